@@ -1,0 +1,56 @@
+package app.ad.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalbera.lib.app.LibApplication;
+
+import app.crypto.Logger;
+
+/**
+ * Lifecycle callbacks that hide system bars on activities.
+ */
+public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    final static public String TAG = ActivityLifecycleTracker.class.getSimpleName();
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        String activityString = activity.toString();
+        Logger.log(TAG, "onResume-activityString", activityString);
+        // Activity.toString normally begins with the class name. Activities under com.dalbera keep
+        // their action bar, and all others have it hidden.
+        if (activityString.startsWith("com.dalbera")) return;
+        LibApplication.instance.hideActionBar(activity);
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        // Runs for every destroyed activity, with no package check.
+        LibApplication.instance.hideStatusBar(activity);
+    }
+}

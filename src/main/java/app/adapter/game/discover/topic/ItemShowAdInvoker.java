@@ -1,0 +1,19 @@
+package app.adapter.game.discover.topic;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for L; state holds the holder, then the join point, both passed to showAd.
+ */
+public class ItemShowAdInvoker extends AroundClosure {
+    public ItemShowAdInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        GameDiscoverItemHolder.showAd((GameDiscoverItemHolder) this.state[0], (JoinPoint) this.state[1]);
+        return null;
+    }
+}

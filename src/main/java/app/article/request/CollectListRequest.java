@@ -1,0 +1,16 @@
+package app.article.request;
+
+import com.dalbera.lib.article.bean.ArticleItemBean;
+
+import app.network.request.ListRequest;
+
+/**
+ * One page of collected articles; the page number is the only parameter.
+ */
+public class CollectListRequest extends ListRequest<ArticleItemBean> {
+
+    @Override
+    public String getUrl() {
+        return "article/collectList";
+    }
+}

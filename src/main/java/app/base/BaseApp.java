@@ -1,0 +1,964 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.CharacterStyle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.umeng.analytics.MobclickAgent;
+import com.dalbera.ad.audience.AudienceApp;
+import com.dalbera.android.activity.WakeupActivity;
+import com.dalbera.android.app.InitActivity;
+import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.bean.game.topic.CompilationsItem;
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.android.network.download.NetworkChangeHelper;
+import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
+import com.dalbera.android.widget.tk.TkDownloadBtn;
+import com.dalbera.archive.tk.activity.TkMainActivity;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.comment.PictureViewItemBean;
+import com.dalbera.lib.bean.game.GameInfo;
+import com.dalbera.lib.bean.game.GameInfoAndTagBean;
+import com.dalbera.lib.fcm.FCMApp;
+import com.dalbera.lib.settings.bean.InviteBean;
+import com.dalbera.plugin.user.bean.UserInfoBean;
+
+import app.core.ad.bean.AdConfigType;
+import app.core.ad.bean.AdInfo;
+import app.core.ad.bean.AdType;
+import app.core.ad.manage.control.AdController;
+import app.core.ad.manage.listener.AdListener;
+import app.core.lib.bean.ResponseBean;
+import app.core.lib.bean.payment.PaymentListener;
+import app.core.lib.bean.record.DownloadRecordBean;
+import app.callback.ActionHandler;
+import app.callback.ItemClickListener;
+import app.callback.Refreshable;
+import app.callback.StateListener;
+import app.core.lib.data.channel.ChannelHelper;
+import app.core.lib.data.config.ConfigRequest;
+import app.core.lib.dialog.BaseDialog;
+import app.core.lib.dialog.LoadingDialog;
+import app.core.lib.dialog.NoticeDialog;
+import app.core.lib.launch.ActivityLauncher;
+import app.core.lib.page.common.BrowserPage;
+import app.core.lib.page.common.DetailPage;
+import app.core.lib.page.common.SharePanelPage;
+import app.presenter.ProgressListener;
+import app.core.lib.picker.ImagePickListener;
+import app.core.SettingConfigHelper;
+import app.core.lib.prefs.device.DeviceHelper;
+import app.core.lib.request.base.BaseRequest;
+import app.core.lib.request.listener.SimpleRequestListener;
+import app.core.lib.request.settings.SettingsRequest;
+import app.core.lib.settings.invite.InviteRequest;
+import app.core.lib.settings.manager.AppExitHelper;
+import app.config.manager.ConfigManager;
+import app.core.lib.settings.share.ShareBean;
+import app.crypto.CacheManager;
+import app.core.lib.util.SpanUtils;
+import app.core.lib.util.ToastUtils;
+import app.core.lib.util.UrlOpener;
+import app.core.lib.widget.span.ClickableTextSpan;
+import app.download.helper.DownloadHelper;
+import app.download.helper.DownloadManager;
+import app.download.helper.DownloadStateListener;
+import app.core.main.download.request.record.DownloadRecordRequest;
+import app.core.main.helper.PackageInfoHelper;
+import app.core.main.helper.VersionHelper;
+import app.core.main.helper.navigate.AppModuleUtils;
+import app.navigate.ManagerModuleUtils;
+import app.core.main.helper.navigate.PageModuleUtils;
+import app.core.main.helper.notification.NotificationHelper;
+import app.core.main.helper.permission.PermissionRequester;
+import app.core.main.helper.view.RichTextHelper;
+import app.core.main.helper.view.ad.state.AdStateHolder;
+import app.core.main.page.HomePage;
+import app.core.main.page.game.exit.ExitPage;
+import app.core.main.page.game.link.GameLinkPage;
+import app.core.main.page.game.recommend.AdPage;
+import app.core.main.page.game.recommend.UpdatePage;
+import app.core.main.page.game.share.ShareContentPage;
+import app.core.main.page.game.topic.CompilationPage;
+import app.core.main.page.game.topic.GamePage;
+import app.core.main.page.game.web.WebViewPage;
+import app.core.main.page.game.web.WindowTokenPage;
+import app.core.main.page.login.LoginPage;
+import app.core.main.page.network.NetworkSettingsPage;
+import app.core.main.page.tool.update.UpdateDialogPage;
+import app.core.main.page.tool.video.player.VideoPage;
+import app.core.main.record.cache.DownloadRecordCache;
+import app.core.main.share.dialog.ShareDialog;
+import app.core.main.system.util.SystemHelper;
+import app.core.module.resource.update.ResourceUpdater;
+import app.core.plugin.account.login.config.LoginConfig;
+import app.core.plugin.account.login.page.LoginCheckPage;
+import app.core.plugin.center.page.UserCenterPage;
+import app.core.plugin.center.page.UserPermissionPage;
+import app.core.plugin.user.manager.UserDataManager;
+import app.core.plugin.user.manager.UserLanguageHelper;
+import app.core.plugin.user.manager.UserManager;
+import app.core.plugin.user.page.account.LogoutPage;
+import app.core.plugin.user.page.account.UserWebPage;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+
+import net.playmods.R;
+
+/**
+ * Base application that implements the LibApplication hooks by delegating to the app's managers,
+ * pages and dialogs. Several hooks route to behaviour unrelated to their names, so check each body
+ * before relying on a name.
+ */
+public abstract class BaseApp extends LibApplication {
+
+    public static final String DOWNLOAD_URL = "http://m.appstore.example/download.html";
+
+    /**
+     * Drawn once per application instance, so it can differ on every process start.
+     */
+    public boolean randomFlag = new Random().nextBoolean();
+
+    @Override
+    public void initPush(Context context) {
+        CacheManager.getInstance().dismissAll(context);
+    }
+
+    @Override
+    public void initAds(Context context) {
+        CacheManager.getInstance().dismiss(context, LoadingDialog.class);
+    }
+
+    /**
+     * Requests the invite code and opens a share dialog for it. A null response or null data shows
+     * nothing, and failure is only passed to super.
+     */
+    @Override
+    public void initAnalytics(Context context) {
+        BaseRequest<InviteBean> useCase = new InviteRequest();
+        useCase.setListener(new SimpleRequestListener<InviteBean>() {
+            @Override
+            public void onFailure(ResponseBean<InviteBean> event) {
+                super.onFailure(event);
+            }
+
+            @Override
+            public void onSuccess(ResponseBean<InviteBean> event) {
+                super.onSuccess(event);
+                if (event != null && event.data != null) {
+                    ShareBean bean = new ShareBean();
+                    bean.content = event.data.code;
+                    bean.url = "https://resource.appstore.example/dev/html/invite/index.html?invite=" + event.data.code;
+                    bean.imageUrl = "";
+                    bean.copyTip = BaseApp.this.getString(R.string.playmods_text_invitation_code_copied);
+                    ShareDialog.show(context, bean);
+                }
+            }
+        });
+        useCase.execute();
+    }
+
+    @Override
+    public void hideStatusBar(Activity activity) {
+        AdStateHolder.getInstance().attach(activity);
+    }
+
+    @Override
+    public void hideActionBar(Activity activity) {
+        AdStateHolder.getInstance().detach(activity);
+    }
+
+    @Override
+    public void registerActivity(FragmentActivity activity) {
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void checkFragmentMethod(FragmentActivity activity) throws NoSuchMethodException {
+        MobclickAgent.onResume(this);
+        NetworkChangeHelper.resumePendingDownloads();
+    }
+
+    @Override
+    public void showUpdateDialog(Context context) {
+        UpdateDialogPage.start(context);
+    }
+
+    /**
+     * The request argument is unused. Ad config, app config and settings are refreshed, with
+     * settings carrying the device token.
+     */
+    @Override
+    public void registerListener(BaseRequest needCrypto) {
+        AdController.getInstance().refreshConfig();
+
+        ConfigRequest.create().execute();
+
+        SettingsRequest.create().setToken(DeviceHelper.getInstance().getToken()).execute();
+    }
+
+    @Override
+    public String getChannelName() {
+        return ChannelHelper.getInstance().getChannel();
+    }
+
+    @Override
+    public void initPayment(Context context) {
+        TkMainActivity.start(context);
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return ConfigManager.getInstance().isFirstLaunch();
+    }
+
+    @Override
+    public void initConfig() {
+        FCMApp.getInstance().updateTopicSubscription();
+    }
+
+    @Override
+    public void addListener(DownloadStateListener result) {
+        DownloadManager.getInstance().addListener(result);
+    }
+
+    @Override
+    public void addCallback(DownloadStateListener result) {
+        DownloadManager.getInstance().addCallback(result);
+    }
+
+    /**
+     * Any failure, such as a package that is not installed or a null name, yields an empty
+     * PackageInfo, never null. Callers must inspect its fields.
+     */
+    @Override
+    public PackageInfo getPackageInfo2(String s) {
+        try {
+            return getPackageManager().getPackageInfo(s, 0);
+        } catch (Exception ignore) { }
+
+        return new PackageInfo();
+    }
+
+    @Override
+    public String getAppName(PackageInfo info) {
+        return PackageInfoHelper.loadLabel(instance.getPackageManager(), info);
+    }
+
+    @Override
+    public Drawable getAppIcon(PackageInfo info) {
+        return PackageInfoHelper.loadIcon(instance.getPackageManager(), info, true);
+    }
+
+    @Override
+    public boolean isSplashShown() {
+        return UserManager.getInstance().isLogin();
+    }
+
+    @Override
+    public List<String> getPermissions() {
+        return ConfigManager.getInstance().getPermissions();
+    }
+
+    @Override
+    public void downloadFile(Context context, DownloadFileBean fileBean, DownloadStateListener callback) {
+        DownloadHelper.refreshDownloadStatus(fileBean, callback);
+    }
+
+    /**
+     * Reuses the LoadingDialog already cached for this context, so repeated calls update one
+     * dialog instead of stacking new ones.
+     */
+    @Override
+    public void showToast(Context context, CharSequence msg) {
+        LoadingDialog dialog = (LoadingDialog) CacheManager.getInstance().find(context, LoadingDialog.class);
+        if (dialog == null) {
+            dialog = new LoadingDialog(context);
+        }
+        dialog.setMessage(msg);
+        CacheManager.getInstance().show(context, dialog);
+    }
+
+    @Override
+    public void showVideo(Context context, String url, int adId, int jumpTime) {
+        VideoPage.start(context, url, adId, jumpTime);
+    }
+
+    /**
+     * Saved locally before the request is sent, so the local record exists even if the request
+     * fails.
+     */
+    @Override
+    public void addDownloadListener(DownloadRecordBean listener) {
+        DownloadRecordCache.save(listener);
+        new DownloadRecordRequest().setId(listener.id).setName(listener.name).setUrl(listener.url).setType(listener.type).setExtra(listener.extra).execute();
+    }
+
+    @Override
+    public String getVersionName() {
+        return VersionHelper.getInstance().getVersionName();
+    }
+
+    /**
+     * Falls back to a fixed URL when the configured one is null or empty.
+     */
+    @Override
+    public String getUserToken() {
+        String url = ConfigManager.getInstance().getInviteUrl();
+        if (TextUtils.isEmpty(url)) {
+            return "https://resource.appstore.example/prd/html/inviteEvents.html";
+        }
+        return url;
+    }
+
+    /**
+     * Shows an ad before running run. run is called exactly once on every path that ends: when the
+     * ad is skipped up front, closed, failed or skipped. It is not called on shown or clicked.
+     */
+    @Override
+    public void callMethod(AdType adType, AdConfigType adConfigType, Object[] args, Runnable run) {
+        // The held bean is cleared first so that onAdFailed never sees a bean left over from an
+        // earlier call.
+        DownloadFileBean needDownFile = null;
+        AdStateHolder.getInstance().setDownloadBean(null);
+
+        // Only APK_DOWN calls inspect args. args must then be non-null, or the loop throws. If
+        // several DownloadFileBean entries are present, the last one wins.
+        if (AdType.APK_DOWN.equals(adType)) {
+            for (Object arg : args) {
+                if (arg instanceof DownloadFileBean) {
+                    needDownFile = (DownloadFileBean) arg;
+                }
+            }
+        }
+
+        // No ad is shown when the file does not force one and the controller declines. Owned files
+        // also open the home screen before run.
+        if (AdType.APK_DOWN.equals(adType) && Objects.nonNull(needDownFile)
+                && !needDownFile.mustShowAd && !AdController.getInstance().shouldShowAd(needDownFile)) {
+            if (needDownFile.isOwner()) {
+                ManagerModuleUtils.openHome(instance);
+            }
+            run.run();
+            return;
+        }
+
+        // Only owned files are held, so the failure toast below can only fire for them.
+        if (Objects.nonNull(needDownFile) && needDownFile.isOwner()) {
+            AdStateHolder.getInstance().setDownloadBean(needDownFile);
+        }
+
+        AudienceApp.showAd(this, adType, adConfigType, new AdListener() {
+            @Override
+            public void onAdClosed() {
+                run.run();
+            }
+
+            // run goes first so the pending action is never blocked. The bean is then read back
+            // from the holder, not from the captured local.
+            @Override
+            public void onAdFailed(AdType type) {
+                run.run();
+                DownloadFileBean bean = AdStateHolder.getInstance().getDownloadBean();
+                if (Objects.nonNull(bean) && bean.isOwner() && AdType.APK_DOWN.equals(type)) {
+                    ToastUtils.getInstance().showRes(R.string.playmods_toast_goto_ad_by_down);
+                }
+            }
+
+            @Override
+            public void onAdSkipped() {
+                run.run();
+            }
+
+            @Override
+            public void onAdShown() {
+
+            }
+
+            @Override
+            public void onAdClicked() {
+
+            }
+        });
+    }
+
+    @Override
+    public View createItemView(Context context, LayoutInflater inflater, DownloadFileBean bean) {
+        // Same button with empty stats fields.
+        return createPictureView(context, inflater, bean, "", "", "");
+    }
+
+    /**
+     * The view is inflated without a parent, so layout params from the XML root are dropped. The
+     * -1 values are MATCH_PARENT for width and height.
+     */
+    @Override
+    public View createPictureView(Context context, LayoutInflater inflater, DownloadFileBean bean, String page, String requestId, String position) {
+        GameDownloadHorizontalIBtn btn = (GameDownloadHorizontalIBtn) inflater.inflate(R.layout.dlg_app_update_btn, null);
+        btn.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        btn.bindDownloadBean(bean, true, false);
+        btn.setStatsAll(page, requestId, position);
+        return btn;
+    }
+
+    @Override
+    public String getDeviceId() {
+        String url = ConfigManager.getInstance().getBaseUrl();
+        StringBuilder builder = new StringBuilder();
+        if (url.startsWith("http")) {
+            builder.append("%s");
+        }
+        if (!url.endsWith("/")) {
+            builder.append("/");
+        }
+        builder.append("%s/issue/type");
+        return String.format(builder.toString(), ConfigManager.getInstance().getBaseUrl(), SettingConfigHelper.getInstance().getLanguage());
+    }
+
+    @Override
+    public View createGameView(LayoutInflater inflater, GameInfo info, Refreshable refresh, ActionHandler down) {
+        TkDownloadBtn btn = (TkDownloadBtn) inflater.inflate(R.layout.tk_main_down_btn_layout, null);
+        btn.setOnTKDownBtnClickAction(refresh);
+        btn.setOnDownAction(down);
+        btn.setGameInfoBean(info);
+        return btn;
+    }
+
+    @Override
+    public void addWindowToken(Context context, String name, IBinder binder) {
+        WindowTokenPage.start(context, name, binder);
+    }
+
+    @Override
+    public void requestPermissions(List<String> needPermissions, List<String> details, int requireCode, Object[] args, ProgressListener listener) {
+        PermissionRequester.request(needPermissions, details, requireCode, args, listener);
+    }
+
+    @Override
+    public void clearAllData() {
+        UserManager.getInstance().clearData();
+    }
+
+    @Override
+    public void startService(Context context, int networkType) {
+        NetworkSettingsPage.start(context, networkType);
+    }
+
+    @Override
+    public boolean isNightMode() {
+        return ConfigManager.getInstance().isNightMode();
+    }
+
+    /**
+     * Falls back to the resource hint when the configured hint is null or empty.
+     */
+    @Override
+    public CharSequence getSearchHint() {
+        String hint = ConfigManager.getInstance().getSearchHint();
+        if (TextUtils.isEmpty(hint)) {
+            hint = getString(R.string.playmods_hint_input_search);
+        }
+        return hint;
+    }
+
+    @Override
+    public CharSequence formatText(String text) {
+        return RichTextHelper.getInstance().parse(text);
+    }
+
+    @Override
+    public Class getMainClass() {
+        return InitActivity.class;
+    }
+
+    @Override
+    public String getUserName() {
+        return ConfigManager.getInstance().getUserName();
+    }
+
+    /**
+     * The language is stored first so that the refreshes and reloads that follow see it. The home
+     * page then opens at index 0.
+     */
+    @Override
+    public void setUserInfo(String type) {
+        SettingConfigHelper.getInstance().setLanguage(type);
+        FCMApp.updateLanguage(type);
+        UserDataManager.getInstance().refresh();
+        ResourceUpdater.getInstance().reload(this);
+        UserLanguageHelper.getInstance().setLanguage(type);
+        HomePage.start(this, 0);
+    }
+
+    /**
+     * The notification id is id.hashCode(), so the same string always maps to the same id. Null or
+     * empty ids are ignored.
+     */
+    @Override
+    public void setChannelId(String id) {
+        if (!TextUtils.isEmpty(id)) {
+            NotificationHelper.getInstance().cancel(id.hashCode());
+        }
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        MobclickAgent.onPageStart(userId);
+    }
+
+    @Override
+    public void setServerUrl(String token) {
+        MobclickAgent.onPageEnd(token);
+    }
+
+    @Override
+    public void setAccountListener(StateListener lister) {
+        UserManager.getInstance().addAccountListener(lister);
+    }
+
+    @Override
+    public void requestPermission(Activity activity, String permission, int requireCode) {
+        ManagerModuleUtils.requestPermission(activity, permission, requireCode);
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return UserManager.getInstance().isVipUser();
+    }
+
+    /**
+     * isAdEnabled() returns the VIP flag, so VIP users get null here. Null is also returned while
+     * the loader is not yet set.
+     */
+    @Override
+    public AdInfo createRequest(AdType adType) {
+        if (isAdEnabled()) {
+            return null;
+        }
+        if (AudienceApp.adLoader == null) {
+            return null;
+        }
+        return AudienceApp.adLoader.getAd(adType);
+    }
+
+    @Override
+    public void setPaymentListener(PaymentListener returnListener) {
+        NotificationHelper.getInstance().setPaymentListener(returnListener);
+    }
+
+    @Override
+    public void addFavorite(Context context, GameInfoAndTagBean bean) {
+        DownloadFileBean localBean = DownloadFileBean.buildDownloadFileBean(bean.getGame());
+        DownloadHelper.getInstance().startDownload(context, localBean, null, null);
+    }
+
+    @Override
+    public void setAppKey(String appKey) {
+        LoginConfig.getInstance().setAppKey(appKey);
+    }
+
+    @Override
+    public void downloadGame(Context context, GameInfoAndTagBean bean, DownloadStateListener callback) {
+        DownloadHelper.refreshDownloadStatus(DownloadFileBean.buildDownloadFileBean(bean.getGame()), callback);
+    }
+
+    @Override
+    public Uri getFileUri(Context context, File file) {
+        return SystemHelper.getFileUri(context, file);
+    }
+
+    @Override
+    public void startMain(Context context, Bundle extra) {
+        FCMApp.getInstance().handleNotification(context, extra);
+    }
+
+    @Override
+    public void openHome(Context context) {
+        ManagerModuleUtils.openHome(context);
+    }
+
+    @Override
+    public void openMainPage(Context context) {
+        HomePage.start(context, 0);
+    }
+
+    @Override
+    public void openGame(Context context, String gameId) {
+        GamePage.start(context, gameId);
+    }
+
+    /**
+     * Only id and title are copied into the item.
+     */
+    @Override
+    public void openCompilation(Context context, AdBean bean) {
+        CompilationsItem item = new CompilationsItem();
+        item.id = bean.objId;
+        item.title = bean.name;
+        CompilationPage.start(context, item);
+    }
+
+    @Override
+    public void openPictureViewer(Context context, List<PictureViewItemBean> list, int current, boolean isGif) {
+        PageModuleUtils.openPictureViewer(context, list, current, isGif);
+    }
+
+    @Override
+    public void openDetail(Context context, String topicId, String tagId) {
+        DetailPage.start(context, topicId, tagId);
+    }
+
+    /**
+     * Shows tagId as a toast and then opens the user center.
+     */
+    @Override
+    public void openCategory(Context context, String tagId) {
+        ToastUtils.getInstance().showText(tagId);
+        UserCenterPage.start(context);
+    }
+
+    @Override
+    public void openUserCenter(Context context) {
+        UserCenterPage.start(context);
+    }
+
+    @Override
+    public void openBrowser(Context context, String url, String subject) {
+        BrowserPage.start(context, url, subject);
+    }
+
+    @Override
+    public void openWebView(Context context, String url) {
+        WebViewPage.start(context, url);
+    }
+
+    @Override
+    public void openUrlInApp(Context context, String url) {
+        UserWebPage.start(context, url);
+    }
+
+    /**
+     * String.valueOf turns a null url into the text "null" rather than passing null on.
+     */
+    @Override
+    public void openDownloadPage(Context context, String url) {
+        PageModuleUtils.openDownloadPage(context, String.valueOf(url));
+    }
+
+    @Override
+    public void openGameLink(Context context, String gameId, boolean requireDown, boolean isUser) {
+        GameLinkPage.start(context, gameId, requireDown, isUser);
+    }
+
+    @Override
+    public void openLoginPage(Activity activity, String enter, String source) {
+        LoginPage.start(activity, enter, source);
+    }
+
+    @Override
+    public void openSharePanel(Context context) {
+        SharePanelPage.start(context);
+    }
+
+    /**
+     * Arguments map by position: title goes into url and content into imageUrl.
+     */
+    @Override
+    public void openFeedback(Context context, String tag, String title, String content) {
+        ShareBean shareInfo = new ShareBean();
+        shareInfo.content = tag + "｜appstore.example";
+        shareInfo.url = title;
+        shareInfo.imageUrl = content;
+        ShareDialog.show(context, shareInfo);
+    }
+
+    /**
+     * platform and share are joined on a newline. title and content map into url and imageUrl.
+     */
+    @Override
+    public void shareToPlatform(Activity activity, String platform, String share, String title, String content) {
+        ShareBean shareBean = new ShareBean();
+        shareBean.content = platform + "\n" + share;
+        shareBean.url = title;
+        shareBean.imageUrl = content;
+        ShareDialog.show(activity, shareBean);
+    }
+
+    @Override
+    public void shareContent(Context context, String tag, String title, String content) {
+        ShareContentPage.start(context, tag, title, content);
+    }
+
+    @Override
+    public void showAd(Context context, AdBean adBean) {
+        AdPage.start(context, adBean);
+    }
+
+    @Override
+    public void onExit(Context context) {
+        ExitPage.start(context);
+    }
+
+    /**
+     * run executes only when the dialog is confirmed. No cancel action is set here.
+     */
+    @Override
+    public void runWithPermission(Context context, Runnable run) {
+        NoticeDialog.Builder eDialog = new NoticeDialog.Builder(context);
+        eDialog
+                .setMessageRes(R.string.playmods_dlg_notice_cpu_not_support)
+                .setOnConfirmListener(new ItemClickListener() {
+                    @Override
+                    public void onClick(View v, BaseDialog dialog) {
+                        run.run();
+                    }
+                }).show();
+    }
+
+    @Override
+    public void checkLogin(Context context) {
+        LoginCheckPage.start(context);
+    }
+
+    @Override
+    public void checkUpdate(Context context) {
+        UpdatePage.start(context);
+    }
+
+    @Override
+    public void logout(Context context) {
+        LogoutPage.start(context);
+    }
+
+    @Override
+    public void exitApp(Context context) {
+        AppExitHelper.getInstance().exit(context);
+    }
+
+    @Override
+    public void restartApp(Context context) {
+        AppModuleUtils.restart(context);
+    }
+
+    @Override
+    public void pickImages(Context context, ArrayList<String> images, int requestCode, ImagePickListener listener) {
+        ManagerModuleUtils.pickImages(context, images, requestCode, listener);
+    }
+
+    /**
+     * Only IOException shows a dialog; other exceptions are ignored. Confirming launches
+     * WakeupActivity from the application context.
+     */
+    @Override
+    public void reportError(Context context, Exception e) {
+        if (e instanceof IOException) {
+            NoticeDialog.Builder eDialog = new NoticeDialog.Builder(context);
+            eDialog
+                    .setMessageRes(R.string.playmods_dlg_azq_notice_content)
+                    .setCancelText(R.string.playmods_dlg_azq_notice_close)
+                    .setConfirmText(R.string.playmods_dlg_azq_notice_reboot)
+                    .setOnConfirmListener(new ItemClickListener() {
+                        @Override
+                        public void onClick(View v, BaseDialog dialog) {
+                            ActivityLauncher.start(instance, new Intent(instance, WakeupActivity.class));
+                        }
+                    }).show();
+        }
+    }
+
+    /**
+     * Skips work when nothing changes: VIP to VIP with the same expiry, or non-VIP to non-VIP
+     * whatever the time. Otherwise the in-memory info is updated at once and saved later through
+     * post. getUserInfo must not be null.
+     */
+    @Override
+    public void setTimeCounter(long currentTime, boolean isVip) {
+        UserInfoBean info = UserManager.getInstance().getUserInfo();
+        if (info.vipFlag && isVip) {
+            if (info.subscriptionExpire == currentTime) {
+                return;
+            }
+        }
+
+        if (!info.vipFlag && !isVip) {
+            return;
+        }
+        info.vipFlag = isVip;
+        info.subscriptionExpire = currentTime;
+        instance.post(new Runnable() {
+            @Override
+            public void run() {
+                UserManager.getInstance().saveUserInfo(info);
+            }
+        });
+    }
+
+    /**
+     * Applies only when the stored user id equals userId. The stored userId must be non-null, or
+     * equals throws.
+     */
+    @Override
+    public void updateVipState(String userId, long subscriptionExpire, boolean vipFlag) {
+        UserInfoBean info = UserManager.getInstance().getUserInfo();
+        if (info.userId.equals(userId)) {
+            info.vipFlag = vipFlag;
+            info.subscriptionExpire = subscriptionExpire;
+            instance.post(new Runnable() {
+                @Override
+                public void run() {
+                    UserManager.getInstance().saveUserInfo(info);
+                }
+            });
+        }
+    }
+
+    @Override
+    public long getCurrentTime() {
+        UserInfoBean info = UserManager.getInstance().getUserInfo();
+        return info.subscriptionExpire;
+    }
+
+    /**
+     * Builds the notice text piece by piece. The append order is the reading order. Colors are
+     * final so the anonymous spans can capture them.
+     */
+    @Override
+    public void clearCache(Context context) {
+        final int color = getResources().getColor(R.color.color_blue);
+        final int norColor = -5921363;
+
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(getString(R.string.playmods_dlg_ad_action_not_support_content_1));
+        SpanUtils.appendSpan(builder, new CharacterStyle() {
+            @Override
+            public void updateDrawState(@NonNull TextPaint tp) {
+                tp.setFakeBoldText(true);
+            }
+        }, getString(R.string.playmods_dlg_ad_action_not_support_content_2));
+
+        SpanUtils.appendSpan(builder, new CharacterStyle() {
+            @Override
+            public void updateDrawState(@NonNull TextPaint tp) {
+                tp.setColor(norColor);
+            }
+        }, getString(R.string.playmods_dlg_ad_action_not_support_content_3));
+
+        builder.append(getString(R.string.playmods_dlg_ad_action_not_support_content_4));
+        builder.append(" ");
+
+        // Tapping this segment opens the help page with the context passed to this method.
+        SpanUtils.appendSpan(builder, new ClickableTextSpan() {
+            @Override
+            public void onClick(View view) {
+                ManagerModuleUtils.openHelp(context);
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint tp) {
+                tp.setColor(color);
+                tp.setUnderlineText(true);
+            }
+        }, getString(R.string.playmods_dlg_ad_action_not_support_content_5));
+
+        SpanUtils.appendSpan(builder, new CharacterStyle() {
+            @Override
+            public void updateDrawState(@NonNull TextPaint tp) {
+                tp.setColor(norColor);
+            }
+        }, getString(R.string.playmods_dlg_ad_action_not_support_content_6));
+
+        builder.append(getString(R.string.playmods_dlg_ad_action_not_support_content_7));
+
+
+        // The last segment shows the resource text followed by DOWNLOAD_URL, and tapping it opens
+        // that same URL.
+        SpanUtils.appendSpan(builder, new ClickableTextSpan() {
+            @Override
+            public void onClick(View view) {
+                UrlOpener.getInstance().open(DOWNLOAD_URL);
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint tp) {
+                tp.setColor(color);
+                tp.setUnderlineText(true);
+            }
+        }, new StringBuilder(getString(R.string.playmods_dlg_ad_action_not_support_content_8)).append(DOWNLOAD_URL));
+
+        new NoticeDialog.Builder(context)
+                .setMessage(builder)
+                .setOkText(R.string.playmods_text_ok).show();
+    }
+
+    @Override
+    public String getLanguageCode() {
+        return UserManager.getInstance().getLanguageCode();
+    }
+
+    @Override
+    public String getDeviceModel() {
+        return UserManager.getInstance().getDeviceModel();
+    }
+
+    @Override
+    public void setLoginListener(StateListener listener) {
+        UserManager.getInstance().addLoginListener(listener);
+    }
+
+    /**
+     * Returns the stored push token.
+     */
+    @Override
+    public String getVersionCode() {
+        return SettingConfigHelper.getInstance().getPushInfo().pushToken;
+    }
+
+    @Override
+    public void openPermission(Context context, String name) throws NoSuchMethodException {
+        UserPermissionPage.start(context, name);
+    }
+
+    @Override
+    public Context wrapContext(Context newBase) {
+        return null;
+    }
+
+    @Override
+    public int getBuildNumber() {
+        return 2023041915;
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return "2.3.2";
+    }
+
+    @Override
+    public String getBuildTag() {
+        return null;
+    }
+
+    @Override
+    public void bindView(Object object, View root) {
+    }
+}

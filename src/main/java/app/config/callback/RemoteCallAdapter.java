@@ -1,0 +1,15 @@
+package app.config.callback;
+
+import android.os.RemoteException;
+
+import app.core.lib.config.AppChooserCallback;
+
+/**
+ * Remote callback stub whose method ignores all arguments and does nothing.
+ */
+public class RemoteCallAdapter extends AppChooserCallback.Stub {
+    @Override
+    public void onCallback(String s, int i, String s1, String s2, String s3, String s4) throws RemoteException {
+
+    }
+}

@@ -1,0 +1,96 @@
+package app.download.presenter;
+
+import com.dalbera.android.application.DalberaApplication;
+import app.navigate.ManagerModuleUtils;
+import com.dalbera.android.user.game.collect.UserGameCollectFragment;
+import com.dalbera.android.view.manager.ManagerView;
+import com.dalbera.archive.tk.activity.TkMainActivity;
+import settings.fragment.AboutFragment;
+import app.config.manager.InviteManager;
+import com.dalbera.lib.annotation.StatisticMethod;
+import login.fragment.LoginFragment;
+import app.pay.fragment.GooglePayFragment;
+import com.dalbera.module.user.bind.presenter.UserBindPresenter;
+import com.dalbera.module.user.ui.fragment.UserInfoFragment;
+import com.dalbera.module.user.ui.helper.GameDownloadHelper;
+import com.dalbera.module.user.ui.helper.GooglePayHelper;
+
+public class ManagerPresenter extends UserBindPresenter<ManagerView> {
+
+    /**
+     * Does not call super.releaseResources(). Only the view is released here.
+     */
+    @Override
+    public void releaseResources() {
+        view.release();
+    }
+
+    public void registerEvents() {
+        InviteManager.getInstance().fetchInviteStatus(view);
+    }
+
+    public void openGameDownload() {
+        GameDownloadHelper.start(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u8bbe\u7f6e")
+    public void startSettingsActivity() {
+        ManagerModuleUtils.startSettingsActivity(context);
+    }
+
+    public void openGooglePay() {
+        GooglePayHelper.start(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6536\u85cf")
+    public void startUserGameCollectActivity() {
+        UserGameCollectFragment.start(context);
+    }
+
+    /**
+     * super.loadData() runs first, then the invite status is fetched into the view. The fetch
+     * repeats on every loadData call.
+     */
+    @Override
+    public void loadData() {
+        super.loadData();
+        registerEvents();
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u524d\u5f80\u767b\u5f55")
+    public void startLoginActivity() {
+        LoginFragment.start(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u4e2a\u4eba\u4fe1\u606f")
+    public void startUserInfoActivity() {
+        UserInfoFragment.start(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u5e94\u7528\u7ba1\u7406")
+    public void startGameDownActivity() {
+        ManagerModuleUtils.startDownloadManagerTab(context, 1);
+    }
+
+    @StatisticMethod(eventId = "Subscription", eventKey = "Subscription", eventValue = "\u4e2a\u4eba\u4e2d\u5fc3\u8fdb\u5165\u8ba2\u9605")
+    public void startGooglePayActivity() {
+        GooglePayFragment.openGooglePay(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6258\u5361\u5de5\u5177")
+    public void gotoTocaTool() {
+        TkMainActivity.start(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u5173\u4e8e")
+    public void startAboutActivity() {
+        AboutFragment.start(context);
+    }
+
+    @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6e05\u7406")
+    public void startAppClearActivity() {
+        // Depends on DalberaApplication.sInstance having been assigned before this is called.
+        DalberaApplication.sInstance.startAppClear(context);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.download.presenter;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure. It calls ManagerPresenter.startUserInfoActivity with state[0] as the presenter
+ * and state[1] as the join point, then returns null.
+ */
+public class OperationInvokerG extends AroundClosure {
+
+    public OperationInvokerG(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] realArgs) {
+        ManagerPresenter.startUserInfoActivity(
+                (ManagerPresenter) state[0],
+                (JoinPoint) state[1]
+        );
+        return null;
+    }
+}

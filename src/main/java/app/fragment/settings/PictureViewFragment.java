@@ -1,0 +1,81 @@
+package app.fragment.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.fragment2.binding.BaseBindingFragment;
+import app.picture.PictureViewPagerAdapter;
+import app.tools.PictureViewerFragment;
+import app.ui.item.PictureViewBinding;
+import app.view.settings.PictureBrowseView;
+
+import net.playmods.R;
+
+public class PictureViewFragment extends BaseBindingFragment<PictureViewerFragment, PictureViewBinding> implements PictureBrowseView {
+    public PictureViewPagerAdapter pagerAdapter = new PictureViewPagerAdapter();
+
+    @Override
+    public void loadPresenterData() {
+        super.loadPresenterData();
+        ((PictureViewBinding) this.binding).viewPager.setCurrentItem(((PictureViewerFragment) this.presenter).getPictureIndex());
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Items are set here, so the page count is known when onViewInflated reads it for the
+        // offscreen limit.
+        this.pagerAdapter.setActivity(this.activity);
+        this.pagerAdapter.setItems(((PictureViewerFragment) this.presenter).getPictures());
+        this.pagerAdapter.setEnabled(((PictureViewerFragment) this.presenter).isFlagged());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Any pause, including the app going to the background, closes the viewer.
+        this.activity.finish();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i2) {
+    }
+
+    @Override
+    public void onPageScrolled(int i2, float f2, int i3) {
+    }
+
+    @Override
+    public void onPageSelected(int i2) {
+    }
+
+    @Override
+    public int getToolbarLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onIndexChanged(int i2) {
+    }
+
+    @Override
+    public void onViewInflated(View view, LayoutInflater layoutInflater) {
+        super.onViewInflated(view, layoutInflater);
+        ((PictureViewBinding) this.binding).viewPager.setBackgroundResource(R.color.color_black);
+        ((PictureViewBinding) this.binding).viewPager.setAdapter(this.pagerAdapter);
+        ((PictureViewBinding) this.binding).viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
+    }
+
+    @Override
+    public String getPageName() {
+        return "PictureViewFragment";
+    }
+}

@@ -1,0 +1,152 @@
+package app.fragment2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalbera.lib.R;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.widget.tabwidget.TabWidget;
+
+import app.paging.ListPresenter;
+import app.presenter.PagerListener;
+import app.ui.item.FragmentBinding;
+
+import app.adapter.ViewPager2Adapter;
+
+/**
+ * Tabs over a ViewPager2 of fragments. The presenter owns the fragment list and the current index,
+ * and both the pager and the tab widget follow it.
+ */
+public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB extends FragmentBinding> extends ViewBindingFragment<Presenter ,VB> implements PagerListener {
+
+    public ViewPager2 viewPager;
+    public ViewPager2Adapter adapter;
+    public TabWidget tabWidget = null;
+
+    public int tabTitlesRes = 0;
+    public boolean tabBound = false;
+
+    public abstract void initPages();
+    public String[] getTabTitles(){ return null; }
+
+    @Override
+    public void loadData() {
+        // After loading, the pager moves to the presenter's index and the selection is announced
+        // again, so tabs and pager agree.
+        super.loadData();
+        onIndexChanged(presenter.getCurrentIndex());
+        selectPage(presenter.getCurrentIndex());
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        presenter.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (tabWidget != null) {
+            // Position plus offset gives the scroll point. For example, position 2 with offset
+            // 0.25 is a quarter of the way from page 2 to 3.
+            tabWidget.scrollIndicator(viewPager.getCurrentItem(), position, positionOffset);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        selectPage(position);
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+        // Ignored until onViewInflated has set viewPager.
+        if (viewPager != null) {
+            viewPager.setCurrentItem(index);
+        }
+    }
+
+    @Override
+    public void onTabReselect() {
+        handleTabReselect(presenter.getCurrentIndex());
+    }
+
+    /**
+     * Returns false when index is the current page, after passing the reselect to that page's
+     * fragment. Returns true otherwise, including when the lookup throws.
+     */
+    public boolean handleTabReselect(int index) {
+        try {
+            if (index == presenter.getCurrentIndex()) {
+                presenter.getCurrentFragment().onTabReselect();
+                return false;
+            }
+        } catch (Exception e){}
+        return true;
+    }
+
+    public void selectPage(int index) {
+        int lastIndex = presenter.getCurrentIndex();
+        presenter.setCurrentIndex(index);
+        presenter.notifyIndexChanged();
+    }
+
+    @Override
+    public void onViewInflated(View view, LayoutInflater inflater) {
+        super.onViewInflated(view, inflater);
+        // Pages must be registered here, because the adapter reads presenter.getFragments() right
+        // after.
+        initPages();
+        adapter = new ViewPager2Adapter(this);
+        adapter.setFragments(presenter.getFragments());
+        viewPager = (ViewPager2) findView(R.id.layout_viewpager2);
+        viewPager.setVisibility(View.VISIBLE);
+        viewPager.setAdapter(adapter);
+        int offscreenLimit = presenter.getOffscreenPageLimit();
+        // Zero or less keeps the ViewPager2 default. ViewPager2 throws IllegalArgumentException
+        // for 0 and for values below -1.
+        if (offscreenLimit > 0) {
+            viewPager.setOffscreenPageLimit(offscreenLimit);
+        }
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                ViewPager2TabFragment.this.onPageScrollStateChanged(state);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                ViewPager2TabFragment.this.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                ViewPager2TabFragment.this.onPageSelected(position);
+            }
+        });
+        tabWidget = (TabWidget) findView(R.id.tab_widget);
+        if (tabWidget != null) {
+            tabWidget.setOnTabWidgetAction(this);
+            // A positive tabTitlesRes takes precedence over getTabTitles(). Null titles leave the
+            // widget unchanged.
+            if (tabTitlesRes > 0) {
+                tabWidget.setStringArray(LibApplication.instance.getResources().getStringArray(tabTitlesRes));
+            } else {
+                String[] titles = getTabTitles();
+                if (titles != null) {
+                    tabWidget.setStringArray(titles);
+                }
+            }
+        }
+        // Set last, after the callback and tab widget are in place, so starting on a later page is
+        // reported through onPageSelected.
+        viewPager.setCurrentItem(presenter.getCurrentIndex());
+    }
+}

@@ -1,0 +1,17 @@
+package app.game.module;
+
+import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
+
+import lib.net.request.ListRequest;
+
+/**
+ * Sets no parameters of its own and lists discover items from game/info/module.
+ */
+public class GameModuleRequest extends ListRequest<GameDiscoverItemBean> {
+
+    @Override
+    public String getUrl() {
+        return "game/info/module";
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.minigame;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dalbera.android.bean.game.mini.MiniGameBean;
+
+import app.ui.item.ItemAdapter;
+import app.ui.item.ItemViewHolder;
+
+import net.playmods.R;
+
+public class MiniGameAdapter extends ItemAdapter<MiniGameBean> {
+    public MiniGameAdapter() {
+    }
+
+    @Override
+    public ItemViewHolder createViewHolder(View itemView, int viewType) {
+        return new MiniGameItemHolder(itemView, this);
+    }
+
+    @Override
+    public int getLayoutId(Context appContext, int viewType) {
+        return R.layout.layout_mini_game_item;
+    }
+}

@@ -1,0 +1,20 @@
+package app.model.notice;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * Integer ids parsed by fastjson; each key matches its field name exactly.
+ */
+public class NoticeIds {
+    @JSONField(name = "opendId")
+    public int opendId;
+
+    @JSONField(name = "openId")
+    public int openId;
+
+    @JSONField(name = "noticeId")
+    public int noticeId;
+
+    @JSONField(name = "contentBgId")
+    public int contentBgId;
+}

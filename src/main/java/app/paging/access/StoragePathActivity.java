@@ -1,0 +1,137 @@
+package app.paging.access;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import app.ipc.PermissionHelper;
+import app.launcher.ActivityLauncher;
+import app.paging.BasePresenter;
+import app.presenter.detail.DetailController;
+import app.storage.FileOutputs;
+import app.crypto.PathUtils;
+
+import java.net.URLDecoder;
+
+/**
+ * Asks for access to Android/data or Android/obb, chosen by a launch flag, and reports the outcome
+ * in the same way as the data permission screen.
+ */
+public class StoragePathActivity extends BasePresenter<DetailController> implements PermissionHelper {
+
+    public static final String IS_DATA_KEY = "is_data";
+    public static final String IS_ARCHIVE_KEY = "is_archive";
+
+
+    public PermissionHelper remoteCallback;
+    public String targetDir;
+    public String targetPath;
+    public boolean archive;
+
+    public String getTargetPath() {
+        return targetPath;
+    }
+
+    public String getTargetDir() {
+        return targetDir;
+    }
+
+    public boolean isArchive() {
+        return archive;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            if (data == null) {
+                onCancel();
+                return;
+            }
+
+            Uri uri = data.getData();
+            if (uri == null) {
+                onCancel();
+                return;
+            }
+
+            String tree = uri.toString();
+            if (!tree.startsWith(FileOutputs.URI_PREFIX)) {
+                onCancel();
+                return;
+            }
+
+            tree = tree.substring(FileOutputs.URI_PREFIX.length());
+            // The tree part is URL-decoded before matching, so "%2F" becomes "/".
+            String decodedPath = URLDecoder.decode(tree);
+            // PathUtils.isPathMatch decides whether the picked folder is accepted.
+            if (!PathUtils.isPathMatch(decodedPath, targetDir)) {
+                onCancel();
+                return;
+            }
+
+            // 获取数据的读写权限
+            int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            // Only the read and write grant bits are kept, and the grant is made persistent.
+            activity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
+            onConfirm();
+        } catch (Exception e) {
+            e.printStackTrace();
+            onCancel();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        IBinder binder = ActivityLauncher.getBinder(bundle);
+        if (binder != null) {
+            remoteCallback = PermissionHelper.PermissionCallback.asInterface(binder);
+        }
+
+        // A bundle without IS_DATA_KEY targets Android/data. A bundle without IS_ARCHIVE_KEY gives
+        // archive false.
+        boolean isData = bundle.getBoolean(IS_DATA_KEY, true);
+        archive = bundle.getBoolean(IS_ARCHIVE_KEY, false);
+        if (isData) {
+            // targetDir is the relative path matched against the picked folder, and targetPath is
+            // the matching FileOutputs path.
+            targetDir = "Android/data";
+            targetPath = FileOutputs.DATA_PATH;
+        } else {
+            targetDir = "Android/obb";
+            targetPath = FileOutputs.OBB_PATH;
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        if (remoteCallback != null) {
+            try {
+                remoteCallback.onConfirm();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        if (remoteCallback != null) {
+            try {
+                remoteCallback.onCancel();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.finish();
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package app.presenter.minigame;
+
+import com.dalbera.android.view.minigame.MiniGameWebView;
+import app.paging.choice.ActionPresenter;
+
+/**
+ * Adds nothing; all behaviour comes from ActionPresenter for MiniGameWebView.
+ */
+public class MiniGameFeaturePresenter extends ActionPresenter<MiniGameWebView> {
+}

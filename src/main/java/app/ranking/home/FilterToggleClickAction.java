@@ -1,0 +1,24 @@
+package app.ranking.home;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure ViewClickAspect proceeds into. Its state is listener, view, join point, as built in
+ * FilterToggleClickListener.onClick.
+ */
+public class FilterToggleClickAction extends AroundClosure {
+
+    public FilterToggleClickAction(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] objArr2 = this.state;
+        HomeRankPagerFragment.FilterToggleClickListener.dispatchFilterToggle((HomeRankPagerFragment.FilterToggleClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.reflect.core;
+
+import android.app.NotificationManager;
+import android.os.IInterface;
+
+import app.reflect.base.StaticFieldRef;
+import app.reflect.base.StaticMethodRef;
+
+/**
+ * Both handles are static members of NotificationManager, so no manager instance is needed to use
+ * them.
+ */
+public final class NotificationManagerRefs {
+    public static final Class<?> notificationManagerClass = NotificationManager.class;
+    public static final StaticMethodRef<IInterface> getServiceMethod =
+            new StaticMethodRef<>().ofClass(notificationManagerClass).named("getService");
+    public static final StaticFieldRef<Object> sServiceField = new StaticFieldRef<>().ofClass(notificationManagerClass).named("sService");
+}

@@ -1,0 +1,31 @@
+package app.reflect.core;
+
+import android.content.Intent;
+
+import app.reflect.base.ConstructorRef;
+import app.reflect.base.FieldRef;
+import app.reflect.base.ReflectUtils;
+
+public final class ServiceStartArgsRefs {
+    public static final FieldRef argsField;
+    public static final ConstructorRef constructorField;
+    public static final FieldRef flagsField;
+    /**
+     * Initialized before the static block because static initializers run in text order; placing
+     * the block above this line would leave it null there.
+     */
+    public static final Class<?> serviceStartArgsClass = ReflectUtils.findClass("android.app.ServiceStartArgs");
+    public static final FieldRef startIdField;
+    public static final FieldRef taskRemovedField;
+
+    static {
+        Class<Integer> cls = Integer.TYPE;
+        // Signature is (boolean, int, int, Intent); Integer.TYPE is the primitive int, not
+        // Integer.
+        constructorField = new ConstructorRef<>().ofClass(serviceStartArgsClass).params(Boolean.TYPE, cls, cls, Intent.class);
+        taskRemovedField = new FieldRef<>().ofClass(serviceStartArgsClass).named("taskRemoved");
+        startIdField = new FieldRef<>().ofClass(serviceStartArgsClass).named("startId");
+        flagsField = new FieldRef<>().ofClass(serviceStartArgsClass).named("flags");
+        argsField = new FieldRef<>().ofClass(serviceStartArgsClass).named("args");
+    }
+}

@@ -1,0 +1,20 @@
+package app.reflect.servertransaction;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import app.reflect.base.FieldRef;
+import app.reflect.base.ReflectUtils;
+
+/**
+ * Handles read mInfo and mIntent from a LaunchActivityItem instance, typed so no cast is needed.
+ */
+public final class LaunchActivityItemRefs {
+    public static final Class<?> launchActivityItemClass = ReflectUtils.findClass("android.app.servertransaction.LaunchActivityItem");
+
+    public static final FieldRef<ActivityInfo> infoField =
+            new FieldRef<ActivityInfo>().ofClass(launchActivityItemClass).named("mInfo");
+
+    public static final FieldRef<Intent> intentField =
+            new FieldRef<Intent>().ofClass(launchActivityItemClass).named("mIntent");
+}

@@ -1,0 +1,17 @@
+package app.settings.mod.request;
+
+import com.dalbera.lib.settings.bean.BaseConfigBean;
+
+import app.main.lib.http.request.ValueRequest;
+
+/**
+ * Fetches the base configuration as a single value.
+ */
+public class BaseConfigRequest extends ValueRequest<BaseConfigBean> {
+    public static final String PATH = "config/getBaseConfig";
+
+    @Override
+    public String getApiPath() {
+        return PATH;
+    }
+}

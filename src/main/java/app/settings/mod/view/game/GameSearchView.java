@@ -1,0 +1,13 @@
+package app.settings.mod.view.game;
+
+import com.dalbera.lib.bean.game.GameInfoAndTagBean;
+
+import app.callback.TextCallback;
+import app.presenter.PagedListPresenter;
+import app.main.lib.settings.AppChooserCallback;
+
+/**
+ * Paged game search view that also handles app choices and text input.
+ */
+public interface GameSearchView extends PagedListPresenter<GameInfoAndTagBean>, AppChooserCallback, TextCallback {
+}

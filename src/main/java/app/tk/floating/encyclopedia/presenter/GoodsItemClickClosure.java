@@ -1,0 +1,27 @@
+package app.tk.floating.encyclopedia.presenter;
+
+import android.view.View;
+
+import app.bean.AdItem;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs the goods click handler when the aspect proceeds.
+ */
+public class GoodsItemClickClosure extends AroundClosure {
+
+    public GoodsItemClickClosure(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] args = this.state;
+        // Ignores the run argument and reads the captured state. The indexes must match the array
+        // built in onItemAction.
+        TkFloatingGoodsPresenter.handleGoodsClick((TkFloatingGoodsPresenter) args[0], (View) args[1], Conversions.intValue(args[2]), (AdItem) args[3], (JoinPoint) args[4]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.topic;
+
+import l.a.b.JoinPoint;
+import l.a.c.b.AroundClosure;
+import l.a.c.b.Conversions;
+
+public class CollectInvocation extends AroundClosure
+{
+    public CollectInvocation(Object[] _args)
+    {
+        super(_args);
+    }
+
+    @Override
+    public Object run(Object[] args)
+    {
+        // The slot order must match the state array built in q2: presenter, boxed flag, join
+        // point.
+        TopicDetailPresenter.collectCompilation((TopicDetailPresenter) this.state[0], Conversions.booleanValue(this.state[1]), (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.user.message2;
+
+import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
+
+import app.platform.lib.network.callback.Callback;
+import app.platform.lib.network.callback.RequestCallback;
+import app.platform.lib.network.request.Request;
+import app.paging.PagedPresenter;
+import app.crypto.MainHandler;
+import app.platform.plugin.user.view.message.MsgCenterView;
+
+/**
+ * Message center list. Loading runs through LoadMsgTask, LoadMsgCallback, MarkReadTask and
+ * ApplyReadResultTask, which reach protected members through the static accessors.
+ */
+public class MsgCenterPresenter extends PagedPresenter<MsgCenterView, MsgCenterItemBean> {
+
+    // 供同包的加载任务访问分页回调
+    public static RequestCallback pageCallbackOf(MsgCenterPresenter presenter) {
+        return presenter.pageCallback;
+    }
+
+    // 供同包的加载任务发起请求
+    public static void sendRequestFor(MsgCenterPresenter presenter, Request request, Callback callback) {
+        presenter.sendRequest(request, callback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void loadPage(int page) {
+        // The page number is ignored, so every load posts a task that fetches the whole list.
+        MainHandler.getInstance().post(new LoadMsgTask(this));
+    }
+}

@@ -1,0 +1,28 @@
+package app.widget.game.detail;
+
+import android.view.View;
+
+import com.dalbera.android.widget.game.detail.GameDetailMoreView.GameDetailMoreViewClickListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that runs the advised click body.
+ */
+public class MoreViewInvoker extends AroundClosure {
+    public MoreViewInvoker(Object[] allArgs) {
+        super(allArgs);
+    }
+
+    /**
+     * state holds the listener, the clicked view and the join point in that order. The args passed
+     * in are ignored, and the result is always null.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] allArgs = this.state;
+        GameDetailMoreViewClickListener.onClickInternal((GameDetailMoreViewClickListener) allArgs[0], (View) allArgs[1], (JoinPoint) allArgs[2]);
+        return null;
+    }
+}

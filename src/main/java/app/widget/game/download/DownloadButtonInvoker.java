@@ -1,0 +1,28 @@
+package app.widget.game.download;
+
+import android.view.View;
+
+import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn.ClickListenerWrapper;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that runs the advised click body.
+ */
+public class DownloadButtonInvoker extends AroundClosure {
+    public DownloadButtonInvoker(Object[] allArgs) {
+        super(allArgs);
+    }
+
+    /**
+     * state holds the wrapper, the clicked view and the join point in that order. The args passed
+     * in are ignored, and the result is always null.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] allArgs = this.state;
+        ClickListenerWrapper.dispatchClick((ClickListenerWrapper) allArgs[0], (View) allArgs[1], (JoinPoint) allArgs[2]);
+        return null;
+    }
+}

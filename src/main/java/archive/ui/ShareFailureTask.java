@@ -1,0 +1,25 @@
+package archive.ui;
+
+import com.dalbera.archive.R;
+
+import app.crypto.CacheManager;
+import app.crypto.EventTracker;
+import archive.dialog.ProgressDialog;
+
+/**
+ * Runs when building or sending the share request throws. It shows the generic share failure and
+ * closes the progress dialog.
+ */
+class ShareFailureTask implements Runnable {
+    final ArchiveUploadCallback uploadCallback;
+
+    ShareFailureTask(ArchiveUploadCallback upload) {
+        this.uploadCallback = upload;
+    }
+
+    @Override
+    public void run() {
+        EventTracker.getInstance().showMessage(R.string.playmods_toast_archive_share_fail);
+        CacheManager.getInstance().dismissDialogOfType(ArchiveListFragment.getActivityForShareError(uploadCallback.fragment), ProgressDialog.class);
+    }
+}

@@ -1,0 +1,113 @@
+package archive.util;
+
+import android.content.Context;
+
+import com.dalbera.archive.bean.ArchiveBean;
+import com.dalbera.lib.app.LibApplication;
+
+import app.crypto.CacheManager;
+import app.crypto.FileCache;
+import app.crypto.HashUtils;
+import app.crypto.MainHandler;
+import app.dialog.ItemViewHolder;
+import app.net.callback.ResponseCallback;
+import app.net.sender.RequestSender;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * 常用的工具集合。
+ */
+public class ArchiveUtils {
+
+    /**
+     * 静默关闭流，异常仅打印堆栈。
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                // A null argument is ignored. Close errors are printed and never rethrown.
+                closeable.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 根据存档 ID 与地址生成缓存文件位置。
+     */
+    public static final File getArchiveCacheFile(ArchiveBean bean) {
+        // The key mixes the id and the URL, so a new URL for the same archiveId maps to a
+        // different cache file. Id "7" with URL "u" hashes the string "7_u".
+        String key = HashUtils.md5(bean.archiveId + "_" + bean.archiveUrl);
+        return FileCache.getInstance().getFile(key);
+    }
+
+    /**
+     * 格式化文件大小：超过 100KB 使用 MB，否则使用 KB。
+     */
+    public static String formatSize(long bytes) {
+        // The comparison is strict: 102400 bytes gives "100.00K" and 102401 gives "0.10M".
+        // Locale.ENGLISH keeps the decimal separator a dot.
+        if (bytes > 100 * 1024) {
+            return String.format(Locale.ENGLISH, "%.02fM", 1.0f * bytes / (1024 * 1024));
+        }
+        return String.format(Locale.ENGLISH, "%.02fK", 1.0f * bytes / 1024);
+    }
+
+    /**
+     * 检查缓存文件是否完整（长度相等即认为完成）。
+     */
+    public static boolean isArchiveDownloaded(ArchiveBean bean) {
+        File file = getArchiveCacheFile(bean);
+        // A missing or empty file never counts as downloaded, even when archiveSize is 0. A
+        // partial or oversized file fails the equality check.
+        return file.length() > 0 && file.length() == bean.archiveSize;
+    }
+
+    /**
+     * 延迟抛到主线程执行。
+     */
+    public static void postMainThreadDelayed(Runnable task, long delay) {
+        LibApplication.instance.postMainThreadDelayed(task, delay);
+    }
+
+    public void showDialog(Context context, ItemViewHolder dialog) {
+        CacheManager.getInstance().showDialog(context, dialog);
+    }
+
+    public void dismissDialog(Context context) {
+        CacheManager.getInstance().dismissDialog(context);
+    }
+
+    public void dismissDialogOfType(Context context, Class cls) {
+        CacheManager.getInstance().dismissDialogOfType(context, cls);
+    }
+
+    public void sendRequest(String url, ResponseCallback callback) {
+        RequestSender.send(url, callback);
+    }
+
+    public void onBytesReceived(byte[] buffer) {
+    }
+
+    public void runOnBackground(Runnable task) {
+        MainHandler.getInstance().post(task);
+    }
+
+    public <T extends ItemViewHolder> T getDialog(Context context, Class cls) {
+        return CacheManager.getInstance().getDialog(context, cls);
+    }
+
+    public void runOnUiThread(Runnable task) {
+        LibApplication.instance.runOnUiThread(task);
+    }
+
+    public void postMainDelayed(Runnable task, long delay) {
+        LibApplication.instance.postMainThreadDelayed(task, delay);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dalbera.android.adapter.game;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.lib.bean.game.VersionInfo;
+import com.dalbera.lib.widget.recycler.BaseNewHolder;
+
+import lib.common.base.utils.TimeUtil;
+
+import ui.view.binding.GameAppUpdateLogBinding;
+
+/**
+ * One entry of a version update log: version name, creation date and log text.
+ */
+public class GameAppUpdateLogHolder extends BaseNewHolder<VersionInfo, GameAppUpdateLogBinding> {
+    public GameAppUpdateLogHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView, adapter);
+    }
+
+    @Override
+    public void setEntityData(VersionInfo entityData, int position) {
+        super.setEntityData(entityData, position);
+
+        mViewBinding.versionNameTv.setText(entityData.getVersionName());
+        // Uses TimeUtil.formatDate for createTime, while the comment holders use formatTime.
+        mViewBinding.timeTv.setText(TimeUtil.formatDate(entityData.createTime));
+        mViewBinding.updateLogTv.setText(entityData.updateLog);
+    }
+}

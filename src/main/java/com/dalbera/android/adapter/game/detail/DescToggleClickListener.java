@@ -1,0 +1,35 @@
+package com.dalbera.android.adapter.game.detail;
+
+import android.view.View;
+
+import com.dalbera.android.R;
+
+/**
+ * The toggle's selected state means expanded; each tap flips it.
+ */
+public class DescToggleClickListener implements View.OnClickListener {
+
+    private final GameDetailDescHolder holder;
+
+    public DescToggleClickListener(GameDetailDescHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean selected = holder.mViewBinding.toggleButton.isSelected();
+        // Collapsing back to three lines shortens the content, so the page is scrolled up to keep
+        // the text in view.
+        if (selected) {
+            holder.mViewBinding.descText.setMaxLines(3);
+            if (holder.mGameDetailInfoModel != null) {
+                holder.mGameDetailInfoModel.scrollToTop();
+            }
+        } else {
+            holder.mViewBinding.descText.setMaxLines(Integer.MAX_VALUE);
+        }
+        holder.mViewBinding.toggleButton.setSelected(!selected);
+        // The label names the next action: "more" after collapsing, "fold" after expanding.
+        holder.mViewBinding.toggleButton.setText(selected ? R.string.text_game_detail_info_more : R.string.text_game_detail_info_fold);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalbera.android.bean.game;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import common.core.lib.bean.EmptyEntity;
+
+/**
+ * Report category. Fields keep 0 and "" when the JSON omits them.
+ */
+public class DetailReportTypeBean extends EmptyEntity {
+
+    @JSONField(name = "id")
+    public int id = 0;
+
+    @JSONField(name = "name")
+    public String name = "";
+
+}

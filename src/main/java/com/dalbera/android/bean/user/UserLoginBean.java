@@ -1,0 +1,18 @@
+package com.dalbera.android.bean.user;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import common.core.lib.bean.EmptyEntity;
+
+/**
+ * Login result. Both fields default to "" when absent from the JSON.
+ */
+public class UserLoginBean extends EmptyEntity {
+
+    @JSONField(name = "userId")
+    public String userId = "";
+
+    @JSONField(name = "userToken")
+    public String userToken = "";
+
+}

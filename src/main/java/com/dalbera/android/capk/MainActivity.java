@@ -1,0 +1,137 @@
+package com.dalbera.android.capk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Button;
+
+import app.core.game.install.CApkInstaller;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.AbstractFileHeader;
+import net.lingala.zip4j.model.FileHeader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends Activity {
+
+    public static final String TAG = MainActivity.class.getSimpleName();
+    public static MainActivity instance;
+
+    /**
+     * Same value as CApkApplication.REQUEST_CODE.
+     */
+    public static final int REQUEST_CODE = 340;
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static void runInstall(MainActivity mainActivity) {
+        mainActivity.installFromStorage();
+    }
+
+    /**
+     * Uses the most recently created activity and throws if none exists yet.
+     */
+    public static void startForResult(Intent intent){
+        instance.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    /**
+     * Installs only the first .capk found in the capks folder of external storage, passing just
+     * its .apk entries. Any error is swallowed, including a missing folder where listFiles returns
+     * null.
+     */
+    private void installFromStorage() {
+        try {
+            File root = Environment.getExternalStorageDirectory();
+            File saveDir = new File(root, "capks");
+            for (File file : saveDir.listFiles()) {
+                if (!file.getName().endsWith(".capk")) {
+                    continue;
+                }
+
+                Log.i("MainActivity", file.getName());
+                ZipFile archive = new ZipFile(file);
+
+                List<AbstractFileHeader> entries = new ArrayList<>();
+                for (FileHeader entry : archive.getFileHeaders()) {
+                    String entryName = entry.getFileName();
+                    if(!entryName.endsWith(".apk")) {
+                        continue;
+                    }
+                    entries.add(entry);
+                }
+                CApkInstaller installer = new CApkInstaller(getApplicationContext(), archive, entries);
+                installer.setListener(new CApkInstaller.Listener() {
+                    @Override
+                    public void onFailure() {
+                        Log.i(TAG, "分包安装失败: ");
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onProgress(long progress) {
+                    }
+                });
+                installer.install();
+                // Stops after the first matching archive, so any other .capk files are left
+                // untouched.
+                break;
+            }
+        } catch (Exception e) {
+            //ignore
+        }
+    }
+
+    /**
+     * Hands the whole file to the installer instead of preselected entries. Nothing here catches a
+     * null from listFiles, so a missing folder throws.
+     */
+    private void installCapkFile() {
+        CApkInstaller installer = new CApkInstaller(getApplicationContext(), null, null);
+        installer.setListener(new CApkInstaller.Listener() {
+            @Override
+            public void onFailure() {
+                Log.i(TAG, "分包安装失败: ");
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onProgress(long progress) {
+            }
+        });
+
+        File root = Environment.getExternalStorageDirectory();
+        File saveDir = new File(root, "capks");
+        for (File file : saveDir.listFiles()) {
+            if (!file.getName().endsWith(".capk")) {
+                continue;
+            }
+            installer.installFile(file);
+            break;
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+
+        Button btnInstall = new Button(this);
+        btnInstall.setText("安装");
+        setContentView(btnInstall);
+
+        btnInstall.setOnClickListener(new InstallClickListener(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalbera.android.fragment.game.detail;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalbera.android.fragment.game.GameListFragment;
+
+import app.modules.common.launcher.FragmentLauncher;
+import app.modules.main.presenter.game.detail.GameDetailRecommendPresenter;
+
+import ui.view.binding.RalviVioBinding;
+
+/**
+ * Game list screen, opened as its own page through FragmentLauncher.
+ */
+public class GameDetailRecommendFragment extends GameListFragment<GameDetailRecommendPresenter,RalviVioBinding> {
+    public static void startGameDetailRecommendActivity(Context context, String title, String id) {
+        Intent intent = new Intent();
+        // The id goes under "_id". The title is passed to the launcher separately.
+        intent.putExtra("_id", id);
+        FragmentLauncher.startFragment(context, GameDetailRecommendFragment.class, title, intent);
+    }
+
+    @Override
+    public String getName() {
+        return "GameDetailRecommendFragment";
+    }
+}

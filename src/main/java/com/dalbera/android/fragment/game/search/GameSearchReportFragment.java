@@ -1,0 +1,52 @@
+package com.dalbera.android.fragment.game.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dalbera.android.R;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.fragment.base.TitleNewFragment;
+
+import core.module.app.presenter.game.search.GameReportPresenter;
+import core.module.lib.launcher.FragmentLauncher;
+import core.module.lib.utils.ToastUtil;
+
+import generated.view.binding.GameReportBinding;
+
+import ken.android.view.ViewClick;
+
+public class GameSearchReportFragment extends TitleNewFragment<GameReportPresenter, GameReportBinding> {
+
+    public static void startGameSearchReportActivity(Context context) {
+        // The screen is launched with an empty Intent, and its title comes from application
+        // resources.
+        FragmentLauncher.launch(context, GameSearchReportFragment.class, LibApplication.mApplication.getString(R.string.text_game_tell_us), new Intent());
+    }
+
+    @Override
+    public String getName() {
+        return "GameSearchReportFragment";
+    }
+
+    @Override
+    public void initView(View rootView, LayoutInflater inflater) {
+        super.initView(rootView, inflater);
+        mToolBar.setTransparent();
+    }
+
+    @ViewClick(R.id.feedback_publish_view)
+    public void onReport() {
+        String name = mViewBinding.nameEdit.getText().toString();
+        // Only the name is required. Empty contact and content are still submitted.
+        if (TextUtils.isEmpty(name)) {
+            ToastUtil.getInstance().show(R.string.toast_game_search_report_name_empty);
+            return;
+        }
+        String c = mViewBinding.contactEdit.getText().toString();
+        String content = mViewBinding.contentEdit.getText().toString();
+        mIPresenterImp.submitReport(name, c, content);
+    }
+}

@@ -1,0 +1,127 @@
+package com.dalbera.android.fragment.manager;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dalbera.android.R;
+import com.dalbera.android.adapter.manager.GameDownloadItemIngHolder;
+import com.dalbera.android.adapter.manager.GameDownloadItemSuccessHolder;
+import com.dalbera.android.adapter.manager.GameDownloadItemTitleHolder;
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.lib.fragment.RecycleNewFragment;
+import com.dalbera.lib.widget.recycler.BaseNewHolder;
+
+import core.common.app.download.DownloadHelper;
+import core.common.app.model.manager.DownloadListener;
+import core.common.app.presenter.manager.GameDownloadPresenter;
+import core.common.app.helper.router.GameDetailRouter;
+import core.common.lib.ad.EmptyEntity;
+
+import generated.view.binding.GameDownloadBinding;
+
+/**
+ * @Description: 游戏下载界面
+ */
+public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresenter,
+        DownloadFileBean,
+        GameDownloadBinding>
+        implements DownloadListener
+{
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        DownloadHelper.setDownloadManager(true);
+    }
+
+    @Override
+    public void initView(View mRootView, LayoutInflater inflater)
+    {
+        super.initView(mRootView, inflater);
+        mCustomRecyclerView.setHorizontalDrawable(null);
+        mCustomRecyclerView.setDividerHeight(0.0f);
+    }
+
+    @Override
+    public void initData()
+    {
+        super.initData();
+        DownloadHelper.setDownloadManager(true);
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        DownloadHelper.setDownloadManager(false);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        DownloadHelper.setDownloadManager(false);
+    }
+
+    @Override
+    public BaseNewHolder getItemBaseHolder(View v, int viewType)
+    {
+        if (2 == viewType)
+        {
+            return new GameDownloadItemTitleHolder(v, mAdapter);
+        } else if (0 == viewType)
+        {
+            return new GameDownloadItemIngHolder(v, mAdapter);
+        } else
+        {
+            return new GameDownloadItemSuccessHolder(v, mAdapter)
+                    .setBeans(mBeans);
+        }
+    }
+
+    @Override
+    public int getItemLayoutId(Context context, int viewType)
+    {
+        if (2 == viewType)
+        {
+            return R.layout.fragment_app_uninstall_title;
+        } else if (0 == viewType)
+        {
+            return R.layout.fragment_game_download_item_ing;
+        } else
+        {
+            return R.layout.fragment_game_download_item_success;
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position, DownloadFileBean bean)
+    {
+        super.onItemClick(view, position, bean);
+        if (TextUtils.isEmpty(bean.gameId))
+        {
+            return;
+        }
+        GameDetailRouter.startGameDetail(mContext, bean.gameId);
+    }
+
+    @Override
+    public void adAndShowAd(EmptyEntity entity, int pos)
+    {
+        mViewBinding.adContainer.addView(entity.mNativeView);
+    }
+
+    @Override
+    public void adAndRemove(EmptyEntity entity)
+    {
+        mViewBinding.adContainer.removeView(entity.mNativeView);
+    }
+
+    @Override
+    public String getName()
+    {
+        return "GameDownloadFragment";
+    }
+}

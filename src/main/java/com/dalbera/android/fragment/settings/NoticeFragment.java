@@ -1,0 +1,81 @@
+package com.dalbera.android.fragment.settings;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.dalbera.lib.fragment.TitleFragment;
+
+import app.shared.main.presenter.settings.NoticePresenter;
+import app.shared.lib.dialog.BaseDialog;
+import app.shared.lib.dialog.CommonDialog;
+import app.shared.lib.listener.OnDialogClickListener;
+import app.shared.lib.utils.DialogManager;
+
+/**
+ * 不能设置标题栏
+ */
+public abstract class NoticeFragment<Presenter extends NoticePresenter> extends TitleFragment<Presenter> {
+
+    @Override
+    public String getName() {
+        return "NoticeFragment";
+    }
+
+    @Override
+    public int getTitleLayoutRes() {
+        // 0 means no title layout, as the class note says the title bar can't be set.
+        return 0;
+    }
+
+    @Override
+    public void initData() {
+        // This fragment shows nothing but this dialog, and its texts come from the getDlg* hooks.
+        CommonDialog dialog = new CommonDialog(mContext);
+        dialog.setTitleText(getDlgTitleText()).setSureText(getDlgSureText())
+                .setSureListener(new OnDialogClickListener() {
+                    @Override
+                    public void onClick(View parent, BaseDialog dlg) {
+                        onSureClick(parent, dlg);
+                    }
+                }).setCancelListener(new OnDialogClickListener() {
+            @Override
+            public void onClick(View parent, BaseDialog dlg) {
+                onCancelClick(parent, dlg);
+            }
+        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+            // Whatever closes the dialog ends up here, so dismiss() runs after the sure button,
+            // the cancel button and any other close.
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                dismiss();
+            }
+        });
+        DialogManager.getInstance().show(dialog);
+    }
+
+    /**
+     * Hook that is empty by default and runs after the dialog has closed.
+     */
+    public void dismiss() {
+    }
+
+    public void onSureClick(View parent, BaseDialog dlg) {
+        // By default both buttons only close the dialog, which in turn reaches dismiss().
+        dlg.dismiss();
+    }
+
+    public void onCancelClick(View parent, BaseDialog dlg) {
+        dlg.dismiss();
+    }
+
+    public CharSequence getDlgTitleText() {
+        // Empty by default; subclasses supply the text.
+        return "";
+    }
+
+    public CharSequence getDlgSureText() {
+        return "";
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package com.dalbera.android.fragment.user.collect;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dalbera.android.R;
+import com.dalbera.android.model.user.collect.UserGameCollectPagerModel;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.fragment.ViewPagerNewFragment;
+
+import core.base.app.presenter.user.collect.UserGameCollectPagerPresenter;
+import core.base.lib.launcher.FragmentLauncher;
+
+import ui.binding.layout.ViewPagerLayoutBinding;
+
+/**
+ * 收藏个人主页
+ */
+public class UserGameCollectPagerFragment extends ViewPagerNewFragment<UserGameCollectPagerPresenter, ViewPagerLayoutBinding>
+        implements UserGameCollectPagerModel {
+
+    public static void startUserGameCollectPagerActivity(Context context) {
+        Intent intent = new Intent();
+        // No extras are needed; only the title is passed to the launcher.
+        FragmentLauncher.startActivityWithIntent(context, UserGameCollectPagerFragment.class,
+                LibApplication.mApplication.getString(R.string.text_manager_game_collect),
+                intent);
+    }
+
+    @Override
+    public String getName() {
+        return "UserGameCollectPagerFragment";
+    }
+
+    @Override
+    public void addFragments() {
+        // Tab order here must match buildTabArray: game collection first, topic collection second.
+        // Each child gets its own Bundle with "has_title" false, since this pager screen already
+        // carries the title.
+        UserGameCollectFragment userGameCollectFragment = new UserGameCollectFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("has_title", false);
+        userGameCollectFragment.setArguments(bundle);
+        mIPresenterImp.addFragment(userGameCollectFragment);
+        UserRalviVioCollectFragment userRalviVioCollectFragment = new UserRalviVioCollectFragment();
+        bundle = new Bundle();
+        bundle.putBoolean("has_title", false);
+        userRalviVioCollectFragment.setArguments(bundle);
+        mIPresenterImp.addFragment(userRalviVioCollectFragment);
+    }
+
+    @Override
+    public String[] buildTabArray() {
+        // Index order must match the fragments added in addFragments.
+        return new String[]{
+                LibApplication.mApplication.getString(R.string.text_user_collect_tab_game),
+                LibApplication.mApplication.getString(R.string.text_user_collect_tab_topic)
+        };
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalbera.android.widget.text.tab;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import app.common.lib.ui.text.compound.CompoundItemView;
+import app.crypto.Dimens;
+
+public class MainTableItemView extends CompoundItemView {
+    public MainTableItemView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // Tab items always start unselected, whatever the inflated attributes say.
+        setSelected(false);
+    }
+
+    /**
+     * Width and height return the same constant, so the compound drawable is always square.
+     */
+    @Override
+    public int getCompoundHeight() {
+        return Dimens.COMPOUND_SIZE;
+    }
+
+    @Override
+    public int getCompoundWidth() {
+        return Dimens.COMPOUND_SIZE;
+    }
+}

@@ -1,0 +1,67 @@
+package com.dalbera.archive.tk.adapter.archive;
+
+import android.view.View;
+
+import app.module.archive.tk.adapter.archive.DeleteClickClosure;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import app.module.lib.aspect.ClickAspect;
+
+/**
+ * Click handling goes through ClickAspect: onClick builds a join point and closure, and the aspect
+ * proceeds into deleteAdvice.
+ */
+public class DeleteClickListener implements View.OnClickListener{
+    public final ArchiveUserDownItemHolder itemHolder;
+
+    public static JoinPoint.StaticPart joinPointStatic;
+
+    public DeleteClickListener(ArchiveUserDownItemHolder itemHolder) {
+        this.itemHolder = itemHolder;
+    }
+
+    static {
+        // Builds the static join point once, when the class loads, before any onClick call uses
+        // it.
+        initPointcut();
+    }
+
+    public static void initPointcut() {
+        Factory factory = new Factory("ArchiveUserDownItemHolder.java", DeleteClickListener.class);
+        joinPointStatic = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.dalbera.archive.tk.adapter.archive.ArchiveUserDownItemHolder$2", "android.view.View", "v", "", "void"), 48);
+    }
+
+    /**
+     * Declares NoSuchMethodException because delArchive does. It does nothing when the holder has
+     * no bound item.
+     */
+    public static final void deleteAdvice(DeleteClickListener inst, View v, JoinPoint joinPoint) throws NoSuchMethodException {
+        if (inst.itemHolder.mT == null) {
+            return;
+        }
+        inst.itemHolder.delArchive(inst.itemHolder.mT);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is routed through ClickAspect, which proceeds into deleteAdvice via the closure.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
+            ClickAspect aspect = ClickAspect.aspectOf();
+            DeleteClickClosure linkClosureAndJoinPoint = new DeleteClickClosure(new Object[]{this, v, joinPoint});
+            aspect.aroundClick(linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
+        } catch (Throwable ex) {
+            throw sneakyThrow(ex);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped, since onClick cannot declare checked exceptions.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalbera.archive.tk.fragment.main;
+
+import android.view.View;
+
+import com.dalbera.lib.app.LibApplication;
+
+public class GameDetailClickListener implements View.OnClickListener {
+    private final TkMainFragment mainFragment;
+    public GameDetailClickListener(TkMainFragment fragment){
+        this.mainFragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are ignored until a loaded main bean with game info exists, because the detail
+        // page needs its id.
+        if (mainFragment.mMainBean == null) {
+            return;
+        }
+        if (mainFragment.mMainBean.gameInfo == null) {
+            return;
+        }
+        LibApplication.mApplication.startGameDetailActivity(mainFragment.mContext, mainFragment.mMainBean.gameInfo.id);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalbera.archive.tk.fragment.main;
+
+import android.os.Bundle;
+
+import com.dalbera.lib.fragment.BaseFragment;
+
+import app.base.lib.listener.FragmentCreator;
+
+/**
+ * Builds the map tab with has_title false, matching the archive and quadatia tabs created in
+ * TkMainFragment.
+ */
+public class MapFragmentFactory implements FragmentCreator {
+
+    private final TkMainFragment fragment;
+
+    public MapFragmentFactory(TkMainFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public BaseFragment createFragment() {
+        TkMapFragment tkMapFragment = new TkMapFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("has_title",false);
+        tkMapFragment.setArguments(bundle);
+        return tkMapFragment;
+    }
+}

@@ -1,0 +1,305 @@
+package com.dalbera.lib.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.lib.bean.comment.PictureViewItemBean;
+import com.dalbera.lib.bean.game.GameInfo;
+import com.dalbera.lib.bean.game.GameInfoAndTagBean;
+
+import app.base.ad.core.AdConfigType;
+import app.base.ad.core.AdRequest;
+import app.base.ad.core.AdType;
+import app.base.lib.application.BaseApplication;
+import app.callback.ActionHandler;
+import app.callback.Refreshable;
+import app.callback.StateListener;
+import app.fragment3.WebViewFragment;
+import app.base.lib.image.ImagePickCallback;
+import app.model.notice.ItemInfo;
+import app.model.notify.NotifyMessage;
+import app.base.lib.network.request.Request;
+import app.presenter.ProgressListener;
+import app.base.lib.utils.LogUtil;
+import app.download.helper.DownloadStateListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base class of the application object. onCreate publishes the process-wide instance and caches
+ * display metrics. Everything else is left to the concrete subclass.
+ */
+public abstract class LibApplication extends BaseApplication {
+
+    /**
+     * ARGB: alpha 0x30 is 48/255, about 19% opaque black.
+     */
+    public static int overlayColor = 0x30000000;
+    /**
+     * Opaque gray, with red, green and blue each 0xde = 222.
+     */
+    public static int backgroundColor = 0xffdedede;
+
+    /**
+     * Null until onCreate runs. It is volatile so that other threads see the assignment.
+     */
+    public static volatile LibApplication instance;
+
+    /**
+     * Zero until onCreate. density converts dp to pixels: 16dp at density 2.75 is 44px.
+     * scaledDensity is for sp and also includes the user's font scale.
+     */
+    public float density;
+    public float scaledDensity;
+
+    public abstract View createGameView(LayoutInflater inflater, GameInfo gameInfo, Refreshable refreshable, ActionHandler handler);
+
+    public abstract View createItemView(Context context, LayoutInflater inflater, DownloadFileBean bean);
+
+    public abstract View createPictureView(Context context, LayoutInflater inflater, DownloadFileBean bean, String gameId, String gameName, String commentId);
+
+    /**
+     * The only non-abstract opener. It goes through WebViewFragment, not H5WebViewActivity, and
+     * subclasses may override it.
+     */
+    public void openH5Page(Context context, String url, String title) {
+        WebViewFragment.openWebPage(context, url, title);
+    }
+
+    public abstract void openWebView(Context context, String url);
+
+    public abstract void openBrowser(Context context, String url, String title);
+
+    public abstract void openLoginPage(Activity activity, String id, String mode);
+
+    public abstract Class getMainClass();
+
+    public abstract void openUrlInApp(Context context, String id);
+
+    public abstract void pickImages(Context context, ArrayList<String> arrayList, int maxCount, ImagePickCallback callback);
+
+    public abstract void runWithPermission(Context context, Runnable runnable);
+
+    public abstract void setAppKey(String channelName);
+    public abstract void setServerUrl(String channelName);
+    public abstract void setChannelId(String channelName);
+
+    public abstract void clearAllData();
+
+    public abstract void openCategory(Context context, String categoryId);
+
+    public abstract void openHome(Context context);
+
+    public abstract void refreshGames();
+
+    public abstract void restartApp(Context context);
+
+    public abstract void showToast(Context context, CharSequence message);
+
+    public abstract void initLogger(Context context);
+
+    public abstract void initCrash(Context context);
+
+    public abstract void initAds(Context context);
+
+    public abstract void initConfig();
+
+    public abstract void initPush(Context context);
+
+    public abstract void initSdk();
+
+    public abstract Map<String, String> getConfigMap();
+
+    @Override
+    public void onCreate() {
+        // Assigned before super.onCreate() so that code reached from here on can already read
+        // instance.
+        instance = this;
+        LogUtil.log("onCreate", 22222222);
+        // Read once from the default display. Later display changes do not update density or
+        // scaledDensity.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) instance.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        density = displayMetrics.density;
+        scaledDensity = displayMetrics.scaledDensity;
+        super.onCreate();
+    }
+
+    public abstract String getSdkVersion();
+
+    public abstract String getBuildTag();
+
+    public abstract String getVersionName();
+
+    public abstract String getVersionCode();
+
+    public abstract int getBuildNumber();
+
+    public abstract String getChannelName();
+
+    public abstract long getCurrentTime();
+
+    public abstract Context getAppContext();
+
+    public abstract String getDeviceModel();
+
+    public abstract String getDeviceId();
+
+    public abstract String getLanguageCode();
+
+    public abstract void registerActivity(FragmentActivity activity);
+
+    public abstract void checkUpdate(Context context);
+
+    public abstract void setUserInfo(String nickName);
+
+    public abstract void setTimeCounter(long timeOut, boolean retry);
+
+    public abstract void setUserId(String userId);
+
+    public abstract void registerListener(Request request);
+
+    public abstract void addCallback(DownloadStateListener listener);
+
+    public abstract void addListener(DownloadStateListener listener);
+
+    public abstract void showSplashAd(Context context, AdBean adInfo);
+
+    public abstract void showAd(Context context, AdBean adInfo);
+
+    public abstract void showVideo(Context context, String url, int width, int height);
+
+    public abstract void recordEvent(String eventName, long count, boolean total);
+
+    public abstract void setPaymentListener(NotifyMessage notifyMessage);
+
+    public abstract void openSharePanel(Context context);
+
+    public abstract void shareToPlatform(Activity activity, String title, String content, String link, String imgUrl);
+
+    public abstract void shareContent(Context context, String title, String content, String url);
+
+    public abstract void showUpdateDialog(Context context);
+
+    public abstract void openDetail(Context context, String id, String isGame);
+
+    public abstract void openDownloadPage(Context context, String url);
+
+    public abstract void openGame(Context context, String startUrl);
+
+    public abstract void openGameLink(Context context, String id, boolean isGame, boolean isMust);
+
+    public abstract void hideStatusBar(Activity activity);
+
+    public abstract void hideActionBar(Activity activity);
+
+    public abstract void startMain(Context context, Bundle bundle);
+
+    public abstract void startService(Context context, int type);
+
+    public abstract void exitApp(Context context);
+
+    public abstract void onExit(Context context);
+
+    public abstract void addFavorite(Context context, GameInfoAndTagBean gameInfoAndTagBean);
+
+    public abstract void bindView(Object obj, View view);
+
+    public abstract Uri getFileUri(Context context, File file);
+
+    public abstract void callMethod(AdType adType, AdConfigType configType, Object[] objArr, Runnable runnable);
+
+    public abstract AdRequest createRequest(AdType adType);
+
+    public abstract void setAccountListener(StateListener accountListener);
+
+    public abstract void setLoginListener(StateListener loginListener);
+
+    public abstract String getUserName();
+
+    public abstract String getUserToken();
+
+    public abstract boolean isLogin();
+
+    public abstract boolean isNightMode();
+
+    public abstract boolean isAdEnabled();
+
+    public abstract boolean isSplashShown();
+
+    public abstract boolean isFirstLaunch();
+
+    public abstract boolean isDebugMode();
+
+    public abstract boolean isNetworkAvailable(Context context);
+
+    public abstract void logout(Context context);
+
+    public abstract CharSequence getLabel(String id);
+
+    public abstract void requestPermission(Activity activity, String type, int mode);
+
+    public abstract void addWindowToken(Context context, String id, IBinder iBinder);
+
+    public abstract void clearCache(Context context);
+
+    public abstract List<String> getPermissions();
+
+    public abstract PackageInfo getPackageInfo2(String id);
+
+    public abstract Drawable getAppIcon(PackageInfo packageInfo);
+
+    public abstract String getAppName(PackageInfo packageInfo);
+
+    /**
+     * Declares a checked NoSuchMethodException, so callers must catch or declare it.
+     */
+    public abstract void checkPermissionFor(Context context, String id) throws NoSuchMethodException;
+
+    public abstract void checkLogin(Context context);
+
+    public abstract void startMain(Context context);
+
+    /**
+     * Declares a checked NoSuchMethodException, so callers must catch or declare it.
+     */
+    public abstract void checkFragmentMethod(FragmentActivity fragmentActivity) throws NoSuchMethodException;
+
+    public abstract void requestPermissions(List<String> list, List<String> list2, int mode, Object[] objArr, ProgressListener progressListener);
+
+    public abstract void downloadGame(Context context, GameInfoAndTagBean gameInfoAndTagBean, DownloadStateListener downloadStateListener);
+
+    public abstract void openPictureViewer(Context context, List<PictureViewItemBean> arrayList, int i2, boolean z);
+
+    public abstract void openFeedback(Context context, String suggest, String acc, String name);
+
+    public abstract void downloadFile(Context context, DownloadFileBean downloadFileBean, DownloadStateListener downloadStateListener);
+
+    public abstract void shareNewVersion(Context context);
+
+    public abstract void addDownloadListener(ItemInfo downloadElement);
+
+    public abstract void postToMainThread(Runnable runnable);
+
+    public abstract void reportException(Context context, Exception exception);
+
+    public abstract Context wrapContext(Context context);
+
+    public abstract CharSequence getAppLabel();
+}

@@ -1,0 +1,112 @@
+package com.dalbera.lib.fragment.permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dalbera.lib.fragment.TitleFragment;
+
+import shared.core.lib.aidl.PermissionCallback;
+import shared.core.lib.dialog.BaseDialog;
+import shared.core.lib.dialog.PermissionDialog;
+import shared.core.lib.document.DocumentNode;
+import shared.core.lib.document.DocumentFileUtils;
+import shared.core.lib.launcher.FragmentLauncher;
+import shared.core.lib.listener.DialogClickListener;
+import shared.core.lib.presenter.permission.AndroidDataPermissionPresenter;
+import shared.core.lib.utils.DialogHelper;
+import shared.core.lib.utils.LogHelper;
+
+import java.io.File;
+
+public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPermissionPresenter> {
+
+	public static final String TAG = "AndroidDataPermissionFragment";
+
+	public static final int REQUEST_CODE_PERMISSION = 1000;
+
+	/**
+	 * Grants at once below API 30 or when the data or obb tree is already granted; otherwise opens
+	 * this fragment translucent and untitled, carrying the flags and the callback binder.
+	 */
+	public static void checkAndroidDataPermission(final Context context, final boolean isData, boolean
+			isArchive, final PermissionCallback callback) {
+		if (Build.VERSION.SDK_INT < 30) {
+			// Below API 30 the tree-grant check is skipped entirely.
+			try {
+				callback.onGranted();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return;
+		}
+
+		final String uriPath;
+		if (isData) {
+			uriPath = DocumentFileUtils.DATA_PATH;
+		} else {
+			uriPath = DocumentFileUtils.OBB_PATH;
+		}
+
+		LogHelper.log(TAG, "DocumentFileUtils.isGrant(context, uri)", DocumentFileUtils.isGrant(context,
+				uriPath));
+		if (DocumentFileUtils.isGrant(context, uriPath)) {
+			// A callback that throws is only logged; the grant flow is not started as a fallback.
+			try {
+				callback.onGranted();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return;
+		}
+
+		Intent intent = new Intent();
+		intent.putExtra("has_title", false);
+		intent.putExtra("f_translucent", 1);
+		intent.putExtra("is_data", isData);
+		intent.putExtra("is_archive", isArchive);
+		FragmentLauncher.putBinder(intent, callback.asBinder());
+		FragmentLauncher.startFragment(context, AndroidDataPermissionFragment.class, intent);
+	}
+
+	@Override
+	public String getName() {
+		return TAG;
+	}
+
+	@Override
+	public void initView(View root, LayoutInflater inflater) {
+		super.initView(root, inflater);
+
+		final String filePath = mIPresenterImp.getFilePath();
+		final String uriPath = mIPresenterImp.getUriPath();
+		PermissionDialog dialog = new PermissionDialog(mContext);
+		dialog.setOnCancelClick(new DialogClickListener() {
+			@Override
+			public void onClick(View view, BaseDialog dialog) {
+				mIPresenterImp.onDenied();
+			}
+		});
+		dialog.setOnSureClick(new DialogClickListener() {
+			@Override
+			public void onClick(View view, BaseDialog dialog) {
+				Uri uri = DocumentFileUtils.fileToTreeUri(new File(Environment
+						.getExternalStorageDirectory(), filePath));
+				DocumentNode documentNode = DocumentNode.fromUri(mContext, uri);
+				// Checked again on click because the grant may have been given after the dialog
+				// opened; the grant result comes back tagged with REQUEST_CODE_PERMISSION.
+				if (false == DocumentFileUtils.isGrant(mContext, uriPath)) {
+					DocumentFileUtils.requestGrant(mContext, REQUEST_CODE_PERMISSION, documentNode.getUri());
+				} else {
+					mIPresenterImp.onGranted();
+				}
+			}
+		});
+		dialog.setContentText(mIPresenterImp.getContent());
+		DialogHelper.getInstance().showDialog(mContext, dialog);
+	}
+}

@@ -1,0 +1,14 @@
+package com.dalbera.lib.model;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.lib.core.listener.IPagerListener;
+import app.lib.core.listener.OnItemClickListener;
+import app.lib.core.model.IBaseModel;
+
+/**
+ * Adds item click callbacks typed by T to the pager model's page change and IPagerListener
+ * callbacks.
+ */
+public interface IViewPager2Model<T> extends IBaseModel, ViewPager.OnPageChangeListener, IPagerListener, OnItemClickListener<T> {
+}

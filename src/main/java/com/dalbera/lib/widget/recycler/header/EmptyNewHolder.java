@@ -1,0 +1,20 @@
+package com.dalbera.lib.widget.recycler.header;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalbera.lib.widget.recycler.BaseNewHolder;
+
+import core.common.base.entity.EmptyEntity;
+
+import generated.app.databinding.EmptyItemBinding;
+
+/**
+ * Holder typed to EmptyEntity and EmptyItemBinding, adding nothing beyond its base holder.
+ */
+public class EmptyNewHolder extends BaseNewHolder<EmptyEntity, EmptyItemBinding> {
+    public EmptyNewHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView, adapter);
+    }
+}

@@ -1,0 +1,267 @@
+package com.dalbera.plugin.user.fragment.feedback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalbera.android.utils.helper.ListenerHelper;
+import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.dlg.LoadingDialog;
+import com.dalbera.lib.fragment.base.TitleNewFragment;
+import com.dalbera.lib.interfaces.OnItemClickListener;
+import com.dalbera.lib.start.ActivityStarter;
+import com.dalbera.lib.utils.DialogHelper;
+import com.dalbera.lib.utils.ImageLoader;
+import com.dalbera.lib.utils.KeyboardUtils;
+import com.dalbera.lib.utils.ToastUtils;
+import com.dalbera.plugin.user.R;
+import com.dalbera.plugin.user.bean.feedback.FeedbackIconBean;
+import com.dalbera.plugin.user.bean.feedback.FeedbackTypeBean;
+import com.dalbera.plugin.user.model.feedback.AppFeedbackView;
+import com.dalbera.plugin.user.presenter.feedback.AppFeedbackPresenter;
+import com.dalbera.plugin.user.widget.feedback.FeedbackImageIcon;
+
+import java.util.List;
+
+import ken.android.binding.AppFeedbackBinding;
+import ken.android.binding.AppFeedbackTypeItemBinding;
+
+/**
+ * Feedback form with type chips, screenshot slots, an optional target app, the content and an
+ * email contact.
+ */
+public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, AppFeedbackBinding> implements AppFeedbackView {
+
+    public static final String TAG = AppFeedbackFragment.class.getSimpleName();
+    public AppFeedbackTypeItemBinding mTypeItemViewBinding;
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Paired with removeListener in onDestroy. Dropping either side leaves a stale
+        // registration.
+        ListenerHelper.getInstance().addListener(this);
+    }
+
+    @Override
+    public void initView(View v, LayoutInflater inflater) {
+        super.initView(v, inflater);
+        // Resize mode lets the window shrink when the keyboard opens instead of being covered.
+        mContext.getWindow().getAttributes().softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+        // Every child of iconLayout must be a FeedbackImageIcon, or the cast fails. Each slot
+        // removes its own bean through the presenter and opens the photo picker on click.
+        for (int i = 0; i < ((AppFeedbackBinding) mViewBinding).iconLayout.getChildCount(); i++) {
+            FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
+            imageIcon.setOnFeedbackIconRemoveListener(new FeedbackImageIcon.OnFeedbackIconRemoveListener() {
+                @Override
+                public void onRemove(FeedbackImageIcon feedbackImageIcon,
+                                     FeedbackIconBean feedbackIconBean) {
+                    mIPresenterImp.removeIconBean(feedbackIconBean);
+                }
+            });
+            imageIcon.setOnClickListener(new ImagePickClickListener(this));
+        }
+
+        // One listener instance serves both the app box and its hint.
+        ChoiceAppClickListener clickListener = new ChoiceAppClickListener(this);
+
+        ((AppFeedbackBinding) mViewBinding).appChoiceView.setOnClickListener(clickListener);
+        ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setOnClickListener(clickListener);
+
+        // A non-empty icon URL means the presenter already has a target app. The chooser is then
+        // locked: clicks are disabled and the info layout replaces it.
+        String appIconUrl = mIPresenterImp.getAppIconUrl();
+        if (!TextUtils.isEmpty(appIconUrl)) {
+            ((AppFeedbackBinding) mViewBinding).appChoiceView.setClickable(false);
+            ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setClickable(false);
+            ((AppFeedbackBinding) mViewBinding).appInfoLayout.bringToFront();
+            ((AppFeedbackBinding) mViewBinding).appInfoLayout.setVisibility(View.VISIBLE);
+            ((AppFeedbackBinding) mViewBinding).appChoiceView.setVisibility(View.GONE);
+            ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setVisibility(View.INVISIBLE);
+            ((AppFeedbackBinding) mViewBinding).appNameView.setText(mIPresenterImp.getAppName());
+            new ImageLoader.Builder()
+                    .setContext(mContext)
+                    .setUrl(appIconUrl)
+                    .setImageView(((AppFeedbackBinding) mViewBinding).appIconView)
+                    .build();
+        } else {
+            ((AppFeedbackBinding) mViewBinding).appIconView.setImageResource(R.drawable.icon_add_app);
+        }
+
+        ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixLayout.setVisibility(View.GONE);
+        ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixList.setOnItemClickListener(true, new OnItemClickListener<Integer>() {
+            @Override
+            public void onItemClick(View view, int position, Integer data) {
+                // A suffix is appended only to a non-empty contact with no "@" yet. One tap turns
+                // "name" into "name" plus the suffix, and later taps do nothing.
+                String contact = ((AppFeedbackBinding) mViewBinding).contactInput
+                        .getText().toString();
+                if (TextUtils.isEmpty(contact)) {
+                    return;
+                }
+                if (contact.contains("@")) {
+                    return;
+                }
+                ((AppFeedbackBinding) mViewBinding).contactInput
+                        .append(((TextView) view).getText());
+            }
+        });
+
+        ((AppFeedbackBinding) mViewBinding).submitButton.setOnClickListener(new SubmitClickListener(this));
+
+        // Registered per context here and removed in onDestroy.
+        DialogHelper.getInstance().addDialog(mContext, new LoadingDialog(mContext));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ListenerHelper.getInstance().removeListener(this);
+        DialogHelper.getInstance().removeDialog(mContext);
+    }
+
+    @Override
+    public void onKeyboardHeightChange(Context context, boolean keyboardOpen, int keyboardHeight) {
+        // While the keyboard is open the spacer grows by its height. For example, a minimum of 40
+        // px plus an 800 px keyboard gives 840 px. When it closes the spacer returns to its
+        // minimum height. The suffix row shows only while the keyboard is open.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((AppFeedbackBinding) mViewBinding).bottomSpace.getLayoutParams();
+        int height = ((AppFeedbackBinding) mViewBinding).bottomSpace.getMinimumHeight();
+        if (keyboardOpen) {
+            height += keyboardHeight;
+            ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixLayout.setVisibility(View.VISIBLE);
+        } else {
+            ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixLayout.setVisibility(View.GONE);
+        }
+        // An unchanged height skips both the relayout and the scroll.
+        if (params.height == height) {
+            return;
+        }
+        params.height = height;
+        ((AppFeedbackBinding) mViewBinding).bottomSpace.setLayoutParams(params);
+        // The 250 ms delay lets the new spacer height lay out before scrolling to its top.
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (keyboardOpen) {
+                    ((AppFeedbackBinding) mViewBinding).scrollView.scrollTo(0, ((AppFeedbackBinding) mViewBinding).bottomSpace.getTop());
+                }
+            }
+        }, 250);
+    }
+
+    /**
+     * Adds one chip per type in list order. The first chip is auto-selected only when nothing is
+     * selected, so later calls keep the current choice.
+     */
+    @Override
+    public void onRequestTypeSuc(List<FeedbackTypeBean> typeBeanList) {
+        for (FeedbackTypeBean typeBean : typeBeanList) {
+            AppFeedbackTypeItemBinding itemViewBinding = new AppFeedbackTypeItemBinding().inflate(mInflater);
+            itemViewBinding.typeView.setText(typeBean.name);
+            itemViewBinding.typeView.setOnClickListener(new TypeItemClickListener(this, itemViewBinding, typeBean));
+            ((AppFeedbackBinding) mViewBinding).typeLayout.addView(itemViewBinding.typeView);
+            if (mTypeItemViewBinding == null) {
+                selectAppSettingItemType(itemViewBinding, typeBean);
+            }
+        }
+    }
+
+    @Override
+    public void setAppSettingItemIconBeanList(List<FeedbackIconBean> iconList) {
+        // Slots fill in order. For example, 2 beans and 4 slots show the beans in slots 0 and 1,
+        // an empty slot 2 as the add button, and slot 3 hidden. INVISIBLE keeps that slot's space.
+        // When the beans fill every slot, no add slot shows, and beans past the slot count are
+        // ignored.
+        int size = iconList.size();
+        int count = ((AppFeedbackBinding) mViewBinding).iconLayout.getChildCount();
+        int maxIndex = Math.min(size, count);
+        for (int i = 0; i < maxIndex; i++) {
+            FeedbackIconBean iconBean = iconList.get(i);
+            FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
+            imageIcon.setVisibility(View.VISIBLE);
+            imageIcon.setAppSettingItemIconBean(iconBean);
+        }
+        for (int i = maxIndex; i < count; i++) {
+            FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
+            imageIcon.setVisibility(i == maxIndex ? View.VISIBLE : View.INVISIBLE);
+            imageIcon.setAppSettingItemIconBean(null);
+        }
+    }
+
+    @Override
+    public void showAppInfo(String s) {
+        // A package with no PackageInfo leaves the current display untouched.
+        PackageInfo packageInfo = LibApplication.mApplication.getPackageInfo(s);
+        if (packageInfo == null) {
+            return;
+        }
+        ((AppFeedbackBinding) mViewBinding).appInfoLayout.bringToFront();
+        ((AppFeedbackBinding) mViewBinding).appInfoLayout.setVisibility(View.VISIBLE);
+        ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setVisibility(View.INVISIBLE);
+        ((AppFeedbackBinding) mViewBinding).appNameView.setText(LibApplication.mApplication.getAppName(packageInfo));
+        ((AppFeedbackBinding) mViewBinding).appIconView.setImageDrawable(LibApplication.mApplication.getAppIcon(packageInfo));
+    }
+
+    /**
+     * Opens the form with empty id, icon URL and app name.
+     */
+    public static void startAppFeedbackActivity(Context context) {
+        startAppFeedbackActivity(context, "", "", "");
+    }
+
+    public static void startAppFeedbackActivity(Context context, String id, String imageUrl, String appName) {
+        Intent intent = new Intent();
+        intent.putExtra("_id", id);
+        intent.putExtra("image_url", imageUrl);
+        intent.putExtra("app_name", appName);
+        ActivityStarter.startActivity(context, AppFeedbackFragment.class, LibApplication.mApplication.getResources().getString(R
+                .string.text_feedback), intent);
+    }
+
+    /**
+     * The content must be non-empty and the contact must contain "@". Each failure shows its own
+     * toast and nothing is sent. The keyboard is hidden before submitting.
+     */
+    final void checkAndReport() {
+        String content = ((AppFeedbackBinding) mViewBinding).contentInput.getText().toString();
+        if (TextUtils.isEmpty(content) || content.length() < 1) {
+            ToastUtils.getInstance().showToast(R.string.toast_feedback_need_content);
+            return;
+        }
+        String contact = ((AppFeedbackBinding) mViewBinding).contactInput.getText().toString();
+        if (!contact.contains("@")) {
+            ToastUtils.getInstance().showToast(R.string.hint_feedback_contact_input);
+            return;
+        }
+        KeyboardUtils.getInstance().hideKeyboard(mContext);
+        mIPresenterImp.submitFeedback(content, contact);
+    }
+
+    @Override
+    public String getName() {
+        return "AppFeedbackFragment";
+    }
+
+    /**
+     * Tapping the current chip again does nothing. Otherwise the old chip is cleared, the
+     * presenter gets the new type, and the new chip is marked selected.
+     */
+    final void selectAppSettingItemType(AppFeedbackTypeItemBinding itemViewBinding, FeedbackTypeBean typeBean) {
+        if (itemViewBinding.equals(mTypeItemViewBinding)) {
+            return;
+        }
+        if (mTypeItemViewBinding != null) {
+            mTypeItemViewBinding.typeView.setSelected(false);
+        }
+        mTypeItemViewBinding = itemViewBinding;
+        mIPresenterImp.setFeedbackType(typeBean);
+        itemViewBinding.typeView.setSelected(true);
+    }
+}

@@ -1,0 +1,127 @@
+package com.garnorio.tools.tk.floating.presenter.archive;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dalbera.archive.bean.ArchiveBean;
+import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.bean.ArrayDataBean;
+
+import core.platform.archive.operate.ArchiveOperateHelper;
+import core.platform.archive.data.store.ArchiveUploadManager;
+import core.platform.archive.ui.helper.transfer.ArchiveUploadHelper;
+import core.platform.archive.constant.type.ArchiveEntryType;
+import core.platform.archive.constant.type.ArchiveOperationType;
+import core.platform.common.entity.HttpResponse;
+import core.platform.common.net.callback.HttpCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 悬浮窗---我的存档---上传页面
+ */
+public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveDownPresenter {
+
+    /**
+     * This hides the inherited mBeanList. Inherited methods such as onArchiveDelSuccess and clear
+     * still use the base field. This one only holds the latest upload manager result passed to
+     * upload.
+     */
+    public List<ArchiveBean> mBeanList = new ArrayList<>();
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // Results of postRequest arrive through mListener. They are unregistered in onDestroy
+        // after the parent's cleanup.
+        ArchiveUploadManager.getInstance().register(mContext, "com.tocaboca.tocalifeworld", mListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ArchiveUploadManager.getInstance().unregister(mContext);
+    }
+
+    @Override
+    public void postRequest(int page) {
+        // The page number is ignored, and results come back through mListener.
+        ArchiveUploadManager.getInstance()
+                .request("com.tocaboca.tocalifeworld", false);
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+        // Since postRequest ignores paging, every response is handled as page 1.
+        page = 1;
+        super.onSuccess(response);
+    }
+
+    @Override
+    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗（上传游戏存档）")
+    public void gotoUpload(final Context context) throws NoSuchMethodException {
+        // Passes this class's list, which is empty until mListener has received its first
+        // successful response.
+        ArchiveUploadHelper.getInstance().upload(context, "com.tocaboca.tocalifeworld", mBeanList, ArchiveEntryType.TYPE_FLOATING,
+                ArchiveOperationType.TYPE_UPLOAD, new ArchiveOperateHelper.OperateCallback() {
+                    @Override
+                    public void onDownloadSuccess() {
+
+                    }
+
+                    @Override
+                    public void onFailure() {
+
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+    }
+
+    @Override
+    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗我的存档（下载存档）")
+    public void gotoDownload(Context context, final ArchiveBean bean) throws NoSuchMethodException {
+        gotoDownArchive(context, bean);
+    }
+
+    @Override
+    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗我的存档（下载存档）")
+    public void gotoUse(Context context, ArchiveBean bean) {
+        try {
+            gotoUseArchive(context, bean);
+        } catch (NoSuchMethodException e) {
+            // Same rethrow as in the parent, because this override declares no checked exception.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public HttpCallback<ArrayDataBean<ArchiveBean>> mListener = new HttpCallback<ArrayDataBean<ArchiveBean>>() {
+        @Override
+        public void onFinish(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+            TkFloatingUserArchiveUploadPresenter.this.onFinish(response);
+        }
+
+        @Override
+        public void onFailure(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+            TkFloatingUserArchiveUploadPresenter.this.onFailure(response);
+        }
+
+        @Override
+        public void onSuccess(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+            TkFloatingUserArchiveUploadPresenter.this.onSuccess(response);
+            // The base class handles the response first, then the copy is replaced. A null
+            // response.data.list throws at addAll.
+            mBeanList.clear();
+            mBeanList.addAll(response.data.list);
+        }
+    };
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

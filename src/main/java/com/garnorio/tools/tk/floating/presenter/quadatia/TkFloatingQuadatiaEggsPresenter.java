@@ -1,0 +1,83 @@
+package com.garnorio.tools.tk.floating.presenter.quadatia;
+
+import android.view.View;
+
+import com.garnorio.tools.tk.floating.adapter.quadatia.TkFloatingEggAdapter;
+import com.garnorio.tools.tk.floating.helper.base.TkFloatingRecycleBaseHelper;
+import com.dalbera.archive.floating.GamePluginFloatingAdapter;
+import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
+import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.bean.ArrayDataBean;
+
+import app.common.tool.module.network.encyclopedias.EncyclopediasEggRequest;
+import app.common.tool.module.helper.encyclopedias.EggsHelper;
+import app.common.tool.config.plugin.PluginType;
+import app.common.lib.bean.EmptyEntity;
+import app.common.lib.bean.ResultEntity;
+import app.common.lib.listener.OnItemClickListener;
+import app.common.lib.network.callback.ListCallback;
+
+/**
+ * Paged list of egg entries for the floating window. Tapping an entry opens its detail in floating
+ * mode.
+ */
+public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper<TkEggBean> implements OnItemClickListener<EmptyEntity> {
+
+
+    @Override
+    public void initView(View view) {
+        // Runs after the base setup so the zero divider and cleared decorations replace whatever
+        // the base helper installed.
+        super.initView(view);
+        mRecyclerView.setDividerHeight(0.0F);
+        mRecyclerView.removeAllItemDecoration();
+    }
+
+    @Override
+    public GamePluginFloatingAdapter getAdapter() {
+        TkFloatingEggAdapter adapter = new TkFloatingEggAdapter();
+        adapter.setOnItemClickListener(this);
+        return adapter;
+    }
+
+    @Override
+    public int getPageSize() {
+        // Each request asks the server for 12 entries per page.
+        return 12;
+    }
+
+    @Override
+    public void postRequest(int page) {
+        EncyclopediasEggRequest quadatiaEggRequest =new EncyclopediasEggRequest();
+        quadatiaEggRequest.setPage(page);
+        quadatiaEggRequest.setPageSize(getPageSize());
+        // The callbacks use the qualified this because an unqualified onFinish inside this
+        // anonymous class would call itself, not the presenter.
+        quadatiaEggRequest.setListener(new ListCallback<ArrayDataBean<TkEggBean>>() {
+            @Override
+            public void onFinish(ResultEntity<ArrayDataBean<TkEggBean>> rsp) {
+                TkFloatingQuadatiaEggsPresenter.this.onFinish(rsp);
+            }
+
+            @Override
+            public void onFailure(ResultEntity<ArrayDataBean<TkEggBean>> rsp) {
+                TkFloatingQuadatiaEggsPresenter.this.onFailure(rsp);
+            }
+
+            @Override
+            public void onSuccess(ResultEntity<ArrayDataBean<TkEggBean>> rsp) {
+                TkFloatingQuadatiaEggsPresenter.this.onSuccess(rsp);
+            }
+        });
+        quadatiaEggRequest.execute();
+    }
+
+    @UmengMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u5f69\u86cb\uff09")
+    @Override
+    public void onItemClick(View v, int position, EmptyEntity entity) {
+        // The listener is typed on EmptyEntity, so any entity that is not a TkEggBean is ignored.
+        if (entity instanceof TkEggBean) {
+            EggsHelper.getInstance().showDetail(mContext, ((TkEggBean) entity) , PluginType.TYPE_FLOATING);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.garnorio.tools.tk.floating.presenter.quadatia;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.garnorio.tools.tk.floating.adapter.quadatia.TkFloatingGoodsAdapter;
+import com.garnorio.tools.tk.floating.helper.base.TkFloatingRecycleBaseHelper;
+import com.dalbera.archive.floating.GamePluginFloatingAdapter;
+import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
+import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.bean.ArrayDataBean;
+import com.dalbera.lib.widget.recycler.GridItemDecoration;
+
+import app.common.tool.module.helper.encyclopedias.GoodsHelper;
+import app.common.tool.module.network.encyclopedias.EncyclopediasGoodsRequest;
+import app.common.tool.config.plugin.PluginType;
+import app.common.lib.bean.EmptyEntity;
+import app.common.lib.bean.ResultEntity;
+import app.common.lib.listener.OnItemClickListener;
+import app.common.lib.network.callback.ListCallback;
+import app.common.lib.utils.DimensionUtil;
+
+/**
+ * Three-column grid of item entries, filtered by mObjectName and loaded 12 per page.
+ */
+public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelper<TkGoodsBean> implements OnItemClickListener<EmptyEntity> {
+
+    /**
+     * Used for both the grid span count and its item decoration, so spacing always matches the
+     * columns.
+     */
+    public final static int ITEM_COUNT =3;
+    public String mObjectName;
+
+    @Override
+    public GamePluginFloatingAdapter getAdapter() {
+        TkFloatingGoodsAdapter adapter = new TkFloatingGoodsAdapter();
+        adapter.setOnItemClickListener(this);
+        return adapter;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        // GridLayoutManager extends LinearLayoutManager, so it fits the base helper's return type.
+        return new GridLayoutManager(mContext,ITEM_COUNT);
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // Clearing first leaves the 40dp grid spacing as the only decoration, even if the base
+        // helper added others.
+        mRecyclerView.removeAllItemDecoration();
+        mRecyclerView.addItemDecoration(new GridItemDecoration(ITEM_COUNT, DimensionUtil.getInstance().dip2px(40.0F)));
+    }
+
+    @Override
+    public int getPageSize() {
+        // With three columns, 12 entries fill exactly four rows.
+        return 12;
+    }
+
+    @Override
+    public void postRequest(int page) {
+        EncyclopediasGoodsRequest quadatiaGoodsRequest =new EncyclopediasGoodsRequest();
+        quadatiaGoodsRequest.setPage(page);
+        quadatiaGoodsRequest.setPageSize(getPageSize());
+        quadatiaGoodsRequest.setListener(new ListCallback<ArrayDataBean<TkGoodsBean>>() {
+            @Override
+            public void onFinish(ResultEntity<ArrayDataBean<TkGoodsBean>> rsp) {
+                TkFloatingQuadatiaGoodsPresenter.this.onFinish(rsp);
+            }
+
+            @Override
+            public void onFailure(ResultEntity<ArrayDataBean<TkGoodsBean>> rsp) {
+                TkFloatingQuadatiaGoodsPresenter.this.onFailure(rsp);
+            }
+
+            @Override
+            public void onSuccess(ResultEntity<ArrayDataBean<TkGoodsBean>> rsp) {
+                TkFloatingQuadatiaGoodsPresenter.this.onSuccess(rsp);
+            }
+        });
+        // Read when each request is built. A name changed later only affects pages requested after
+        // that. A null or empty name is passed through unchanged.
+        quadatiaGoodsRequest.setObjectName(mObjectName);
+        quadatiaGoodsRequest.execute();
+    }
+
+    @UmengMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
+    @Override
+    public void onItemClick(View v, int position, EmptyEntity entity) {
+        // Entities that are not TkGoodsBean are ignored.
+        if (entity instanceof TkGoodsBean) {
+            GoodsHelper.getInstance().showDetail(mContext , ((TkGoodsBean) entity), PluginType.TYPE_FLOATING);
+        }
+    }
+
+    public void  setObjectName(String keyword){
+        this.mObjectName =keyword;
+    }
+
+    /**
+     * 搜索筛选 方法
+     */
+    public void searchKeyword(String searchKeyword) {
+        if (TextUtils.isEmpty(searchKeyword)) {
+
+        }
+        // An empty or null keyword still replaces the previous name. It is stored before loadData
+        // so that any request it posts carries the new name.
+        setObjectName(searchKeyword);
+        loadData();
+    }
+}

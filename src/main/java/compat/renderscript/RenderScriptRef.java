@@ -1,0 +1,21 @@
+package compat.renderscript;
+
+import reflect.ReflectUtil;
+import reflect.StaticMethodRef;
+
+import java.io.File;
+
+public final class RenderScriptRef {
+
+    public static final Class clazz = ReflectUtil.forName("android.renderscript.RenderScript");
+
+    /**
+     * This is the same setupDiskCache(File) signature as RenderScriptCacheDirRef, looked up on
+     * RenderScript itself.
+     */
+    public static final StaticMethodRef setupDiskCacheMethod = new StaticMethodRef<>()
+            .inClass(clazz)
+            .named("setupDiskCache")
+            .withParams(File.class);
+
+}

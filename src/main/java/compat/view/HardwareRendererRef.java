@@ -1,0 +1,20 @@
+package compat.view;
+
+import java.io.File;
+
+import reflect.ReflectUtil;
+import reflect.StaticMethodRef;
+
+public final class HardwareRendererRef {
+
+    public static final Class clazz = ReflectUtil.forName("android.view.HardwareRenderer");
+
+    /**
+     * This is the same setupDiskCache(File) signature that ThreadedRendererRef marks optional.
+     */
+    public static final StaticMethodRef setupDiskCacheMethod = new StaticMethodRef<>()
+            .inClass(clazz)
+            .named("setupDiskCache")
+            .withParams(File.class);
+
+}

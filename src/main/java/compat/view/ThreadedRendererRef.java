@@ -1,0 +1,21 @@
+package compat.view;
+
+import java.io.File;
+
+import reflect.ReflectUtil;
+import reflect.StaticMethodRef;
+
+public final class ThreadedRendererRef {
+
+    public static final Class clazz = ReflectUtil.forName("android.view.ThreadedRenderer");
+
+    /**
+     * Marked optional, unlike the other setupDiskCache references.
+     */
+    public static final StaticMethodRef setupDiskCacheMethod = new StaticMethodRef<>()
+            .inClass(clazz)
+            .named("setupDiskCache")
+            .withParams(File.class)
+            .required(false);
+
+}

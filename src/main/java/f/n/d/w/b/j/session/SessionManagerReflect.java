@@ -1,0 +1,18 @@
+package f.n.d.w.b.j.session;
+
+import app.core.hook.reflect.utils.Reflection;
+
+public final class SessionManagerReflect {
+
+    /**
+     * ISessionManager is a hidden interface, so it is found by name instead of a class literal.
+     */
+    public static final Class sessionManagerClass = Reflection.findClass("android.media.session.ISessionManager");
+
+    public static final class SessionManagerStubReflect {
+
+        public static final Class stubClass = Reflection.findClass("android.media.session.ISessionManager$Stub");
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package f.n.d.w.b.net.wifi;
+
+import android.net.wifi.WifiConfiguration;
+
+import app.core.hook.reflect.utils.MethodRef;
+
+public class WifiConfigurationReflect {
+
+    public static final Class wifiConfigurationClass = WifiConfiguration.class;
+
+    /**
+     * Declared as MethodRef<Boolean> with FALSE as defaultValue; params must match the declared
+     * signature exactly.
+     */
+    public static final MethodRef<Boolean> setWifiApEnabledMethod
+            = new MethodRef<Boolean>().on(wifiConfigurationClass)
+            .name("setWifiApEnabled")
+            .params(WifiConfiguration.class, boolean.class)
+            .defaultValue(Boolean.FALSE);
+
+}

@@ -1,0 +1,16 @@
+package f.n.d.w.b.os;
+
+import android.os.UserManager;
+
+import app.core.hook.reflect.utils.FieldRef;
+
+public final class UserManagerReflect {
+
+    public static final Class userManagerClass = UserManager.class;
+
+    /**
+     * Typed Object, so callers cast mService to whatever interface they need.
+     */
+    public static final FieldRef<Object> serviceField = new FieldRef<>().on(userManagerClass)
+            .name("mService");
+}

@@ -1,0 +1,172 @@
+package he.client.account;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e1.c3.w.k0_2;
+import e1.c3.w.w_2;
+import e1.h0_2;
+
+import i1.d.a.d;
+import i1.d.a.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lu.torrarix.fozacompatibility.StringFog;
+
+@h0_2(bv = {}, d1 = "", d2 = {"Lhe/client/account/HEAccountVisbInfo;",
+        "Landroid/os/Parcelable;", "", "describeContents", "Landroid/os/Parcel;", "dest", "flags", "", "writeToParcel",
+        "", "", "Ljava/lang/String;", "", "()Ljava/lang/String;", "(Ljava/lang/String;)V", "name",
+        "", "type", "", "I", "()I", "(I)V", "userId", "Ljava/util/HashMap;",
+        "Lkotlin/collections/HashMap;", "", "Ljava/util/HashMap;", "()Ljava/util/HashMap;",
+        "(Ljava/util/HashMap;)V", "visibility", "<init>", "()V", "i", "Landroid/accounts/Account;", "account", "",
+        "map", "(ILandroid/accounts/Account;Ljava/util/Map;)V", "in", "(Landroid/os/Parcel;)V", "CREATOR",
+        "foza_release"}, k = 1, mv = {1, 6, 0})
+public final class HEAccountVisbInfo implements Parcelable {
+    public int userId;
+
+    @e_2
+    public String name;
+
+    @e_2
+    public String type;
+
+    @e_2
+    public HashMap<String, Integer> visibility;
+
+    @d
+    public static final VisbInfoCreator CREATOR = new VisbInfoCreator(null);
+
+    @h0_2(bv = {}, d1 = "", d2 = {"Lhe/client/account/HEAccountVisbInfo$OooO00o;",
+            "Landroid/os/Parcelable$Creator;", "Lhe/client/account/HEAccountVisbInfo;", "Landroid/os/Parcel;", "parcel",
+            "", "", "size", "", "(I)[Lhe/client/account/HEAccountVisbInfo;", "<init>", "()V", "foza_release"}, k = 1, mv = {1,
+            6, 0})
+    public static final class VisbInfoCreator implements Parcelable.Creator<HEAccountVisbInfo> {
+        public VisbInfoCreator() {
+        }
+
+        public VisbInfoCreator(w_2 marker) {
+            this();
+        }
+
+        @Override // android.os.Parcelable.Creator
+        @d
+        public HEAccountVisbInfo createFromParcel(@d Parcel parcel) {
+            k0_2.p(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            return new HEAccountVisbInfo(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        @d
+        public HEAccountVisbInfo[] newArray(int i) {
+            return new HEAccountVisbInfo[i];
+        }
+    }
+
+    @e_2
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(@e_2 String str) {
+        this.name = str;
+    }
+
+    public final int getUserId() {
+        return this.userId;
+    }
+
+    public final void setUserId(int i) {
+        this.userId = i;
+    }
+
+    @e_2
+    public final HashMap<String, Integer> getVisibility() {
+        return this.visibility;
+    }
+
+    public final void setVisibility(@e_2 HashMap<String, Integer> hashMap) {
+        this.visibility = hashMap;
+    }
+
+    @e_2
+    public final String getType() {
+        return this.type;
+    }
+
+    public final void setType(@e_2 String str) {
+        this.type = str;
+    }
+
+    public HEAccountVisbInfo() {
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(@d Parcel parcel, int i) {
+        k0_2.p(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        parcel.writeString(this.name);
+        parcel.writeString(this.type);
+        parcel.writeInt(this.userId);
+        HashMap<String, Integer> hashMap = this.visibility;
+        k0_2.m(hashMap);
+        parcel.writeInt(hashMap.size());
+        HashMap<String, Integer> hashMap2 = this.visibility;
+        k0_2.m(hashMap2);
+        for (Map.Entry<String, Integer> entry : hashMap2.entrySet()) {
+            String key = entry.getKey();
+            Integer value = entry.getValue();
+            int intValue = value.intValue();
+            parcel.writeString(key);
+            parcel.writeValue(Integer.valueOf(intValue));
+        }
+    }
+
+    public HEAccountVisbInfo(int i, @d Account account, @e_2 Map<String, Integer> map) {
+        k0_2.p(account, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        this.userId = i;
+        this.name = account.name;
+        this.type = account.type;
+        this.visibility = new HashMap<>();
+        if (map == null) {
+            return;
+        }
+        HashMap<String, Integer> visibility = getVisibility();
+        if (visibility == null) {
+            return;
+        }
+        visibility.putAll(map);
+    }
+
+    public HEAccountVisbInfo(@d Parcel parcel) {
+        k0_2.p(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        this.name = parcel.readString();
+        this.type = parcel.readString();
+        this.userId = parcel.readInt();
+        int readInt = parcel.readInt();
+        this.visibility = new HashMap<>(readInt);
+        int i = 0;
+        while (i < readInt) {
+            i++;
+            String readString = parcel.readString();
+            if (readString == null) {
+                throw new NullPointerException(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            }
+            Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
+            if (readValue == null) {
+                throw new NullPointerException(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            }
+            int intValue = ((Integer) readValue).intValue();
+            Map<String, Integer> map = this.visibility;
+            if (map != null) {
+                map.put(readString, Integer.valueOf(intValue));
+            }
+        }
+    }
+}

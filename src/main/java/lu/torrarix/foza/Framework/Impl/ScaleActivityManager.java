@@ -1,0 +1,579 @@
+package lu.torrarix.foza.Framework.Impl;
+
+import android.app.IServiceConnection;
+import android.app.Notification;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IIntentReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import broadcast.BroadcastManager;
+
+import common.FozaLog;
+import common.SystemCompat;
+
+import core.HostConfig;
+import core.constant.defaults.IntentExtraKeys;
+import core.constant.defaults.OrientationDefaults;
+import core.constant.defaults.UserDefaults;
+
+import e1.c3.w.k0_2;
+import e1.c3.w.w_2;
+import e1.h0_2;
+import e1.l3.b0_2;
+
+import i1.d.a.d;
+import i1.d.a.e_2;
+
+import ipc.IFozaActivityManager;
+import ipc.IProcessDispatcher;
+
+import launcher.ActivityLauncher;
+import launcher.ProviderLauncher;
+import launcher.ServiceLauncher;
+
+import lu.torrarix.foza.Data.FozaTargetProcessInfo;
+import lu.torrarix.foza.Framework.FoxWannaBeWealthy.FozaActivityManagerStore;
+import lu.torrarix.fozacompatibility.StringFog;
+
+import packages.PackageChecker;
+
+import runtime.FozaRuntime;
+
+import util.IntentUtils;
+import util.PackageNameUtils;
+
+@h0_2(bv = {}, d1 = "", d2 = {
+        "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager;",
+        "Landroid/app/Service;",
+        "Landroid/content/Intent;",
+        "intent",
+        "",
+        "flags",
+        "startId",
+        "onStartCommand",
+        "",
+        "onCreate",
+        "Landroid/os/IBinder;",
+        "onBind",
+        "",
+        "I",
+        "mNotificationId",
+        "<init>",
+        "()V",
+        "",
+        "foza_release"
+}, k = 1, mv = {1, 6, 0})
+public final class ScaleActivityManager extends Service {
+    @d public static final Companion Companion = new Companion(null);
+    @d public static final Companion.ActivityManagerImpl sActivityManagerImpl = new Companion.ActivityManagerImpl();
+    public final int mNotificationId = 10_086;
+
+    public static final Companion.ActivityManagerImpl access$getSActivityManagerImpl$cp() {
+        return sActivityManagerImpl;
+    }
+
+    @Override
+    @e_2
+    public IBinder onBind(@e_2 Intent intent) {
+        IBinder binder;
+        try {
+            binder = sActivityManagerImpl;
+        } catch (Exception e) {
+            FozaLog.Companion.logError(e);
+            binder = null;
+        }
+
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(@e_2 Intent intent, int flags, int startId) {
+        try {
+            if (SystemCompat.isForegroundServiceRequired() && !SystemCompat.isForegroundServiceDisabled()) {
+                Notification notification;
+                if (intent == null) {
+                    notification = null;
+                } else {
+                    notification = (Notification) intent.getParcelableExtra(IntentExtraKeys.Companion.getNotificationKey());
+                }
+
+                if (notification != null) {
+                    this.startForeground(this.mNotificationId, notification);
+                }
+            }
+        } catch (Exception e) {
+            FozaLog.Companion.logError(e);
+        }
+
+        return 1;
+    }
+
+    @h0_2(bv = {}, d1 = "", d2 = {
+            "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o;",
+            "",
+            "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o$OooO00o;",
+            "sActivityManagerImpl",
+            "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o$OooO00o;",
+            "",
+            "()Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o$OooO00o;",
+            "<init>",
+            "()V",
+            "foza_release"
+    }, k = 1, mv = {1, 6, 0})
+    public static final class Companion {
+        @d
+        public final ActivityManagerImpl getSActivityManagerImpl() {
+            return ScaleActivityManager.access$getSActivityManagerImpl$cp();
+        }
+
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+            this();
+        }
+
+        @h0_2(bv = {}, d1 = "", d2 = {
+                "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o$OooO00o;",
+                "LOoooO/OooOO0$OooO0O0;",
+                "Landroid/content/Intent;",
+                "currentlyIntent",
+                "",
+                "startActivityIntent",
+                "",
+                "LOoooO/OooO;",
+                "dispatcher",
+                "Llu/torrarix/foza/Data/FozaTargetProcessInfo;",
+                "pendingInfo",
+                "",
+                "",
+                "",
+                "targetPackage",
+                "",
+                "OooOo0",
+                "pkgName",
+                "userName",
+                "",
+                "remoteUserName",
+                "Landroid/content/pm/ProviderInfo;",
+                "info",
+                "",
+                "intent",
+                "Landroid/content/pm/ServiceInfo;",
+                "Landroid/content/ComponentName;",
+                "",
+                "Landroid/app/IServiceConnection;",
+                "conn",
+                "fozaTargetProcessInfo",
+                "",
+                "",
+                "targetIntent",
+                "appPkg",
+                "",
+                "",
+                "",
+                "OooOOO",
+                "originIntent",
+                "Landroid/content/IntentFilter;",
+                "intentFilter",
+                "Landroid/content/IIntentReceiver;",
+                "ir",
+                "",
+                "pidToQuery",
+                "killExt",
+                "pkg",
+                "orientation",
+                "",
+                "Landroid/app/job/JobInfo;",
+                "job",
+                "<init>",
+                "()V",
+                "foza_release"
+        }, k = 1, mv = {1, 6, 0})
+        public static final class ActivityManagerImpl extends IFozaActivityManager.Stub {
+            @Override
+            @e_2
+            public Intent getOriginIntent(@e_2 Intent intent) {
+                return IntentUtils.getOriginIntent(intent);
+            }
+
+            @Override
+            @e_2
+            public Intent prepareIntent(@e_2 Intent intent) {
+                return FozaActivityManagerStore.prepareIntent$default(FozaActivityManagerStore.Companion.getInstance(), intent, null, null, 6, null);
+            }
+
+            @Override
+            public void startIntent(@e_2 Intent intent) {
+                this.startIntentAsUser(intent, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            // Builds the per-user package name; apps that run in the ext package get the ext package's prefix
+            // unless the host shares its user id.
+            @d
+            public final String resolvePackageName(@e_2 String pkgName, @e_2 String userName) {
+                PackageChecker checker = PackageChecker.Companion.getInstance();
+                k0_2.m(pkgName);
+                boolean useExtPackage;
+                if (checker.isExtPackage(pkgName)) {
+                    HostConfig hostConfig = FozaRuntime.Companion.getInstance().getHostConfig();
+                    k0_2.m(hostConfig);
+                    useExtPackage = !hostConfig.hasSharedUserId();
+                } else {
+                    useExtPackage = false;
+                }
+
+                if (useExtPackage) {
+                    String transformedPkgName = PackageNameUtils.Companion.toUserPackageName(pkgName, userName);
+                    k0_2.m(transformedPkgName);
+                    FozaRuntime.Companion fozaRuntime = FozaRuntime.Companion;
+                    HostConfig hostConfig = fozaRuntime.getInstance().getHostConfig();
+                    k0_2.m(hostConfig);
+                    String mainPrefix = k0_2.C(hostConfig.getMainPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    HostConfig extConfig = fozaRuntime.getInstance().getHostConfig();
+                    k0_2.m(extConfig);
+                    return b0_2.k2(transformedPkgName, mainPrefix,
+                            k0_2.C(extConfig.getExtPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{})),
+                            false, 4, null);
+                }
+
+                String transformedPkgName = PackageNameUtils.Companion.toUserPackageName(pkgName, userName);
+                k0_2.m(transformedPkgName);
+                return transformedPkgName;
+            }
+
+            @Override
+            public int resolveAndDispatch(@e_2 Intent intent) {
+                return FozaActivityManagerStore.Companion.getInstance().resolveAndDispatch(intent);
+            }
+
+            @Override
+            public void launchPackageAsUser(@e_2 String pkgName, @e_2 String userName) {
+                FozaActivityManagerStore.Companion.getInstance().launchPackage(pkgName, this.resolvePackageName(pkgName, userName));
+            }
+
+            @Override
+            public void launchPackage(@e_2 String pkgName) {
+                this.launchPackageAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public void launchPackageAsyncAsUser(@e_2 String pkgName, @e_2 String userName) {
+                FozaActivityManagerStore.Companion.getInstance().launchAsync(pkgName, userName);
+            }
+
+            @Override
+            public void startPackageAsUser(@e_2 String pkgName, @e_2 String userName) {
+                FozaActivityManagerStore.startPackageDefault$default(FozaActivityManagerStore.Companion.getInstance(), pkgName, this.resolvePackageName(pkgName, userName), null, 4, null);
+            }
+
+            @Override
+            public void startPackage(@e_2 String pkgName) {
+                this.startPackageAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public void startIntentAsUser(@e_2 Intent intent, @e_2 String userName) {
+                String intentPackage;
+                if (intent == null) {
+                    intentPackage = null;
+                } else {
+                    intentPackage = intent.getPackage();
+                }
+                String pkgName;
+                if (intentPackage == null) {
+                    ComponentName component;
+                    if (intent == null) {
+                        component = null;
+                    } else {
+                        component = intent.getComponent();
+                    }
+
+                    if (component != null) {
+                        pkgName = component.getPackageName();
+                    } else {
+                        pkgName = null;
+                    }
+                } else {
+                    pkgName = intentPackage;
+                }
+
+                if (pkgName != null) {
+                    FozaActivityManagerStore.startIntentDefault$default(FozaActivityManagerStore.Companion.getInstance(), intent, this.resolvePackageName(pkgName, userName), null, 4, null);
+                }
+
+            }
+
+            @Override
+            public void launchPackageAsync(@e_2 String pkgName) {
+                this.launchPackageAsyncAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public boolean isAppRunning(@e_2 String pkgName) {
+                return this.isAppRunningAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public boolean isAppRunningAsUser(@e_2 String pkgName, @e_2 String userName) {
+                return FozaActivityManagerStore.Companion.getInstance().hasMatchingProcess(pkgName, userName);
+            }
+
+            @Override
+            public void stopAll() {
+                FozaActivityManagerStore.Companion.getInstance().stopAll();
+            }
+
+            @Override
+            public void registerReceiver(@e_2 IntentFilter intentFilter, @e_2 IIntentReceiver ir) {
+                BroadcastManager.Companion.getInstance().registerReceiver(intentFilter, ir);
+            }
+
+            @Override
+            public void sendBroadcast(@e_2 Intent intent) {
+                BroadcastManager.Companion.getInstance().sendBroadcast(intent);
+            }
+
+            @Override
+            public void unregisterReceiver(@e_2 IIntentReceiver ir) {
+                BroadcastManager.Companion.getInstance().unregisterReceiver(ir);
+            }
+
+            // Registers the newly started process and hands it the pending activity, service or provider start.
+            @Override
+            public synchronized boolean attachProcess(@e_2 IProcessDispatcher callback, @d FozaTargetProcessInfo info) throws RemoteException {
+                if (callback != null) {
+                    FozaActivityManagerStore.Companion.getInstance().takePendingProcessInfo(info);
+                    FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info
+                            + StringFog.decrypt(new byte[]{}, new byte[]{})
+                            + info.getTargetName());
+                    IBinder binder = callback.asBinder();
+                    callback.attachProcessInfo(info);
+                    Number processPid = info.getPid();
+                    if (processPid != null) {
+                        int targetPid = processPid.intValue();
+                        FozaActivityManagerStore.Companion.getInstance().registerRemote(targetPid, callback, info.getProcessName());
+                    }
+
+                    FozaLog.Companion.logDebug(k0_2.C(StringFog.decrypt(new byte[]{}, new byte[]{}), info.getTargetName()));
+                    IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
+                        @Override
+                        public void binderDied() {
+                            ActivityManagerImpl.this.unlinkToDeath(this, 0);
+                            FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info + StringFog.decrypt(new byte[]{}, new byte[]{}) + info.getProcessName());
+                            if (info.getPackageName() != null) {
+                                ActivityManagerImpl impl = ActivityManagerImpl.this;
+                                String packageName = info.getPackageName();
+                                k0_2.m(packageName);
+                                impl.setPackageOrientation(packageName, OrientationDefaults.Companion.getDefaultOrientation());
+                            }
+
+                            Number diedPid = info.getPid();
+                            if (diedPid != null) {
+                                int pid = diedPid.intValue();
+                                FozaActivityManagerStore.Companion.getInstance().onProcessDied(pid);
+                            }
+                        }
+                    };
+                    binder.linkToDeath(deathRecipient, 0);
+                    Intent pendingIntent = FozaActivityManagerStore.Companion.getInstance().takePendingActivityIntent(info);
+                    if (pendingIntent != null) {
+                        FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + pendingIntent + ".");
+                        boolean show = false;
+                        try {
+                            show = new Intent(pendingIntent).getBooleanExtra(IntentExtraKeys.Companion.getShowExtraKey(), false);
+                        } catch (Throwable ignored) {
+                            // keeps the default when the extra can't be read
+                        }
+
+                        ActivityLauncher.Companion.getInstance().launch(pendingIntent, callback, info, show);
+                        return true;
+                    } else {
+                        FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        pendingIntent = FozaActivityManagerStore.Companion.getInstance().takePendingServiceIntent(info);
+                        if (pendingIntent != null) {
+                            FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            ServiceLauncher.Companion.getInstance().launch(pendingIntent, callback, info);
+                            return true;
+                        } else {
+                            FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            pendingIntent = FozaActivityManagerStore.Companion.getInstance().takePendingProviderIntent(info);
+                            if (pendingIntent != null) {
+                                FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                ProviderLauncher.Companion.getInstance().launch(pendingIntent, callback, info);
+                                return true;
+                            } else {
+                                FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                return false;
+                            }
+                        }
+                    }
+                } else {
+                    return false;
+                }
+            }
+
+            @Override
+            public void applyOrientation(@d String pkgName) {
+                try {
+                    FozaActivityManagerStore.Companion.getInstance().applyOrientation(pkgName);
+                } catch (Exception e) {
+                    FozaLog.Companion.logError(e);
+                }
+
+            }
+
+            @Override
+            public void setPackageOrientation(@d String pkgName, int orientation) {
+                try {
+                    FozaActivityManagerStore.Companion.getInstance().setPackageOrientation(pkgName, orientation);
+                } catch (Exception e) {
+                    FozaLog.Companion.logError(e);
+                }
+
+            }
+
+            @Override
+            public void killAllProcesses(boolean killExt) {
+                FozaActivityManagerStore.Companion.getInstance().killRunningProcesses(killExt);
+            }
+
+            @Override
+            public void clearState() {
+                FozaActivityManagerStore.Companion.getInstance().clearState();
+            }
+
+            @Override
+            public void killStaleProcessesAsUser(@e_2 String pkg, @e_2 String userName) {
+                FozaActivityManagerStore.Companion.getInstance().killStaleProcesses(pkg, userName);
+            }
+
+            @Override
+            public void killStaleProcesses(@e_2 String pkg) {
+                this.killStaleProcessesAsUser(pkg, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public void killPackageProcesses(@d String pkg) {
+                FozaActivityManagerStore.Companion.getInstance().killPackageProcesses(pkg);
+            }
+
+            @Override
+            @e_2
+            public Intent redirectIntent(@e_2 Intent intent, @e_2 FozaTargetProcessInfo info) {
+                return FozaActivityManagerStore.Companion.getInstance().redirectIntent(intent, info);
+            }
+
+            @Override
+            public int bindServiceAsUser(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 IServiceConnection conn, @e_2 String userName, @e_2 FozaTargetProcessInfo fozaTargetProcessInfo) {
+                if (info != null && userName != null) {
+                    try {
+                        return FozaActivityManagerStore.Companion.getInstance().bindService(intent, info, this.resolvePackageName(info.packageName, userName), conn, fozaTargetProcessInfo);
+                    } catch (Exception e) {
+                        FozaLog.Companion.logError(e);
+                        return -1;
+                    }
+                } else {
+                    return -1;
+                }
+            }
+
+            @Override
+            public int bindService(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 IServiceConnection conn, @e_2 FozaTargetProcessInfo fozaTargetProcessInfo) {
+                return this.bindServiceAsUser(intent, info, conn, UserDefaults.Companion.getDefaultUserName(), fozaTargetProcessInfo);
+            }
+
+            @Override
+            public int unbindService(@e_2 IServiceConnection conn) {
+                return conn == null ? -1 : FozaActivityManagerStore.Companion.getInstance().unbindService(conn);
+            }
+
+            @Override
+            public int stopService(@e_2 Intent intent, @e_2 ServiceInfo info) {
+                return this.stopServiceAsUser(intent, info, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public int stopServiceAsUser(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 String userName) {
+                return intent != null && info != null && userName != null ? FozaActivityManagerStore.Companion.getInstance().stopService(intent, info, this.resolvePackageName(info.packageName, userName)) : -1;
+            }
+
+            @Override
+            @e_2
+            public ComponentName startServiceAsUser(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 String userName) {
+                try {
+                    if (info != null && userName != null && FozaActivityManagerStore.obtainServiceProcessDefault$default(FozaActivityManagerStore.Companion.getInstance(), intent, info, this.resolvePackageName(info.packageName, userName), false, 8, null) != null) {
+                        return new ComponentName(info.packageName, info.name);
+                    }
+                } catch (Exception e) {
+                    FozaLog.Companion.logError(e);
+                }
+
+                return null;
+            }
+
+            @Override
+            @e_2
+            public ComponentName startService(@e_2 Intent intent, @e_2 ServiceInfo info) {
+                return this.startServiceAsUser(intent, info, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            public int obtainProviderProcessAsUser(@e_2 ProviderInfo info, @e_2 String userName) {
+                if (info != null && userName != null) {
+                    try {
+                        return FozaActivityManagerStore.Companion.getInstance().obtainProviderProcess(info, this.resolvePackageName(info.packageName, userName));
+                    } catch (Exception e) {
+                        FozaLog.Companion.logError(e);
+                        return -1;
+                    }
+                } else {
+                    return -1;
+                }
+            }
+
+            @Override
+            public int obtainProviderProcess(@e_2 ProviderInfo info) {
+                return this.obtainProviderProcessAsUser(info, UserDefaults.Companion.getDefaultUserName());
+            }
+
+            @Override
+            @e_2
+            public String getPackageNameByPid(int pidToQuery) {
+                return FozaActivityManagerStore.Companion.getInstance().getPackageNameByPid(pidToQuery);
+            }
+
+            @Override
+            public void addWhiteListPackage(@e_2 String pkgName) {
+                FozaActivityManagerStore.Companion.getInstance().addWhiteListPackage(pkgName);
+            }
+
+            @Override
+            public int scheduleJob(@d JobInfo job) {
+                Context context = FozaRuntime.Companion.getInstance().getContext();
+                Object service;
+                if (context == null) {
+                    service = null;
+                } else {
+                    service = context.getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                }
+
+                return ((JobScheduler) service).schedule(job);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package reflect.bluetooth;
+
+import reflect.core.ReflectUtils;
+
+public final class IBluetoothRef {
+
+    public static final class Stub {
+
+        /**
+         * Binary name with $, as lookup by name needs for a nested class.
+         */
+        public static final Class type = ReflectUtils.findClass("android.bluetooth.IBluetooth$Stub");
+    }
+
+    public static final Class type = ReflectUtils.findClass("android.bluetooth.IBluetooth");
+}

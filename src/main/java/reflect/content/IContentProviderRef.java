@@ -1,0 +1,11 @@
+package reflect.content;
+
+import reflect.core.ReflectUtils;
+
+public final class IContentProviderRef {
+
+    /**
+     * Parameter type for the ContentResolverRef release and unstableProviderDied lookups.
+     */
+    public static final Class type = ReflectUtils.findClass("android.content.IContentProvider");
+}

@@ -1,0 +1,54 @@
+package settings.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ui.item.DlgChoiceRequestModsGameTypeBinding;
+
+import core.common.lib.dialog.BaseDialog;
+import core.common.lib.settings.listener.BiCallback;
+
+/**
+ * Dialog that reports its buttons through the BiCallback it also implements; each callback
+ * forwards to the listener, if one is set, then dismisses.
+ */
+public class DlgChoiceRequestModsGameType extends BaseDialog<DlgChoiceRequestModsGameTypeBinding> implements BiCallback {
+    public BiCallback listener;
+
+    public DlgChoiceRequestModsGameType(Context context) {
+        super(context);
+    }
+
+    public DlgChoiceRequestModsGameType setListener(BiCallback biCallback) {
+        this.listener = biCallback;
+        return this;
+    }
+
+    @Override
+    public void onLoadStart() {
+        BiCallback biCallback = this.listener;
+        // With no listener set, the dialog still dismisses.
+        if (biCallback != null) {
+            biCallback.onLoadStart();
+        }
+        dismiss();
+    }
+
+    @Override
+    public void onLoadEnd() {
+        BiCallback biCallback = this.listener;
+        if (biCallback != null) {
+            biCallback.onLoadEnd();
+        }
+        dismiss();
+    }
+
+    /**
+     * OK ends in onLoadEnd and cancel ends in onLoadStart; both close the dialog.
+     */
+    @Override
+    public void initViews(View view) {
+        ((DlgChoiceRequestModsGameTypeBinding) this.binding).okButton.setOnClickListener(new OkClickListener(this));
+        ((DlgChoiceRequestModsGameTypeBinding) this.binding).cancelButton.setOnClickListener(new CancelClickListener(this));
+    }
+}

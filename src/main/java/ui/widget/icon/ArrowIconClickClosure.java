@@ -1,0 +1,24 @@
+package ui.widget.icon;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that lets the click aspect proceed into ArrowIconClickListener.handleClick.
+ */
+public class ArrowIconClickClosure extends AroundClosure {
+
+    public ArrowIconClickClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        // Slot order must match the array built in ArrowIconClickListener.onClick.
+        Object[] objArr2 = this.state;
+        ArrowIconClickListener.handleClick((ArrowIconClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}
