@@ -29,6 +29,10 @@ public class AdActionAspect {
         INSTANCE = new AdActionAspect();
     }
 
+    public static AdActionAspect aspectOf() {
+        return getInstance();
+    }
+
     public static AdActionAspect getInstance() {
         if (INSTANCE != null) {
             return INSTANCE;

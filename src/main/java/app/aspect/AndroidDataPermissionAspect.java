@@ -39,6 +39,10 @@ public class AndroidDataPermissionAspect {
         INSTANCE = new AndroidDataPermissionAspect();
     }
 
+    public static AndroidDataPermissionAspect aspectOf() {
+        return getInstance();
+    }
+
     public static AndroidDataPermissionAspect getInstance() {
         if (INSTANCE != null) {
             return INSTANCE;

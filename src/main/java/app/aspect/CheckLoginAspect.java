@@ -30,6 +30,10 @@ public class CheckLoginAspect {
         INSTANCE = new CheckLoginAspect();
     }
 
+    public static CheckLoginAspect aspectOf() {
+        return getInstance();
+    }
+
     public static CheckLoginAspect getInstance() {
         if (INSTANCE != null) {
             return INSTANCE;

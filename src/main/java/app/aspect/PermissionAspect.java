@@ -35,6 +35,10 @@ public class PermissionAspect {
         INSTANCE = new PermissionAspect();
     }
 
+    public static PermissionAspect aspectOf() {
+        return getInstance();
+    }
+
     public static PermissionAspect getInstance() {
         if (INSTANCE != null) {
             return INSTANCE;

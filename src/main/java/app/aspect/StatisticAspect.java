@@ -35,6 +35,10 @@ public class StatisticAspect {
         INSTANCE = new StatisticAspect();
     }
 
+    public static StatisticAspect aspectOf() {
+        return getInstance();
+    }
+
     public static StatisticAspect getInstance() {
         if (INSTANCE != null) {
             return INSTANCE;
@@ -47,6 +51,9 @@ public class StatisticAspect {
         return INSTANCE != null;
     }
 
+    public Object aroundStatisticMethod(ProceedingJoinPoint joinPoint, StatisticMethod statisticMethod) throws Throwable {
+        return aroundStatistic(joinPoint, statisticMethod);
+    }
 
     @Around("execution(@com.dalbera.lib.annotation.StatisticMethod * *(..)) && @annotation(statisticMethod)")
     public Object aroundStatistic(final ProceedingJoinPoint joinPoint, StatisticMethod statisticMethod) throws Throwable {

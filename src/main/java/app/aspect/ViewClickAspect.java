@@ -40,6 +40,10 @@ public class ViewClickAspect {
         INSTANCE = new ViewClickAspect();
     }
 
+    public static ViewClickAspect aspectOf() {
+        return getInstance();
+    }
+
     public static ViewClickAspect getInstance() {
         if (INSTANCE != null) {
             return INSTANCE;
@@ -63,13 +67,17 @@ public class ViewClickAspect {
 
     }
 
+    public void aroundClick(ProceedingJoinPoint joinPoint) throws Throwable {
+        aroundViewClick(joinPoint);
+    }
+
     public static void clearClickRecords() {
         if (lastClickTimes != null) {
             lastClickTimes.clear();
         }
     }
 
-    private static boolean isClickAllowed(String clickKey) {
+    public static boolean isClickAllowed(String clickKey) {
         long currentTime = System.currentTimeMillis();
         if (lastClickTimes == null) {
             lastClickTimes = new ArrayMap<>();

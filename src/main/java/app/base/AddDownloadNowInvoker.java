@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dalbera.android.network.download.DownloadFileBean;
 
-import l.a.b.c;
-import l.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AddDownloadNowInvoker extends a {
+public class AddDownloadNowInvoker extends AroundClosure {
 
     public AddDownloadNowInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) throws NoSuchMethodException {
-        DownloadApplication.addDownloadNowAdvice((Context) this.a_4[0],
-                (DownloadFileBean) this.a_4[1], (String) this.a_4[2],
-                (c) this.a_4[3]);
+    public Object run(Object[] args) throws NoSuchMethodException {
+        DownloadApplication.addDownloadNowAdvice((Context) this.state[0],
+                (DownloadFileBean) this.state[1], (String) this.state[2],
+                (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package app.base;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -32,8 +34,8 @@ import app.xapk.parse.ParseTask;
 import app.ad.AdType;
 import app.utils.StorageUtils;
 
-import l.a.b.c;
-import l.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -72,11 +74,11 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     @Permission(needStorageOK = true)
     public static void w1(Context context, DownloadFileBean downloadFileBean, String toastMsg) {
         try {
-            c joinPoint = l.a.c.c.e_2.y(addDownloadStaticPart, null, null, new Object[]{context, downloadFileBean, toastMsg});
+            JoinPoint joinPoint = Factory.makeJP(addDownloadStaticPart, null, null, new Object[]{context, downloadFileBean, toastMsg});
             PermissionAspect permissionAspect = PermissionAspect.getInstance();
-            a invoker = new AddDownloadInvoker(
+            AroundClosure invoker = new AddDownloadInvoker(
                     new Object[]{context, downloadFileBean, toastMsg, joinPoint});
-            l.a.b.e_2 proceedingJoinPoint = invoker.e(65536);
+            ProceedingJoinPoint proceedingJoinPoint = invoker.linkClosureAndJoinPoint(65536);
             // The annotation is read once by reflection and cached for the aspect
             Annotation annotation = addDownloadAnnotation;
             if (annotation == null) {
@@ -104,10 +106,10 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     @AdAction(adType = AdType.APK_DOWN)
     public static void H1(DownloadFileBean bean, Runnable afterAd) throws NoSuchMethodException {
         try {
-            c joinPoint = l.a.c.c.e_2.x(showDownAdStaticPart, null, null, bean, afterAd);
+            JoinPoint joinPoint = Factory.makeJP(showDownAdStaticPart, null, null, bean, afterAd);
             AdActionAspect adActionAspect = AdActionAspect.getInstance();
-            a invoker = new ShowDownAdInvoker(new Object[]{bean, afterAd, joinPoint});
-            l.a.b.e_2 proceedingJoinPoint = invoker.e(65536);
+            AroundClosure invoker = new ShowDownAdInvoker(new Object[]{bean, afterAd, joinPoint});
+            ProceedingJoinPoint proceedingJoinPoint = invoker.linkClosureAndJoinPoint(65536);
             Annotation annotation = showDownAdAnnotation;
             if (annotation == null) {
                 annotation = DownloadApplication.class.getDeclaredMethod("H1", DownloadFileBean.class, Runnable.class)
@@ -148,11 +150,11 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     @Permission(needStorageOK = true)
     public static void y1(Context context, DownloadFileBean downloadFileBean, String toastMsg) throws NoSuchMethodException {
         try {
-            c joinPoint = l.a.c.c.e_2.y(addDownloadNowStaticPart, null, null, new Object[]{context, downloadFileBean, toastMsg});
+            JoinPoint joinPoint = Factory.makeJP(addDownloadNowStaticPart, null, null, new Object[]{context, downloadFileBean, toastMsg});
             PermissionAspect permissionAspect = PermissionAspect.getInstance();
-            a invoker = new AddDownloadNowInvoker(
+            AroundClosure invoker = new AddDownloadNowInvoker(
                     new Object[]{context, downloadFileBean, toastMsg, joinPoint});
-            l.a.b.e_2 proceedingJoinPoint = invoker.e(65536);
+            ProceedingJoinPoint proceedingJoinPoint = invoker.linkClosureAndJoinPoint(65536);
             Annotation annotation = addDownloadNowAnnotation;
             if (annotation == null) {
                 annotation = DownloadApplication.class.getDeclaredMethod("y1", Context.class, DownloadFileBean.class, String.class)
@@ -170,31 +172,31 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     }
 
     public static Annotation addDownloadAnnotation;
-    public static c.b addDownloadStaticPart;
+    public static JoinPoint.StaticPart addDownloadStaticPart;
     public static Annotation addDownloadNowAnnotation;
-    public static c.b addDownloadNowStaticPart;
+    public static JoinPoint.StaticPart addDownloadNowStaticPart;
     public static Annotation showDownAdAnnotation;
-    public static c.b showDownAdStaticPart;
+    public static JoinPoint.StaticPart showDownAdStaticPart;
 
     static {
-        l.a.c.c.e_2 aspectFactory = new l.a.c.c.e_2("DownloadApplication.java", DownloadApplication.class);
-        addDownloadStaticPart = aspectFactory.H("method-execution",
-                aspectFactory.E("9", "addDownload",
+        Factory aspectFactory = new Factory("DownloadApplication.java", DownloadApplication.class);
+        addDownloadStaticPart = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("9", "addDownload",
                         "com.dalbera.android.application.DownloadApplication",
                         "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:java.lang.String",
                         "context:downloadFileBean:toast",
                         "", "void"),
                 147);
-        addDownloadNowStaticPart = aspectFactory.H("method-execution",
-                aspectFactory.E("9",
+        addDownloadNowStaticPart = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("9",
                         "addDownloadNow",
                         "com.dalbera.android.application.DownloadApplication",
                         "android.content.Context:com.dalbera.android.network.download.DownloadFileBean:java.lang.String",
                         "context:downloadFileBean:toast",
                         "", "void"),
                 161);
-        showDownAdStaticPart = aspectFactory.H("method-execution",
-                aspectFactory.E("9",
+        showDownAdStaticPart = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("9",
                         "showDownAd",
                         "com.dalbera.android.application.DownloadApplication",
                         "com.dalbera.android.network.download.DownloadFileBean:java.lang.Runnable",

@@ -2,19 +2,19 @@ package app.base;
 
 import com.dalbera.android.network.download.DownloadFileBean;
 
-import l.a.b.c;
-import l.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ShowDownAdInvoker extends a {
+public class ShowDownAdInvoker extends AroundClosure {
 
     public ShowDownAdInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
-        DownloadApplication.runAfterAd((DownloadFileBean) this.a_4[0],
-                (Runnable) this.a_4[1], (c) this.a_4[2]);
+    public Object run(Object[] args) {
+        DownloadApplication.runAfterAd((DownloadFileBean) this.state[0],
+                (Runnable) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -1,15 +1,17 @@
 package app.fcm;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 import com.dalbera.lib.fcm.FCMApp;
 
-public class CallbackTask extends l.a.c.b.a {
+public class CallbackTask extends AroundClosure {
   
   public CallbackTask(Object[] args) {
     super(args);
   }
   
-  @Override public Object f(Object[] args) {
-    FCMApp.adviceTokenRequestSuccessTotal((l.a.b.c) this.a_4[0]);
+  @Override public Object run(Object[] args) {
+    FCMApp.adviceTokenRequestSuccessTotal((JoinPoint) this.state[0]);
     return null;
   }
 }

@@ -1,16 +1,18 @@
 package app.fcm;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.fcm.FCMApp;
 
-public class StatisticLogTask extends l.a.c.b.a {
+public class StatisticLogTask extends AroundClosure {
 
   public StatisticLogTask(Object[] args) {
     super(args);
   }
 
-  @Override public Object f(Object[] args) {
-    FCMApp.adviceTokenRequestSuccess((StatisticBean) this.a_4[0], (l.a.b.c) this.a_4[1]);
+  @Override public Object run(Object[] args) {
+    FCMApp.adviceTokenRequestSuccess((StatisticBean) this.state[0], (JoinPoint) this.state[1]);
     return null;
   }
 }

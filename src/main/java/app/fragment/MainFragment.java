@@ -95,7 +95,7 @@ public class MainFragment extends BaseBindingFragment<MainViewModel, MainFragmen
         intent.putExtra("index_main", tabTo);
         ActivityLauncher.startFragment(context, MainFragment.class, context.getResources().getString(R.string.app_name), intent);
         // Runs after the start request has been issued.
-        DalberaApplication.application.onMainLaunched();
+        DalberaApplication.instance.onMainLaunched();
     }
 
     // Join point descriptions for the navigation methods reported through StatisticAspect.

@@ -1,5 +1,8 @@
 package app.fragment2;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
@@ -10,7 +13,7 @@ import app.aspect.ViewClickAspect;
  */
 public class LoadMoreClickListener implements View.OnClickListener {
 
-    public static l.a.b.c.b onClickStaticPart;
+    public static JoinPoint.StaticPart onClickStaticPart;
 
     public final BaseRecycleFragment fragment;
 
@@ -24,21 +27,21 @@ public class LoadMoreClickListener implements View.OnClickListener {
     }
 
     public static void initJoinPoints() {
-        l.a.c.c.e_2 aspectFactory = new l.a.c.c.e_2("BaseRecycleFragment.java", LoadMoreClickListener.class);
-        onClickStaticPart = aspectFactory.H("method-execution", aspectFactory.E("1", "onClick", "com.dalbera.lib.fragment.BaseRecycleFragment$5", "android.view.View", "v", "", "void"), 409);
+        Factory aspectFactory = new Factory("BaseRecycleFragment.java", LoadMoreClickListener.class);
+        onClickStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.dalbera.lib.fragment.BaseRecycleFragment$5", "android.view.View", "v", "", "void"), 409);
     }
 
-    public static final void sendClick(LoadMoreClickListener loadMoreClickListener, View view, l.a.b.c joinPoint) {
+    public static final void sendClick(LoadMoreClickListener loadMoreClickListener, View view, JoinPoint joinPoint) {
         loadMoreClickListener.fragment.loadMore2();
     }
 
     /**
      * Runs the click only when the click aspect lets it through.
      */
-    public static final void checkALL(LoadMoreClickListener loadMoreClickListener, View view, l.a.b.c joinPoint, ViewClickAspect viewClickAspect, l.a.b.e_2 proceedingJoinPoint) {
+    public static final void checkALL(LoadMoreClickListener loadMoreClickListener, View view, JoinPoint joinPoint, ViewClickAspect viewClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The click runs only if ViewClickAspect allows it. Any exception from the load is printed
         // and swallowed, so a failed load never propagates out of the click.
-        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.d().toString())) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
                 sendClick(loadMoreClickListener, view, proceedingJoinPoint);
             } catch (Exception e) {
@@ -53,8 +56,8 @@ public class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click goes through checkALL; onClick never calls loadMore2 directly.
-        l.a.b.c joinPoint = l.a.c.c.e_2.w(onClickStaticPart, this, this, view);
-        checkALL(this, view, joinPoint, ViewClickAspect.getInstance(), (l.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+        checkALL(this, view, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

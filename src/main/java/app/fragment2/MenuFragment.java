@@ -1,9 +1,12 @@
 package app.fragment2;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
@@ -21,9 +24,9 @@ import java.lang.annotation.Annotation;
  */
 public abstract class MenuFragment<Presenter extends BasePresenter> extends BaseTitleFragment<Presenter> {
 
-    public static l.a.b.c.b downloadStaticPart;
+    public static JoinPoint.StaticPart downloadStaticPart;
     public static Annotation statisticDownloadAnnotation;
-    public static l.a.b.c.b searchStaticPart;
+    public static JoinPoint.StaticPart searchStaticPart;
     public static Annotation statisticSearchAnnotation;
 
     static {
@@ -32,9 +35,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     }
 
     public static void initAspects() {
-        l.a.c.c.e_2 aspectFactory = new l.a.c.c.e_2("MenuFragment.java", MenuFragment.class);
-        downloadStaticPart = aspectFactory.H("method-execution", aspectFactory.E("1", "startNewGameManagerActivity", "com.dalbera.lib.fragment.MenuFragment", "", "", "", "void"), 45);
-        searchStaticPart = aspectFactory.H("method-execution", aspectFactory.E("1", "startGameSearchActivity", "com.dalbera.lib.fragment.MenuFragment", "", "", "", "void"), 51);
+        Factory aspectFactory = new Factory("MenuFragment.java", MenuFragment.class);
+        downloadStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "startNewGameManagerActivity", "com.dalbera.lib.fragment.MenuFragment", "", "", "", "void"), 45);
+        searchStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "startGameSearchActivity", "com.dalbera.lib.fragment.MenuFragment", "", "", "", "void"), 51);
     }
 
     @Override
@@ -62,18 +65,18 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
         return super.onOptionsItemSelected(item);
     }
 
-    public static final void startGameSearchActivityBody(MenuFragment menuFragment, l.a.b.c joinPoint) {
+    public static final void startGameSearchActivityBody(MenuFragment menuFragment, JoinPoint joinPoint) {
         LibApplication.instance.startGameSearchActivity(menuFragment.mActivity);
     }
 
-    public static final void startNewGameManagerActivityBody(MenuFragment menuFragment, l.a.b.c joinPoint) {
+    public static final void startNewGameManagerActivityBody(MenuFragment menuFragment, JoinPoint joinPoint) {
         LibApplication.instance.startNewGameManagerActivity(menuFragment.mActivity);
     }
 
     /**
      * Reports the statistic event of the annotation, then opens the search page.
      */
-    public static final Object statisticSearchAspect(MenuFragment menuFragment, l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object statisticSearchAspect(MenuFragment menuFragment, JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
         // The reported value starts from the annotation's eventValue. Only the first StatisticBean
         // argument can extend it.
         String id = statisticMethod.eventId();
@@ -110,7 +113,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     /**
      * Reports the statistic event of the annotation, then opens the game manager page.
      */
-    public static final Object statisticDownloadAspect(MenuFragment menuFragment, l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object statisticDownloadAspect(MenuFragment menuFragment, JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
         // Same value rule as statisticSearchAspect.
         String id = statisticMethod.eventId();
         String key = statisticMethod.eventKey();
@@ -141,9 +144,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_搜索")
     public void g4() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(searchStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(searchStaticPart, this, this);
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = statisticSearchAnnotation;
             // The annotation is looked up once and then cached in a static field. Renaming g4
             // makes getDeclaredMethod throw NoSuchMethodException, which is rethrown.
@@ -162,9 +165,9 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
     public void j4() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(downloadStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(downloadStaticPart, this, this);
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = statisticDownloadAnnotation;
             // Cached like the search annotation. Renaming j4 fails in the same way.
             if (annotation == null) {

@@ -2,7 +2,7 @@ package app.fragment2;
 
 import android.view.MenuItem;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 

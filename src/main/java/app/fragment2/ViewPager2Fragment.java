@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import app.bean.AdItem;
 import app.presenter.PageListener;

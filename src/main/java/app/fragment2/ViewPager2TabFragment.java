@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.tabwidget.TabWidget;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.tabwidget.TabWidget;
 

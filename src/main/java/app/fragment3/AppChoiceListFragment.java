@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.RequiresApi;
 
 import com.dalbera.android.widget.custom.CustomWebView;
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.js.PlaymodsJs;
 import com.dalbera.lib.js.bean.PayResultJsBean;
 

@@ -1,18 +1,19 @@
 package app.fragment3;
 
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
 
-import l.a.b.c;
-import l.a.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 清除input输入
  */
 public class ClearInputClickListener implements View.OnClickListener {
 
-    public static c.b clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoints();
@@ -25,18 +26,18 @@ public class ClearInputClickListener implements View.OnClickListener {
     }
 
     public static void initJoinPoints() {
-        e_2 factory = new e_2("AppChoiceListFragment.java", ClearInputClickListener.class);
-        clickJoinPoint = factory.H("method-execution", factory.E("1", "onClick", "com.dalbera.lib.fragment.settings.AppChoiceListFragment$3", "android.view.View", "v", "", "void"), 77);
+        Factory factory = new Factory("AppChoiceListFragment.java", ClearInputClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dalbera.lib.fragment.settings.AppChoiceListFragment$3", "android.view.View", "v", "", "void"), 77);
     }
 
     @Override
     public void onClick(View v) {
-        c joinPoint = e_2.w(clickJoinPoint, this, this, v);
-        clearWithCheck(this, v, joinPoint, ViewClickAspect.getInstance(), (l.a.b.e_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        clearWithCheck(this, v, joinPoint, ViewClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
-    public static final void clearWithCheck(ClearInputClickListener listener, View v, c joinPoint, ViewClickAspect aspect, l.a.b.e_2 proJoinPoint) {
-        String key = proJoinPoint.d().toString();
+    public static final void clearWithCheck(ClearInputClickListener listener, View v, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proJoinPoint) {
+        String key = proJoinPoint.getTarget().toString();
         if (ViewClickAspect.isClickAllowed(key)) {
             try {
                 clearInputText(listener, v, proJoinPoint);
@@ -46,7 +47,7 @@ public class ClearInputClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void clearInputText(ClearInputClickListener listener, View v, c joinPoint) {
+    public static final void clearInputText(ClearInputClickListener listener, View v, JoinPoint joinPoint) {
         AppChoiceListFragment.bindingOf(listener.fragment).input.getText().clear();
     }
 }

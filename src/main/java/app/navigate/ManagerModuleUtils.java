@@ -110,7 +110,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
             Intent bundle = new Intent();
             bundle.putExtra("f_translucent", 1);
             bundle.putExtra("has_title", false);
-            startFragmentWithIntent(DalberaApplication.application, AutoInstallFragment.class, ActivityLauncher.getString(R.string.playmods_text_settings_install_by_auto), bundle);
+            startFragmentWithIntent(DalberaApplication.instance, AutoInstallFragment.class, ActivityLauncher.getString(R.string.playmods_text_settings_install_by_auto), bundle);
         } else {
             EventTracker.getInstance().showToast(R.string.playmods_toast_install_auto_already_open);
         }

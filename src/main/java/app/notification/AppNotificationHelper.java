@@ -40,7 +40,7 @@ import net.playmods.R;
 
 /**
  * Posts general, app update, push and download result notifications. The constructor initialises
- * from DalberaApplication.application; a later init call replaces the application, the text views
+ * from DalberaApplication.instance; a later init call replaces the application, the text views
  * and the manager.
  */
 public class AppNotificationHelper {
@@ -61,7 +61,7 @@ public class AppNotificationHelper {
     public RemoteViews textViews = null;
 
     public AppNotificationHelper() {
-        init(DalberaApplication.application);
+        init(DalberaApplication.instance);
     }
 
     @TargetApi(26)

@@ -30,17 +30,17 @@ public class NoticePendingIntents {
         // The request code is the current time cut to an int. Intents built in different
         // milliseconds therefore get separate PendingIntents, and FLAG_UPDATE_CURRENT does not
         // overwrite an earlier notification's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(DalberaApplication.application, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(DalberaApplication.instance, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
     public static PendingIntent toBroadcastPendingIntent(Intent intent) {
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(DalberaApplication.application, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(DalberaApplication.instance, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 
     public static Intent buildNoticeIntent(String action, Object bean) {
-        Intent intent = new Intent(DalberaApplication.application, NoticeReceiver.class);
+        Intent intent = new Intent(DalberaApplication.instance, NoticeReceiver.class);
         intent.setAction(action);
 
         // Strings are stored as they are. Lists and any other object go through JSON.

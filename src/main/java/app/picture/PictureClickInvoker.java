@@ -2,20 +2,20 @@ package app.picture;
 
 import android.view.View;
 
-import l.a.b.c;
-import l.a.c.b.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PictureClickInvoker extends a {
+public class PictureClickInvoker extends AroundClosure {
 
     public PictureClickInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object f(Object[] args) {
+    public Object run(Object[] args) {
         PictureViewPagerAdapter.PictureClickListener.handleClick(
-                (PictureViewPagerAdapter.PictureClickListener) this.a_4[0],
-                (View) this.a_4[1], (c) this.a_4[2]);
+                (PictureViewPagerAdapter.PictureClickListener) this.state[0],
+                (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

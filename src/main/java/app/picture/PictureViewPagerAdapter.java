@@ -16,9 +16,9 @@ import app.crypto.ImageLoader;
 
 import app.aspect.ViewClickAspect;
 
-import l.a.b.c;
-import l.a.c.b.a;
-import l.a.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +103,12 @@ public class PictureViewPagerAdapter extends PagerAdapter {
 
     public static class PictureClickListener implements View.OnClickListener {
 
-        public static c.b onClickStaticPart;
+        public static JoinPoint.StaticPart onClickStaticPart;
 
         static {
-            e_2 aspectFactory = new e_2("PictureViewPagerAdapter.java", PictureClickListener.class);
-            onClickStaticPart = aspectFactory.H("method-execution",
-                    aspectFactory.E("1", "onClick",
+            Factory aspectFactory = new Factory("PictureViewPagerAdapter.java", PictureClickListener.class);
+            onClickStaticPart = aspectFactory.makeSJP("method-execution",
+                    aspectFactory.makeMethodSig("1", "onClick",
                             "com.dalbera.android.adapter.pager.PictureViewPagerAdapter$1",
                             "android.view.View", "v", "", "void"),
                     110);
@@ -123,10 +123,10 @@ public class PictureViewPagerAdapter extends PagerAdapter {
         @Override
         public void onClick(View v) {
             try {
-                c squareItemHolder = e_2.w(onClickStaticPart, this, this, v);
+                JoinPoint squareItemHolder = Factory.makeJP(onClickStaticPart, this, this, v);
                 ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-                a invoker = new PictureClickInvoker(new Object[]{this, v, squareItemHolder});
-                aspectOf.aroundViewClick(invoker.e(69648));
+                AroundClosure invoker = new PictureClickInvoker(new Object[]{this, v, squareItemHolder});
+                aspectOf.aroundViewClick(invoker.linkClosureAndJoinPoint(69648));
             } catch (Throwable th) {
                 throw rethrow(th);
             }

@@ -33,7 +33,7 @@ public class InitScreenManager extends BasePreferences {
 	 * Loads the stored splash data as soon as the manager is created.
 	 */
 	public InitScreenManager() {
-		init(DalberaApplication.application);
+		init(DalberaApplication.instance);
 	}
 
 	public static InitScreenManager getInstance() {

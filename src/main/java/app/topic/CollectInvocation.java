@@ -1,8 +1,8 @@
 package app.topic;
 
-import l.a.b.JoinPoint;
-import l.a.c.b.AroundClosure;
-import l.a.c.b.Conversions;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 public class CollectInvocation extends AroundClosure
 {

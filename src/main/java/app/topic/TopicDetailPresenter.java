@@ -22,10 +22,10 @@ import dialog.share.Navigator;
 
 import java.lang.annotation.Annotation;
 
-import l.a.b.JoinPoint;
-import l.a.b.ProceedingJoinPoint;
-import l.a.c.b.Conversions;
-import l.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import net.playmods.R;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.app.LibApplication;
 

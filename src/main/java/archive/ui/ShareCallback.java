@@ -1,6 +1,6 @@
 package archive.ui;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 
 import app.bean.ResultBean;
 import app.crypto.CacheManager;

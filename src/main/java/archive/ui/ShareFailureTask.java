@@ -1,6 +1,6 @@
 package archive.ui;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;

@@ -2,7 +2,7 @@ package archive.util;
 
 import android.content.Context;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 
 import archive.model.info.ArchiveInfo;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 
 import app.ui.item.FragmentBinding;
 import client.core.app.fragment.binding.BaseBindingFragment;

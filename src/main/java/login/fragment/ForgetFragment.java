@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 
 import app.ui.item.ForgetFragmentBinding;
 import app.aspect.StatisticAspect;

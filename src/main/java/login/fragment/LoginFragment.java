@@ -12,7 +12,7 @@ import android.view.View;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.plugin.login.bean.UserLoginBean;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 import com.dalbera.plugin.login.widget.LoginInputView;
 
 import app.ui.item.LoginFragmentBinding;

@@ -2,7 +2,7 @@ package login.presenter;
 
 import android.os.Bundle;
 
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 
 import app.bean.ResultBean;
 import app.crypto.EventTracker;

@@ -3,7 +3,7 @@ package login.presenter;
 import android.text.TextUtils;
 
 import com.dalbera.plugin.login.bean.UserLoginBean;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 
 import app.bean.ResultBean;
 import app.crypto.CacheManager;

@@ -1,7 +1,7 @@
 package login.presenter;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 
 import login.data.LoginInfo;
 import login.request.FacebookLoginRequest;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.plugin.login.bean.UserLoginBean;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 
 import app.bean.ResultBean;
 import app.crypto.CacheManager;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.ui.item.AboutFragmentBinding;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import core.common.lib.fragment.base.BaseBindingFragment;
 import app.fragment3.WebViewFragment;

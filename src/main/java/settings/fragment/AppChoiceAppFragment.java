@@ -11,7 +11,7 @@ import android.view.View;
 import app.ui.item.AppChoiceAppBinding;
 
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import app.callback.display.TextDisplayable;
 import core.common.lib.fragment.base.BaseBindingFragment;

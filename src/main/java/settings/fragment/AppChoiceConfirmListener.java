@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import app.aspect.ViewClickAspect;
 import app.crypto.EventTracker;

@@ -8,7 +8,7 @@ import app.ui.item.LanguageSetBinding;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.setting.LanguageBean;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import app.fragment2.BaseListFragment;
 import core.common.lib.launcher.ActivityLauncher;

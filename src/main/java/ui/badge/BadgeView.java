@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import app.crypto.ContextUtils;
 import app.crypto.Dimens;

@@ -3,7 +3,7 @@ package ui.badge;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 public class ThemedRippleDrawable extends RippleDrawable {

@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.dalbera.ad.applovin.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import app.ad.core.AdType;

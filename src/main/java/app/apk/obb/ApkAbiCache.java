@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.a.a;
-import k.a.a.f.i_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Process-wide map from an item title to ABI flags. 1 means 32-bit ARM, 2 means arm64, and 3 means
@@ -36,8 +36,8 @@ public class ApkAbiCache {
             if (!file.exists()) {
                 return;
             }
-            a zipFile = new a(file);
-            scanEntriesAbi(zipFile.y(), itemInfo);
+            ZipFile zipFile = new ZipFile(file);
+            scanEntriesAbi(zipFile.getFileHeaders(), itemInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class ApkAbiCache {
      * Runs on MainHandler. Lists with fewer than 2 entries are ignored and nothing is cached for
      * them. Flags are ORed into itemInfo.size, so any bits already there are kept.
      */
-    public static void scanEntriesAbi(final List<i_2> list, final ItemInfo itemInfo) {
+    public static void scanEntriesAbi(final List<FileHeader> list, final ItemInfo itemInfo) {
         try {
             MainHandler.getInstance().submit(new Runnable() {
                 @Override
@@ -62,7 +62,7 @@ public class ApkAbiCache {
                     Iterator it = list.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            String entryName = ((i_2) it.next()).k();
+                            String entryName = ((FileHeader) it.next()).getFileName();
                             if (!TextUtils.isEmpty(entryName)) {
                                 // The arm64 test comes first, so an entry matching both patterns
                                 // counts only as arm64.

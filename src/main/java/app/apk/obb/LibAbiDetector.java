@@ -6,9 +6,9 @@ import java.io.ByteArrayOutputStream;
 
 import app.crypto.StreamUtil;
 import app.data.json.JsonParser;
-import k.a.a.a;
-import k.a.a.e.a.k_2;
-import k.a.a.f.i_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * 根据压缩包内路径判断 lib 的 ABI 级别，并读取压缩包内的文本条目。
@@ -37,7 +37,7 @@ public class LibAbiDetector {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T readJsonEntry(a archive, String entryName, Class clazz) throws Exception {
+    public static <T> T readJsonEntry(ZipFile archive, String entryName, Class clazz) throws Exception {
         // Every failure, including a missing entry or bad JSON, becomes null.
         try {
             String json = readEntryText(archive, entryName);
@@ -50,9 +50,9 @@ public class LibAbiDetector {
         }
     }
 
-    public static String readEntryText(a archive, String entryName) throws Exception {
-        i_2 header = archive.x(entryName);
-        k_2 stream = archive.z(header);
+    public static String readEntryText(ZipFile archive, String entryName) throws Exception {
+        FileHeader header = archive.getFileHeader(entryName);
+        ZipInputStream stream = archive.getInputStream(header);
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         StreamUtil.copyEntry(stream, buffer, true);
         // Decoded with the platform default charset.

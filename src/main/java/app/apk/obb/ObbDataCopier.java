@@ -33,9 +33,9 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.a.a;
-import k.a.a.e.a.k_2;
-import k.a.a.f.i_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * XAPK 数据拷贝器。
@@ -96,7 +96,7 @@ public class ObbDataCopier {
                     // created first.
                     target.getParentFile().mkdirs();
                     FileOutputStream fos = new FileOutputStream(target);
-                    k_2 is = task.archive.z(entry.zipEntry);
+                    ZipInputStream is = task.archive.getInputStream(entry.zipEntry);
                     pipeStream(task, is, fos);
                 }
             }
@@ -116,7 +116,7 @@ public class ObbDataCopier {
                 File target = resolveStorageTarget(entry.relativePath);
                 target.getParentFile().mkdirs();
                 FileOutputStream out = new FileOutputStream(target);
-                k_2 in = task.archive.z(entry.zipEntry);
+                ZipInputStream in = task.archive.getInputStream(entry.zipEntry);
                 pipeStream(task, in, out);
             }
             if (nextStep != null) {
@@ -139,9 +139,9 @@ public class ObbDataCopier {
         List<ArchiveEntry> entries = fromObb ? task.obbEntries : task.dataEntries;
         final byte[] buffer = new byte[8 * 1024];
         for (final ArchiveEntry entry : entries) {
-            k_2 input = null;
+            ZipInputStream input = null;
             try {
-                input = task.archive.z(entry.zipEntry);
+                input = task.archive.getInputStream(entry.zipEntry);
                 ObbDataCopier.copyStreamToFile(scopedCache, buffer, true, input,
                     resolveStorageTarget(entry.relativePath),
                     new NoOpTransferCallback() {
@@ -323,12 +323,12 @@ public class ObbDataCopier {
     public static ObbTask parseArchive(File archiveFile) {
         ObbTask task = null;
         try {
-            a archive = new a(archiveFile);
+            ZipFile archive = new ZipFile(archiveFile);
             // manifest.json is optional. Without it the task starts empty and is filled only from
             // the entry list.
-            i_2 mfEntry = archive.x("manifest.json");
+            FileHeader mfEntry = archive.getFileHeader("manifest.json");
             if (mfEntry != null) {
-                k_2 mfStream = archive.z(mfEntry);
+                ZipInputStream mfStream = archive.getInputStream(mfEntry);
                 ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 StreamUtil.copyEntry(mfStream, buf, true);
                 String mfText = new String(buf.toByteArray());
@@ -336,17 +336,17 @@ public class ObbDataCopier {
             } else {
                 task = new ObbTask();
             }
-            List<i_2> entries = archive.y();
+            List<FileHeader> entries = archive.getFileHeaders();
             task.totalBytes = 0;
             task.pendingEntries.clear();
             int abiFlags = 0;
-            for (i_2 header : entries) {
-                String name = header.k();
+            for (FileHeader header : entries) {
+                String name = header.getFileName();
                 // Directory entries carry no data and are not counted.
-                if (header.s()) {
+                if (header.isDirectory()) {
                     continue;
                 }
-                long size = header.o();
+                long size = header.getUncompressedSize();
                 Logger.debug(TAG, "fileHeader", size, header.d());
                 String lower = name.toLowerCase();
                 // Flags are ORed across all entries. An archive with both arm64 and arm32 libs

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dalbera.lib.annotation.Permission;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 
 import app.callback.ItemClickListener;
 import app.crypto.MainHandler;
@@ -28,9 +28,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a;
-import k.a.a.e.a.k_2;
-import k.a.a.f.i_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
 @TargetApi(21)
 public class XApkInstaller {
@@ -95,7 +95,7 @@ public class XApkInstaller {
     public static ParseTask parseXApkMeta(File file) {
         ParseTask bean = null;
         try {
-            a archive = new a(file);
+            ZipFile archive = new ZipFile(file);
             LibAbiDetector.readJsonEntry(archive, META_V2_FILE, ParseTask.class);
             bean = (ParseTask) LibAbiDetector.readJsonEntry(archive, META_V1_FILE, ParseTask.class);
             if (bean == null) {
@@ -106,16 +106,16 @@ public class XApkInstaller {
             }
             bean.file = file;
             int abi = 0;
-            List<i_2> entries = archive.y();
+            List<FileHeader> entries = archive.getFileHeaders();
             // Any list that came from the JSON is dropped. Only .apk entries that are really in
             // the archive count.
             bean.apkEntries.clear();
-            for (i_2 entry : entries) {
-                String name = entry.k();
+            for (FileHeader entry : entries) {
+                String name = entry.getFileName();
                 abi |= LibAbiDetector.detectAbiLevel(name);
                 if (name.endsWith(".apk")) {
                     bean.apkEntries.add(entry);
-                    bean.totalSize += entry.o();
+                    bean.totalSize += entry.getUncompressedSize();
                 } else if (name.equals("icon.png")) {
                     bean.iconEntry = entry;
                 }
@@ -174,7 +174,7 @@ public class XApkInstaller {
                 iconSaved = task.iconPath;
             } else if (task.iconEntry != null) {
                 try {
-                    k_2 source = task.archive.z(task.iconEntry);
+                    ZipInputStream source = task.archive.getInputStream(task.iconEntry);
                     File dir = new File(LibApplication.instance.getExternalCacheDir(), "images");
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -197,8 +197,8 @@ public class XApkInstaller {
 
             List<String> pathList = new ArrayList<>();
             if (task.apkEntries != null && !task.apkEntries.isEmpty()) {
-                for (i_2 entry : task.apkEntries) {
-                    pathList.add(entry.k());
+                for (FileHeader entry : task.apkEntries) {
+                    pathList.add(entry.getFileName());
                 }
             }
             XApkInstallLauncher.startInstall(

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.bean.GameBoxUpdateBean;
 
 import app.bean.ResultBean;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.bean.BaseConfigBean;
 
 import app.bean.ResultBean;

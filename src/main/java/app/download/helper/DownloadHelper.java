@@ -349,10 +349,10 @@ public class DownloadHelper {
                 appInfoBean.savePath = bean.savePath;
                 appInfoBean.reportInfo = reportInfo;
                 appInfoBean.downloadFileBean = bean;
-                ApkInstaller.getInstance().install(DalberaApplication.application, appInfoBean);
+                ApkInstaller.getInstance().install(DalberaApplication.instance, appInfoBean);
             } else {
                 ApkAbiCache.scanApkAbi(new File(bean.savePath), reportInfo);
-                DalberaApplication.application.installDownloadedApk(bean);
+                DalberaApplication.instance.installDownloadedApk(bean);
             }
         } else if (LocalAppInfo.canInstall(savePath)) {
             InstallInfo appInfoBean = new InstallInfo();
@@ -361,7 +361,7 @@ public class DownloadHelper {
             appInfoBean.savePath = bean.savePath;
             appInfoBean.reportInfo = reportInfo;
             appInfoBean.downloadFileBean = bean;
-            LocalAppInfo.getInstance().install(DalberaApplication.application, appInfoBean);
+            LocalAppInfo.getInstance().install(DalberaApplication.instance, appInfoBean);
         }
 
     }

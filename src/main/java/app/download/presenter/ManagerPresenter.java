@@ -89,8 +89,8 @@ public class ManagerPresenter extends UserBindPresenter<ManagerView> {
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6e05\u7406")
     public void startAppClearActivity() {
-        // Depends on DalberaApplication.sInstance having been assigned before this is called.
-        DalberaApplication.sInstance.startAppClear(context);
+        // Depends on DalberaApplication.instance having been assigned before this is called.
+        DalberaApplication.instance.startAppClear(context);
     }
 
 }

@@ -3,7 +3,7 @@ package app.fcm.testpage;
 import android.content.Context;
 import android.view.View;
 
-import com.dalbera.lib.fcm.R;
+import net.playmods.R;
 import com.dalbera.lib.fcm.bean.MsgTestItemBean;
 
 import app.crypto.HashUtils;

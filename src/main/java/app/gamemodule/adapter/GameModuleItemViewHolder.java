@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.game_module.R;
+import net.playmods.R;
 import com.dalbera.lib.game_module.bean.GameModuleItemBean;
 
 import app.crypto.ContextUtils;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
-import com.dalbera.lib.game_module.R;
+import net.playmods.R;
 import com.dalbera.lib.game_module.bean.GameModuleDetailBean;
 
 import app.crypto.DateUtils;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.game_module.bean.GameModuleCategoryItemBean;
 import com.dalbera.lib.game_module.bean.GameModuleItemBean;
 import com.dalbera.lib.widget.recycler.BottomLoadingView;

@@ -55,17 +55,17 @@ public class HomeFragment extends BaseBindingFragment<BaseHomePage, HomeBinding>
         super.onViewCreated(view, inflater);
 
         // Every block is filled from JSON files bundled in the assets.
-        ArrayList<AdBean> banners = PathUtils.parseAssetList(DalberaApplication.appContext, "home-banner.json", AdBean.class);
+        ArrayList<AdBean> banners = PathUtils.parseAssetList(DalberaApplication.instance, "home-banner.json", AdBean.class);
         // The banner list is turned into a carousel item bean before binding, since the block
         // holder takes a HomeItemBean.
         new HomeBannerBlock(binding.banner, null).bindData(HomeItemBean.buildHomeImageCarouselList(banners), 0);
 
-        ArrayList<AdBean> item4Btn = PathUtils.parseAssetList(DalberaApplication.appContext, "home-icon-btn.json", AdBean.class);
+        ArrayList<AdBean> item4Btn = PathUtils.parseAssetList(DalberaApplication.instance, "home-icon-btn.json", AdBean.class);
         HomeItemBean item4Bean = HomeItemBean.buildHome4BtnList(item4Btn);
         new HomeItem4BtnHolder(binding.item4Btn, null).bindData(item4Bean, 0);
 
 
-        ArrayList<GameInfoAndTagBean> gameInfo = PathUtils.parseAssetList(DalberaApplication.appContext, "game_list.json", GameInfoAndTagBean.class);
+        ArrayList<GameInfoAndTagBean> gameInfo = PathUtils.parseAssetList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class);
         HomeItemBean item4 = HomeItemBean.buildHome8Info(gameInfo);
         new HomeItemCard8GameInfoHolder(binding.card8, null).bindData(item4, 0);
 
@@ -77,7 +77,7 @@ public class HomeFragment extends BaseBindingFragment<BaseHomePage, HomeBinding>
 
         // game_list.json is read again for each block that lists games, so each builder gets the
         // list returned by its own parse.
-        ArrayList<GameInfoAndTagBean> gameCovers = PathUtils.parseAssetList(DalberaApplication.appContext, "game_list.json", GameInfoAndTagBean.class);
+        ArrayList<GameInfoAndTagBean> gameCovers = PathUtils.parseAssetList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class);
         HomeItemBean horizontalCoverBean = HomeItemBean.buildHomeHorizontalCoverList(gameCovers);
         new HorizontalCoverHolder(binding.horizontalCover, null).bindData(horizontalCoverBean, 0);
 
@@ -87,13 +87,13 @@ public class HomeFragment extends BaseBindingFragment<BaseHomePage, HomeBinding>
 
         // parseAssetObject needs a cast here; the same game detail asset also feeds the recommend
         // title and the single game card below.
-        GameInfoAndTagBean detail = (GameInfoAndTagBean) PathUtils.parseAssetObject(DalberaApplication.appContext, "game_detail.json", GameInfoAndTagBean.class);
+        GameInfoAndTagBean detail = (GameInfoAndTagBean) PathUtils.parseAssetObject(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class);
 
         HomeItemBean singleGame = HomeItemBean.buildSingle(detail);
         new HomeSingleGameBlock(binding.singleGame, null).bindData(singleGame, 0);
 
 
-        ArrayList<GameInfoAndTagBean> gameList = PathUtils.parseAssetList(DalberaApplication.appContext, "game_list.json", GameInfoAndTagBean.class);
+        ArrayList<GameInfoAndTagBean> gameList = PathUtils.parseAssetList(DalberaApplication.instance, "game_list.json", GameInfoAndTagBean.class);
         HomeItemBean  horizontalGameBean = HomeItemBean.buildHomeHorizontalList(gameList);
         new HorizontalGameListHolder(binding.horizontalGames, null).bindData(horizontalGameBean, 0);
 
@@ -106,11 +106,11 @@ public class HomeFragment extends BaseBindingFragment<BaseHomePage, HomeBinding>
         HomeItemBean topicList = HomeItemBean.buildHomeTopicList();
         new  HomeTopicListBlock(binding.topicList, null).bindData(topicList, 0);
 
-        detail = (GameInfoAndTagBean) PathUtils.parseAssetObject(DalberaApplication.appContext, "game_detail.json", GameInfoAndTagBean.class);
+        detail = (GameInfoAndTagBean) PathUtils.parseAssetObject(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class);
         HomeItemBean recommendTitle = HomeItemBean.buildRecommendTitle(detail);
         new HomeItemCardHorizontalItemHolder(binding.recommendTitle, null).bindData(recommendTitle, 0);
 
-        detail = (GameInfoAndTagBean) PathUtils.parseAssetObject(DalberaApplication.appContext, "game_detail.json", GameInfoAndTagBean.class);
+        detail = (GameInfoAndTagBean) PathUtils.parseAssetObject(DalberaApplication.instance, "game_detail.json", GameInfoAndTagBean.class);
         GameSingleHolder gameSingle = new GameSingleHolder(binding.gameSingle,null);
         gameSingle.bindData(detail, 0);
         // The position is ignored; the tapped bean's game id alone picks the detail page.

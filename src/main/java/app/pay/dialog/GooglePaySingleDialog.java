@@ -7,7 +7,7 @@ import android.view.View;
 import app.aspect.ViewClickAspect;
 import app.dialog.BaseDialog;
 import app.ui.item.GooglePaySingleBinding;
-import com.dalbera.plugin.lib.pay.R;
+import net.playmods.R;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

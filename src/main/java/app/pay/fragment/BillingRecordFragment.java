@@ -12,7 +12,7 @@ import app.pay.view.BillingRecordView;
 import app.ui.item.FragmentBillingRecordBinding;
 import app.widget.recycler.ItemViewHolder;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.lib.pay.R;
+import net.playmods.R;
 import com.dalbera.plugin.lib.pay.bean.BillingRecordBean;
 
 /**

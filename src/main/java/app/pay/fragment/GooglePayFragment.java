@@ -41,7 +41,7 @@ import app.utils.PopupManager;
 import app.crypto.ScreenHelper;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.lib.pay.R;
+import net.playmods.R;
 import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -1,5 +1,8 @@
 package app.statistics.details;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 
 import app.aspect.StatisticAspect;
@@ -47,7 +50,7 @@ public class DiscoverStatistics {
     // 模块_显示内容
     public static final String showContentLabel = "发现_模块_显示内容";
 
-    public static l.a.b.c.b joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     /**
      * Stays null until the first call to a(), which fills it with a reflective lookup.
@@ -66,10 +69,10 @@ public class DiscoverStatistics {
     @StatisticMethod(eventId = discoverEventId, eventKey = discoverEventKey)
     public static void a(StatisticBean statisticBean) {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.w(DiscoverStatistics.joinPoint, null, null, statisticBean);
+            JoinPoint joinPoint = Factory.makeJP(DiscoverStatistics.joinPoint, null, null, statisticBean);
 
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
                 // The lookup goes by the name "a" and the StatisticBean parameter. Renaming either
@@ -90,7 +93,7 @@ public class DiscoverStatistics {
      * Always returns null. Annotation members are never null, so appending always starts from the
      * declared eventValue.
      */
-    public static final Object reportStatistic(StatisticBean statisticBean, l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportStatistic(StatisticBean statisticBean, JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -126,12 +129,12 @@ public class DiscoverStatistics {
     }
 
     public static void initJoinPoints() {
-        l.a.c.c.e_2 factory = new l.a.c.c.e_2("StatisticsDiscover.java", DiscoverStatistics.class);
+        Factory factory = new Factory("StatisticsDiscover.java", DiscoverStatistics.class);
         // These names are plain strings; renaming things in this class does not update them.
-        joinPoint = factory.H("method-execution", factory.E("9", "StatisticsDiscoverClick", "com.dalbera.lib.statistics.StatisticsDiscover", "com.dalbera.lib.annotation.StatisticBean", "statisticBean", "", "void"), 22);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsDiscoverClick", "com.dalbera.lib.statistics.StatisticsDiscover", "com.dalbera.lib.annotation.StatisticBean", "statisticBean", "", "void"), 22);
     }
 
-    public static final void afterStatistic(StatisticBean statisticBean, l.a.b.c joinPoint) {
+    public static final void afterStatistic(StatisticBean statisticBean, JoinPoint joinPoint) {
     }
 
     // Rethrows the throwable unchanged, without declaring or wrapping it

@@ -1,5 +1,8 @@
 package app.statistics.details;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 
 import app.aspect.StatisticAspect;
@@ -50,7 +53,7 @@ public class HomeStatistics {
     // 关闭弹窗广告
     public static final String closeAdLabel = "首页_关闭弹窗广告";
 
-    public static l.a.b.c.b joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     /**
      * Null until the first call to a() caches the reflective lookup result. Concurrent first calls
@@ -71,10 +74,10 @@ public class HomeStatistics {
     @StatisticMethod(eventId = homeEventId, eventKey = homeEventKey)
     public static void a(StatisticBean statisticBean) {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.w(HomeStatistics.joinPoint, null, null, statisticBean);
+            JoinPoint joinPoint = Factory.makeJP(HomeStatistics.joinPoint, null, null, statisticBean);
 
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = cachedAnnotation;
             if (annotation == null) {
                 // Found by the name "a" and the StatisticBean parameter type; a rename makes this
@@ -95,7 +98,7 @@ public class HomeStatistics {
      * Always returns null. The value is the annotation's eventValue, followed by whatever the
      * first StatisticBean adds.
      */
-    public static final Object reportStatistic(StatisticBean statisticBean, l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportStatistic(StatisticBean statisticBean, JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -132,12 +135,12 @@ public class HomeStatistics {
     }
 
     public static void initJoinPoints() {
-        l.a.c.c.e_2 factory = new l.a.c.c.e_2("StatisticsHome.java", HomeStatistics.class);
+        Factory factory = new Factory("StatisticsHome.java", HomeStatistics.class);
         // Descriptor names are plain strings, not checked against this class.
-        joinPoint = factory.H("method-execution", factory.E("9", "StatisticsHomeClick", "com.dalbera.lib.statistics.StatisticsHome", "com.dalbera.lib.annotation.StatisticBean", "statisticBean", "", "void"), 23);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsHomeClick", "com.dalbera.lib.statistics.StatisticsHome", "com.dalbera.lib.annotation.StatisticBean", "statisticBean", "", "void"), 23);
     }
 
-    public static final void afterStatistic(StatisticBean statisticBean, l.a.b.c joinPoint) {
+    public static final void afterStatistic(StatisticBean statisticBean, JoinPoint joinPoint) {
     }
 
     // Rethrows the throwable unchanged, without declaring or wrapping it

@@ -1,5 +1,8 @@
 package app.statistics.details;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 
 import app.aspect.StatisticAspect;
@@ -35,14 +38,14 @@ public class InvitationStatistics {
     /**
      * Used only by d(), together with paidPromotionAnnotation.
      */
-    public static l.a.b.c.b paidPromotionJoinPoint;
+    public static JoinPoint.StaticPart paidPromotionJoinPoint;
 
     public static Annotation paidPromotionAnnotation;
 
     /**
      * Used only by a(), together with invitationAnnotation.
      */
-    public static l.a.b.c.b invitationJoinPoint;
+    public static JoinPoint.StaticPart invitationJoinPoint;
 
     public static Annotation invitationAnnotation;
 
@@ -56,10 +59,10 @@ public class InvitationStatistics {
      */
     @StatisticMethod(eventId = invitationEventId, eventKey = invitationEventKey, eventValue = personalInvitationLabel)
     public static void a() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(invitationJoinPoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(invitationJoinPoint, null, null);
 
         StatisticAspect aspectOf = StatisticAspect.getInstance();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = invitationAnnotation;
         if (annotation == null) {
             // The lookup goes by the name "a" with no parameters; renaming or adding a parameter
@@ -76,7 +79,7 @@ public class InvitationStatistics {
      * Always returns null. Only the first StatisticBean in args can extend eventValue; with none,
      * the label is sent unchanged.
      */
-    public static final Object reportStatistic(l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportStatistic(JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -114,10 +117,10 @@ public class InvitationStatistics {
      */
     @StatisticMethod(eventId = invitationEventId, eventKey = invitationEventKey, eventValue = homePaidPromoLabel)
     public static void d() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(paidPromotionJoinPoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(paidPromotionJoinPoint, null, null);
 
         StatisticAspect aspectOf = StatisticAspect.getInstance();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = paidPromotionAnnotation;
         if (annotation == null) {
             // The lookup goes by the name "d" with no parameters; a rename makes it throw
@@ -133,7 +136,7 @@ public class InvitationStatistics {
     /**
      * Same value building as reportStatistic; it differs only in calling afterPaidPromotion.
      */
-    public static final Object reportPaidPromotion(l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportPaidPromotion(JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -163,16 +166,16 @@ public class InvitationStatistics {
     }
 
     public static void initJoinPoints() {
-        l.a.c.c.e_2 factory = new l.a.c.c.e_2("StatisticsInvitation.java", InvitationStatistics.class);
+        Factory factory = new Factory("StatisticsInvitation.java", InvitationStatistics.class);
         // Names are plain strings; they do not follow renames in this class.
-        paidPromotionJoinPoint = factory.H("method-execution", factory.E("9", "StatisticsPropagandaClick", "com.dalbera.lib.statistics.StatisticsInvitation", "", "", "", "void"), 15);
-        invitationJoinPoint = factory.H("method-execution", factory.E("9", "StatisticsInvitationActivityClick", "com.dalbera.lib.statistics.StatisticsInvitation", "", "", "", "void"), 20);
+        paidPromotionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsPropagandaClick", "com.dalbera.lib.statistics.StatisticsInvitation", "", "", "", "void"), 15);
+        invitationJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsInvitationActivityClick", "com.dalbera.lib.statistics.StatisticsInvitation", "", "", "", "void"), 20);
     }
 
-    public static final void afterStatistic(l.a.b.c joinPoint) {
+    public static final void afterStatistic(JoinPoint joinPoint) {
     }
 
-    public static final void afterPaidPromotion(l.a.b.c joinPoint) {
+    public static final void afterPaidPromotion(JoinPoint joinPoint) {
     }
 
 }

@@ -1,5 +1,8 @@
 package app.statistics.details;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 
 import app.aspect.StatisticAspect;
@@ -32,14 +35,14 @@ public class MiniStatistics {
     /**
      * Read only by a(); set at class load by initJoinPoints.
      */
-    public static l.a.b.c.b clickGameJoinPoint;
+    public static JoinPoint.StaticPart clickGameJoinPoint;
 
     public static Annotation clickGameAnnotation;
 
     /**
      * Read only by b(); set at class load by initJoinPoints.
      */
-    public static l.a.b.c.b playedGameJoinPoint;
+    public static JoinPoint.StaticPart playedGameJoinPoint;
 
     public static Annotation playedGameAnnotation;
 
@@ -55,10 +58,10 @@ public class MiniStatistics {
     @StatisticMethod(eventId = miniEventId, eventKey = miniEventKey, eventValue = clickGameLabel)
     public static void a() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(clickGameJoinPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(clickGameJoinPoint, null, null);
 
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickGameAnnotation;
             if (annotation == null) {
                 // Found by the name "a" with no parameters; renaming it makes this throw
@@ -81,10 +84,10 @@ public class MiniStatistics {
     @StatisticMethod(eventId = miniEventId, eventKey = miniEventKey, eventValue = playedGameLabel)
     public static void b() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(playedGameJoinPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(playedGameJoinPoint, null, null);
 
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = playedGameAnnotation;
             if (annotation == null) {
                 // Found by the name "b" with no parameters; renaming it breaks the lookup.
@@ -103,7 +106,7 @@ public class MiniStatistics {
      * Always returns null. Same value building as reportClickGame; the two differ only in the hook
      * they call afterwards.
      */
-    public static final Object reportPlayedGame(l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportPlayedGame(JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -141,7 +144,7 @@ public class MiniStatistics {
     /**
      * Always returns null. With no StatisticBean argument, clickGameLabel is sent unchanged.
      */
-    public static final Object reportClickGame(l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportClickGame(JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -173,16 +176,16 @@ public class MiniStatistics {
     }
 
     public static void initJoinPoints() {
-        l.a.c.c.e_2 factory = new l.a.c.c.e_2("StatisticsMini.java", MiniStatistics.class);
+        Factory factory = new Factory("StatisticsMini.java", MiniStatistics.class);
         // Descriptor names are plain strings, not tied to the names in this class.
-        clickGameJoinPoint = factory.H("method-execution", factory.E("9", "StatisticsMiniClickGame", "com.dalbera.lib.statistics.StatisticsMini", "", "", "", "void"), 16);
-        playedGameJoinPoint = factory.H("method-execution", factory.E("9", "StatisticsMiniClickGamePlayed", "com.dalbera.lib.statistics.StatisticsMini", "", "", "", "void"), 21);
+        clickGameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsMiniClickGame", "com.dalbera.lib.statistics.StatisticsMini", "", "", "", "void"), 16);
+        playedGameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsMiniClickGamePlayed", "com.dalbera.lib.statistics.StatisticsMini", "", "", "", "void"), 21);
     }
 
-    public static final void afterPlayedGame(l.a.b.c joinPoint) {
+    public static final void afterPlayedGame(JoinPoint joinPoint) {
     }
 
-    public static final void afterClickGame(l.a.b.c joinPoint) {
+    public static final void afterClickGame(JoinPoint joinPoint) {
     }
 
     // Rethrows the throwable unchanged, without declaring or wrapping it

@@ -1,5 +1,8 @@
 package app.statistics.details;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 
 import app.aspect.StatisticAspect;
@@ -60,14 +63,14 @@ public class MyStatistics {
     /**
      * Read only by d(), and set by initJoinPoints at class load.
      */
-    public static l.a.b.c.b msgJoinPoint;
+    public static JoinPoint.StaticPart msgJoinPoint;
 
     public static Annotation msgAnnotation;
 
     /**
      * Read only by a(), and set by initJoinPoints at class load.
      */
-    public static l.a.b.c.b memberJoinPoint;
+    public static JoinPoint.StaticPart memberJoinPoint;
 
     public static Annotation memberAnnotation;
 
@@ -77,9 +80,9 @@ public class MyStatistics {
     }
 
     public static void initJoinPoints() {
-        l.a.c.c.e_2 factory = new l.a.c.c.e_2("StatisticsMy.java", MyStatistics.class);
-        msgJoinPoint = factory.H("method-execution", factory.E("9", "StatisticsMyMsg", "com.dalbera.lib.statistics.StatisticsMy", "", "", "", "void"), 24);
-        memberJoinPoint = factory.H("method-execution", factory.E("9", "StatisticsMyMemberCenter", "com.dalbera.lib.statistics.StatisticsMy", "", "", "", "void"), 29);
+        Factory factory = new Factory("StatisticsMy.java", MyStatistics.class);
+        msgJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsMyMsg", "com.dalbera.lib.statistics.StatisticsMy", "", "", "", "void"), 24);
+        memberJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "StatisticsMyMemberCenter", "com.dalbera.lib.statistics.StatisticsMy", "", "", "", "void"), 29);
     }
 
     /**
@@ -95,10 +98,10 @@ public class MyStatistics {
      */
     @StatisticMethod(eventId = myEventId, eventKey = myEventKey, eventValue = memberLabel)
     public static void a() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(memberJoinPoint, null, null);
+        JoinPoint joinPoint = Factory.makeJP(memberJoinPoint, null, null);
 
         StatisticAspect aspectOf = StatisticAspect.getInstance();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = memberAnnotation;
         if (annotation == null) {
             // The lookup goes by the name "a" with no parameters; renaming it makes this throw
@@ -115,7 +118,7 @@ public class MyStatistics {
      * Always returns null. Only the first StatisticBean in args can extend the annotation's
      * eventValue.
      */
-    public static final Object reportStatistic(l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportStatistic(JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -149,7 +152,7 @@ public class MyStatistics {
         return proceed;
     }
 
-    public static final void afterStatistic(l.a.b.c joinPoint) {
+    public static final void afterStatistic(JoinPoint joinPoint) {
     }
 
     /**
@@ -158,10 +161,10 @@ public class MyStatistics {
     @StatisticMethod(eventId = myEventId, eventKey = myEventKey, eventValue = msgLabel)
     public static void d() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(msgJoinPoint, null, null);
+            JoinPoint joinPoint = Factory.makeJP(msgJoinPoint, null, null);
 
             StatisticAspect aspectOf = StatisticAspect.getInstance();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = msgAnnotation;
             if (annotation == null) {
                 // Found by the name "d" with no parameters; renaming it breaks the lookup.
@@ -181,7 +184,7 @@ public class MyStatistics {
      * Always returns null. It builds the value the same way as reportStatistic and differs only in
      * calling afterMsg.
      */
-    public static final Object reportMsg(l.a.b.c joinPoint, StatisticAspect aspectOf, l.a.b.e_2 proceedingJoinPoint, StatisticMethod statisticMethod) {
+    public static final Object reportMsg(JoinPoint joinPoint, StatisticAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod statisticMethod) {
 
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
@@ -211,7 +214,7 @@ public class MyStatistics {
         return proceed;
     }
 
-    public static final void afterMsg(l.a.b.c joinPoint) {
+    public static final void afterMsg(JoinPoint joinPoint) {
     }
 
     // Rethrows the throwable unchanged, without declaring or wrapping it

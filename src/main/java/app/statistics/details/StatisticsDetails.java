@@ -1,8 +1,11 @@
 package app.statistics.details;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import android.text.TextUtils;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
@@ -64,7 +67,7 @@ public class StatisticsDetails {
     public static final String archiveKey = "Archive";
     public static final String archiveClick = "Archive_点击存档";
 
-    public static l.a.b.c.b tagsPointcut;
+    public static JoinPoint.StaticPart tagsPointcut;
     public static Annotation tagsAnnotation;
 
     /**
@@ -77,9 +80,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsTagsClick)
     public static void B0() throws NoSuchMethodException {
         // tagsPointcut has already been set by the static initializer.
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(tagsPointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(tagsPointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = tagsAnnotation;
         // The reflective lookup runs only on the first call; later calls reuse tagsAnnotation.
         // Access is not synchronized, so two first calls may both look it up and each store its
@@ -94,7 +97,7 @@ public class StatisticsDetails {
     /**
      * Reports the event; the first StatisticBean argument, if any, is appended to the event value.
      */
-    public static final Object recordTags(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordTags(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         // This composition is repeated line for line in every recordX method below. A change to
         // how the value is built has to be made in all of them, or events from different actions
         // will be formatted differently.
@@ -144,9 +147,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void tagsBody(l.a.b.c joinPoint) {}
+    public static final void tagsBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b categoryPointcut;
+    public static JoinPoint.StaticPart categoryPointcut;
     public static Annotation categoryAnnotation;
 
     /**
@@ -155,9 +158,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsCategoryClick)
     public static void d0() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(categoryPointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(categoryPointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = categoryAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("d0").getAnnotation(StatisticMethod.class);
@@ -169,7 +172,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from the category value.
      */
-    public static final Object recordCategory(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordCategory(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -196,9 +199,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void categoryBody(l.a.b.c joinPoint) {}
+    public static final void categoryBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b developerPointcut;
+    public static JoinPoint.StaticPart developerPointcut;
     public static Annotation developerAnnotation;
 
     /**
@@ -207,9 +210,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsDeveloperClick)
     public static void g0() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(developerPointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(developerPointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = developerAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("g0").getAnnotation(StatisticMethod.class);
@@ -221,7 +224,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from the developer value.
      */
-    public static final Object recordDeveloper(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordDeveloper(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -248,9 +251,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void developerBody(l.a.b.c joinPoint) {}
+    public static final void developerBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b modsTabDetailPointcut;
+    public static JoinPoint.StaticPart modsTabDetailPointcut;
     public static Annotation modsTabDetailAnnotation;
 
     /**
@@ -261,9 +264,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = modsKey, eventValue = modsTabClick)
     public static void H() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(modsTabDetailPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(modsTabDetailPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = modsTabDetailAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("H").getAnnotation(StatisticMethod.class);
@@ -278,7 +281,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from modsTabClick.
      */
-    public static final Object recordModsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordModsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -305,9 +308,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void modsTabBody(l.a.b.c joinPoint) {}
+    public static final void modsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b modsItemPointcut;
+    public static JoinPoint.StaticPart modsItemPointcut;
     public static Annotation modsItemAnnotation;
 
     /**
@@ -317,9 +320,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = modsKey, eventValue = modsItemClick)
     public static void B() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(modsItemPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(modsItemPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = modsItemAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("B").getAnnotation(StatisticMethod.class);
@@ -334,7 +337,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from modsItemClick.
      */
-    public static final Object recordModsItem(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordModsItem(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -361,9 +364,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void modsItemBody(l.a.b.c joinPoint) {}
+    public static final void modsItemBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b modsNewHotPointcut;
+    public static JoinPoint.StaticPart modsNewHotPointcut;
     public static Annotation modsNewHotAnnotation;
 
     /**
@@ -373,9 +376,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = modsKey, eventValue = modsNewHotClick)
     public static void E() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(modsNewHotPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(modsNewHotPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = modsNewHotAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("E").getAnnotation(StatisticMethod.class);
@@ -390,7 +393,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from modsNewHotClick.
      */
-    public static final Object recordModsNewHot(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordModsNewHot(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -417,9 +420,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void modsNewHotBody(l.a.b.c joinPoint) {}
+    public static final void modsNewHotBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b toolsDetailPointcut;
+    public static JoinPoint.StaticPart toolsDetailPointcut;
     public static Annotation toolsDetailAnnotation;
 
     /**
@@ -429,9 +432,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = toolsKey, eventValue = toolsTabClick)
     public static void Z() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(toolsDetailPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(toolsDetailPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = toolsDetailAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("Z").getAnnotation(StatisticMethod.class);
@@ -446,7 +449,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from toolsTabClick.
      */
-    public static final Object recordToolsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordToolsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -473,9 +476,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void toolsTabBody(l.a.b.c joinPoint) {}
+    public static final void toolsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b editionVersionTabPointcut;
+    public static JoinPoint.StaticPart editionVersionTabPointcut;
     public static Annotation editionVersionTabAnnotation;
 
     /**
@@ -485,9 +488,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = editionKey, eventValue = editionVersionTabKey)
     public static void y() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(editionVersionTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(editionVersionTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = editionVersionTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("y").getAnnotation(StatisticMethod.class);
@@ -502,7 +505,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from editionVersionTabKey.
      */
-    public static final Object recordEditionVersionTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordEditionVersionTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -529,9 +532,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void editionVersionTabBody(l.a.b.c joinPoint) {}
+    public static final void editionVersionTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b editionItemPointcut;
+    public static JoinPoint.StaticPart editionItemPointcut;
     public static Annotation editionItemAnnotation;
 
     /**
@@ -541,9 +544,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = editionKey, eventValue = editionItemClick)
     public static void v() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(editionItemPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(editionItemPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = editionItemAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("v").getAnnotation(StatisticMethod.class);
@@ -558,7 +561,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from editionItemClick.
      */
-    public static final Object recordEditionItem(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordEditionItem(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -585,9 +588,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void editionItemBody(l.a.b.c joinPoint) {}
+    public static final void editionItemBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reviewsTabPointcut;
+    public static JoinPoint.StaticPart reviewsTabPointcut;
     public static Annotation reviewsTabAnnotation;
 
     /**
@@ -597,9 +600,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = reviewsKey, eventValue = reviewsTabClick)
     public static void T() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(reviewsTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(reviewsTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reviewsTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("T").getAnnotation(StatisticMethod.class);
@@ -614,7 +617,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from reviewsTabClick.
      */
-    public static final Object recordReviewsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordReviewsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -641,9 +644,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void reviewsTabBody(l.a.b.c joinPoint) {}
+    public static final void reviewsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reviewsReportPointcut;
+    public static JoinPoint.StaticPart reviewsReportPointcut;
     public static Annotation reviewsReportAnnotation;
 
     /**
@@ -653,9 +656,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = reviewsKey, eventValue = reviewsReportClick)
     public static void Q() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(reviewsReportPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(reviewsReportPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reviewsReportAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("Q").getAnnotation(StatisticMethod.class);
@@ -670,7 +673,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from reviewsReportClick.
      */
-    public static final Object recordReviewsReport(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordReviewsReport(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -697,9 +700,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void reviewsReportBody(l.a.b.c joinPoint) {}
+    public static final void reviewsReportBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reviewsPraisePointcut;
+    public static JoinPoint.StaticPart reviewsPraisePointcut;
     public static Annotation reviewsPraiseAnnotation;
 
     /**
@@ -709,9 +712,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = reviewsKey, eventValue = reviewsPraiseClick)
     public static void K() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(reviewsPraisePointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(reviewsPraisePointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reviewsPraiseAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("K").getAnnotation(StatisticMethod.class);
@@ -726,7 +729,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from reviewsPraiseClick.
      */
-    public static final Object recordReviewsPraise(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordReviewsPraise(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -753,9 +756,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void reviewsPraiseBody(l.a.b.c joinPoint) {}
+    public static final void reviewsPraiseBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reviewsReplyPointcut;
+    public static JoinPoint.StaticPart reviewsReplyPointcut;
     public static Annotation reviewsReplyAnnotation;
 
     /**
@@ -764,9 +767,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = reviewsKey, eventValue = reviewsReplyClick)
     public static void N() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(reviewsReplyPointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(reviewsReplyPointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = reviewsReplyAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("N").getAnnotation(StatisticMethod.class);
@@ -778,7 +781,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from reviewsReplyClick.
      */
-    public static final Object recordReviewsReply(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordReviewsReply(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -805,9 +808,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void reviewsReplyBody(l.a.b.c joinPoint) {}
+    public static final void reviewsReplyBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reviewsTranslatePointcut;
+    public static JoinPoint.StaticPart reviewsTranslatePointcut;
     public static Annotation reviewsTranslateAnnotation;
 
     /**
@@ -816,9 +819,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = reviewsKey, eventValue = reviewsTranslateClick)
     public static void W() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(reviewsTranslatePointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(reviewsTranslatePointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = reviewsTranslateAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("W").getAnnotation(StatisticMethod.class);
@@ -830,7 +833,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from reviewsTranslateClick.
      */
-    public static final Object recordReviewsTranslate(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordReviewsTranslate(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -857,9 +860,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void reviewsTranslateBody(l.a.b.c joinPoint) {}
+    public static final void reviewsTranslateBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b archivePointcut;
+    public static JoinPoint.StaticPart archivePointcut;
     public static Annotation archiveAnnotation;
 
     /**
@@ -868,9 +871,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = archiveKey, eventValue = archiveClick)
     public static void s() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(archivePointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(archivePointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = archiveAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("s").getAnnotation(StatisticMethod.class);
@@ -882,7 +885,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from archiveClick.
      */
-    public static final Object recordArchive(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordArchive(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -909,103 +912,103 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void archiveBody(l.a.b.c joinPoint) {}
+    public static final void archiveBody(JoinPoint joinPoint) {}
 
     /**
      * Builds the static join point parts of every woven statistics method.
      */
     public static void initPointcuts() {
-        // Every woven method passes its pointcut field to e_2.v. A woven method added without an
+        // Every woven method passes its pointcut field to Factory.makeJP. A woven method added without an
         // assignment here would pass null on its first call.
-        l.a.c.c.e_2 factory = new l.a.c.c.e_2("StatisticsDetails.java", StatisticsDetails.class);
-        detailsTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsClickTabDetails", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        Factory factory = new Factory("StatisticsDetails.java", StatisticsDetails.class);
+        detailsTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsClickTabDetails", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 90);
         // modsTabPointcut belongs to g, which reports under the Details key. modsTabDetailPointcut
         // below belongs to H, which reports under the Mods key. The two are easy to swap.
-        modsTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsClickTabMods", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        modsTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsClickTabMods", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 95);
-        sharePointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsShare", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 139);
-        reportPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsReport", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 143);
-        updatePointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsToUpdate", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        sharePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsShare", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 139);
+        reportPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsReport", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 143);
+        updatePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsToUpdate", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 147);
-        tagsPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsTags", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 151);
-        categoryPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsItemCategory", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        tagsPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsTags", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 151);
+        categoryPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsItemCategory", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 155);
-        developerPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsItemPublisher", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        developerPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsItemPublisher", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 159);
         // For H (Mods key), not g.
-        modsTabDetailPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailModsTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        modsTabDetailPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailModsTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 164);
-        modsItemPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailModsItem", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        modsItemPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailModsItem", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 168);
-        modsNewHotPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailModsNewHotChange", "com.dalbera.lib.statistics.StatisticsDetails", "", "",
+        modsNewHotPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailModsNewHotChange", "com.dalbera.lib.statistics.StatisticsDetails", "", "",
                 "", "void"), 172);
         // For Z (Tools key). toolsTabPointcut below belongs to m (Details key).
-        toolsDetailPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailToolsTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        toolsDetailPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailToolsTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 177);
         // For m (Details key), not Z.
-        toolsTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsClickTabTools", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        toolsTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsClickTabTools", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 100);
         // For y (Edition key). editionTabPointcut further down belongs to d (Details key).
-        editionVersionTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailEditionTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        editionVersionTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailEditionTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 182);
-        editionItemPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailEditionItem", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        editionItemPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailEditionItem", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 186);
-        reviewsTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailReviewsTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        reviewsTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailReviewsTab", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 191);
-        reviewsReportPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailReviewsReport", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        reviewsReportPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailReviewsReport", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 195);
-        reviewsPraisePointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailReviewsPraise", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        reviewsPraisePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailReviewsPraise", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 199);
-        reviewsReplyPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailReviewsReply", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        reviewsReplyPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailReviewsReply", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 203);
-        reviewsTranslatePointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailReviewsTranslate", "com.dalbera.lib.statistics.StatisticsDetails", "", "",
+        reviewsTranslatePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailReviewsTranslate", "com.dalbera.lib.statistics.StatisticsDetails", "", "",
                 "", "void"), 207);
-        archivePointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsDetailArchive", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        archivePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsDetailArchive", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 212);
         // For d (Details key), not y.
-        editionTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsClickTabEdition", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        editionTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsClickTabEdition", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 105);
         // For j (Details key). reviewsTabPointcut belongs to T (Reviews key).
-        reviewsClickTabPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsClickTabReviews", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        reviewsClickTabPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsClickTabReviews", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 110);
-        introPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsSeeIntroduction", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        introPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsSeeIntroduction", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 115);
-        articlePointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsSeeArticle", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
+        articlePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsSeeArticle", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"),
                 120);
-        similarGamesPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsSeeSimilarGames", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        similarGamesPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsSeeSimilarGames", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 125);
-        vendorGamesPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsSeeVendorGames", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
+        vendorGamesPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsSeeVendorGames", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "",
                 "void"), 130);
-        collectPointcut = factory.H("method-execution",
-                factory.E("9", "StatisticsCollect", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 135);
+        collectPointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "StatisticsCollect", "com.dalbera.lib.statistics.StatisticsDetails", "", "", "", "void"), 135);
     }
 
     /**
@@ -1060,7 +1063,7 @@ public class StatisticsDetails {
         }
     }
 
-    public static l.a.b.c.b detailsTabPointcut;
+    public static JoinPoint.StaticPart detailsTabPointcut;
     public static Annotation detailsTabAnnotation;
 
     /**
@@ -1070,9 +1073,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsTabDetailsClick)
     public static void a() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(detailsTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(detailsTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = detailsTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("a").getAnnotation(StatisticMethod.class);
@@ -1087,7 +1090,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsTabDetailsClick.
      */
-    public static final Object recordDetailsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordDetailsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1114,9 +1117,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void detailsTabBody(l.a.b.c joinPoint) {}
+    public static final void detailsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b editionTabPointcut;
+    public static JoinPoint.StaticPart editionTabPointcut;
     public static Annotation editionTabAnnotation;
 
     /**
@@ -1126,9 +1129,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsTabEditionClick)
     public static void d() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(editionTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(editionTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = editionTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("d").getAnnotation(StatisticMethod.class);
@@ -1143,7 +1146,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsTabEditionClick.
      */
-    public static final Object recordDetailsEditionTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordDetailsEditionTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1170,9 +1173,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void detailsEditionTabBody(l.a.b.c joinPoint) {}
+    public static final void detailsEditionTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b modsTabPointcut;
+    public static JoinPoint.StaticPart modsTabPointcut;
     public static Annotation modsTabAnnotation;
 
     /**
@@ -1182,9 +1185,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsTabModsClick)
     public static void g() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(modsTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(modsTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = modsTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("g").getAnnotation(StatisticMethod.class);
@@ -1199,7 +1202,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsTabModsClick.
      */
-    public static final Object recordDetailsModsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordDetailsModsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1226,9 +1229,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void detailsModsTabBody(l.a.b.c joinPoint) {}
+    public static final void detailsModsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b toolsTabPointcut;
+    public static JoinPoint.StaticPart toolsTabPointcut;
     public static Annotation toolsTabAnnotation;
 
     /**
@@ -1238,9 +1241,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsTabToolsClick)
     public static void m() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(toolsTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(toolsTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = toolsTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("m").getAnnotation(StatisticMethod.class);
@@ -1255,7 +1258,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsTabToolsClick.
      */
-    public static final Object recordDetailsToolsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordDetailsToolsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1282,9 +1285,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void detailsToolsTabBody(l.a.b.c joinPoint) {}
+    public static final void detailsToolsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reviewsClickTabPointcut;
+    public static JoinPoint.StaticPart reviewsClickTabPointcut;
     public static Annotation reviewsClickTabAnnotation;
 
     /**
@@ -1294,9 +1297,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsTabReviewsClick)
     public static void j() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(reviewsClickTabPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(reviewsClickTabPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reviewsClickTabAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("j").getAnnotation(StatisticMethod.class);
@@ -1311,7 +1314,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsTabReviewsClick.
      */
-    public static final Object recordDetailsReviewsTab(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordDetailsReviewsTab(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1338,9 +1341,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void detailsReviewsTabBody(l.a.b.c joinPoint) {}
+    public static final void detailsReviewsTabBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b introPointcut;
+    public static JoinPoint.StaticPart introPointcut;
     public static Annotation introAnnotation;
 
     /**
@@ -1349,9 +1352,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsViewIntroClick)
     public static void p0() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(introPointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(introPointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = introAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("p0").getAnnotation(StatisticMethod.class);
@@ -1363,7 +1366,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsViewIntroClick.
      */
-    public static final Object recordIntro(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordIntro(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1390,9 +1393,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void introBody(l.a.b.c joinPoint) {}
+    public static final void introBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b articlePointcut;
+    public static JoinPoint.StaticPart articlePointcut;
     public static Annotation articleAnnotation;
 
     /**
@@ -1402,9 +1405,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsViewArticleClick)
     public static void m0() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(articlePointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(articlePointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = articleAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("m0").getAnnotation(StatisticMethod.class);
@@ -1419,7 +1422,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsViewArticleClick.
      */
-    public static final Object recordArticle(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordArticle(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1446,9 +1449,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void articleBody(l.a.b.c joinPoint) {}
+    public static final void articleBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b similarGamesPointcut;
+    public static JoinPoint.StaticPart similarGamesPointcut;
     public static Annotation similarGamesAnnotation;
 
     /**
@@ -1458,9 +1461,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsViewSimilarClick)
     public static void s0() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(similarGamesPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(similarGamesPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = similarGamesAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("s0").getAnnotation(StatisticMethod.class);
@@ -1475,7 +1478,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsViewSimilarClick.
      */
-    public static final Object recordSimilarGames(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordSimilarGames(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1502,9 +1505,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void similarGamesBody(l.a.b.c joinPoint) {}
+    public static final void similarGamesBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b vendorGamesPointcut;
+    public static JoinPoint.StaticPart vendorGamesPointcut;
     public static Annotation vendorGamesAnnotation;
 
     /**
@@ -1514,9 +1517,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsViewVendorClick)
     public static void v0() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(vendorGamesPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(vendorGamesPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = vendorGamesAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("v0").getAnnotation(StatisticMethod.class);
@@ -1531,7 +1534,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsViewVendorClick.
      */
-    public static final Object recordVendorGames(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordVendorGames(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1558,9 +1561,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void vendorGamesBody(l.a.b.c joinPoint) {}
+    public static final void vendorGamesBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b collectPointcut;
+    public static JoinPoint.StaticPart collectPointcut;
     public static Annotation collectAnnotation;
 
     /**
@@ -1570,9 +1573,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsCollectClick)
     public static void p() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(collectPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(collectPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = collectAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("p").getAnnotation(StatisticMethod.class);
@@ -1587,7 +1590,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsCollectClick.
      */
-    public static final Object recordCollect(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordCollect(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1614,9 +1617,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void collectBody(l.a.b.c joinPoint) {}
+    public static final void collectBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b sharePointcut;
+    public static JoinPoint.StaticPart sharePointcut;
     public static Annotation shareAnnotation;
 
     /**
@@ -1626,9 +1629,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsShareClick)
     public static void y0() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(sharePointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(sharePointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = shareAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("y0").getAnnotation(StatisticMethod.class);
@@ -1643,7 +1646,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsShareClick.
      */
-    public static final Object recordShare(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordShare(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1670,9 +1673,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void shareBody(l.a.b.c joinPoint) {}
+    public static final void shareBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b reportPointcut;
+    public static JoinPoint.StaticPart reportPointcut;
     public static Annotation reportAnnotation;
 
     /**
@@ -1682,9 +1685,9 @@ public class StatisticsDetails {
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsReportClick)
     public static void j0() {
         try {
-            l.a.b.c joinPoint = l.a.c.c.e_2.v(reportPointcut, null, null);
+            JoinPoint joinPoint = Factory.makeJP(reportPointcut, null, null);
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+            ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reportAnnotation;
             if (annotation == null) {
                 annotation = StatisticsDetails.class.getDeclaredMethod("j0").getAnnotation(StatisticMethod.class);
@@ -1699,7 +1702,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsReportClick.
      */
-    public static final Object recordReport(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordReport(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1726,9 +1729,9 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void reportBody(l.a.b.c joinPoint) {}
+    public static final void reportBody(JoinPoint joinPoint) {}
 
-    public static l.a.b.c.b updatePointcut;
+    public static JoinPoint.StaticPart updatePointcut;
     public static Annotation updateAnnotation;
 
     /**
@@ -1737,9 +1740,9 @@ public class StatisticsDetails {
      */
     @StatisticMethod(eventId = detailsEventId, eventKey = detailsEventKey, eventValue = detailsUpdateClick)
     public static void E0() throws NoSuchMethodException {
-        l.a.b.c joinPoint = l.a.c.c.e_2.v(updatePointcut, null, null);
+        JoinPoint joinPoint = Factory.makeJP(updatePointcut, null, null);
         StatisticAspect aspect = StatisticAspect.aspectOf();
-        l.a.b.e_2 proceedingJoinPoint = (l.a.b.e_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation annotation = updateAnnotation;
         if (annotation == null) {
             annotation = StatisticsDetails.class.getDeclaredMethod("E0").getAnnotation(StatisticMethod.class);
@@ -1751,7 +1754,7 @@ public class StatisticsDetails {
     /**
      * Same composition as recordTags, starting from detailsUpdateClick.
      */
-    public static final Object recordUpdate(l.a.b.c joinPoint, StatisticAspect aspect, l.a.b.e_2 proceedingJoinPoint, StatisticMethod method) {
+    public static final Object recordUpdate(JoinPoint joinPoint, StatisticAspect aspect, ProceedingJoinPoint proceedingJoinPoint, StatisticMethod method) {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
@@ -1778,7 +1781,7 @@ public class StatisticsDetails {
         return null;
     }
 
-    public static final void updateBody(l.a.b.c joinPoint) {}
+    public static final void updateBody(JoinPoint joinPoint) {}
 
     /**
      * 标签点击

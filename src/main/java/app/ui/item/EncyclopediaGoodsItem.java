@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 
 /**
  * Binds tk_quadatia_goods_item, an icon and a name found under a LinearLayout top view.

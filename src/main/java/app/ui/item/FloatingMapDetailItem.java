@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.icon.RatioImageView;
 
 /**

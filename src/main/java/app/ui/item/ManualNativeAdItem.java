@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbera.ad.applovin.R;
+import net.playmods.R;
 
 /**
  * Holds the views of fragment_manual_native_ad_item. A field is null if its id is absent from the

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.dalbera.lib.fcm.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.text.SolidTextView;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.game.GameIconView;
 import com.dalbera.lib.widget.game.GameNameTextView;
 import com.dalbera.lib.widget.text.SolidTextView;

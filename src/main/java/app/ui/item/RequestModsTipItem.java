@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.widget.RequestModsTipLayout;
 import com.dalbera.lib.widget.icon.RatioColorFilterImageView;
 import com.dalbera.lib.widget.text.SolidTextView;

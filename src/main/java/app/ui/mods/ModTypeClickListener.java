@@ -2,7 +2,7 @@ package app.ui.mods;
 
 import android.view.View;
 
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.bean.ModItemTypeBean;
 
 import org.aspectj.lang.JoinPoint;

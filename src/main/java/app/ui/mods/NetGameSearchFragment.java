@@ -11,7 +11,7 @@ import android.view.View;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.VersionInfo;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import app.adapter.holder.ItemViewHolder;
 import app.crypto.SearchRequestManager;

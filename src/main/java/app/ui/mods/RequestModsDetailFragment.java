@@ -17,7 +17,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.VersionInfo;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.bean.ModItemTypeBean;
 
 import org.aspectj.lang.JoinPoint;

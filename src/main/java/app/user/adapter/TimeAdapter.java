@@ -3,7 +3,7 @@ package app.user.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.TimeBean;
 
 import app.recycler.ItemAdapter;

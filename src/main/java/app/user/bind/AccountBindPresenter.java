@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 
 import app.bean.ResultBean;

@@ -25,8 +25,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import k.a.a.e.a.k_2;
-import k.a.a.f.i_2;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * 安装Apk文件
@@ -263,8 +263,8 @@ public class ApkInstallPresenter
 						k.a.a.a xapk = new k.a.a.a ( filePath );
 						for ( String data : playmodsData )
 						{
-							i_2 header = xapk . x ( data );
-							k_2 inputStream = xapk . z ( header );
+							FileHeader header = xapk . x ( data );
+							ZipInputStream inputStream = xapk . z ( header );
 							StreamUtil . copy ( inputStream , buffer , new NullStreamProvider ( )
 							{
 								@Override

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 import com.dalbera.lib.splits.bean.XApkFileBean;
 
 import app.apk.obb.LibAbiDetector;
@@ -32,9 +32,9 @@ import java.io.File;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.a.a.a;
-import k.a.a.e.a.k_2;
-import k.a.a.f.i_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Scans external storage for .xapk, .apks and .apk files, turns each one that parses into an
@@ -135,19 +135,19 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
      * fallback entry is used. Any Throwable while reading or decoding gives the default android
      * icon.
      */
-    public static Drawable loadIcon(a archive, String str, i_2 entry) {
-        i_2 entry2;
+    public static Drawable loadIcon(ZipFile archive, String str, FileHeader entry) {
+        FileHeader entry2;
         try {
             if (TextUtils.isEmpty(str)) {
                 entry2 = null;
             } else {
-                entry2 = archive.x(str);
+                entry2 = archive.getFileHeader(str);
             }
             if (entry2 == null) {
                 entry2 = entry;
             }
 
-            k_2 input = archive.z(entry2);
+            ZipInputStream input = archive.getInputStream(entry2);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             StreamUtil.writeImage(input, byteArrayOutputStream, true);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -210,10 +210,10 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                             PackageInfo packageArchiveInfo = activity.getPackageManager().getPackageArchiveInfo(absolutePath, 0);
                             if (packageArchiveInfo != null && packageArchiveInfo.applicationInfo != null) {
                                 try {
-                                    a zipFile = new a(absolutePath);
+                                    ZipFile zipFile = new ZipFile(absolutePath);
                                     int i = 0;
-                                    for (i_2 entry : zipFile.y()) {
-                                        String entryName = entry.k();
+                                    for (FileHeader entry : zipFile.getFileHeaders()) {
+                                        String entryName = entry.getFileName();
                                         if (!TextUtils.isEmpty(entryName)) {
                                             // Levels from all entries are ORed together. only64Bit
                                             // is set only when the result is exactly 2.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 
 import app.crypto.EventTracker;
 import app.launcher.ActivityLauncher;

@@ -7,7 +7,7 @@ import android.view.View;
 import app.callback.PositionedActionListener;
 import com.dalbera.app.ui.item.TabBinding;
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.ArchiveAdapter;
 import com.dalbera.archive.tk.presenter.ArchiveNewPresenter;
 import com.dalbera.archive.tk.view.ArchiveNewView;

@@ -16,7 +16,7 @@ import app.crypto.SearchRequestManager;
 import com.dalbera.app.launcher.ActivityLauncher;
 import com.dalbera.app.ui.item.SearchBinding;
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.ArchiveAdapter;
 import com.dalbera.archive.tk.presenter.ArchiveSearchPresenter;
 import com.dalbera.archive.tk.view.ArchiveSearchView;

@@ -4,19 +4,19 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e1.c3.w.k0_2;
-import e1.c3.w.w_2;
-import e1.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
-import i1.d.a.d;
-import i1.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import lu.torrarix.fozacompatibility.StringFog;
 
-@h0_2(bv = {}, d1 = "", d2 = {"Lhe/client/account/HEAccountVisbInfo;",
+@Metadata(bv = {}, d1 = "", d2 = {"Lhe/client/account/HEAccountVisbInfo;",
         "Landroid/os/Parcelable;", "", "describeContents", "Landroid/os/Parcel;", "dest", "flags", "", "writeToParcel",
         "", "", "Ljava/lang/String;", "", "()Ljava/lang/String;", "(Ljava/lang/String;)V", "name",
         "", "type", "", "I", "()I", "(I)V", "userId", "Ljava/util/HashMap;",
@@ -27,19 +27,19 @@ import lu.torrarix.fozacompatibility.StringFog;
 public final class HEAccountVisbInfo implements Parcelable {
     public int userId;
 
-    @e_2
+    @Nullable
     public String name;
 
-    @e_2
+    @Nullable
     public String type;
 
-    @e_2
+    @Nullable
     public HashMap<String, Integer> visibility;
 
-    @d
+    @NotNull
     public static final VisbInfoCreator CREATOR = new VisbInfoCreator(null);
 
-    @h0_2(bv = {}, d1 = "", d2 = {"Lhe/client/account/HEAccountVisbInfo$OooO00o;",
+    @Metadata(bv = {}, d1 = "", d2 = {"Lhe/client/account/HEAccountVisbInfo$OooO00o;",
             "Landroid/os/Parcelable$Creator;", "Lhe/client/account/HEAccountVisbInfo;", "Landroid/os/Parcel;", "parcel",
             "", "", "size", "", "(I)[Lhe/client/account/HEAccountVisbInfo;", "<init>", "()V", "foza_release"}, k = 1, mv = {1,
             6, 0})
@@ -47,30 +47,30 @@ public final class HEAccountVisbInfo implements Parcelable {
         public VisbInfoCreator() {
         }
 
-        public VisbInfoCreator(w_2 marker) {
+        public VisbInfoCreator(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override // android.os.Parcelable.Creator
-        @d
-        public HEAccountVisbInfo createFromParcel(@d Parcel parcel) {
-            k0_2.p(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        @NotNull
+        public HEAccountVisbInfo createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
             return new HEAccountVisbInfo(parcel);
         }
 
         @Override // android.os.Parcelable.Creator
-        @d
+        @NotNull
         public HEAccountVisbInfo[] newArray(int i) {
             return new HEAccountVisbInfo[i];
         }
     }
 
-    @e_2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    public final void setName(@e_2 String str) {
+    public final void setName(@Nullable String str) {
         this.name = str;
     }
 
@@ -82,21 +82,21 @@ public final class HEAccountVisbInfo implements Parcelable {
         this.userId = i;
     }
 
-    @e_2
+    @Nullable
     public final HashMap<String, Integer> getVisibility() {
         return this.visibility;
     }
 
-    public final void setVisibility(@e_2 HashMap<String, Integer> hashMap) {
+    public final void setVisibility(@Nullable HashMap<String, Integer> hashMap) {
         this.visibility = hashMap;
     }
 
-    @e_2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setType(@e_2 String str) {
+    public final void setType(@Nullable String str) {
         this.type = str;
     }
 
@@ -109,16 +109,16 @@ public final class HEAccountVisbInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(@d Parcel parcel, int i) {
-        k0_2.p(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
+    public void writeToParcel(@NotNull Parcel parcel, int i) {
+        Intrinsics.checkNotNullParameter(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
         parcel.writeString(this.name);
         parcel.writeString(this.type);
         parcel.writeInt(this.userId);
         HashMap<String, Integer> hashMap = this.visibility;
-        k0_2.m(hashMap);
+        Intrinsics.checkNotNull(hashMap);
         parcel.writeInt(hashMap.size());
         HashMap<String, Integer> hashMap2 = this.visibility;
-        k0_2.m(hashMap2);
+        Intrinsics.checkNotNull(hashMap2);
         for (Map.Entry<String, Integer> entry : hashMap2.entrySet()) {
             String key = entry.getKey();
             Integer value = entry.getValue();
@@ -128,8 +128,8 @@ public final class HEAccountVisbInfo implements Parcelable {
         }
     }
 
-    public HEAccountVisbInfo(int i, @d Account account, @e_2 Map<String, Integer> map) {
-        k0_2.p(account, StringFog.decrypt(new byte[]{}, new byte[]{}));
+    public HEAccountVisbInfo(int i, @NotNull Account account, @Nullable Map<String, Integer> map) {
+        Intrinsics.checkNotNullParameter(account, StringFog.decrypt(new byte[]{}, new byte[]{}));
         this.userId = i;
         this.name = account.name;
         this.type = account.type;
@@ -144,8 +144,8 @@ public final class HEAccountVisbInfo implements Parcelable {
         visibility.putAll(map);
     }
 
-    public HEAccountVisbInfo(@d Parcel parcel) {
-        k0_2.p(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
+    public HEAccountVisbInfo(@NotNull Parcel parcel) {
+        Intrinsics.checkNotNullParameter(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
         this.name = parcel.readString();
         this.type = parcel.readString();
         this.userId = parcel.readInt();

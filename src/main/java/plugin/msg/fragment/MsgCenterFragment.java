@@ -22,7 +22,7 @@ import app.user.view.MsgCenterView;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 
 public class MsgCenterFragment

@@ -14,7 +14,7 @@ import app.ui.item.FragmentBinding;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 
 import java.util.HashMap;
 

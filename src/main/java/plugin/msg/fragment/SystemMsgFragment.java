@@ -15,7 +15,7 @@ import app.user.view.SystemMsgView;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.msg.SystemMsgBean;
 
 public class SystemMsgFragment

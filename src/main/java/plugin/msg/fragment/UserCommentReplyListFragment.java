@@ -17,7 +17,7 @@ import app.user.view.CommentReplyView;
 import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.MsgCommentReplyItemBean;
 

@@ -29,7 +29,7 @@ public class GuideIndicatorView extends View {
         super(context, attrs);
         normalIndicator = getResources().getDrawable(R.drawable.icon_guide_indicator);
         selectedIndicator = getResources().getDrawable(R.drawable.icon_guide_indicator_pre);
-        TypedArray array = context.obtainStyledAttributes(attrs, com.dalbera.android.R.styleable.GuideIndicator);
+        TypedArray array = context.obtainStyledAttributes(attrs, net.playmods.R.styleable.GuideIndicator);
         // GuideIndicator index 1 is the selected index and index 0 the count; both default to 0.
         selectedIndex = array.getInt(1, 0);
         indicatorCount = array.getInt(0, 0);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 /**
  * Stacks children top to bottom with dividerHeight pixels between each pair, and paints the

@@ -1,6 +1,6 @@
 package app.floating.presenter.base;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 
 import app.bean.AdItem;
 import app.common.tool.presenter.BaseListPresenter;

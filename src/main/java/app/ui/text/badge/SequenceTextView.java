@@ -40,7 +40,7 @@ public class SequenceTextView extends CompoundTextView {
     public void buildLayout(CharSequence text, int width, boolean center) {
         this.text = text;
         // Text and layout are set together, so a non-empty text always has a layout.
-        this.layout = new TextLayoutBuilder().text(this.text).textColor(getResources().getColor(R.color.color_text_gray)).width(width).center(center).typeface(DalberaApplication.application.typeface).build();
+        this.layout = new TextLayoutBuilder().text(this.text).textColor(getResources().getColor(R.color.color_text_gray)).width(width).center(center).typeface(DalberaApplication.instance.typeface).build();
         invalidate();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.manager.share.ShareEventManager;
 import com.dalbera.archive.manager.share.ShareStateManager;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.archive.ArchiveAdapter;
 import com.dalbera.archive.tk.dialog.archive.ArchiveDialogBuilder;
 import archive.tk.fragment.ArchiveBaseFragment;

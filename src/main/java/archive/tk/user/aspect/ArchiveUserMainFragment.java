@@ -3,7 +3,7 @@ package archive.tk.user.aspect;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.presenter.user.ArchiveUserMainPresenter;
 import com.dalbera.archive.tk.view.user.ArchiveUserMainView;
 import com.dalbera.archive.widget.TabLayout;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.presenter.user.ArchiveUserSharePresenter;
 import com.dalbera.archive.tk.view.user.ArchiveUserShareView;
 import com.dalbera.lib.annotation.StatisticMethod;

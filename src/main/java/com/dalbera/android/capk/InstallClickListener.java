@@ -3,14 +3,14 @@ package com.dalbera.android.capk;
 import android.util.Log;
 import android.view.View;
 
-import app.core.common.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import app.core.game.install.ClickAroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * The click work lives in onClickBody and is reached only through ClickAspect's around advice.
+ * The click work lives in onClickBody and is reached only through ViewClickAspect's around advice.
  */
 public class InstallClickListener implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class InstallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
             aspect.aroundClick(new ClickAroundClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 import app.core.game.install.InstallNotifier;
 

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.fragment.game.discover.GameDiscoverFragment;
 import com.dalbera.android.fragment.main.ManagerFragment;
 import com.dalbera.android.fragment.main.home.HomeFragment;
 import com.dalbera.android.fragment.main.ranking.HomeRankPagerFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.lib.fragment.MenuNewFragment;
@@ -85,7 +85,7 @@ public class MainFragment extends MenuNewFragment<MainPresenter, FragmentMainBin
         // With the proxy setting on, the reboot dialog is shown, but the home tab is still
         // selected afterwards.
         if (ProxySettings.getInstance().isEnabled()) {
-            LibApplication.mApplication.showDlgReboot(mContext, new IOException(""));
+            LibApplication.instance.showDlgReboot(mContext, new IOException(""));
         }
         setCurrentItem(INDEX_HOME_RECOMMEND);
 
@@ -223,20 +223,20 @@ public class MainFragment extends MenuNewFragment<MainPresenter, FragmentMainBin
         setImmersiveStatusBar();
     }
 
-    // The bodies stay empty: the UmengMethod aspect records the navigation event
-    @UmengMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_发现")
+    // The bodies stay empty: the StatisticMethod aspect records the navigation event
+    @StatisticMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_发现")
     private void showGameDiscoverFragment() {
     }
 
-    @UmengMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_排行榜")
+    @StatisticMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_排行榜")
     private void showGameRankingFragment() {
     }
 
-    @UmengMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_首页")
+    @StatisticMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_首页")
     private void showHomeFragment() {
     }
 
-    @UmengMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_我的")
+    @StatisticMethod(eventId = "Navigation", eventKey = "Navigation", eventValue = "导航_我的")
     private void showUserFragment() {
     }
 

@@ -1,6 +1,6 @@
 package com.dalbera.android.fragment;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.BaseFragment;
 
 /**

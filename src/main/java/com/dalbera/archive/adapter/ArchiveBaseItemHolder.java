@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseHolder;
@@ -57,7 +57,7 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
         getTimeView().setText(mArchiveBean.getFormatTime2());
         TextView category = getCategoryView();
         // When isRlt() is true the category is hidden whatever isShowRw() returns.
-        if (LibApplication.mApplication.isRlt()) {
+        if (LibApplication.instance.isRlt()) {
             category.setVisibility(View.GONE);
         } else {
             if (isShowRw()) {

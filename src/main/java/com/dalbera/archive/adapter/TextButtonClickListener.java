@@ -3,7 +3,7 @@ package com.dalbera.archive.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.archive.bean.ArchiveBean;
 
 import org.aspectj.lang.JoinPoint;
@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import shared.core.archive.closure.ArchiveClickInvoker;
 import shared.core.archive.util.helper.ArchiveUtil;
-import shared.core.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import shared.core.lib.util.ToastUtil;
 
 /**
- * Click handler for a TextView button. The real work is in onClickBody, which ClickAspect runs
+ * Click handler for a TextView button. The real work is in onClickBody, which ViewClickAspect runs
  * through ArchiveClickInvoker.
  */
 public class TextButtonClickListener implements View.OnClickListener {
@@ -73,7 +73,7 @@ public class TextButtonClickListener implements View.OnClickListener {
             // Built on every click, with this as both caller and target and v as the only
             // argument.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new ArchiveClickInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -2,7 +2,7 @@ package com.dalbera.archive.adapter;
 
 import android.view.View;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.archive.bean.ArchiveBean;
 
 import org.aspectj.lang.JoinPoint;
@@ -10,11 +10,11 @@ import org.aspectj.runtime.reflect.Factory;
 
 import shared.core.archive.closure.ViewClickInvoker;
 import shared.core.archive.util.helper.ArchiveUtil;
-import shared.core.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import shared.core.lib.util.ToastUtil;
 
 /**
- * Click handler for a button that is a plain View. The body runs in onClickBody, which ClickAspect
+ * Click handler for a button that is a plain View. The body runs in onClickBody, which ViewClickAspect
  * invokes through ViewClickInvoker.
  */
 public class ViewButtonClickListener implements View.OnClickListener {
@@ -69,7 +69,7 @@ public class ViewButtonClickListener implements View.OnClickListener {
         try {
             // A new join point is made per click, carrying this listener and the clicked view.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new ViewClickInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

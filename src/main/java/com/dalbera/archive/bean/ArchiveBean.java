@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import app.common.archive.data.praise.ArchiveStatsStore;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 import app.common.ui.listener.BottomClickListener;

@@ -3,7 +3,7 @@ package com.dalbera.archive.floating;
 import android.content.Context;
 import android.view.View;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 import com.dalbera.lib.widget.recycler.BaseViewAdapter;
 

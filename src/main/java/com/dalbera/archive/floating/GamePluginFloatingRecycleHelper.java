@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.widget.recycler.CustomRecyclerView;
@@ -191,7 +191,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         // grids only.
         if (!(mLayoutManager instanceof GridLayoutManager)) {
             mGamePluginBottomBean.setViewType(1);
-            mGamePluginBottomBean.name = LibApplication.mApplication.getResources().getString(R.string.floating_bottom);
+            mGamePluginBottomBean.name = LibApplication.instance.getResources().getString(R.string.floating_bottom);
             mGamePluginBottomBean.clickable = false;
             // isAdd keeps the footer in the list only once. onSuccess removes it and clears the
             // flag.
@@ -308,7 +308,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         } else {
             if (!(mLayoutManager instanceof GridLayoutManager)) {
                 mGamePluginBottomBean.clickable = true;
-                mGamePluginBottomBean.name = LibApplication.mApplication.getResources().getString(R.string.data_fail);
+                mGamePluginBottomBean.name = LibApplication.instance.getResources().getString(R.string.data_fail);
                 mAdapter.notifyDataSetChanged();
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 import com.dalbera.archive.adapter.BaseArchiveAdapter;
 import com.dalbera.archive.bean.ArchiveBean;
@@ -60,8 +60,8 @@ public abstract class ArchiveRecycleFragment<Presenter extends ArchiveRecyclePre
         // the share from the UI.
         dialog.setCancelOnOutside(false);
         dialog.setShowCancel(true);
-        dialog.setTitleText(LibApplication.mApplication.getResources().getString(R.string.dlg_vs_archive_upload_title));
-        dialog.setNoticeText(LibApplication.mApplication.getResources().getString(R.string.dlg_vs_archive_upload_notice_pack));
+        dialog.setTitleText(LibApplication.instance.getResources().getString(R.string.dlg_vs_archive_upload_title));
+        dialog.setNoticeText(LibApplication.instance.getResources().getString(R.string.dlg_vs_archive_upload_notice_pack));
         dialog.setOnCancelClickListener(new OnDialogClickListener() {
             @Override
             public void onDialogClick(View view, BaseDialog baseDialog) {

@@ -1,6 +1,6 @@
 package com.dalbera.archive.fragment;
 
-import com.dalbera.archive.R;
+import net.playmods.R;
 
 import app.module.archive.dialog.ArchiveUploadDialog;
 import app.module.lib.utils.DialogManager;

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import common.lib.core.bean.EmptyEntity;
@@ -152,7 +152,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     public static boolean checkPermission(String permission) {
         // Below API 23, permissions are granted at install time, so they count as granted here.
         return Build.VERSION_CODES.M > Build.VERSION.SDK_INT ||
-                PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(LibApplication.mApplication, permission);
+                PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(LibApplication.instance, permission);
     }
 
     /**
@@ -489,7 +489,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
                 // If inflation or initView throws, the exception is only printed. mContentView may
                 // then be null, and checkLoadData will skip loading.
                 onCreateRootView(inflater);
-                LibApplication.mApplication.bind(this, mContentView);
+                LibApplication.instance.bind(this, mContentView);
                 initView(mContentView, inflater);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -561,7 +561,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         mIPresenterImp.onPause();
         if (!mIPresenterImp.isStatisticsEnabled())
             return;
-        LibApplication.mApplication.onPageEnd(getName());
+        LibApplication.instance.onPageEnd(getName());
     }
 
     @Override
@@ -569,7 +569,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         super.onResume();
         mIPresenterImp.onResume();
         if (mIPresenterImp.isStatisticsEnabled())
-            LibApplication.mApplication.onPageStart(getName());
+            LibApplication.instance.onPageStart(getName());
         if (canChangeToolbar())
             setImmersiveStatusBar();
     }
@@ -600,19 +600,19 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     @Override
     public void showDlgLoading(String message) {
 
-        LibApplication.mApplication.showDlgLoading(mContext, message);
+        LibApplication.instance.showDlgLoading(mContext, message);
     }
 
     @Override
     public void closeDlgLoading() {
 
-        LibApplication.mApplication.closeDlgLoading(mContext);
+        LibApplication.instance.closeDlgLoading(mContext);
     }
 
     @Override
     public void showDlgLoading(@StringRes int msg) {
 
-        showDlgLoading(LibApplication.mApplication.getResources().getString(msg));
+        showDlgLoading(LibApplication.instance.getResources().getString(msg));
     }
 
     @Override
@@ -623,7 +623,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void uploadQiNiuFail(int type, String error) {
-        LibApplication.mApplication.dismissDialog(mContext);
+        LibApplication.instance.dismissDialog(mContext);
     }
 
     @Override
@@ -650,10 +650,10 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         // Type 1 uses the bitmap message; every other type uses the file message. The ratio is
         // passed as a fraction, for example 50/200 = 0.25.
         if (1 == type) {
-            msg = LibApplication.mApplication.getResources()
+            msg = LibApplication.instance.getResources()
                     .getString(R.string.dlg_loading_upload_bitmap_point, (loaded / size));
         } else {
-            msg = LibApplication.mApplication.getResources()
+            msg = LibApplication.instance.getResources()
                     .getString(R.string.dlg_loading_upload_file_point, (loaded / size));
         }
         showDlgLoading(msg);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -179,7 +179,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
         mCustomRecyclerView.setLayoutManager(mLayoutManager);
         mCustomRecyclerView.setAdapter(mAdapter);
         mCustomRecyclerView.setDividerHeight(0.5f);
-        mCustomRecyclerView.setHorizontalDrawable(LibApplication.mApplication.getResources().getDrawable(R.color.color_line));
+        mCustomRecyclerView.setHorizontalDrawable(LibApplication.instance.getResources().getDrawable(R.color.color_line));
         mCustomRecyclerView.addOnScrollListener(mOnScrollListener);
         mCustomRecyclerView.setOnDividerDecorationListener(this);
         // Subclass header and footer views are added before the header-fragment frame.
@@ -583,7 +583,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     public void setLargeDivider() {
         // Unlike the other divider setters this has no null check, so it must be called after
         // initView.
-        mCustomRecyclerView.setDividerHeightPx(LibApplication.mApplication.getResources().getDimensionPixelSize(
+        mCustomRecyclerView.setDividerHeightPx(LibApplication.instance.getResources().getDimensionPixelSize(
             R.dimen.common_line_large));
     }
 

@@ -2,14 +2,14 @@ package com.dalbera.lib.fragment;
 
 import android.view.View;
 
-import app.common.base.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Footer click listener. Each click passes the ClickAspect check before onBottomLoadingClick runs
+ * Footer click listener. Each click passes the ViewClickAspect check before onBottomLoadingClick runs
  * on the held fragment.
  */
 public class BottomClickListener implements View.OnClickListener {
@@ -23,14 +23,14 @@ public class BottomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
-        dispatchClickWithCheck(this, v, jp, ClickAspect.aspectOf(), (ProceedingJoinPoint) jp);
+        dispatchClickWithCheck(this, v, jp, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) jp);
     }
 
-    // Forwards the click only when ClickAspect allows it for this join point
-    public static final void dispatchClickWithCheck(BottomClickListener listener, View view, JoinPoint jp, ClickAspect aspect, ProceedingJoinPoint pjp) {
+    // Forwards the click only when ViewClickAspect allows it for this join point
+    public static final void dispatchClickWithCheck(BottomClickListener listener, View view, JoinPoint jp, ViewClickAspect aspect, ProceedingJoinPoint pjp) {
         // A click the check refuses is dropped. An Exception thrown while loading is printed, not
         // passed back to the click dispatch.
-        if (ClickAspect.isAllowed(pjp.i().toString())) {
+        if (ViewClickAspect.isClickAllowed(pjp.getTarget().toString())) {
             try {
                 dispatchBottomClick(listener, view, pjp);
             } catch (Exception e) {

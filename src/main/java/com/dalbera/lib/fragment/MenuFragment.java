@@ -3,12 +3,12 @@ package com.dalbera.lib.fragment;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.dalbera.lib.R;
-import com.dalbera.lib.annotation.UmengBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import net.playmods.R;
+import com.dalbera.lib.annotation.StatisticBean;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import app.common.base.aspect.UmengAspect;
+import app.aspect.StatisticAspect;
 import app.common.base.stats.StatsReporter;
 import app.common.base.presenter.BasePresenter;
 
@@ -53,7 +53,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
 
     public void reward ()
     {
-        LibApplication.mApplication.showDlgReward(mContext);
+        LibApplication.instance.showDlgReward(mContext);
     }
 
     public boolean hasMenuDetail ()
@@ -61,22 +61,22 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         return false;
     }
 
-    // Reports the UmengMethod event through the advice, which then runs the method body
-    @UmengMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
+    // Reports the StatisticMethod event through the advice, which then runs the method body
+    @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
     public void startNewGameManagerActivity ()
     {
         try {
             JoinPoint jp = Factory.makeJP(startNewGameManagerJoinPoint, this, this);
-            UmengAspect aspect = UmengAspect.aspectOf();
+            StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint pjp = (ProceedingJoinPoint) jp;
             Annotation annotation = startNewGameManagerAnnotation;
             // Looked up by reflection on first use, then cached in a static field for later calls.
             if (annotation == null) {
                 annotation = MenuFragment.class.getDeclaredMethod("startNewGameManagerActivity")
-                        .getAnnotation(UmengMethod.class);
+                        .getAnnotation(StatisticMethod.class);
                 startNewGameManagerAnnotation = annotation;
             }
-            startNewGameManagerActivityAdvice(this, jp, aspect, pjp, (UmengMethod) annotation);
+            startNewGameManagerActivityAdvice(this, jp, aspect, pjp, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Checked throwables, such as NoSuchMethodException from the lookup, pass through
             // unchanged instead of being wrapped.
@@ -84,20 +84,20 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         }
     }
 
-    @UmengMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_搜索")
+    @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_搜索")
     public void startGameSearchActivity ()
     {
         try {
             JoinPoint jp = Factory.makeJP(startGameSearchJoinPoint, this, this);
-            UmengAspect aspect = UmengAspect.aspectOf();
+            StatisticAspect aspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint pjp = (ProceedingJoinPoint) jp;
             Annotation annotation = startGameSearchAnnotation;
             if (annotation == null) {
                 annotation = MenuFragment.class.getDeclaredMethod("startGameSearchActivity")
-                        .getAnnotation(UmengMethod.class);
+                        .getAnnotation(StatisticMethod.class);
                 startGameSearchAnnotation = annotation;
             }
-            startGameSearchActivityAdvice(this, jp, aspect, pjp, (UmengMethod) annotation);
+            startGameSearchActivityAdvice(this, jp, aspect, pjp, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -121,20 +121,20 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         startGameSearchJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startGameSearchActivity", "com.dalbera.lib.fragment.MenuFragment", "", "", "", "void"), 54);
     }
 
-    public static final Object startNewGameManagerActivityAdvice(MenuFragment fragment, JoinPoint jp, UmengAspect aspect, ProceedingJoinPoint pjp, UmengMethod umengMethod) {
+    public static final Object startNewGameManagerActivityAdvice(MenuFragment fragment, JoinPoint jp, StatisticAspect aspect, ProceedingJoinPoint pjp, StatisticMethod umengMethod) {
         String eventId = umengMethod.eventId();
         String eventKey = umengMethod.eventKey();
         String eventValue = umengMethod.eventValue();
-        // The first UmengBean argument, if any, extends eventValue. With an empty key value[0] is
+        // The first StatisticBean argument, if any, extends eventValue. With an empty key value[0] is
         // appended, so "X" with value {"7"} becomes "X7". Otherwise key is a format string over
         // the values, so key "%s-%s" with {"a","b"} gives "Xa-b". An empty or null value array
         // adds nothing.
         Object[] parameters = pjp.getArgs();
         if (parameters != null) {
-            UmengBean bean = null;
+            StatisticBean bean = null;
             for (Object object : parameters) {
-                if (object instanceof UmengBean) {
-                    bean = (UmengBean) object;
+                if (object instanceof StatisticBean) {
+                    bean = (StatisticBean) object;
                     break;
                 }
             }
@@ -156,16 +156,16 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     /**
      * Same reporting steps as the download advice, for the search event.
      */
-    public static final Object startGameSearchActivityAdvice(MenuFragment fragment, JoinPoint jp, UmengAspect aspect, ProceedingJoinPoint pjp, UmengMethod umengMethod) {
+    public static final Object startGameSearchActivityAdvice(MenuFragment fragment, JoinPoint jp, StatisticAspect aspect, ProceedingJoinPoint pjp, StatisticMethod umengMethod) {
         String eventId = umengMethod.eventId();
         String eventKey = umengMethod.eventKey();
         String eventValue = umengMethod.eventValue();
         Object[] parameters = pjp.getArgs();
         if (parameters != null) {
-            UmengBean bean = null;
+            StatisticBean bean = null;
             for (Object object : parameters) {
-                if (object instanceof UmengBean) {
-                    bean = (UmengBean) object;
+                if (object instanceof StatisticBean) {
+                    bean = (StatisticBean) object;
                     break;
                 }
             }
@@ -183,11 +183,11 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
     }
 
     public static final void startNewGameManagerActivityBody(MenuFragment fragment, JoinPoint jp) {
-        LibApplication.mApplication.startNewGameManagerActivity(fragment.mContext);
+        LibApplication.instance.startNewGameManagerActivity(fragment.mContext);
     }
 
     public static final void startGameSearchActivityBody(MenuFragment fragment, JoinPoint jp) {
-        LibApplication.mApplication.startGameSearchActivity(fragment.mContext);
+        LibApplication.instance.startGameSearchActivity(fragment.mContext);
     }
 
     // Rethrows any throwable without declaring it

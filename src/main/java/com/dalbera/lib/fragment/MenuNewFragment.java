@@ -2,8 +2,8 @@ package com.dalbera.lib.fragment;
 
 import android.view.MenuItem;
 
-import com.dalbera.lib.R;
-import com.dalbera.lib.annotation.UmengMethod;
+import net.playmods.R;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
@@ -60,29 +60,29 @@ public abstract class MenuNewFragment<Presenter extends BasePresenter, VB extend
     @Override
     public void reward()
     {
-        LibApplication.mApplication.showDlgReward( mContext );
+        LibApplication.instance.showDlgReward( mContext );
     }
 
     @Override
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TopBar",
             eventKey = "TopBar",
             eventValue = "顶栏_搜索"
     )
     public void startGameSearchActivity()
     {
-        LibApplication.mApplication.startGameSearchActivity( mContext );
+        LibApplication.instance.startGameSearchActivity( mContext );
     }
 
     @Override
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TopBar",
             eventKey = "TopBar",
             eventValue = "顶栏_下载"
     )
     public void startNewGameManagerActivity()
     {
-        LibApplication.mApplication.startNewGameManagerActivity( mContext );
+        LibApplication.instance.startNewGameManagerActivity( mContext );
     }
 
 }

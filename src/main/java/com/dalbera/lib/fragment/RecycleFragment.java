@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.widget.recycler.BaseViewAdapter;
@@ -395,7 +395,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
 
     public void setLargeDivider()
     {
-        mCustomRecyclerView.setDividerHeightPx( LibApplication.mApplication.getResources().getDimensionPixelSize( R.dimen.common_line_large ) );
+        mCustomRecyclerView.setDividerHeightPx( LibApplication.instance.getResources().getDimensionPixelSize( R.dimen.common_line_large ) );
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 import com.dalbera.lib.widget.icon.FitScaleImageView;
@@ -135,7 +135,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
             // isRefreshing() reports false.
             if (tempView instanceof SwipeRefreshLayout) {
                 mRefreshLayout = (CustomSwipeRefreshLayout) tempView;
-                mRefreshLayout.setColorSchemeColors(LibApplication.mApplication.getResources().getColor(R.color.color_blue));
+                mRefreshLayout.setColorSchemeColors(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 mRefreshLayout.setOnRefreshListener(this);
             }
         }

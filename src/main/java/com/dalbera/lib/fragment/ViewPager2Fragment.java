@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.model.IViewPager2Model;
 import com.dalbera.lib.widget.recycler.BaseNewAdapter;

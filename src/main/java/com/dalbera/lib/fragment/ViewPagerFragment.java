@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.adapter.FragmentAdapter;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.model.IViewPagerModel;
@@ -80,7 +80,7 @@ public abstract class ViewPagerFragment<Presenter extends TabPagerPresenter> ext
             // A resource id takes priority. A null array from buildTabArray() leaves the tab
             // titles unset.
             if (mTabArrays > 0) {
-                mTabWidget.setStringArray(LibApplication.mApplication.getResources().getStringArray(mTabArrays));
+                mTabWidget.setStringArray(LibApplication.instance.getResources().getStringArray(mTabArrays));
             } else {
                 String[] strs = buildTabArray();
                 if (strs != null) {

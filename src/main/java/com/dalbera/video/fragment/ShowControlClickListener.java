@@ -2,14 +2,14 @@ package com.dalbera.video.fragment;
 
 import android.view.View;
 
-import common.module.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import common.module.video.aspect.ShowControlClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the area that toggles the controls. Each click is passed to ClickAspect's
+ * Click listener for the area that toggles the controls. Each click is passed to ViewClickAspect's
  * around advice, and the actual toggle is in onClickAdvice.
  */
 public class ShowControlClickListener implements View.OnClickListener {
@@ -47,7 +47,7 @@ public class ShowControlClickListener implements View.OnClickListener {
         // 点击事件交由ClickAspect切面处理
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickAspect clickAspect = ClickAspect.aspectOf();
+            ViewClickAspect clickAspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             clickAspect.aroundClick(new ShowControlClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.fragment.TitleFragment;
-import com.dalbera.video.R;
+import net.playmods.R;
 import com.dalbera.video.widget.VideoContentLayout;
 import com.dalbera.video.widget.VideoControllerLayout;
 import com.dalbera.video.widget.VideoLoadingView;

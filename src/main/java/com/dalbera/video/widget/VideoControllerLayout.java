@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dalbera.lib.activity.BaseActivity;
-import com.dalbera.video.R;
+import net.playmods.R;
 
 import app.crypto.ContextUtils;
 import app.crypto.DateUtils;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.ad.audience.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import app.modules.ad.audience.aidl.stub.RewardedCallbackStub;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.holder.ReplyHolder;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.android.bean.user.UserInfoBean;

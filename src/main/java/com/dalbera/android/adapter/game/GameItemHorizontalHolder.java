@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;

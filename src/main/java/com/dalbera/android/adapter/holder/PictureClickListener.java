@@ -6,7 +6,7 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
 import app.core.client.adapter.holder.ReplyPictureClickClosure;
 import app.core.client.module.router.GameDetailRouter;
-import app.core.library.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import app.core.library.utils.ImageLoadHelper;
 
 import org.aspectj.lang.JoinPoint;
@@ -38,9 +38,9 @@ public class PictureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is routed through ClickAspect, which then runs previewPicture.
+        // The click is routed through ViewClickAspect, which then runs previewPicture.
         try {
-            ClickAspect.aspectOf().aroundClick(new ReplyPictureClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new ReplyPictureClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow rethrows a checked throwable unchanged and never returns. The throw
             // keyword only satisfies Java's flow checks.
@@ -49,7 +49,7 @@ public class PictureClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs after ClickAspect lets the click through. The viewer is started from the activity found
+     * Runs after ViewClickAspect lets the click through. The viewer is started from the activity found
      * through the holder's context.
      */
     public static final void previewPicture(PictureClickListener clickListener, View v, JoinPoint joinPoint) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.GameInfo;

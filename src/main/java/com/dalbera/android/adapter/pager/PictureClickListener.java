@@ -7,7 +7,7 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
 import core.kit.lib.closure.picture.PictureClickClosure;
 import core.kit.lib.utils.launcher.ActivityLauncher;
-import core.kit.util.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -68,7 +68,7 @@ public class PictureClickListener implements View.OnClickListener {
         try {
             // Hands the click to the aspect, which runs openPictureViewer through the closure
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new PictureClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

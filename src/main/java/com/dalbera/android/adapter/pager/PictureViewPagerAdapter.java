@@ -12,7 +12,7 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
 import common.core.app.aspect.closure.ClickClosure;
 import common.core.lib.application.BaseApplication;
-import common.core.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import common.core.lib.utils.ImageLoadHelper;
 import common.core.lib.utils.ImageLoader;
 
@@ -86,11 +86,11 @@ public class PictureViewPagerAdapter extends PagerAdapter {
 
         @Override
         public void onClick(View v) {
-            // The click goes to ClickAspect.aroundClick with this listener, the view and the join
+            // The click goes to ViewClickAspect.aroundClick with this listener, the view and the join
             // point, not straight to handleClick.
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                ClickAspect aspect = ClickAspect.aspectOf();
+                ViewClickAspect aspect = ViewClickAspect.aspectOf();
                 ClickClosure closure = new ClickClosure(new Object[]{this, v, joinPoint});
                 aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
@@ -172,7 +172,7 @@ public class PictureViewPagerAdapter extends PagerAdapter {
      */
     public void setOrientation(int orientation) {
         this.orientation = orientation;
-        BaseApplication app = DalberaApplication.mApplication;
+        BaseApplication app = DalberaApplication.instance;
         float rate = (float) app.heightPixels / (float) app.widthPixels;
         for (ImageView imageView : imageViews) {
             if (orientation == 1) {

@@ -37,12 +37,12 @@ public class LocalPhotoItemHolder extends BaseNewHolder<LocalPhotoBean, LocalPho
         super.setEntityData(localPhotoBean, position);
         // Clears the recycled view first so it doesn't briefly show the previous photo while the
         // new one loads.
-        mViewBinding.photoView.setImageResource(com.dalbera.android.R.color.color_bg);
+        mViewBinding.photoView.setImageResource(net.playmods.R.color.color_bg);
         // The tag records which file this view now shows, and the load callback checks it.
         mViewBinding.photoView.setTag(localPhotoBean.filePath);
         new ImageLoader.Builder().setContext(getContext()).setUrl(localPhotoBean.filePath)
                 .applyDefaults()
-                .setWidth(DalberaApplication.mApplication.widthPixels / 3)
+                .setWidth(DalberaApplication.instance.widthPixels / 3)
                 .setListener(new ImageLoadListener() {
                     @Override
                     public void onLoaded(int representationIndex, String uri, Drawable drawable) {

@@ -1,6 +1,6 @@
 package com.dalbera.android.bean.home;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.donate.OrderDonateBean;
@@ -59,7 +59,7 @@ public class HomeItemBean extends GameDiscoverItemBean {
     public static HomeItemBean buildHomeArticleList1() {
         HomeItemBean itemBean = new HomeItemBean();
         itemBean.name = "Article";
-        itemBean.articleList = PathUtils.parseAssetList(DalberaApplication.application, "article_list.json", ArticleItemBean.class);
+        itemBean.articleList = PathUtils.parseAssetList(DalberaApplication.instance, "article_list.json", ArticleItemBean.class);
         // subList keeps the first element and is a view backed by the parsed list; it throws
         // IndexOutOfBoundsException if the asset parses to an empty list.
         itemBean.articleList = itemBean.articleList.subList(0, 1);
@@ -69,7 +69,7 @@ public class HomeItemBean extends GameDiscoverItemBean {
     public static HomeItemBean buildHomeArticleList2() {
         HomeItemBean itemBean = new HomeItemBean();
         itemBean.name = "Article 2";
-        itemBean.articleList = PathUtils.parseAssetList(DalberaApplication.application, "article_list.json", ArticleItemBean.class);
+        itemBean.articleList = PathUtils.parseAssetList(DalberaApplication.instance, "article_list.json", ArticleItemBean.class);
         // Needs at least two parsed articles, or subList throws.
         itemBean.articleList = itemBean.articleList.subList(0, 2);
         return itemBean;
@@ -78,14 +78,14 @@ public class HomeItemBean extends GameDiscoverItemBean {
     public static HomeItemBean buildHomeArticleList3() {
         HomeItemBean itemBean = new HomeItemBean();
         itemBean.name = "Article 33333";
-        itemBean.articleList = PathUtils.parseAssetList(DalberaApplication.application, "article_list.json", ArticleItemBean.class);
+        itemBean.articleList = PathUtils.parseAssetList(DalberaApplication.instance, "article_list.json", ArticleItemBean.class);
         return itemBean;
     }
 
     public static HomeItemBean buildHomeTopicList() {
         HomeItemBean itemBean = new HomeItemBean();
         itemBean.name = "Collection";
-        itemBean.compilationsList = PathUtils.parseAssetList(DalberaApplication.application, "topic_list.json", CompilationsItem.class);
+        itemBean.compilationsList = PathUtils.parseAssetList(DalberaApplication.instance, "topic_list.json", CompilationsItem.class);
         return itemBean;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.fragment.game.comment.ReplyFragment;
 import com.dalbera.lib.app.LibApplication;
@@ -112,14 +112,14 @@ public abstract class CommentBaseFragment<Presenter extends BasePresenter> exten
 
     @ViewClick(R.id.fragment_comment_reply_send)
     public void onSendClick() {
-        DalberaApplication.mApplication.checkLogin(new Runnable() {
+        DalberaApplication.instance.checkLogin(new Runnable() {
             @Override
             public void run() {
                 // Input is read only after checkLogin runs the callback. Empty content shows the
                 // length toast and nothing is sent.
                 String content = mInputEt.getContent("");
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.getInstance().showToast(LibApplication.mApplication.getResources().getString(R.string.toast_comment_reply_length));
+                    ToastUtil.getInstance().showToast(LibApplication.instance.getResources().getString(R.string.toast_comment_reply_length));
                     return;
                 }
 

@@ -3,10 +3,10 @@ package com.dalbera.android.fragment.game;
 import android.content.Context;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.ad.AdHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import base.common.app.listener.game.AdItemListener;
@@ -77,7 +77,7 @@ public class GameRankItemFragment extends GameListFragment<RankPresenter, GameRa
     /**
      * The annotation attaches the rankings tracking event to the click; the body only delegates.
      */
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "\u5217\u8868\u70b9\u51fb")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "\u5217\u8868\u70b9\u51fb")
     @Override
     public void onItemClick(View view, int position, GameInfoAndTagBean data) {
         super.onItemClick(view, position, data);

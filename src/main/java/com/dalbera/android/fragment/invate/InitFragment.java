@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.invate;
 import android.view.View;
 
 import com.dalbera.ad.topon.TopOnAdApp;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.common.InitScreenBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -70,7 +70,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
         // that reaches 0 navigates, about three seconds after the countdown starts.
         mTime = 3;
         mViewBinding.timeDownText.setOnClickListener(new SplashSkipClick(this));
-        mViewBinding.timeDownText.setText(LibApplication.mApplication.getResources().getString(R.string
+        mViewBinding.timeDownText.setText(LibApplication.instance.getResources().getString(R.string
                 .text_time_down, String.valueOf(mTime)));
         this.mSplashHelper = new SplashHelper()
                 .setActivity(mContext)
@@ -156,7 +156,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
                     return;
                 }
                 mTime--;
-                mViewBinding.timeDownText.setText(LibApplication.mApplication.getResources().getString(R.string
+                mViewBinding.timeDownText.setText(LibApplication.instance.getResources().getString(R.string
                         .text_time_down, String.valueOf(mTime)));
                 if (0 >= mTime)
                 {

@@ -3,13 +3,13 @@ package com.dalbera.android.fragment.invate;
 import android.view.View;
 
 import e.i.b.h.g.ImageClickInvoker;
-import e.i.d.d.ClickAspect;
+import app.aspect.ViewClickAspect;
 
-import j.a.b.JoinPoint;
-import j.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the local splash image. Each click is passed to ClickAspect together with a
+ * Click listener for the local splash image. Each click is passed to ViewClickAspect together with a
  * join point, and the action itself is in onClickAdvice.
  */
 public class SplashImageClick implements View.OnClickListener
@@ -26,7 +26,7 @@ public class SplashImageClick implements View.OnClickListener
     {
         try
         {
-            ClickAspect.aspectOf().aroundViewClick(new ImageClickInvoker(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundViewClick(new ImageClickInvoker(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import e.i.b.h.h.LoginClickInvoker;
 import e.i.b.n.u.DebugSettings;
-import e.i.d.d.ClickAspect;
+import app.aspect.ViewClickAspect;
 
-import j.a.b.JoinPoint;
-import j.a.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the debug button. Each click is passed to ClickAspect together with a join point,
+ * Listener for the debug button. Each click is passed to ViewClickAspect together with a join point,
  * and the action itself is in onClickAdvice.
  */
 public class LoginDebugClick implements View.OnClickListener
@@ -27,7 +27,7 @@ public class LoginDebugClick implements View.OnClickListener
     {
         try
         {
-            ClickAspect.aspectOf().aroundViewClick(new LoginClickInvoker(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundViewClick(new LoginClickInvoker(new Object[]{this, v, Factory.makeJP(joinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

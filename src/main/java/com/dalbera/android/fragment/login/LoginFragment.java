@@ -33,7 +33,7 @@ public class LoginFragment extends LoginBaseFragment<LoginFragmentPresenter, Log
         super.initView(parentView, inflater);
         // The debug button is shown and wired only when isConstDebug is true. Otherwise it is
         // hidden and has no listener.
-        if (LibApplication.mApplication.isConstDebug())
+        if (LibApplication.instance.isConstDebug())
         {
             mViewBinding.debugButton.setVisibility(View.VISIBLE);
             mViewBinding.debugButton.setOnClickListener(new LoginDebugClick(this));
@@ -50,7 +50,7 @@ public class LoginFragment extends LoginBaseFragment<LoginFragmentPresenter, Log
         // Without LinkMovementMethod the ClickableSpans in the privacy text would not respond to
         // taps.
         mViewBinding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewBinding.privacyText.setHintTextColor(LibApplication.mApplication.getResources().getColor(android.R.color.transparent));
+        mViewBinding.privacyText.setHintTextColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
         mViewBinding.privacyText.setText(str);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import core.kit.app.fragment.main.ClearCacheClickClosure;
 import core.kit.app.manager.user.UserManager;
-import core.kit.lib.aspect.CheckAnnotationAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,11 +31,11 @@ public class ClearCacheClickListener implements View.OnClickListener {
         // the click body runs through the aspect via the closure
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            CheckAnnotationAspect aspect = CheckAnnotationAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            // The click is passed as a closure to CheckAnnotationAspect.check. onClick_aroundBody0
+            // The click is passed as a closure to ViewClickAspect.check. onClick_aroundBody0
             // runs only through that closure.
-            aspect.check(new ClearCacheClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new ClearCacheClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect unchanged, without declaring them on
             // onClick.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.ad.AdHolder;
 import com.dalbera.android.adapter.game.GameItemHorizontalHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;

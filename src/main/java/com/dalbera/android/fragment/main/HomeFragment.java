@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.ad.AdHolder;
 import com.dalbera.android.adapter.home.HomeRecommendHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;

@@ -7,14 +7,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 import com.dalbera.android.model.home.HomeGamePagerModel;
 import com.dalbera.android.widget.game.category.GameCategoryFilterByLayout;
 import com.dalbera.android.widget.game.category.GameCategoryFilterLayout;
 import com.dalbera.android.widget.game.category.GameInfoCategoryHeader;
-import com.dalbera.lib.annotation.UmengBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticBean;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.fragment.ViewPagerFragment;
 
@@ -232,14 +232,14 @@ public class HomeGamePagerFragment extends ViewPagerFragment<HomeGamePagerPresen
         }
     }
 
-    @UmengMethod(eventId = "GAMES", eventKey = "GAMES", eventValue = "GSMES_fenlei")
+    @StatisticMethod(eventId = "GAMES", eventKey = "GAMES", eventValue = "GSMES_fenlei")
     private void recordCategoryPage() {
-        // empty on purpose: the event is recorded by the @UmengMethod aspect
+        // empty on purpose: the event is recorded by the @StatisticMethod aspect
     }
 
-    @UmengMethod(eventId = "game_category", eventKey = "game_category")
-    private void changeCategory(UmengBean umengBean) {
-        // empty on purpose: the event is recorded by the @UmengMethod aspect
+    @StatisticMethod(eventId = "game_category", eventKey = "game_category")
+    private void changeCategory(StatisticBean umengBean) {
+        // empty on purpose: the event is recorded by the @StatisticMethod aspect
     }
 
     /**
@@ -343,7 +343,7 @@ public class HomeGamePagerFragment extends ViewPagerFragment<HomeGamePagerPresen
         // first result. Both analytics events fire on every switch.
         if (mCacheList != null && position < mCacheList.size()) {
             recordCategoryPage();
-            changeCategory(new UmengBean(String.valueOf(mCacheList.get(position).id)));
+            changeCategory(new StatisticBean(String.valueOf(mCacheList.get(position).id)));
             GameHomeNewFragment fragment = (GameHomeNewFragment) mIPresenterImp.getFragment(position);
             if (fragment != null) {
                 // The order type is set before super so the page opens with the current sort.

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.fragment.game.GameRankItemFragment;
 import com.dalbera.android.model.home.HomeRankPagerModel;
 import com.dalbera.lib.fragment.ViewPagerFragment;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.bean.user.UserInfoBean;
@@ -86,7 +86,7 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
     @ViewClick(R.id.layout_collect)
     public void onCollectClick() {
         // The collect page is opened only from the callback given to checkLogin, not directly.
-        DalberaApplication.mApplication.checkLogin(new Runnable() {
+        DalberaApplication.instance.checkLogin(new Runnable() {
             @Override
             public void run() {
                 mIPresenterImp.startCollectActivity();
@@ -199,7 +199,7 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
 
         // The extra button only appears when isConstDebug is true. Its click goes to
         // UserManager.onDebugClick.
-        if (LibApplication.mApplication.isConstDebug()) {
+        if (LibApplication.instance.isConstDebug()) {
             ((FragmentManagerBinding) mViewBinding).m.setVisibility(View.VISIBLE);
             ((FragmentManagerBinding) mViewBinding).m.setOnClickListener(new ClearCacheClickListener(this));
         } else {

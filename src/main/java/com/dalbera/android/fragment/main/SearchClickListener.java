@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.main;
 import android.view.View;
 
 import core.kit.lib.ajc.search.SearchClickClosure;
-import core.kit.util.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ public class SearchClickListener implements View.OnClickListener {
         try {
             // Hands the click to the aspect, which runs openSearch through the closure
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new SearchClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

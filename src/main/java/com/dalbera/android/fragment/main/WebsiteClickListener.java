@@ -4,7 +4,7 @@ import android.view.View;
 
 import core.kit.app.fragment.main.WebsiteClickClosure;
 import core.kit.app.manager.config.SiteConfigHelper;
-import core.kit.lib.aspect.CheckAnnotationAspect;
+import app.aspect.ViewClickAspect;
 import core.kit.lib.util.BrowserHelper;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,12 +30,12 @@ public class WebsiteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // the click body runs through the aspect via the closure
         try {
-            // The click becomes a join point plus a closure handed to CheckAnnotationAspect.check.
+            // The click becomes a join point plus a closure handed to ViewClickAspect.check.
             // onClick_aroundBody0 is reached only through that closure.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            CheckAnnotationAspect aspect = CheckAnnotationAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.check(new WebsiteClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new WebsiteClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked throwables included, without declaring
             // them on onClick.

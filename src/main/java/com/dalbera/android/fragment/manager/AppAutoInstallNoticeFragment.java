@@ -2,7 +2,7 @@ package com.dalbera.android.fragment.manager;
 
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import core.common.lib.presenter.BasePresenter;

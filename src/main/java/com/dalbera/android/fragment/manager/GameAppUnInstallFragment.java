@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.manager.GameAppUninstallItemHolder;
 import com.dalbera.android.adapter.manager.GameAppUninstallTitleHolder;
 import com.dalbera.android.bean.common.ApkInfoBean;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.network.download.DownloadFileBean;

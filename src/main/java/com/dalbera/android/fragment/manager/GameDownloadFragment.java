@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.manager.GameDownloadItemIngHolder;
 import com.dalbera.android.adapter.manager.GameDownloadItemSuccessHolder;
 import com.dalbera.android.adapter.manager.GameDownloadItemTitleHolder;

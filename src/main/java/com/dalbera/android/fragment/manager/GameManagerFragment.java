@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.model.game.GameManagerPagerModel;
 import com.dalbera.android.network.download.DownloadFileBean;
@@ -36,16 +36,16 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
     public int mPreDownloadApkCount;
 
     public String game_manager_type_downloads =
-        LibApplication.mApplication.getString(R.string.game_manager_type_downloads);
+        LibApplication.instance.getString(R.string.game_manager_type_downloads);
 
     public String game_manager_type_updates =
-        LibApplication.mApplication.getString(R.string.game_manager_type_updates);
+        LibApplication.instance.getString(R.string.game_manager_type_updates);
 
     public String game_manager_type_installed =
-        LibApplication.mApplication.getString(R.string.game_manager_type_installed);
+        LibApplication.instance.getString(R.string.game_manager_type_installed);
 
     public String game_manager_type_apks =
-        LibApplication.mApplication.getString(R.string.game_manager_type_apks);
+        LibApplication.instance.getString(R.string.game_manager_type_apks);
 
     public String[] defaultTabList =
         new String[] {game_manager_type_downloads, game_manager_type_updates,

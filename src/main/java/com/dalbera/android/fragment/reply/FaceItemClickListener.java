@@ -6,14 +6,14 @@ import com.dalbera.android.bean.settings.FaceItemBean;
 
 import common.core.app.aspect.closure.MethodInvocation;
 
-import common.core.base.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * onClick does not act directly. It passes this listener, the view and a join point to
- * ClickAspect, and the real work is in onClickBody.
+ * ViewClickAspect, and the real work is in onClickBody.
  */
 public class FaceItemClickListener implements android.view.View.OnClickListener {
     public final FaceItemFragment fragment;
@@ -29,7 +29,7 @@ public class FaceItemClickListener implements android.view.View.OnClickListener 
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ClickAspect anno = ClickAspect.getInstance();
+            ViewClickAspect anno = ViewClickAspect.getInstance();
             Object[] params = new Object[]{this, view, joinPoint};
             anno.advise(new MethodInvocation(params).proceed(69648));
         } catch (Throwable throwable) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.settings.FaceItemBean;
 import com.dalbera.android.widget.custom.CustomFaceItemLayout;
 import com.dalbera.lib.bean.ArrayDataBean;

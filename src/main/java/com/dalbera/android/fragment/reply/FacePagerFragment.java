@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.settings.FaceItemBean;
 import com.dalbera.android.widget.custom.CircleFlowIndicator;
 import com.dalbera.lib.bean.ArrayDataBean;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import common.core.app.aspect.closure.ClickMethodInvocation;
 
-import common.core.base.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for one picture slot. Like FaceItemClickListener, it routes through ClickAspect
+ * Click listener for one picture slot. Like FaceItemClickListener, it routes through ViewClickAspect
  * into onClickBody.
  */
 public class PictureClickListener implements android.view.View.OnClickListener {
@@ -26,7 +26,7 @@ public class PictureClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            ClickAspect anno = ClickAspect.getInstance();
+            ViewClickAspect anno = ViewClickAspect.getInstance();
             Object[] params = new Object[]{this, view, joinPoint};
             anno.advise(new ClickMethodInvocation(params).proceed(69648));
         } catch (Throwable throwable) {

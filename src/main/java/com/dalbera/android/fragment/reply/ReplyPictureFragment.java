@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
@@ -50,7 +50,7 @@ public class ReplyPictureFragment extends TitleNewFragment<BasePresenter, ReplyP
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
         // 设置左右padding
-        int margin = LibApplication.mApplication.getResources().getDimensionPixelOffset(R.dimen.common_margin);
+        int margin = LibApplication.instance.getResources().getDimensionPixelOffset(R.dimen.common_margin);
         // Only the left and right padding are replaced. Top and bottom keep their layout values.
         mViewBinding.pictureLayout.setPadding(margin, mViewBinding.pictureLayout.getPaddingTop(), margin, mViewBinding.pictureLayout.getPaddingBottom());
         // 添加事件

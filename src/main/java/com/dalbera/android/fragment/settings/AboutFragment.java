@@ -1,6 +1,6 @@
 package com.dalbera.android.fragment.settings;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.fragment.manager.WebViewFragment;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -46,19 +46,19 @@ public class AboutFragment extends TitleNewFragment<BasePresenter<BaseView>, Fra
         // parameter asks for the page in the chosen language. The terms and policy handlers follow
         // the same pattern.
         String url = HostConfig.getBaseUrl() + "disclaimer?language=" + LanguageSettings.getInstance().getLanguage();
-        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.mApplication.getResources().getString(R.string.text_about_disclaimer));
+        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.text_about_disclaimer));
     }
 
     @ViewClick(R.id.clayout_about_terms)
     public void onTermsClick() {
         String url = HostConfig.getBaseUrl() + "service?language=" + LanguageSettings.getInstance().getLanguage();
-        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.mApplication.getResources().getString(R.string.text_about_terms));
+        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.text_about_terms));
     }
 
     @ViewClick(R.id.clayout_about_policy)
     public void onPolicyClick() {
         String url = HostConfig.getBaseUrl() + "privacy?language=" + LanguageSettings.getInstance().getLanguage();
-        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.mApplication.getResources().getString(R.string.text_about_policy));
+        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.text_about_policy));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dalbera.android.bean.settings.IPBean;
 
 import core.modules.app.aspect.settings.AddHostClickClosure;
 import core.modules.app.presenter.settings.IPChangePresenter;
-import core.modules.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import core.modules.lib.net.host.HostConfig;
 
 import generated.ui.binding.FragmentIpChangeBinding;
@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Handler for the add-host button. onClick wraps the click as a join point and passes it to
- * ClickAspect. The work itself is in handleAddHost, which is reached through the closure.
+ * ViewClickAspect. The work itself is in handleAddHost, which is reached through the closure.
  */
 public class AddHostClickListener implements View.OnClickListener {
 
@@ -29,10 +29,10 @@ public class AddHostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click runs through ClickAspect; the closure calls back into handleAddHost.
+        // The click runs through ViewClickAspect; the closure calls back into handleAddHost.
         try {
             JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new AddHostClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

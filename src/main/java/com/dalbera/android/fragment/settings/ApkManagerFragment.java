@@ -1,6 +1,6 @@
 package com.dalbera.android.fragment.settings;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import core.modules.app.presenter.settings.ApkManagerPresenter;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalHolder;
 import com.dalbera.android.adapter.holder.clear.AppClearContentItemHolder;
 import com.dalbera.android.adapter.holder.clear.AppClearTitleHasSelectHolder;
@@ -138,7 +138,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
             ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.text_app_clear_btn_clear);
             ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.text_app_clear_tip_clean_up);
             ((FragmentAppClearBinding)this.mViewBinding).noticeText.setGravity(17);
-            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.mApplication.getResources().getString(R.string.text_app_clear_tip_were_found, new Object[]{FileSizeUtils.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
+            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.text_app_clear_tip_were_found, new Object[]{FileSizeUtils.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
             this.setChooseClearSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize());
         } else if (state < 7) {
             ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.text_app_clear_tip_recommended_cleaning);
@@ -153,7 +153,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
         if (!this.isAdded()) {
             return;
         }
-        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.mApplication.getResources().getString(R.string.text_app_clear_notice_format, new Object[]{notice}));
+        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.text_app_clear_notice_format, new Object[]{notice}));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
         ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
         ((FragmentAppClearBinding)this.mViewBinding).clearButton.setVisibility(8);
         ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.stopAnimation();
-        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.mApplication.getResources().getString(R.string.text_app_clear_tip_clean_up_end, new Object[]{FileSizeUtils.formatSize(l)}));
+        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.text_app_clear_tip_clean_up_end, new Object[]{FileSizeUtils.formatSize(l)}));
         ((FragmentAppClearBinding)this.mViewBinding).noticeText.setVisibility(8);
         // 4 is View.INVISIBLE, so the list keeps its space while hidden.
         this.mCustomRecyclerView.setVisibility(4);

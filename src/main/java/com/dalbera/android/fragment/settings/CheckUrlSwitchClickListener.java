@@ -3,14 +3,14 @@ package com.dalbera.android.fragment.settings;
 import android.view.View;
 
 import core.modules.app.aspect.settings.CheckUrlSwitchClickClosure;
-import core.modules.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import core.modules.lib.settings.ProxySettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for the check-URL label. The click passes through ClickAspect and ends in
+ * Handler for the check-URL label. The click passes through ViewClickAspect and ends in
  * handleCheckUrlSwitch.
  */
 public class CheckUrlSwitchClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public class CheckUrlSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click runs through ClickAspect; the closure calls back into handleCheckUrlSwitch.
+        // The click runs through ViewClickAspect; the closure calls back into handleCheckUrlSwitch.
         try {
             JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new CheckUrlSwitchClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.fragment.TitleFragment;
 

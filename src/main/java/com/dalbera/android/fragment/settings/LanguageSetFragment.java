@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.settings.LanguageItemHolder;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.setting.LanguageBean;
@@ -27,7 +27,7 @@ public class LanguageSetFragment extends RecycleNewFragment<LanguageSetPresenter
      * The screen title comes from resources, so it follows the app language.
      */
     public static void startLanguageSetActivity(Context context) {
-        FragmentLauncher.start(context, LanguageSetFragment.class, LibApplication.mApplication.getString(R.string.text_settings_language));
+        FragmentLauncher.start(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.text_settings_language));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LanguageSetFragment extends RecycleNewFragment<LanguageSetPresenter
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
         // Top padding only, so the first row does not sit flush against the top edge.
-        int margin = LibApplication.mApplication.getResources().getDimensionPixelOffset(R.dimen.common_margin);
+        int margin = LibApplication.instance.getResources().getDimensionPixelOffset(R.dimen.common_margin);
         mCustomRecyclerView.setPadding(0, margin, 0, 0);
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.settings.LocalCameraHolder;
 import com.dalbera.android.adapter.settings.LocalPhotoItemHolder;
 import com.dalbera.android.bean.settings.LocalPhotoBean;

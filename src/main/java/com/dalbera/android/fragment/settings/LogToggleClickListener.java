@@ -3,14 +3,14 @@ package com.dalbera.android.fragment.settings;
 import android.view.View;
 
 import core.modules.app.aspect.settings.LogToggleClickClosure;
-import core.modules.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import core.modules.lib.settings.ProxySettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for the log label. Like the other listeners here, the click passes through ClickAspect
+ * Handler for the log label. Like the other listeners here, the click passes through ViewClickAspect
  * and ends in handleLogToggle.
  */
 public class LogToggleClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public class LogToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click runs through ClickAspect; the closure calls back into handleLogToggle.
+        // The click runs through ViewClickAspect; the closure calls back into handleLogToggle.
         try {
             JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new LogToggleClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

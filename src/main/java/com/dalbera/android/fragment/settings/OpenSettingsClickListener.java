@@ -4,13 +4,13 @@ import android.view.View;
 
 import core.modules.app.aspect.settings.OpenSettingsClickClosure;
 import core.modules.app.managers.settings.SettingsPageManager;
-import core.modules.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for the settings button. The click passes through ClickAspect and ends in
+ * Handler for the settings button. The click passes through ViewClickAspect and ends in
  * handleOpenSettings.
  */
 public class OpenSettingsClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public class OpenSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click runs through ClickAspect; the closure calls back into handleOpenSettings.
+        // The click runs through ViewClickAspect; the closure calls back into handleOpenSettings.
         try {
             JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new OpenSettingsClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

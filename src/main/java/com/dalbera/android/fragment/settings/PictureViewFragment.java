@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.pager.PictureViewPagerAdapter;
 import com.dalbera.android.model.settings.PictureViewModel;
 import com.dalbera.lib.fragment.base.TitleNewFragment;

@@ -3,14 +3,14 @@ package com.dalbera.android.fragment.settings;
 import android.view.View;
 
 import core.modules.app.aspect.settings.ProxyToggleClickClosure;
-import core.modules.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import core.modules.lib.settings.ProxySettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handler for the proxy label. The click passes through ClickAspect and ends in handleProxyToggle.
+ * Handler for the proxy label. The click passes through ViewClickAspect and ends in handleProxyToggle.
  */
 public class ProxyToggleClickListener implements View.OnClickListener {
 
@@ -22,10 +22,10 @@ public class ProxyToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click runs through ClickAspect; the closure calls back into handleProxyToggle.
+        // The click runs through ViewClickAspect; the closure calls back into handleProxyToggle.
         try {
             JoinPoint joinPoint = Factory.makeJP(executionPoint, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new ProxyToggleClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
@@ -47,7 +47,7 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
         // from setCheck is not written back to SettingManager.
         mViewBinding.downloadOnlyWifi.setCheck(SettingManager.getInstance().isDownloadOnlyWifi());
         mViewBinding.deleteInstallPkg.setCheck(SettingManager.getInstance().isDeleteAfterInstall());
-        mViewBinding.installPkgDir.setText(LibApplication.mApplication.getResources().getString(R.string.text_settings_install_pkg_dir,
+        mViewBinding.installPkgDir.setText(LibApplication.instance.getResources().getString(R.string.text_settings_install_pkg_dir,
                 FileManager.getInstance().getInstallPkgDir()));
         mViewBinding.updateNotice.setCheck(SettingManager.getInstance().isUpdateNotice());
         mViewBinding.downloadOnlyWifi.setOnCheckListener(this);

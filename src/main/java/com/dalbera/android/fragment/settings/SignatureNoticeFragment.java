@@ -2,7 +2,7 @@ package com.dalbera.android.fragment.settings;
 
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import app.shared.main.presenter.settings.SignatureNoticePresenter;
@@ -21,12 +21,12 @@ public class SignatureNoticeFragment extends NoticeFragment<SignatureNoticePrese
 
     @Override
     public CharSequence getDlgTitleText() {
-        return LibApplication.mApplication.getResources().getString(R.string.dlg_signature_not_match);
+        return LibApplication.instance.getResources().getString(R.string.dlg_signature_not_match);
     }
 
     @Override
     public CharSequence getDlgSureText() {
-        return LibApplication.mApplication.getResources().getString(R.string.dlg_signature_not_match_btn);
+        return LibApplication.instance.getResources().getString(R.string.dlg_signature_not_match_btn);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.base.app.manager.user.UserManager;

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.user.UserInfoBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -33,7 +33,7 @@ public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, Fragme
 
     public static void startUserInfoActivity(Context context) {
         FragmentLauncher.startActivity(context, UserInfoFragment.class,
-                LibApplication.mApplication.getString(R.string.text_user_info));
+                LibApplication.instance.getString(R.string.text_user_info));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, Fragme
     public void onNickNameClick(View view) {
         // Flag 2 makes the edit screen prefill the nickname and save it from the menu.
         UserInfoEditFragment.startUserInfoEditActivity(mContext, 2,
-                LibApplication.mApplication.getResources().getString(R.string.text_user_info_edit_nick_name));
+                LibApplication.instance.getResources().getString(R.string.text_user_info_edit_nick_name));
     }
 
 }

@@ -3,13 +3,13 @@ package com.dalbera.android.fragment.video;
 import android.view.View;
 
 import core.base.app.aspect.closure.OnClickClosure;
-import core.base.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 功能: 视频标题栏返回按钮点击, 经 ClickAspect 处理
+ * 功能: 视频标题栏返回按钮点击, 经 ViewClickAspect 处理
  */
 public class BackClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     public static void initStaticPart() {
-        // Describes the advised onClick method for the join point handed to ClickAspect.
+        // Describes the advised onClick method for the join point handed to ViewClickAspect.
         Factory factory = new Factory("GameVideoPlayFragment.java", BackClickListener.class);
         onClickStaticPart = factory.makeSJP(
                 "method-execution",
@@ -45,7 +45,7 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     /**
-     * The back action itself; it runs only if ClickAspect's around advice proceeds. It needs
+     * The back action itself; it runs only if ViewClickAspect's around advice proceeds. It needs
      * mOnVideoControllerListener set on the fragment.
      */
     public static final void onClickBody(BackClickListener backClickListener, View view, JoinPoint joinPoint) {
@@ -58,7 +58,7 @@ public class BackClickListener implements View.OnClickListener {
             // Each click builds a fresh join point with this listener as both this and target, and
             // the view as argument. The closure carries the same arguments onClickBody expects.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickAspect aspectOf = ClickAspect.aspectOf();
+            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspectOf.aroundClick(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.video;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.widget.video.VideoTitleBarLayout;
 import com.dalbera.video.fragment.VideoPlayFragment;
 

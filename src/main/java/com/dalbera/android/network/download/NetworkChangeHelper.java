@@ -49,7 +49,7 @@ public class NetworkChangeHelper {
         // error report. Neither registration is ever undone.
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                ConnectivityManager manager = (ConnectivityManager) DalberaApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager manager = (ConnectivityManager) DalberaApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (manager != null) {
                     NetworkRequest.Builder builder = new NetworkRequest.Builder();
                     NetworkRequest request = builder.build();
@@ -60,7 +60,7 @@ public class NetworkChangeHelper {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 NetworkChangeReceiver broadcast = new NetworkChangeReceiver();
-                DalberaApplication.application.registerReceiver(broadcast, filter);
+                DalberaApplication.instance.registerReceiver(broadcast, filter);
             }
 
 
@@ -87,7 +87,7 @@ public class NetworkChangeHelper {
                             // A start that throws is queued in pendingBeans for
                             // resumePendingDownloads.
                             try {
-                                BaseDownloadActivity.addDownloadNow(DalberaApplication.application, fileBean, "");
+                                BaseDownloadActivity.addDownloadNow(DalberaApplication.instance, fileBean, "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 queuePendingBean(fileBean);
@@ -130,7 +130,7 @@ public class NetworkChangeHelper {
                                 // Unlike the broadcast path, downloads restarted here run without
                                 // ads.
                                 fileBean.needAD = false;
-                                BaseDownloadActivity.addDownloadNow(DalberaApplication.application, fileBean, "");
+                                BaseDownloadActivity.addDownloadNow(DalberaApplication.instance, fileBean, "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 queuePendingBean(fileBean);
@@ -167,7 +167,7 @@ public class NetworkChangeHelper {
         if (pendingBeans != null) {
             for (DownloadFileBean fileBean : pendingBeans) {
                 fileBean.needAD = false;
-                BaseDownloadActivity.addDownloadNow(DalberaApplication.application, fileBean, "");
+                BaseDownloadActivity.addDownloadNow(DalberaApplication.instance, fileBean, "");
             }
             pendingBeans.clear();
             pendingBeans = null;

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import shared.base.app.presenter.settings.CameraPhotoSelectPresenter;

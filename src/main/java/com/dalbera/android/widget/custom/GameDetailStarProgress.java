@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 public class GameDetailStarProgress extends View
@@ -40,7 +40,7 @@ public class GameDetailStarProgress extends View
         // 127, so the top byte becomes 0x7F.
         progressColor = progressColor & 0xFFFFFF;
         progressColor |= ((int) (getAlpha() * 255)) << 24;
-        this.isRtl = LibApplication.mApplication.isRlt();
+        this.isRtl = LibApplication.instance.isRlt();
     }
 
     public GameDetailStarProgress setMax(int max)

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 public class DlgContentBg extends AppCompatImageView {
 

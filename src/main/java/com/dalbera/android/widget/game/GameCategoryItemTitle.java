@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 import shared.base.lib.utils.DimensionUtil;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import shared.base.lib.utils.DimensionUtil;
@@ -23,7 +23,7 @@ public class GameInfoEditorNoticeView extends AppCompatTextView
     public int mPaddingLeft = DimensionUtil.getInstance()
             .dip2px(8f);
 
-    public boolean isRLT = LibApplication.mApplication.isRlt();
+    public boolean isRLT = LibApplication.instance.isRlt();
 
     public GameInfoEditorNoticeView(Context context, @Nullable AttributeSet attrs)
     {

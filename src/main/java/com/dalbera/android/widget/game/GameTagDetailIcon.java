@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.bumptech.glide.Glide;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.tag.GameTagInfo;
 import com.dalbera.lib.widget.icon.RatioImageView;
 

@@ -5,11 +5,11 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import shared.core.common.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import shared.core.ui.widget.icon.ArrowIconClickClosure;
 
 /**
- * Listener installed by ArrowIconView that sends each click through ClickAspect before the arrow
+ * Listener installed by ArrowIconView that sends each click through ViewClickAspect before the arrow
  * rotation starts.
  */
 public class ClickListener implements View.OnClickListener {
@@ -39,19 +39,19 @@ public class ClickListener implements View.OnClickListener {
     }
 
     /**
-     * Body that ClickAspect runs when it lets the click proceed. It passes the original listener
+     * Body that ViewClickAspect runs when it lets the click proceed. It passes the original listener
      * along so that listener fires only after the rotation ends.
      */
     public static final void onClickAroundBody(ClickListener clickListener, View v, JoinPoint joinPoint) {
         clickListener.arrowIconView.startAnimation(clickListener.listener);
     }
 
-    //点击先交给 ClickAspect 切面处理，再执行 onClickAroundBody
+    //点击先交给 ViewClickAspect 切面处理，再执行 onClickAroundBody
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new ArrowIconClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.icon.RatioColorFilterImageView;
 
 /**

@@ -5,13 +5,13 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import shared.core.common.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import shared.core.common.util.ImageLoadHelper;
 import shared.core.ui.helper.search.SearchDelHelper;
 import shared.core.ui.widget.search.SearchDelClickClosure;
 
 /**
- * Click listener for SearchDelView. Each click passes through ClickAspect before the search delete
+ * Click listener for SearchDelView. Each click passes through ViewClickAspect before the search delete
  * handler runs.
  */
 public class ClearClickListener implements View.OnClickListener {
@@ -39,19 +39,19 @@ public class ClearClickListener implements View.OnClickListener {
     }
 
     /**
-     * Body that ClickAspect runs when it lets the click proceed. It deletes through a helper
+     * Body that ViewClickAspect runs when it lets the click proceed. It deletes through a helper
      * obtained from the view's context.
      */
     public static final void onClickAroundBody(ClearClickListener clearClickListener, View v, JoinPoint joinPoint) {
         SearchDelHelper.handleDelete(ImageLoadHelper.from(clearClickListener.searchDelView.getContext()));
     }
 
-    //点击先交给 ClickAspect 切面处理，再执行 onClickAroundBody
+    //点击先交给 ViewClickAspect 切面处理，再执行 onClickAroundBody
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             aspect.aroundClick(new SearchDelClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

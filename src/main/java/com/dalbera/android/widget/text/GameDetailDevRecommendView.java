@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 import shared.core.common.util.DimensionUtil;
 

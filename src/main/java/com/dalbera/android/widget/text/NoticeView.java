@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.text.MarqueeTextView;
 
 import shared.core.common.util.DimensionUtil;

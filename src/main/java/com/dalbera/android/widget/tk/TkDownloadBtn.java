@@ -3,7 +3,7 @@ package com.dalbera.android.widget.tk;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.app.LibApplication;

@@ -3,14 +3,14 @@ package com.dalbera.android.widget.toolbar;
 import android.view.View;
 
 import core.base.app.aspect.closure.BackClickClosure;
-import core.base.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import core.base.lib.utils.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Back-button listener whose work runs through ClickAspect.
+ * Back-button listener whose work runs through ViewClickAspect.
  */
 public class BackClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The aspect decides whether navigateBack runs for this click.
             aspect.aroundClick(new BackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -3,13 +3,13 @@ package com.dalbera.android.widget.toolbar;
 import android.view.View;
 
 import core.base.app.aspect.closure.ClearClickClosure;
-import core.base.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Clear-button listener whose work runs through ClickAspect.
+ * Clear-button listener whose work runs through ViewClickAspect.
  */
 public class ClearClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class ClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The aspect decides whether clearSearchText runs for this click.
             aspect.aroundClick(new ClearClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;

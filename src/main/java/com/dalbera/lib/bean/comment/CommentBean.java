@@ -3,7 +3,7 @@ package com.dalbera.lib.bean.comment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.dalbera.lib.fcm.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.dalbera.lib.fcm.R;
+import net.playmods.R;
 import com.dalbera.lib.fcm.adapter.MsgTestItemHolder;
 import com.dalbera.lib.fcm.bean.MsgTestItemBean;
 import com.dalbera.lib.fcm.helper.MsgHelper;

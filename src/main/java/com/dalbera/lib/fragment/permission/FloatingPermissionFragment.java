@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import shared.core.lib.aidl.PermissionCallback;

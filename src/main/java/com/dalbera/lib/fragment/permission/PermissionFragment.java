@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.annotation.Permission;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.BaseFragment;
@@ -43,19 +43,19 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
 		// When both the target SDK and the device are API 30 or higher, storage means all-files
 		// access checked through app ops; if that lookup throws, storage counts as not granted.
 		if (isStorageAndroidR()) {
-			AppOpsManager operationsManager = (AppOpsManager) LibApplication.mApplication.getSystemService(Context
+			AppOpsManager operationsManager = (AppOpsManager) LibApplication.instance.getSystemService(Context
 					.APP_OPS_SERVICE);
 			try {
 				if (operationsManager
 						.checkOp(AppOpsManager.permissionToOp(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
-								Binder.getCallingUid(), LibApplication.mApplication.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
+								Binder.getCallingUid(), LibApplication.instance.getPackageName()) == AppOpsManager.MODE_ALLOWED) {
 					checked = true;
 				}
 			} catch (Exception e) {
 
 			}
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			checked = LibApplication.mApplication.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+			checked = LibApplication.instance.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					== PackageManager.PERMISSION_GRANTED;
 		} else {
 			// Before API 23 permissions are granted at install, so storage counts as held.
@@ -65,7 +65,7 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
 	}
 
 	public static boolean isStorageAndroidR() {
-		return LibApplication.mApplication.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build
+		return LibApplication.instance.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build
 				.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 	}
 

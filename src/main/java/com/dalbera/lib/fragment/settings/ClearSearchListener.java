@@ -2,7 +2,7 @@ package com.dalbera.lib.fragment.settings;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -37,8 +37,8 @@ public class ClearSearchListener implements View.OnClickListener {
         listener.fragment.mViewBinding.searchInput.getText().clear();
     }
 
-    public static final void onClickAround(ClearSearchListener listener, View view, JoinPoint joinPoint, ClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        if (ClickAspect.canClick(proceedingJoinPoint.i().toString())) {
+    public static final void onClickAround(ClearSearchListener listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
                 clearSearchText(listener, view, proceedingJoinPoint);
             } catch (Exception e) {
@@ -50,6 +50,6 @@ public class ClearSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, ClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 }

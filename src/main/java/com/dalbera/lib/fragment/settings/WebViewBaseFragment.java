@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.RequiresApi;
 
 import com.dalbera.android.widget.custom.CustomWebView;
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.js.JsBridge;
 import com.dalbera.lib.model.settings.WebViewModel;

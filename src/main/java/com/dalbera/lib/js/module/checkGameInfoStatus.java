@@ -1,7 +1,7 @@
 package com.dalbera.lib.js.module;
 
 import com.dalbera.android.network.download.DownloadFileBean;
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.js.BaseModule;

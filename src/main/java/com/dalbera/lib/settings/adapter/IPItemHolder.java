@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.network.util.HostUtils;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.bean.IPBean;
 import com.dalbera.lib.settings.model.IPChangeModel;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;

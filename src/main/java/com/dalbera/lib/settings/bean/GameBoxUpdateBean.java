@@ -2,7 +2,7 @@ package com.dalbera.lib.settings.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.android.network.download.DownloadFileBean;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import app.bean.AdItem;
 import app.base.shared.crypto.CachePathHelper;

@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.lib.network.util.HostUtils;
 import com.dalbera.lib.settings.bean.IPBean;
 import com.dalbera.lib.settings.presenter.IPChangePresenter;
@@ -31,7 +31,7 @@ public class ApplyIpListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            AspectDispatcher.getInstance().dispatch(
+            ViewClickAspect.getInstance().dispatch(
                     new ApplyIpClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }

@@ -83,7 +83,7 @@ public class DebugSettingFragment extends TitleNewFragment<DebugSettingPresenter
         showMsgEnv();
         mViewBinding.changeIp.setOnClickListener(new IpChangeListener(this));
         LogUtils.debug("SettingConfigHelper.getIns().getAndroidId()" , AppConfigHelper.getInstance().getAndroidId());
-        mViewBinding.channel.setText(String.format("当前渠道：%s" , LibApplication.mApplication.getChannel()));
+        mViewBinding.channel.setText(String.format("当前渠道：%s" , LibApplication.instance.getChannel()));
         mViewBinding.androidId.setText(String.format("AndroidId：%s" , AppConfigHelper.getInstance().getAndroidId()));
     }
     

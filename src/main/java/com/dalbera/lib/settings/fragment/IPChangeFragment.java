@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.helper.AppConfigHelper;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.settings.adapter.IPItemHolder;
 import com.dalbera.lib.settings.bean.IPBean;
 import com.dalbera.lib.settings.model.IPChangeModel;

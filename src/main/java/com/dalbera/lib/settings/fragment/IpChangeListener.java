@@ -2,7 +2,7 @@ package com.dalbera.lib.settings.fragment;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +28,7 @@ public class IpChangeListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            AspectDispatcher.getInstance().dispatch(
+            ViewClickAspect.getInstance().dispatch(
                     new IpChangeClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }

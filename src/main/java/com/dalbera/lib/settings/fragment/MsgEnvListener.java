@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.lib.settings.helper.MsgEnvHelper;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ public class MsgEnvListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            AspectDispatcher.getInstance().dispatch(
+            ViewClickAspect.getInstance().dispatch(
                     new MsgEnvClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }
@@ -64,7 +64,7 @@ public class MsgEnvListener implements View.OnClickListener
         }
         // The application is told only after the new environment has been stored, and the label is
         // redrawn last.
-        LibApplication.mApplication.changeMsgEnv();
+        LibApplication.instance.changeMsgEnv();
         pointObj.fragment.showMsgEnv();
     }
     

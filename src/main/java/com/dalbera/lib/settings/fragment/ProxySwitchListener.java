@@ -2,7 +2,7 @@ package com.dalbera.lib.settings.fragment;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.lib.helper.AppConfigHelper;
 
 import org.aspectj.lang.JoinPoint;
@@ -29,7 +29,7 @@ public class ProxySwitchListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            AspectDispatcher.getInstance().dispatch(
+            ViewClickAspect.getInstance().dispatch(
                     new ProxySwitchClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }

@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +28,7 @@ public class UpdateCheckListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            AspectDispatcher.getInstance().dispatch(
+            ViewClickAspect.getInstance().dispatch(
                     new UpdateCheckClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }
@@ -52,7 +52,7 @@ public class UpdateCheckListener implements View.OnClickListener
     {
         // Uses the fragment's mContext. No label depends on this, so nothing is redrawn
         // afterwards.
-        LibApplication.mApplication.testCheckUpdate(pointObj.fragment.mContext);
+        LibApplication.instance.testCheckUpdate(pointObj.fragment.mContext);
     }
     
     private static <T extends Throwable> RuntimeException sneakyThrow( Throwable thrown ) throws T

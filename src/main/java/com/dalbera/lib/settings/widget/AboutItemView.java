@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.text.CompoundTextView;
 
 import app.crypto.Dimens;

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.text.SolidTextView;
 
 import app.crypto.Dimens;

@@ -15,7 +15,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
-import com.dalbera.lib.settings.R;
+import net.playmods.R;
 
 import app.aspect.StatisticAspect;
 import app.bean.ResultBean;

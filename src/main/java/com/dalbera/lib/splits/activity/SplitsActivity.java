@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.annotation.Permission;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 
 import app.model.notice.ItemInfo;
 import app.base.lib.data.json.JsonParser;

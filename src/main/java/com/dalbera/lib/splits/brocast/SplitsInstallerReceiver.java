@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 
 import app.base.lib.splits.fragment.ResultHandler;
 import app.base.lib.splits.manager.LocalAppInfo;

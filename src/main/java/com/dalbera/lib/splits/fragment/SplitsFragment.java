@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 
 import app.lib.core.launcher.FragmentLauncher;
 import app.lib.core.splits.model.ISplitsModel;
@@ -65,9 +65,9 @@ public class SplitsFragment extends XApkInstallBaseFragment<SplitsPresenter> imp
         // The guard avoids a division by zero. For example, 3 of 8 gives "37.50%". Locale.ENGLISH
         // keeps a decimal point on every device locale.
         if (xApkBaseBean.unzipTotal > 0) {
-            setInstallInfo(LibApplication.mApplication.getString(R.string.text_xpak_unpack_apk, String.format(Locale.ENGLISH, "%.2f", xApkBaseBean.unzipCurrent * 100f / xApkBaseBean.unzipTotal)) + "%");
+            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_apk, String.format(Locale.ENGLISH, "%.2f", xApkBaseBean.unzipCurrent * 100f / xApkBaseBean.unzipTotal)) + "%");
         } else {
-            setInstallInfo(LibApplication.mApplication.getString(R.string.text_xpak_unpack_apk, ""));
+            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_apk, ""));
         }
 
     }

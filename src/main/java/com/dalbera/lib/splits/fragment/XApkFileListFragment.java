@@ -10,7 +10,7 @@ import com.dalbera.lib.annotation.Permission;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.fragment.permission.PermissionFragment;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 import com.dalbera.lib.splits.activity.SplitsActivity;
 import com.dalbera.lib.splits.adapter.XApkFileListItemHolder;
 import com.dalbera.lib.splits.bean.XApkFileBean;
@@ -64,7 +64,7 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
         }
         // The not-supported notice does not stop the install below.
         if (!fileBean.isSupport) {
-            LibApplication.mApplication.showApkNotSupport(mContext);
+            LibApplication.instance.showApkNotSupport(mContext);
         }
         // A plain APK goes to the installer by path. Any other parsed type opens SplitsActivity.
         if (fileBean.xApkBaseBean instanceof ApkInfo) {
@@ -181,6 +181,6 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
 
     @Permission(needStorageOK = true)
     public static void startXApkFileListActivity(Context context) {
-        FragmentLauncher.startFragmentWithTitle(context, XApkFileListFragment.class, LibApplication.mApplication.getResources().getString(R.string.text_manager_xapk_tool));
+        FragmentLauncher.startFragmentWithTitle(context, XApkFileListFragment.class, LibApplication.instance.getResources().getString(R.string.text_manager_xapk_tool));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.splits.R;
+import net.playmods.R;
 
 import app.lib.core.launcher.FragmentLauncher;
 import app.lib.core.splits.model.IXApkModel;
@@ -71,9 +71,9 @@ public class XApkFragment extends XApkInstallBaseFragment<XApkPresenter> impleme
         // The guard avoids a division by zero. Locale.ENGLISH keeps a decimal point, e.g. 1 of 4
         // gives "25.00%".
         if (result.apkUnzipTotal > 0) {
-            setInstallInfo(LibApplication.mApplication.getString(R.string.text_xpak_unpack_apk, String.format(Locale.ENGLISH, "%.2f", result.apkUnzipCurrent * 100f / result.apkUnzipTotal)) + "%");
+            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_apk, String.format(Locale.ENGLISH, "%.2f", result.apkUnzipCurrent * 100f / result.apkUnzipTotal)) + "%");
         } else {
-            setInstallInfo(LibApplication.mApplication.getString(R.string.text_xpak_unpack_apk, ""));
+            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_apk, ""));
         }
     }
 
@@ -81,9 +81,9 @@ public class XApkFragment extends XApkInstallBaseFragment<XApkPresenter> impleme
     public void onUnZipProcessObb(XApkInfo result) {
         // Same formatting as the APK case, using the OBB counters and the OBB text.
         if (result.obbUnzipTotal > 0) {
-            setInstallInfo(LibApplication.mApplication.getString(R.string.text_xpak_unpack_obb, String.format(Locale.ENGLISH, "%.2f", result.obbUnzipCurrent * 100f / result.obbUnzipTotal)) + "%");
+            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_obb, String.format(Locale.ENGLISH, "%.2f", result.obbUnzipCurrent * 100f / result.obbUnzipTotal)) + "%");
         } else {
-            setInstallInfo(LibApplication.mApplication.getString(R.string.text_xpak_unpack_obb, ""));
+            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_obb, ""));
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalbera.lib.widget.actionbar;
 import android.content.Context;
 import android.graphics.PorterDuff;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.icon.RatioColorFilterImageView;
 

@@ -6,7 +6,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import app.shared.core.util.DimensionUtil;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import app.shared.core.util.HandlerUtil;
 import app.shared.core.util.ImageLoadHelper;

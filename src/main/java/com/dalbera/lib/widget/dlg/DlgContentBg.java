@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 /**
  * Image view that also paints a fixed-size drawable pinned to its bottom-right corner, over the

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import common.base.core.utils.DisplayHelper;
 

@@ -13,7 +13,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import e.h.d.w.c;
 

@@ -28,7 +28,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     public BaseHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView);
         // Called in the constructor, before any item is set.
-        LibApplication.mApplication.bind(this, itemView);
+        LibApplication.instance.bind(this, itemView);
     }
 
     public final <T extends View> T findViewById(int id) {
@@ -41,7 +41,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
 
     public Resources getResources() {
         // Uses the application's resources, not the item view's context.
-        return LibApplication.mApplication.getResources();
+        return LibApplication.instance.getResources();
     }
 
     public String getString(int pResId) {

@@ -2,14 +2,14 @@ package com.dalbera.lib.widget.recycler;
 
 import android.view.View;
 
-import common.base.core.aspect.SingleClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for BaseHolder views; each click is checked by SingleClickAspect before reaching
+ * Click listener for BaseHolder views; each click is checked by ViewClickAspect before reaching
  * BaseHolder.onItemClick.
  */
 public class ClickListener implements View.OnClickListener {
@@ -41,8 +41,8 @@ public class ClickListener implements View.OnClickListener {
 
     // The click only goes through when the aspect allows it for this join point.
     public static final void onClickBodyAdvice(ClickListener listener, View view, JoinPoint joinPoint,
-                                               SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        if (SingleClickAspect.isClickAllowed(proceedingJoinPoint.i().toString())) {
+                                               ViewClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        if (ViewClickAspect.isClickAllowed(proceedingJoinPoint.getTarget().toString())) {
             try {
                 onClickBody(listener, view, proceedingJoinPoint);
             } catch (Exception e) {
@@ -58,7 +58,7 @@ public class ClickListener implements View.OnClickListener {
         // A new join point per click; the same object is passed both as JoinPoint and as
         // ProceedingJoinPoint.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-        onClickBodyAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickBodyAdvice(this, view, joinPoint, ViewClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import app.common.base.entity.EmptyEntity;
 import app.common.base.listener.OnItemClickListener;

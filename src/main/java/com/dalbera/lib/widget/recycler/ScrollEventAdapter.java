@@ -38,7 +38,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
 
     public ScrollEventAdapter() {
         // Layout direction is read once here; later direction changes are not picked up.
-        isRtl = LibApplication.mApplication.isRlt();
+        isRtl = LibApplication.instance.isRlt();
     }
 
     /**

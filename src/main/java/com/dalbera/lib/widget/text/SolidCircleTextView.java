@@ -12,7 +12,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.util.AttributeSet;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 import common.module.lib.util.ViewStates;
 import common.module.lib.widget.text.BaseTextView;

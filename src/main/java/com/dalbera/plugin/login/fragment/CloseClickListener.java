@@ -2,14 +2,14 @@ package com.dalbera.plugin.login.fragment;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.plugin.login.helper.LoginHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Close button handler. The click body is onClickAdvice, which runs through AspectDispatcher.
+ * Close button handler. The click body is onClickAdvice, which runs through ViewClickAspect.
  */
 public class CloseClickListener implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public class CloseClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The click body runs through the aspect around the woven closure
-            AspectDispatcher.getInstance().dispatch(new CloseClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().dispatch(new CloseClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow never returns. Its return type only lets this line read as a throw.
             throw rethrow(throwable);

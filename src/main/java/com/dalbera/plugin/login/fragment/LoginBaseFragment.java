@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 import com.dalbera.plugin.login.model.LoginCallback;
 import com.dalbera.plugin.login.presenter.LoginBasePresenter;
 
@@ -31,41 +31,41 @@ public abstract class LoginBaseFragment<Presenter extends LoginBasePresenter, VB
         // link. Each link string gets its span before it is appended, so the span covers exactly
         // that word.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(LibApplication.mApplication.getResources().getString(R.string.text_login_privacy_1));
+        builder.append(LibApplication.instance.getResources().getString(R.string.text_login_privacy_1));
         builder.append(" ");
-        SpannableString termsString = new SpannableString(LibApplication.mApplication.getResources().getString(R.string.text_about_terms));
+        SpannableString termsString = new SpannableString(LibApplication.instance.getResources().getString(R.string.text_about_terms));
         termsString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                LibApplication.mApplication.startWebViewActivity(
+                LibApplication.instance.startWebViewActivity(
                         mContext,
                         "https://resource.example/service_clause.html",
-                        LibApplication.mApplication.getResources().getString(R.string.text_about_terms));
+                        LibApplication.instance.getResources().getString(R.string.text_about_terms));
             }
             // Without this override the link draws in the default link color with an underline.
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(LibApplication.mApplication.getResources().getColor(R.color.color_blue));
+                ds.setColor(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 ds.setUnderlineText(false);
             }
         }, 0, termsString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(termsString);
         builder.append(" ");
-        builder.append(LibApplication.mApplication.getResources().getString(R.string.text_login_privacy_3));
+        builder.append(LibApplication.instance.getResources().getString(R.string.text_login_privacy_3));
         builder.append(" ");
-        SpannableString privacyString = new SpannableString(LibApplication.mApplication.getResources().getString(R.string.text_about_policy));
+        SpannableString privacyString = new SpannableString(LibApplication.instance.getResources().getString(R.string.text_about_policy));
         privacyString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                LibApplication.mApplication.startWebViewActivity(
+                LibApplication.instance.startWebViewActivity(
                         mContext,
                         "https://resource.example/privacy_policy.html",
-                        LibApplication.mApplication.getResources().getString(R.string.text_about_policy));
+                        LibApplication.instance.getResources().getString(R.string.text_about_policy));
             }
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(LibApplication.mApplication.getResources().getColor(R.color.color_blue));
+                ds.setColor(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 ds.setUnderlineText(false);
             }
         }, 0, privacyString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

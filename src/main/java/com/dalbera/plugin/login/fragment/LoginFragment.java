@@ -10,7 +10,7 @@ import android.view.View;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ErrorBean;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.plugin.login.google.R;
+import net.playmods.R;
 import com.dalbera.plugin.login.model.LoginView;
 import com.dalbera.plugin.login.presenter.LoginPresenter;
 
@@ -33,7 +33,7 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
         Intent intent = new Intent();
         intent.putExtra("toast", toast);
         intent.putExtra("later", later);
-        ActivityStarter.start(context, LoginFragment.class, LibApplication.mApplication.getResources().getString(R.string.text_login), intent);
+        ActivityStarter.start(context, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.text_login), intent);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
         super.initView(rootView, layoutInflater);
         // The close button is only shown in debug builds. Elsewhere GONE also drops its layout
         // space.
-        if (LibApplication.mApplication.isConstDebug()) {
+        if (LibApplication.instance.isConstDebug()) {
             mViewBinding.closeButton.setVisibility(View.VISIBLE);
             mViewBinding.closeButton.setOnClickListener(new CloseClickListener(this));
         } else {
@@ -56,7 +56,7 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
     public void setPrivacy(SpannableStringBuilder builder) {
         // Without LinkMovementMethod, the ClickableSpans set in the base class never receive taps.
         mViewBinding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewBinding.privacyText.setHintTextColor(LibApplication.mApplication.getResources().getColor(android.R.color.transparent));
+        mViewBinding.privacyText.setHintTextColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
         mViewBinding.privacyText.setText(builder);
     }
 

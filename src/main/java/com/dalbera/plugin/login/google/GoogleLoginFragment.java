@@ -1,5 +1,6 @@
 package com.dalbera.plugin.login.google;
 
+import net.playmods.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;

@@ -52,9 +52,9 @@ import settings.FozaSettings;
 
 import dispatch.RemoteDispatcher;
 
-import e1.c3.w.q1;
-import e1.l3.b0_2;
-import e1.l3.c0_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+
 
 import kotlin.Metadata;
 import kotlin.Triple;
@@ -258,7 +258,7 @@ public final class FozaActivityManagerStore {
                 for (FozaTargetProcessInfo fozaTargetProcessInfo : fozaActivityManagerStore.fozaProcessInfo) {
                     if (Intrinsics.areEqual(packageName, fozaTargetProcessInfo.getPackageName())) {
                         String basePath = fozaTargetProcessInfo.getBasePath();
-                        if (basePath != null && b0_2.J1(basePath, userPath, false, 2, null)) {
+                        if (basePath != null && StringsKt.endsWith(basePath, userPath, false)) {
                             Intent intent = new Intent();
                             PackageHelper.Companion packageHelper2 = PackageHelper.INSTANCE;
                             if (packageHelper2.getManager().isOutsidePackage(packageName) && !packageHelper2.getManager().isWhiteListed(packageName)) {
@@ -329,14 +329,14 @@ public final class FozaActivityManagerStore {
             if (runningAppProcesses != null) {
                 for (ActivityManager.RunningAppProcessInfo next : runningAppProcesses) {
                     String str = next.processName;
-                    if (c0_2.V2(str, processPrefix, false, 2, null)) {
+                    if (StringsKt.contains(str, processPrefix, false)) {
                         LogUtils.logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + next.processName + StringFog.decrypt(new byte[]{}, new byte[]{}) + next.pid);
                         arrayList.add(Integer.valueOf(next.pid));
                         continue;
                     }
                     String str2 = next.processName;
                     // result is not used
-                    c0_2.V2(str2, StringFog.decrypt(new byte[]{}, new byte[]{}), false, 2, null);
+                    StringsKt.contains(str2, StringFog.decrypt(new byte[]{}, new byte[]{}), false);
                 }
             }
             for (Integer pid : arrayList) {
@@ -385,7 +385,7 @@ public final class FozaActivityManagerStore {
                     LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
                     if (Intrinsics.areEqual(packageName, fozaTargetProcessInfo.getPackageName())) {
                         String basePath = fozaTargetProcessInfo.getBasePath();
-                        if (basePath != null && b0_2.J1(basePath, userPath, false, 2, null) && Intrinsics.areEqual(fozaTargetProcessInfo.getServiceName(), fozaTargetProcessInfo.getPackageName())) {
+                        if (basePath != null && StringsKt.endsWith(basePath, userPath, false) && Intrinsics.areEqual(fozaTargetProcessInfo.getServiceName(), fozaTargetProcessInfo.getPackageName())) {
                             return true;
                         }
                     }
@@ -437,7 +437,7 @@ public final class FozaActivityManagerStore {
                     ActivityInfo resolveActivity = manager.resolveActivity(intent);
                     if (resolveActivity != null) {
                         String activityName = PackageNameUtils.instance.activityName(resolveActivity);
-                        if (b0_2.L1(fozaTargetProcessInfo.getAffinity(), activityName, false, 2, null)) {
+                        if (StringsKt.equals(fozaTargetProcessInfo.getAffinity(), activityName, false)) {
                             this.fozaRemotePendingActivityIntent.remove(intent);
                             return intent;
                         }
@@ -449,7 +449,7 @@ public final class FozaActivityManagerStore {
                     ActivityInfo resolveActivity2 = manager2.resolveActivity(intent);
                     if (resolveActivity2 != null) {
                         String activityName2 = PackageNameUtils.instance.activityName(resolveActivity2);
-                        if (b0_2.L1(fozaTargetProcessInfo.getAffinity(), activityName2, false, 2, null)) {
+                        if (StringsKt.equals(fozaTargetProcessInfo.getAffinity(), activityName2, false)) {
                             this.fozaRemotePendingActivityIntent.remove(intent);
                             return intent;
                         }
@@ -717,7 +717,7 @@ public final class FozaActivityManagerStore {
                 list1 = new ArrayList<>();
             }
             List<ResolveInfo> list2 = PackageProxy.INSTANCE.getPackageManager().queryIntentActivities(intent, 131072);
-            if (list2 != null && q1.F(list1)) {
+            if (list2 != null && TypeIntrinsics.isMutableList(list1)) {
                 list1.addAll(list2);
             }
             if (list1.isEmpty()) {
@@ -846,7 +846,7 @@ public final class FozaActivityManagerStore {
             ComponentName component = intent.getComponent();
             if (component != null && Intrinsics.areEqual(component.getPackageName(), fozaTargetProcessInfo.getPackageName())) {
                 ProviderInfo providerInfo = (ProviderInfo) intent.getParcelableExtra(ExtraKeys.INSTANCE.getProviderKey());
-                if (providerInfo != null && b0_2.L1(fozaTargetProcessInfo.getServiceName(), providerInfo.processName, false, 2, null)) {
+                if (providerInfo != null && StringsKt.equals(fozaTargetProcessInfo.getServiceName(), providerInfo.processName, false)) {
                     this.fozaRemotePendingProviderIntent.remove(intent);
                     return intent;
                 }
@@ -940,7 +940,7 @@ public final class FozaActivityManagerStore {
             ComponentName component = intent.getComponent();
             if (component != null && Intrinsics.areEqual(component.getPackageName(), fozaTargetProcessInfo.getPackageName())) {
                 ServiceInfo serviceInfo = (ServiceInfo) intent.getParcelableExtra(ExtraKeys.INSTANCE.getServiceInfoKey());
-                if (serviceInfo != null && b0_2.L1(fozaTargetProcessInfo.getServiceName(), serviceInfo.processName, false, 2, null)) {
+                if (serviceInfo != null && StringsKt.equals(fozaTargetProcessInfo.getServiceName(), serviceInfo.processName, false)) {
                     this.fozaRemotePendingServiceIntent.remove(intent);
                     return intent;
                 }

@@ -25,13 +25,13 @@ import core.constant.defaults.IntentExtraKeys;
 import core.constant.defaults.OrientationDefaults;
 import core.constant.defaults.UserDefaults;
 
-import e1.c3.w.k0_2;
-import e1.c3.w.w_2;
-import e1.h0_2;
-import e1.l3.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
+import kotlin.text.StringsKt;
 
-import i1.d.a.d;
-import i1.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import ipc.IFozaActivityManager;
 import ipc.IProcessDispatcher;
@@ -51,7 +51,7 @@ import runtime.FozaRuntime;
 import util.IntentUtils;
 import util.PackageNameUtils;
 
-@h0_2(bv = {}, d1 = "", d2 = {
+@Metadata(bv = {}, d1 = "", d2 = {
         "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager;",
         "Landroid/app/Service;",
         "Landroid/content/Intent;",
@@ -73,8 +73,8 @@ import util.PackageNameUtils;
         "foza_release"
 }, k = 1, mv = {1, 6, 0})
 public final class ScaleActivityManager extends Service {
-    @d public static final Companion Companion = new Companion(null);
-    @d public static final Companion.ActivityManagerImpl sActivityManagerImpl = new Companion.ActivityManagerImpl();
+    @NotNull public static final Companion Companion = new Companion(null);
+    @NotNull public static final Companion.ActivityManagerImpl sActivityManagerImpl = new Companion.ActivityManagerImpl();
     public final int mNotificationId = 10_086;
 
     public static final Companion.ActivityManagerImpl access$getSActivityManagerImpl$cp() {
@@ -82,8 +82,8 @@ public final class ScaleActivityManager extends Service {
     }
 
     @Override
-    @e_2
-    public IBinder onBind(@e_2 Intent intent) {
+    @Nullable
+    public IBinder onBind(@Nullable Intent intent) {
         IBinder binder;
         try {
             binder = sActivityManagerImpl;
@@ -101,7 +101,7 @@ public final class ScaleActivityManager extends Service {
     }
 
     @Override
-    public int onStartCommand(@e_2 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         try {
             if (SystemCompat.isForegroundServiceRequired() && !SystemCompat.isForegroundServiceDisabled()) {
                 Notification notification;
@@ -122,7 +122,7 @@ public final class ScaleActivityManager extends Service {
         return 1;
     }
 
-    @h0_2(bv = {}, d1 = "", d2 = {
+    @Metadata(bv = {}, d1 = "", d2 = {
             "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o;",
             "",
             "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o$OooO00o;",
@@ -135,7 +135,7 @@ public final class ScaleActivityManager extends Service {
             "foza_release"
     }, k = 1, mv = {1, 6, 0})
     public static final class Companion {
-        @d
+        @NotNull
         public final ActivityManagerImpl getSActivityManagerImpl() {
             return ScaleActivityManager.access$getSActivityManagerImpl$cp();
         }
@@ -143,11 +143,11 @@ public final class ScaleActivityManager extends Service {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @h0_2(bv = {}, d1 = "", d2 = {
+        @Metadata(bv = {}, d1 = "", d2 = {
                 "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager$OooO00o$OooO00o;",
                 "LOoooO/OooOO0$OooO0O0;",
                 "Landroid/content/Intent;",
@@ -206,32 +206,32 @@ public final class ScaleActivityManager extends Service {
         }, k = 1, mv = {1, 6, 0})
         public static final class ActivityManagerImpl extends IFozaActivityManager.Stub {
             @Override
-            @e_2
-            public Intent getOriginIntent(@e_2 Intent intent) {
+            @Nullable
+            public Intent getOriginIntent(@Nullable Intent intent) {
                 return IntentUtils.getOriginIntent(intent);
             }
 
             @Override
-            @e_2
-            public Intent prepareIntent(@e_2 Intent intent) {
+            @Nullable
+            public Intent prepareIntent(@Nullable Intent intent) {
                 return FozaActivityManagerStore.prepareIntent$default(FozaActivityManagerStore.Companion.getInstance(), intent, null, null, 6, null);
             }
 
             @Override
-            public void startIntent(@e_2 Intent intent) {
+            public void startIntent(@Nullable Intent intent) {
                 this.startIntentAsUser(intent, UserDefaults.Companion.getDefaultUserName());
             }
 
             // Builds the per-user package name; apps that run in the ext package get the ext package's prefix
             // unless the host shares its user id.
-            @d
-            public final String resolvePackageName(@e_2 String pkgName, @e_2 String userName) {
+            @NotNull
+            public final String resolvePackageName(@Nullable String pkgName, @Nullable String userName) {
                 PackageChecker checker = PackageChecker.Companion.getInstance();
-                k0_2.m(pkgName);
+                Intrinsics.checkNotNull(pkgName);
                 boolean useExtPackage;
                 if (checker.isExtPackage(pkgName)) {
                     HostConfig hostConfig = FozaRuntime.Companion.getInstance().getHostConfig();
-                    k0_2.m(hostConfig);
+                    Intrinsics.checkNotNull(hostConfig);
                     useExtPackage = !hostConfig.hasSharedUserId();
                 } else {
                     useExtPackage = false;
@@ -239,55 +239,55 @@ public final class ScaleActivityManager extends Service {
 
                 if (useExtPackage) {
                     String transformedPkgName = PackageNameUtils.Companion.toUserPackageName(pkgName, userName);
-                    k0_2.m(transformedPkgName);
+                    Intrinsics.checkNotNull(transformedPkgName);
                     FozaRuntime.Companion fozaRuntime = FozaRuntime.Companion;
                     HostConfig hostConfig = fozaRuntime.getInstance().getHostConfig();
-                    k0_2.m(hostConfig);
-                    String mainPrefix = k0_2.C(hostConfig.getMainPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNull(hostConfig);
+                    String mainPrefix = Intrinsics.stringPlus(hostConfig.getMainPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{}));
                     HostConfig extConfig = fozaRuntime.getInstance().getHostConfig();
-                    k0_2.m(extConfig);
-                    return b0_2.k2(transformedPkgName, mainPrefix,
-                            k0_2.C(extConfig.getExtPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{})),
-                            false, 4, null);
+                    Intrinsics.checkNotNull(extConfig);
+                    return StringsKt.replace(transformedPkgName, mainPrefix,
+                            Intrinsics.stringPlus(extConfig.getExtPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{})),
+                            false);
                 }
 
                 String transformedPkgName = PackageNameUtils.Companion.toUserPackageName(pkgName, userName);
-                k0_2.m(transformedPkgName);
+                Intrinsics.checkNotNull(transformedPkgName);
                 return transformedPkgName;
             }
 
             @Override
-            public int resolveAndDispatch(@e_2 Intent intent) {
+            public int resolveAndDispatch(@Nullable Intent intent) {
                 return FozaActivityManagerStore.Companion.getInstance().resolveAndDispatch(intent);
             }
 
             @Override
-            public void launchPackageAsUser(@e_2 String pkgName, @e_2 String userName) {
+            public void launchPackageAsUser(@Nullable String pkgName, @Nullable String userName) {
                 FozaActivityManagerStore.Companion.getInstance().launchPackage(pkgName, this.resolvePackageName(pkgName, userName));
             }
 
             @Override
-            public void launchPackage(@e_2 String pkgName) {
+            public void launchPackage(@Nullable String pkgName) {
                 this.launchPackageAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public void launchPackageAsyncAsUser(@e_2 String pkgName, @e_2 String userName) {
+            public void launchPackageAsyncAsUser(@Nullable String pkgName, @Nullable String userName) {
                 FozaActivityManagerStore.Companion.getInstance().launchAsync(pkgName, userName);
             }
 
             @Override
-            public void startPackageAsUser(@e_2 String pkgName, @e_2 String userName) {
+            public void startPackageAsUser(@Nullable String pkgName, @Nullable String userName) {
                 FozaActivityManagerStore.startPackageDefault$default(FozaActivityManagerStore.Companion.getInstance(), pkgName, this.resolvePackageName(pkgName, userName), null, 4, null);
             }
 
             @Override
-            public void startPackage(@e_2 String pkgName) {
+            public void startPackage(@Nullable String pkgName) {
                 this.startPackageAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public void startIntentAsUser(@e_2 Intent intent, @e_2 String userName) {
+            public void startIntentAsUser(@Nullable Intent intent, @Nullable String userName) {
                 String intentPackage;
                 if (intent == null) {
                     intentPackage = null;
@@ -319,17 +319,17 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public void launchPackageAsync(@e_2 String pkgName) {
+            public void launchPackageAsync(@Nullable String pkgName) {
                 this.launchPackageAsyncAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public boolean isAppRunning(@e_2 String pkgName) {
+            public boolean isAppRunning(@Nullable String pkgName) {
                 return this.isAppRunningAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public boolean isAppRunningAsUser(@e_2 String pkgName, @e_2 String userName) {
+            public boolean isAppRunningAsUser(@Nullable String pkgName, @Nullable String userName) {
                 return FozaActivityManagerStore.Companion.getInstance().hasMatchingProcess(pkgName, userName);
             }
 
@@ -339,23 +339,23 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public void registerReceiver(@e_2 IntentFilter intentFilter, @e_2 IIntentReceiver ir) {
+            public void registerReceiver(@Nullable IntentFilter intentFilter, @Nullable IIntentReceiver ir) {
                 BroadcastManager.Companion.getInstance().registerReceiver(intentFilter, ir);
             }
 
             @Override
-            public void sendBroadcast(@e_2 Intent intent) {
+            public void sendBroadcast(@Nullable Intent intent) {
                 BroadcastManager.Companion.getInstance().sendBroadcast(intent);
             }
 
             @Override
-            public void unregisterReceiver(@e_2 IIntentReceiver ir) {
+            public void unregisterReceiver(@Nullable IIntentReceiver ir) {
                 BroadcastManager.Companion.getInstance().unregisterReceiver(ir);
             }
 
             // Registers the newly started process and hands it the pending activity, service or provider start.
             @Override
-            public synchronized boolean attachProcess(@e_2 IProcessDispatcher callback, @d FozaTargetProcessInfo info) throws RemoteException {
+            public synchronized boolean attachProcess(@Nullable IProcessDispatcher callback, @NotNull FozaTargetProcessInfo info) throws RemoteException {
                 if (callback != null) {
                     FozaActivityManagerStore.Companion.getInstance().takePendingProcessInfo(info);
                     FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info
@@ -369,7 +369,7 @@ public final class ScaleActivityManager extends Service {
                         FozaActivityManagerStore.Companion.getInstance().registerRemote(targetPid, callback, info.getProcessName());
                     }
 
-                    FozaLog.Companion.logDebug(k0_2.C(StringFog.decrypt(new byte[]{}, new byte[]{}), info.getTargetName()));
+                    FozaLog.Companion.logDebug(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), info.getTargetName()));
                     IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
                         @Override
                         public void binderDied() {
@@ -378,7 +378,7 @@ public final class ScaleActivityManager extends Service {
                             if (info.getPackageName() != null) {
                                 ActivityManagerImpl impl = ActivityManagerImpl.this;
                                 String packageName = info.getPackageName();
-                                k0_2.m(packageName);
+                                Intrinsics.checkNotNull(packageName);
                                 impl.setPackageOrientation(packageName, OrientationDefaults.Companion.getDefaultOrientation());
                             }
 
@@ -428,7 +428,7 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public void applyOrientation(@d String pkgName) {
+            public void applyOrientation(@NotNull String pkgName) {
                 try {
                     FozaActivityManagerStore.Companion.getInstance().applyOrientation(pkgName);
                 } catch (Exception e) {
@@ -438,7 +438,7 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public void setPackageOrientation(@d String pkgName, int orientation) {
+            public void setPackageOrientation(@NotNull String pkgName, int orientation) {
                 try {
                     FozaActivityManagerStore.Companion.getInstance().setPackageOrientation(pkgName, orientation);
                 } catch (Exception e) {
@@ -458,28 +458,28 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public void killStaleProcessesAsUser(@e_2 String pkg, @e_2 String userName) {
+            public void killStaleProcessesAsUser(@Nullable String pkg, @Nullable String userName) {
                 FozaActivityManagerStore.Companion.getInstance().killStaleProcesses(pkg, userName);
             }
 
             @Override
-            public void killStaleProcesses(@e_2 String pkg) {
+            public void killStaleProcesses(@Nullable String pkg) {
                 this.killStaleProcessesAsUser(pkg, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public void killPackageProcesses(@d String pkg) {
+            public void killPackageProcesses(@NotNull String pkg) {
                 FozaActivityManagerStore.Companion.getInstance().killPackageProcesses(pkg);
             }
 
             @Override
-            @e_2
-            public Intent redirectIntent(@e_2 Intent intent, @e_2 FozaTargetProcessInfo info) {
+            @Nullable
+            public Intent redirectIntent(@Nullable Intent intent, @Nullable FozaTargetProcessInfo info) {
                 return FozaActivityManagerStore.Companion.getInstance().redirectIntent(intent, info);
             }
 
             @Override
-            public int bindServiceAsUser(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 IServiceConnection conn, @e_2 String userName, @e_2 FozaTargetProcessInfo fozaTargetProcessInfo) {
+            public int bindServiceAsUser(@Nullable Intent intent, @Nullable ServiceInfo info, @Nullable IServiceConnection conn, @Nullable String userName, @Nullable FozaTargetProcessInfo fozaTargetProcessInfo) {
                 if (info != null && userName != null) {
                     try {
                         return FozaActivityManagerStore.Companion.getInstance().bindService(intent, info, this.resolvePackageName(info.packageName, userName), conn, fozaTargetProcessInfo);
@@ -493,28 +493,28 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public int bindService(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 IServiceConnection conn, @e_2 FozaTargetProcessInfo fozaTargetProcessInfo) {
+            public int bindService(@Nullable Intent intent, @Nullable ServiceInfo info, @Nullable IServiceConnection conn, @Nullable FozaTargetProcessInfo fozaTargetProcessInfo) {
                 return this.bindServiceAsUser(intent, info, conn, UserDefaults.Companion.getDefaultUserName(), fozaTargetProcessInfo);
             }
 
             @Override
-            public int unbindService(@e_2 IServiceConnection conn) {
+            public int unbindService(@Nullable IServiceConnection conn) {
                 return conn == null ? -1 : FozaActivityManagerStore.Companion.getInstance().unbindService(conn);
             }
 
             @Override
-            public int stopService(@e_2 Intent intent, @e_2 ServiceInfo info) {
+            public int stopService(@Nullable Intent intent, @Nullable ServiceInfo info) {
                 return this.stopServiceAsUser(intent, info, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public int stopServiceAsUser(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 String userName) {
+            public int stopServiceAsUser(@Nullable Intent intent, @Nullable ServiceInfo info, @Nullable String userName) {
                 return intent != null && info != null && userName != null ? FozaActivityManagerStore.Companion.getInstance().stopService(intent, info, this.resolvePackageName(info.packageName, userName)) : -1;
             }
 
             @Override
-            @e_2
-            public ComponentName startServiceAsUser(@e_2 Intent intent, @e_2 ServiceInfo info, @e_2 String userName) {
+            @Nullable
+            public ComponentName startServiceAsUser(@Nullable Intent intent, @Nullable ServiceInfo info, @Nullable String userName) {
                 try {
                     if (info != null && userName != null && FozaActivityManagerStore.obtainServiceProcessDefault$default(FozaActivityManagerStore.Companion.getInstance(), intent, info, this.resolvePackageName(info.packageName, userName), false, 8, null) != null) {
                         return new ComponentName(info.packageName, info.name);
@@ -527,13 +527,13 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            @e_2
-            public ComponentName startService(@e_2 Intent intent, @e_2 ServiceInfo info) {
+            @Nullable
+            public ComponentName startService(@Nullable Intent intent, @Nullable ServiceInfo info) {
                 return this.startServiceAsUser(intent, info, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            public int obtainProviderProcessAsUser(@e_2 ProviderInfo info, @e_2 String userName) {
+            public int obtainProviderProcessAsUser(@Nullable ProviderInfo info, @Nullable String userName) {
                 if (info != null && userName != null) {
                     try {
                         return FozaActivityManagerStore.Companion.getInstance().obtainProviderProcess(info, this.resolvePackageName(info.packageName, userName));
@@ -547,23 +547,23 @@ public final class ScaleActivityManager extends Service {
             }
 
             @Override
-            public int obtainProviderProcess(@e_2 ProviderInfo info) {
+            public int obtainProviderProcess(@Nullable ProviderInfo info) {
                 return this.obtainProviderProcessAsUser(info, UserDefaults.Companion.getDefaultUserName());
             }
 
             @Override
-            @e_2
+            @Nullable
             public String getPackageNameByPid(int pidToQuery) {
                 return FozaActivityManagerStore.Companion.getInstance().getPackageNameByPid(pidToQuery);
             }
 
             @Override
-            public void addWhiteListPackage(@e_2 String pkgName) {
+            public void addWhiteListPackage(@Nullable String pkgName) {
                 FozaActivityManagerStore.Companion.getInstance().addWhiteListPackage(pkgName);
             }
 
             @Override
-            public int scheduleJob(@d JobInfo job) {
+            public int scheduleJob(@NotNull JobInfo job) {
                 Context context = FozaRuntime.Companion.getInstance().getContext();
                 Object service;
                 if (context == null) {

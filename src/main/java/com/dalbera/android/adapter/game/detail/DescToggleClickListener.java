@@ -2,7 +2,7 @@ package com.dalbera.android.adapter.game.detail;
 
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 /**
  * The toggle's selected state means expanded; each tap flips it.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.detail.GameDetailItemBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
@@ -50,7 +50,7 @@ public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, Game
         mViewBinding.network.value.setText(R.string.text_game_detail_info_required);
         mViewBinding.store.root.setOnClickListener(new GameDetailStoreClickListener(this));
         // Appended here rather than on bind, so repeated binds never lengthen the text.
-        ImageLoadHelper.appendStyled(detailInfo, underLineStyle, LibApplication.mApplication.getResources().getString(R.string.text_game_detail_info_store));
+        ImageLoadHelper.appendStyled(detailInfo, underLineStyle, LibApplication.instance.getResources().getString(R.string.text_game_detail_info_store));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.GamePictureBean;
 import com.dalbera.android.bean.game.detail.GameDetailItemBean;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;

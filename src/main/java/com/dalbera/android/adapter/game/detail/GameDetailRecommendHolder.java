@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalNoDownHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.bean.game.detail.GameDetailItemBean;
@@ -92,9 +92,9 @@ public class GameDetailRecommendHolder extends
         // child view.
         int itemHeight = DimensionUtil.f().a(94f);
         mLayoutParams = new ViewGroup.LayoutParams(
-            LibApplication.mApplication.widthPixels - DimensionUtil.f().a(54f), itemHeight);
+            LibApplication.instance.widthPixels - DimensionUtil.f().a(54f), itemHeight);
         mLayoutParams2 = new ViewGroup.LayoutParams(
-            LibApplication.mApplication.widthPixels - DimensionUtil.f().a(13f), itemHeight);
+            LibApplication.instance.widthPixels - DimensionUtil.f().a(13f), itemHeight);
 
         mViewBinding.d.setOnClickListener(new View.OnClickListener() {
             @Override

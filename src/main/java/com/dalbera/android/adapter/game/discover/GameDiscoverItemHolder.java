@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalNoDownHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.android.fragment.game.category.GameCategoryPagerFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.HorizontalHolder;
@@ -71,9 +71,9 @@ public class GameDiscoverItemHolder extends
         // Both params must be set before getBaseNewHolder creates any child view.
         int itemHeight = DimensionUtil.f().a(94f);
         mLayoutParams = new ViewGroup.LayoutParams(
-            LibApplication.mApplication.widthPixels - DimensionUtil.f().a(54f), itemHeight);
+            LibApplication.instance.widthPixels - DimensionUtil.f().a(54f), itemHeight);
         mLayoutParams2 = new ViewGroup.LayoutParams(
-            LibApplication.mApplication.widthPixels - DimensionUtil.f().a(13f), itemHeight);
+            LibApplication.instance.widthPixels - DimensionUtil.f().a(13f), itemHeight);
 
         // The static listener holds only this holder and forwards to clickMore, so the reporting
         // annotation on clickMore applies to taps.
@@ -102,7 +102,7 @@ public class GameDiscoverItemHolder extends
 
     public static final String TAG = GameDiscoverItemHolder.class.getSimpleName();
 
-    @UmengMethod(eventId = "Discover", eventKey = "Discover", eventValue = "发现_模块_更多")
+    @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "发现_模块_更多")
     final void clickMore() {
         // mT is null until the first bind, and a tap then is ignored.
         if (mT == null) {
@@ -111,7 +111,7 @@ public class GameDiscoverItemHolder extends
         GameCategoryPagerFragment.startGameCategoryPagerFragment(mContext, mT);
     }
 
-    @UmengMethod(eventId = "Discover", eventKey = "Discover", eventValue = "发现_模块_显示内容")
+    @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "发现_模块_显示内容")
     @Override
     public void onItemClick(View itemView, int position, GameInfoAndTagBean data) {
         GameDetailRouter.m(getContext(), String.valueOf(data.getGame().id));

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.android.bean.game.topic.CompilationsItem;
 import com.dalbera.android.fragment.game.topic.RalviVioDetailFragment;
 import com.dalbera.android.fragment.game.topic.RalviVioListFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.HorizontalHolder;
 
@@ -53,7 +53,7 @@ public class GameDiscoverTopicHolder extends HorizontalHolder<GameDiscoverItemBe
      * 跳转专题详情
      */
     @Override
-    @UmengMethod(eventId = "Discover", eventKey = "Discover", eventValue = "\u53d1\u73b0_\u6a21\u5757_\u663e\u793a\u5185\u5bb9")
+    @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "\u53d1\u73b0_\u6a21\u5757_\u663e\u793a\u5185\u5bb9")
     public void onItemClick(View view, int position, CompilationsItem compilationsItem) {
         RalviVioDetailFragment.startRalviVioDetailActivity(this.mContext, compilationsItem);
     }
@@ -62,7 +62,7 @@ public class GameDiscoverTopicHolder extends HorizontalHolder<GameDiscoverItemBe
      * 更多
      *
      */
-    @UmengMethod(eventId = "Discover", eventKey = "Discover", eventValue = "\u53d1\u73b0_\u6a21\u5757_\u66f4\u591a")
+    @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "\u53d1\u73b0_\u6a21\u5757_\u66f4\u591a")
     final void clickMore() {
         // 跳转到专题列表
         RalviVioListFragment.startRalviVioListActivity(this.mContext, mViewBinding.titleView.getText().toString());

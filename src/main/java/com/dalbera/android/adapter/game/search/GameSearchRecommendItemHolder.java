@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalNoDownHolder;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
@@ -118,11 +118,11 @@ public class GameSearchRecommendItemHolder extends HorizontalHolder<GameDiscover
         // for every cell.
         super.initHolder(binding);
         // 设置item的宽高
-        int width = LibApplication.mApplication.widthPixels - DimensionUtil.getInstance().dipToPx(54);
+        int width = LibApplication.instance.widthPixels - DimensionUtil.getInstance().dipToPx(54);
         int height = DimensionUtil.getInstance().dipToPx(94);
         this.mLayoutParams = new ViewGroup.LayoutParams(width, height);
 
-        int width_2 = LibApplication.mApplication.widthPixels - DimensionUtil.getInstance().dipToPx(13);
+        int width_2 = LibApplication.instance.widthPixels - DimensionUtil.getInstance().dipToPx(13);
         int height_2 = DimensionUtil.getInstance().dipToPx(94);
         this.mLayoutParams2 = new ViewGroup.LayoutParams(width_2, height_2);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.client.adapter.holder.clear.ArrowClickClosure;
 
-import app.core.library.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,16 +24,16 @@ public class ArrowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is routed through ClickAspect, which then runs dispatchArrowClick.
+        // The click is routed through ViewClickAspect, which then runs dispatchArrowClick.
         try {
-            ClickAspect.aspectOf().aroundClick(new ArrowClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new ArrowClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     /**
-     * Runs after ClickAspect lets the click through. The holder toggles expand and then notifies
+     * Runs after ViewClickAspect lets the click through. The holder toggles expand and then notifies
      * its listener, if one is set.
      */
     public static final void dispatchArrowClick(ArrowClickListener clickListener, View v, JoinPoint joinPoint) {

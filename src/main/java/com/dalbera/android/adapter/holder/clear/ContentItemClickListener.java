@@ -6,7 +6,7 @@ import com.dalbera.android.bean.clear.ClearInfo;
 
 import app.core.client.adapter.holder.clear.ContentItemClickClosure;
 
-import app.core.library.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,9 +27,9 @@ public class ContentItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is routed through ClickAspect, which then runs dispatchItemClick.
+        // The click is routed through ViewClickAspect, which then runs dispatchItemClick.
         try {
-            ClickAspect.aspectOf().aroundClick(new ContentItemClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new ContentItemClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.client.adapter.holder.clear.DescClickClosure;
 
-import app.core.library.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,16 +25,16 @@ public class DescClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is routed through ClickAspect, which then runs dispatchDescClick.
+        // The click is routed through ViewClickAspect, which then runs dispatchDescClick.
         try {
-            ClickAspect.aspectOf().aroundClick(new DescClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new DescClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     /**
-     * Runs after ClickAspect lets the click through. The tap is ignored if nothing is bound or no
+     * Runs after ViewClickAspect lets the click through. The tap is ignored if nothing is bound or no
      * listener is set.
      */
     public static final void dispatchDescClick(DescClickListener clickListener, View v, JoinPoint joinPoint) {

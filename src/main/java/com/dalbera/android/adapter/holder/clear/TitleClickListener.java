@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.client.adapter.holder.clear.TitleClickClosure;
 
-import app.core.library.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,16 +25,16 @@ public class TitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is routed through ClickAspect, which then runs dispatchArrowClick.
+        // The click is routed through ViewClickAspect, which then runs dispatchArrowClick.
         try {
-            ClickAspect.aspectOf().aroundClick(new TitleClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new TitleClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     /**
-     * Runs after ClickAspect lets the click through. The holder ignores the tap if nothing is
+     * Runs after ViewClickAspect lets the click through. The holder ignores the tap if nothing is
      * bound yet.
      */
     public static final void dispatchArrowClick(TitleClickListener clickListener, View v, JoinPoint joinPoint) {

@@ -1,7 +1,7 @@
 package com.dalbera.android.bean.game.discover;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.donate.OrderDonateBean;
 import com.dalbera.android.bean.game.topic.CompilationsItem;

@@ -1,7 +1,7 @@
 package com.dalbera.android.bean.game.discover;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 

@@ -1,6 +1,6 @@
 package com.dalbera.android.bean.game.discover;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 

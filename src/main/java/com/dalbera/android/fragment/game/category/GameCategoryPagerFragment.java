@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;
 import com.dalbera.android.model.game.category.GameCategoryPagerModel;

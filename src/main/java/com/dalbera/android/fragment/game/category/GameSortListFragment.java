@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.game.category;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;
 import com.dalbera.android.fragment.game.GameListFragment;
 

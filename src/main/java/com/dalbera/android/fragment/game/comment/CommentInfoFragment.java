@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.CommentReplyItemHolder;
 import com.dalbera.android.adapter.game.CommentReplyItemOfficialHolder;
 import com.dalbera.android.adapter.game.GameDetailCommentItemHolder;

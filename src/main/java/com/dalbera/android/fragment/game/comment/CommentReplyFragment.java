@@ -1,6 +1,6 @@
 package com.dalbera.android.fragment.game.comment;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.android.fragment.comment.CommentBaseFragment;
 import com.dalbera.lib.app.LibApplication;
@@ -28,7 +28,7 @@ public class CommentReplyFragment extends CommentBaseFragment<CommentReplyPresen
         // Passes the post comment stored earlier, so setPostCommentBean must run first. mInputEt
         // must already exist.
         mIPresenterImp.setPostCommentBean(this.mPostCommentBean);
-        mInputEt.setHint(LibApplication.mApplication.getResources().getString(R.string.text_reply));
+        mInputEt.setHint(LibApplication.instance.getResources().getString(R.string.text_reply));
     }
 
     public void setPostCommentBean(CommentItemBean postCommentBean) {

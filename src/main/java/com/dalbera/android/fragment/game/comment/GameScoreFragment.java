@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.lib.app.LibApplication;
 
@@ -50,13 +50,13 @@ public class GameScoreFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         // Sending runs only through checkLogin. Returning true marks the menu item handled whether
         // or not anything was sent.
-        DalberaApplication.mApplication.checkLogin(new Runnable() {
+        DalberaApplication.instance.checkLogin(new Runnable() {
             @Override
             public void run() {
                 String content = mViewBinding.inputView.getContent("");
                 // Empty text is refused with a toast even when pictures are attached.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.getInstance().show(LibApplication.mApplication.getResources().getString(R.string.toast_comment_length));
+                    ToastUtil.getInstance().show(LibApplication.instance.getResources().getString(R.string.toast_comment_length));
                 } else {
                     ArrayList<String> picturePath = mPictureFragment.getPicturePathList();
                     int score = mViewBinding.scoreBar.getProgress();

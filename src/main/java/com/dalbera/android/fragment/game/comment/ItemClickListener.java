@@ -6,7 +6,7 @@ import com.dalbera.android.bean.game.comment.CommentItemBean;
 
 import core.module.app.aspect.closure.comment.CommentInfoClickClosure;
 
-import core.module.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for the header comment. It does not act directly but hands the click to
- * ClickAspect.aroundClick inside a CommentInfoClickClosure.
+ * ViewClickAspect.aroundClick inside a CommentInfoClickClosure.
  */
 public class ItemClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect aspectOf = ClickAspect.aspectOf();
+            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new CommentInfoClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable throwable) {

@@ -2,14 +2,14 @@ package com.dalbera.android.fragment.game.detail;
 
 import android.view.View;
 
-import app.modules.common.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import app.modules.main.helper.game.detail.BackClickClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Toolbar back navigation listener; the click is routed through {@link ClickAspect}.
+ * Toolbar back navigation listener; the click is routed through {@link ViewClickAspect}.
  */
 public class BackClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class BackClickListener implements View.OnClickListener {
         try {
             // The join point carries this listener and the clicked view for the aspect.
             JoinPoint joinPoint = Factory.makeJP(backClickJoinPoint, this, this, v);
-            // ClickAspect's around advice decides whether the wrapped back action runs.
-            ClickAspect.aspectOf().aroundClick(new BackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            // ViewClickAspect's around advice decides whether the wrapped back action runs.
+            ViewClickAspect.aspectOf().aroundClick(new BackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice, checked ones included, are rethrown unchanged.
             throw sneakyThrow(throwable);

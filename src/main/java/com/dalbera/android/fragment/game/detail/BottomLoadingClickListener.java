@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.game.detail;
 import android.view.View;
 
 import core.base.app.aop.click.closure.BottomLoadingClickClosure;
-import core.base.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,7 +27,7 @@ public class BottomLoadingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            ClickAspect.aspectOf().aroundClick(new BottomLoadingClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new BottomLoadingClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice, checked ones included, propagates unchanged.
             throw sneakyThrow(throwable);

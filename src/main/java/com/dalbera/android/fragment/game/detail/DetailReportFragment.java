@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.game.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.game.DetailReportTypeBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -56,7 +56,7 @@ public class DetailReportFragment extends TitleNewFragment<DetailReportPresenter
                 ((DetailReportPresenter) mIPresenterImp).commitReport(mSelectTypeBean, content, "", picture);
             }
         };
-        DalberaApplication.mApplication.checkLogin(runnable);
+        DalberaApplication.instance.checkLogin(runnable);
     }
 
     @Override

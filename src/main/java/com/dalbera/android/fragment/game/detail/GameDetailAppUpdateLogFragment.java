@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameAppUpdateLogHolder;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.VersionInfo;
@@ -47,6 +47,6 @@ public class GameDetailAppUpdateLogFragment extends RecycleNewFragment<GameDetai
         intent.putExtra("_id", gameId);
         // The title comes from the application's resources, so it does not depend on the caller's
         // context.
-        ActivityLauncher.startFragmentActivity(context, GameDetailAppUpdateLogFragment.class, LibApplication.mApplication.getString(R.string.text_game_detail_update_log_list), intent);
+        ActivityLauncher.startFragmentActivity(context, GameDetailAppUpdateLogFragment.class, LibApplication.instance.getString(R.string.text_game_detail_update_log_list), intent);
     }
 }

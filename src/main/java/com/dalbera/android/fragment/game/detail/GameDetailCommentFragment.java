@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.GameDetailCommentItemHolder;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.android.bean.game.comment.CommentItemBean;

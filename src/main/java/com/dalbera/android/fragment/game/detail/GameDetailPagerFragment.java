@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.android.bean.game.GameDetailTabBean;
@@ -107,7 +107,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
 
         // These are placeholder titles. onSuccess replaces them with titles for the tabs the game
         // actually has.
-        mTabWidget.setStringArray(LibApplication.mApplication.getResources().getStringArray(R.array.game_detail_tab));
+        mTabWidget.setStringArray(LibApplication.instance.getResources().getStringArray(R.array.game_detail_tab));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
     public void onCommentClick() {
         // Clicks before the detail has loaded are ignored.
         if (mGameDetailBean == null) return;
-        DalberaApplication.mApplication.checkLogin(new Runnable() {
+        DalberaApplication.instance.checkLogin(new Runnable() {
             @Override
             public void run() {
                 GameDetailRouter.startGameComment(getContext(), String.valueOf(mGameDetailBean.getGame().id));
@@ -177,7 +177,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
                 GameDetailRouter.startGameReport(mContext, String.valueOf(gameInfo.id),true);
                 break;
             case R.id.menu_collect:
-                DalberaApplication.mApplication.checkLogin(new Runnable() {
+                DalberaApplication.instance.checkLogin(new Runnable() {
                     @Override
                     public void run() {
                         // This passes the current follow state, not the wanted one.
@@ -214,7 +214,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
 
         mViewBinding.nameView.setText(gameInfo.getName());
 
-        mViewBinding.versionView.setText(LibApplication.mApplication.getResources().getString(R.string.text_game_detail_header_version, versionInfo.versionName));
+        mViewBinding.versionView.setText(LibApplication.instance.getResources().getString(R.string.text_game_detail_header_version, versionInfo.versionName));
 
         mViewBinding.publisherView.setText(mGameDetailBean.getPublisher().name);
 
@@ -236,7 +236,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         int firstFragment = -1;
         if (gameDetailTabBean.details >= 0) {
             firstFragment = 0;
-            titleList.add(LibApplication.mApplication.getResources().getString(R.string.text_detail));
+            titleList.add(LibApplication.instance.getResources().getString(R.string.text_detail));
 
             GameDetailInfoFragment infoFragment = new GameDetailInfoFragment();
             if (ListUtil.isNotEmpty(response.data.recommend)) {
@@ -255,7 +255,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         if (gameDetailTabBean.edition >= 0) {
 
             firstFragment++;
-            titleList.add(LibApplication.mApplication.getResources().getString(R.string.text_edition));
+            titleList.add(LibApplication.instance.getResources().getString(R.string.text_edition));
 
             GameDetailEditionFragment editionFragment = new GameDetailEditionFragment();
             Bundle bundle = new Bundle();
@@ -273,9 +273,9 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
             mCommentIndex = titleList.size();
             // A count of 12 gives the comment title followed by " (12)".
             if (gameInfo.commentCount > 0)
-                titleList.add(LibApplication.mApplication.getResources().getString(R.string.text_comment) + String.format(" (%s)", gameInfo.commentCount));
+                titleList.add(LibApplication.instance.getResources().getString(R.string.text_comment) + String.format(" (%s)", gameInfo.commentCount));
             else
-                titleList.add(LibApplication.mApplication.getResources().getString(R.string.text_comment));
+                titleList.add(LibApplication.instance.getResources().getString(R.string.text_comment));
             GameDetailCommentFragment commentFragment = new GameDetailCommentFragment();
             commentFragment.setGameDetailBean(mGameDetailBean);
             mIPresenterImp.addPage(commentFragment);
@@ -289,7 +289,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
             if ("com.tocaboca.tocalifeworld".equals(gameInfo.packageName) ||
                     "com.tocaboca.tocalifeworld".equals(gameInfo.realPackageName)
             ) {
-                titleList.add(LibApplication.mApplication.getResources().getString(R.string.text_archive));
+                titleList.add(LibApplication.instance.getResources().getString(R.string.text_archive));
             }
 
         }

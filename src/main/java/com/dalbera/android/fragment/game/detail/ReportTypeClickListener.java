@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.android.bean.game.DetailReportTypeBean;
 
 import core.base.app.aop.click.closure.ReportTypeClickClosure;
-import core.base.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,7 +35,7 @@ public class ReportTypeClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The aspect receives the listener, view and join point, and decides whether
             // onClickAdvice runs.
-            ClickAspect.aspectOf().aroundClick(new ReportTypeClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new ReportTypeClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice, checked ones included, propagates unchanged.
             throw sneakyThrow(throwable);

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.modules.common.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import app.modules.main.helper.game.detail.VideoClickClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener on the header cover that starts the video; the click is routed through {@link ClickAspect}.
+ * Click listener on the header cover that starts the video; the click is routed through {@link ViewClickAspect}.
  */
 public class VideoClickListener implements View.OnClickListener {
 
@@ -30,8 +30,8 @@ public class VideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(videoClickJoinPoint, this, this, v);
-            // ClickAspect's around advice decides whether the wrapped click handling runs.
-            ClickAspect.aspectOf().aroundClick(new VideoClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            // ViewClickAspect's around advice decides whether the wrapped click handling runs.
+            ViewClickAspect.aspectOf().aroundClick(new VideoClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice are rethrown unchanged, without wrapping.
             throw sneakyThrow(throwable);

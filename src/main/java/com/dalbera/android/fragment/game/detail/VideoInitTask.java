@@ -2,7 +2,7 @@ package com.dalbera.android.fragment.game.detail;
 
 import android.os.Bundle;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.fragment.video.GameVideoPlayFragment;
 import com.dalbera.lib.bean.game.GameInfo;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.discover.GameDiscoverItemHolder;
 import com.dalbera.android.adapter.game.discover.GameDiscoverTopicHolder;
 import com.dalbera.android.bean.ad.AdBean;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.game.discover.GameDiscoverAdItemHolder;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.model.game.discover.GameDiscoverHeaderModel;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.fragment.ViewPager2Fragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
@@ -68,7 +68,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
                 try {
                     if (position == 0) {
                         // The clickBtn methods have empty bodies. Calling them matters only for
-                        // their @UmengMethod event.
+                        // their @StatisticMethod event.
                         GameDiscoverHeaderFragment.clickBtn0();
                     } else if (position == 1) {
                         GameDiscoverHeaderFragment.clickBtn1();
@@ -90,7 +90,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
         });
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "Discover",
             eventKey = "Discover",
             eventValue = "发现_图标1"
@@ -98,7 +98,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
     public static void clickBtn0() {
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "Discover",
             eventKey = "Discover",
             eventValue = "发现_图标2"
@@ -106,7 +106,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
     public static void clickBtn1() {
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "Discover",
             eventKey = "Discover",
             eventValue = "发现_图标3"
@@ -114,7 +114,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
     public static void clickBtn2() {
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "Discover",
             eventKey = "Discover",
             eventValue = "发现_图标4"
@@ -210,7 +210,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
         return super.getItem(position % this.mImageAdSize);
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "Discover",
             eventKey = "Discover",
             eventValue = "发现_海报"

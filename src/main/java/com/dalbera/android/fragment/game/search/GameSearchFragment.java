@@ -3,8 +3,8 @@ package com.dalbera.android.fragment.game.search;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import com.dalbera.android.R;
-import com.dalbera.lib.annotation.UmengMethod;
+import net.playmods.R;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import core.module.app.aspect.closure.search.HotKeywordClickClosure;
@@ -13,7 +13,7 @@ import core.module.app.db.history.SearchHistoryHelper;
 import core.module.app.manager.search.event.SearchEventManager;
 import core.module.app.presenter.game.search.GameSearchPresenter;
 import core.module.app.ui.view.search.OnSearchListener;
-import core.module.lib.aspect.UmengAspect;
+import app.aspect.StatisticAspect;
 import core.module.lib.fragment.event.FragmentAddEvent;
 import core.module.lib.utils.KeyboardUtil;
 
@@ -149,15 +149,15 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
         mGameSearchResultPagerFragment.searchNow(text);
     }
 
-    @UmengMethod(eventId = "Search", eventKey = "Search",
+    @StatisticMethod(eventId = "Search", eventKey = "Search",
             eventValue = "\u641c\u7d22\u9875_\u641c\u7d22")
     @Override
     public void onSearchClick(String content) {
-        // The call goes through UmengAspect's around advice with this method's @UmengMethod
+        // The call goes through StatisticAspect's around advice with this method's @StatisticMethod
         // values. The closure carries this, content and the join point.
         try {
             JoinPoint joinPoint = Factory.makeJP(sSearchClickPart, this, this, content);
-            UmengAspect aspect = UmengAspect.aspectOf();
+            StatisticAspect aspect = StatisticAspect.aspectOf();
             Object[] args = {this, content, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new SearchClickClosure(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = sSearchClickAnnotation;
@@ -165,17 +165,17 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
             // harmless.
             if (annotation == null) {
                 annotation = GameSearchFragment.class.getDeclaredMethod("onSearchClick", String.class)
-                        .getAnnotation(UmengMethod.class);
+                        .getAnnotation(StatisticMethod.class);
                 sSearchClickAnnotation = annotation;
             }
-            aspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            aspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, leaves unwrapped through rethrow.
             throw rethrow(throwable);
         }
     }
 
-    @UmengMethod(eventId = "Search", eventKey = "Search",
+    @StatisticMethod(eventId = "Search", eventKey = "Search",
             eventValue = "\u641c\u7d22\u9875_\u70ed\u8bcd")
     @Override
     public void onSearchHotKeywordClick(String content) throws NoSuchMethodException {
@@ -183,16 +183,16 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
         // annotation.
         try {
             JoinPoint joinPoint = Factory.makeJP(sHotKeywordClickPart, this, this, content);
-            UmengAspect aspect = UmengAspect.aspectOf();
+            StatisticAspect aspect = StatisticAspect.aspectOf();
             Object[] args = {this, content, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new HotKeywordClickClosure(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = sHotKeywordClickAnnotation;
             if (annotation == null) {
                 annotation = GameSearchFragment.class.getDeclaredMethod("onSearchHotKeywordClick", String.class)
-                        .getAnnotation(UmengMethod.class);
+                        .getAnnotation(StatisticMethod.class);
                 sHotKeywordClickAnnotation = annotation;
             }
-            aspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            aspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

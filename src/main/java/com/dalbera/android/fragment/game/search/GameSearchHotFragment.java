@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.game.search;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 

@@ -2,7 +2,7 @@ package com.dalbera.android.fragment.game.search;
 
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -62,7 +62,7 @@ public class GameSearchRecommendFragment extends TitleNewFragment<GameSearchReco
         mHotKeyFragment = new GameSearchHotFragment();
         // The title comes from application resources, so it does not depend on this fragment being
         // attached.
-        mHotKeyFragment.setTitle(LibApplication.mApplication.getResources().getString(R.string.text_search_hot_title));
+        mHotKeyFragment.setTitle(LibApplication.instance.getResources().getString(R.string.text_search_hot_title));
         mHotKeyFragment.setOnSearchListener(new SearchHotKeywordListener() {
             @Override
             public void onSearchHotKeywordClick(String hot) throws NoSuchMethodException {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
@@ -23,7 +23,7 @@ public class GameSearchReportFragment extends TitleNewFragment<GameReportPresent
     public static void startGameSearchReportActivity(Context context) {
         // The screen is launched with an empty Intent, and its title comes from application
         // resources.
-        FragmentLauncher.launch(context, GameSearchReportFragment.class, LibApplication.mApplication.getString(R.string.text_game_tell_us), new Intent());
+        FragmentLauncher.launch(context, GameSearchReportFragment.class, LibApplication.instance.getString(R.string.text_game_tell_us), new Intent());
     }
 
     @Override

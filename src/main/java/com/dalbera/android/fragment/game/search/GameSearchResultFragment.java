@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.ad.AdHolder;
 import com.dalbera.android.adapter.game.search.GameSearchRecommendItemHolder;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;

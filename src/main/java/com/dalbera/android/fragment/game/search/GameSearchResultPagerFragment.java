@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;
 import com.dalbera.android.model.game.search.GameSearchResultPagerModel;
 import com.dalbera.lib.fragment.ViewPagerFragment;

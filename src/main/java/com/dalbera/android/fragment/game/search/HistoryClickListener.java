@@ -4,13 +4,13 @@ import android.view.View;
 
 import core.module.app.aspect.closure.search.HistoryClickClosure;
 import core.module.app.db.history.SearchHistoryHelper;
-import core.module.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the history clear button. The click is passed to ClickAspect.aroundClick as a
+ * Listener for the history clear button. The click is passed to ViewClickAspect.aroundClick as a
  * closure over this, the view and the join point.
  */
 public class HistoryClickListener implements View.OnClickListener{
@@ -46,7 +46,7 @@ public class HistoryClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(sClickPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new HistoryClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

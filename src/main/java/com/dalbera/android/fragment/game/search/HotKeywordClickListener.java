@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 
 import core.module.app.aspect.closure.search.HotKeywordItemClickClosure;
-import core.module.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import core.module.lib.common.ObjectUtil;
 
 import org.aspectj.lang.JoinPoint;
@@ -51,9 +51,9 @@ public class HotKeywordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(sClickPart, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            // The click runs through ClickAspect.aroundClick with a closure over this, the view
+            // The click runs through ViewClickAspect.aroundClick with a closure over this, the view
             // and the join point. Checked exceptions leave unwrapped through rethrow.
             aspect.aroundClick(new HotKeywordItemClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -8,12 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.ad.AdHolder;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.fragment.game.GameListFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
@@ -21,7 +21,7 @@ import core.kit.app.contract.home.HomePageRecommendContact;
 import core.kit.app.fragment.main.home.HomeActionBarHelper;
 import core.kit.app.fragment.main.home.ItemClickClosure;
 import core.kit.app.presenter.home.HomePresenter;
-import core.kit.lib.aspect.UmengMethodAspect;
+import app.aspect.StatisticAspect;
 import core.kit.lib.bean.HttpResponse;
 import core.kit.lib.tools.ListUtil;
 
@@ -147,25 +147,25 @@ public class HomeFragment extends GameListFragment<HomePresenter, FragmentHomeBi
         return mHomeHeaderFragment;
     }
 
-    @UmengMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u63a8\u8350")
+    @StatisticMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u63a8\u8350")
     @Override
     public void onItemClick(View view, int p, GameInfoAndTagBean data) {
         // the click body runs through the Umeng aspect via the closure
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{view, Conversions.intObject(p), data});
-            UmengMethodAspect aspect = UmengMethodAspect.aspectOf();
+            StatisticAspect aspect = StatisticAspect.aspectOf();
             Object[] args = {this, view, Conversions.intObject(p), data, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new ItemClickClosure(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
-            // The UmengMethod annotation is looked up by reflection on the first click and cached
+            // The StatisticMethod annotation is looked up by reflection on the first click and cached
             // in a static field. The getDeclaredMethod signature must match onItemClick.
             if (annotation == null) {
                 annotation = HomeFragment.class
                         .getDeclaredMethod("onItemClick", View.class, int.class, GameInfoAndTagBean.class)
-                        .getAnnotation(UmengMethod.class);
+                        .getAnnotation(StatisticMethod.class);
                 ajc$anno$0 = annotation;
             }
-            aspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            aspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.home.HomeAdCoverItemHolder;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.model.home.HomeHeaderModel;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.fragment.ViewPager2Fragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
@@ -214,23 +214,23 @@ public class HomeHeaderFragment extends ViewPager2Fragment<HomeHeaderPresenter, 
     /**
      * The body is empty on purpose; the annotation carries the tracking event.
      */
-    @UmengMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68071")
+    @StatisticMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68071")
     public static void clickBtn0() {
     }
 
-    @UmengMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68072")
+    @StatisticMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68072")
     public static void clickBtn1() {
     }
 
-    @UmengMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68073")
+    @StatisticMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68073")
     public static void clickBtn2() {
     }
 
-    @UmengMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68074")
+    @StatisticMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u56fe\u68074")
     public static void clickBtn3() {
     }
 
-    @UmengMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u6d77\u62a5")
+    @StatisticMethod(eventId = "Home", eventKey = "Home", eventValue = "\u9996\u9875_\u6d77\u62a5")
     @Override
     public void onItemClick(View view, int position, AdBean bean) {
         if (bean == null) {

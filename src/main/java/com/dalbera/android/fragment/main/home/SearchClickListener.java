@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.main.home;
 import android.view.View;
 
 import core.kit.app.fragment.main.home.SearchClickClosure;
-import core.kit.lib.aspect.CheckAnnotationAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,11 +29,11 @@ public class SearchClickListener implements View.OnClickListener {
         // the click body runs through the aspect via the closure
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            CheckAnnotationAspect aspect = CheckAnnotationAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            // The click is passed as a closure to CheckAnnotationAspect.check. startSearch runs
+            // The click is passed as a closure to ViewClickAspect.check. startSearch runs
             // only through that closure.
-            aspect.check(new SearchClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new SearchClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the aspect unchanged, without declaring them on
             // onClick.

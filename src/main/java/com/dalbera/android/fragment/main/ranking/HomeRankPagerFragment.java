@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.model.home.ranking.HomeRankPagerModel;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.ViewPagerFragment;
@@ -47,8 +47,8 @@ public class HomeRankPagerFragment extends ViewPagerFragment<HomeRankPagerPresen
         // Titles line up by index with the pages added in addFragments. Reordering one without the
         // other puts the wrong title on a page.
         String[] tabs = new String[]{
-                LibApplication.mApplication.getString(R.string.home_ranking_type_game),
-                LibApplication.mApplication.getString(R.string.home_ranking_type_app)};
+                LibApplication.instance.getString(R.string.home_ranking_type_game),
+                LibApplication.instance.getString(R.string.home_ranking_type_app)};
         return tabs;
     }
 

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.fragment.game.GameRankItemFragment;
 import com.dalbera.android.model.home.ranking.HomeRankPagerModel;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.fragment.ViewPagerFragment;
 import com.dalbera.lib.widget.tabwidget.PagerTabLayout;
 
@@ -18,7 +18,7 @@ import common.core.app.aspect.closure.ranking.ShowGameHotClosure;
 import common.core.app.aspect.closure.ranking.ShowGameNewClosure;
 import common.core.app.aspect.closure.ranking.ShowGameTrendingClosure;
 import common.core.app.presenter.home.ranking.HomeRankingGamePagerPresenter;
-import common.core.lib.aspect.UmengAspect;
+import app.aspect.StatisticAspect;
 import common.core.lib.listener.OnItemClickListener;
 
 import org.aspectj.lang.JoinPoint;
@@ -75,7 +75,7 @@ public class HomeRankingGamePagerFragment extends ViewPagerFragment<HomeRankingG
 
     /**
      * The around-bodies are empty, so the show* methods have no effect of their own. Calling one
-     * only lets UmengAspect record the event from its annotation.
+     * only lets StatisticAspect record the event from its annotation.
      */
     public static final void showAppHot_aroundBody10(HomeRankingGamePagerFragment homeRankingGamePagerFragment, JoinPoint joinPoint) {
     }
@@ -171,110 +171,110 @@ public class HomeRankingGamePagerFragment extends ViewPagerFragment<HomeRankingG
         }
     }
 
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_总榜")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_总榜")
     private void showAppHot() {
         try {
             // Uses join point ajc$tjp_5 and annotation slot ajc$anno$5. Each show* method pairs
             // with its own slot, from 0 for showGameTrending to 5 for showAppHot.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
-            UmengAspect umengAspect = UmengAspect.aspectOf();
+            StatisticAspect umengAspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ShowAppHotClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection on first use and cached in the static
             // field. The lookup goes by the method name string. If showAppHot is renamed without
             // updating that string, it throws NoSuchMethodException, which is rethrown unchecked.
             Annotation annotation = ajc$anno$5;
             if (annotation == null) {
-                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showAppHot", new Class[0]).getAnnotation(UmengMethod.class);
+                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showAppHot", new Class[0]).getAnnotation(StatisticMethod.class);
                 ajc$anno$5 = annotation;
             }
             // The eventValue marks both the list set (app or game) and the tab, so all six methods
             // share one eventId and eventKey.
-            umengAspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            umengAspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_新品榜")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_新品榜")
     private void showAppNew() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
-            UmengAspect umengAspect = UmengAspect.aspectOf();
+            StatisticAspect umengAspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ShowAppNewClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$4;
             if (annotation == null) {
-                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showAppNew", new Class[0]).getAnnotation(UmengMethod.class);
+                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showAppNew", new Class[0]).getAnnotation(StatisticMethod.class);
                 ajc$anno$4 = annotation;
             }
-            umengAspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            umengAspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_上升榜")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "APP_上升榜")
     private void showAppTrending() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
-            UmengAspect umengAspect = UmengAspect.aspectOf();
+            StatisticAspect umengAspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ShowAppTrendingClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$3;
             if (annotation == null) {
-                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showAppTrending", new Class[0]).getAnnotation(UmengMethod.class);
+                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showAppTrending", new Class[0]).getAnnotation(StatisticMethod.class);
                 ajc$anno$3 = annotation;
             }
-            umengAspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            umengAspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_总榜")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_总榜")
     private void showGameHot() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
-            UmengAspect umengAspect = UmengAspect.aspectOf();
+            StatisticAspect umengAspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ShowGameHotClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$2;
             if (annotation == null) {
-                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showGameHot", new Class[0]).getAnnotation(UmengMethod.class);
+                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showGameHot", new Class[0]).getAnnotation(StatisticMethod.class);
                 ajc$anno$2 = annotation;
             }
-            umengAspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            umengAspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_新品榜")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_新品榜")
     private void showGameNew() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
-            UmengAspect umengAspect = UmengAspect.aspectOf();
+            StatisticAspect umengAspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ShowGameNewClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$1;
             if (annotation == null) {
-                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showGameNew", new Class[0]).getAnnotation(UmengMethod.class);
+                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showGameNew", new Class[0]).getAnnotation(StatisticMethod.class);
                 ajc$anno$1 = annotation;
             }
-            umengAspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            umengAspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    @UmengMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_上升榜")
+    @StatisticMethod(eventId = "Rankings", eventKey = "Rankings", eventValue = "游戏_上升榜")
     private void showGameTrending() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-            UmengAspect umengAspect = UmengAspect.aspectOf();
+            StatisticAspect umengAspect = StatisticAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ShowGameTrendingClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
-                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showGameTrending", new Class[0]).getAnnotation(UmengMethod.class);
+                annotation = HomeRankingGamePagerFragment.class.getDeclaredMethod("showGameTrending", new Class[0]).getAnnotation(StatisticMethod.class);
                 ajc$anno$0 = annotation;
             }
-            umengAspect.aroundUmengMethod(proceedingJoinPoint, (UmengMethod) annotation);
+            umengAspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.main.ranking;
 import android.view.View;
 
 import common.core.app.aspect.closure.ranking.SearchClickClosure;
-import common.core.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Tap handler for the ranking search box. onClick does not open search itself; it hands the call
- * to ClickAspect.aroundClick, and the work lives in onClickAroundBody.
+ * to ViewClickAspect.aroundClick, and the work lives in onClickAroundBody.
  */
 public class SearchClickListener implements View.OnClickListener {
     public static JoinPoint.StaticPart ajc$tjp_0;
@@ -44,7 +44,7 @@ public class SearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            ClickAspect clickAspect = ClickAspect.aspectOf();
+            ViewClickAspect clickAspect = ViewClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new SearchClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
             clickAspect.aroundClick(proceedingJoinPoint);
         } catch (Throwable throwable) {

@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.user.collect;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.fragment.game.GameListFragment;
 import com.dalbera.lib.app.LibApplication;
@@ -23,7 +23,7 @@ public class UserGameCollectFragment extends GameListFragment<UserGameCollectPre
     public static void startUserGameCollectActivity(Context context) {
         Intent intent = new Intent();
         FragmentLauncher.startActivityWithIntent(context, UserGameCollectFragment.class,
-                LibApplication.mApplication.getString(R.string.text_manager_game_collect), intent);
+                LibApplication.instance.getString(R.string.text_manager_game_collect), intent);
     }
 
     @Override

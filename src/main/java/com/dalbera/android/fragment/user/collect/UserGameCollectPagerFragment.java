@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.model.user.collect.UserGameCollectPagerModel;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.ViewPagerNewFragment;
@@ -24,7 +24,7 @@ public class UserGameCollectPagerFragment extends ViewPagerNewFragment<UserGameC
         Intent intent = new Intent();
         // No extras are needed; only the title is passed to the launcher.
         FragmentLauncher.startActivityWithIntent(context, UserGameCollectPagerFragment.class,
-                LibApplication.mApplication.getString(R.string.text_manager_game_collect),
+                LibApplication.instance.getString(R.string.text_manager_game_collect),
                 intent);
     }
 
@@ -54,8 +54,8 @@ public class UserGameCollectPagerFragment extends ViewPagerNewFragment<UserGameC
     public String[] buildTabArray() {
         // Index order must match the fragments added in addFragments.
         return new String[]{
-                LibApplication.mApplication.getString(R.string.text_user_collect_tab_game),
-                LibApplication.mApplication.getString(R.string.text_user_collect_tab_topic)
+                LibApplication.instance.getString(R.string.text_user_collect_tab_game),
+                LibApplication.instance.getString(R.string.text_user_collect_tab_topic)
         };
     }
 }

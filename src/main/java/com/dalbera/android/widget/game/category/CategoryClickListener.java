@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 
 import common.app.android.widget.game.category.CategoryClickClosure;
-import common.app.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +45,7 @@ public class CategoryClickListener implements View.OnClickListener
         try
         {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect.aspectOf().aroundClick(new CategoryClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new CategoryClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -3,7 +3,7 @@ package com.dalbera.android.widget.game.category;
 import android.view.View;
 
 import common.app.android.widget.game.category.FilterButtonClickClosure;
-import common.app.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ public class FilterButtonClickListener implements View.OnClickListener
         try
         {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect.aspectOf().aroundClick(new FilterButtonClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new FilterButtonClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

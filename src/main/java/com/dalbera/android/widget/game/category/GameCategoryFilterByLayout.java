@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 /**
  * Sort chooser with newest and downloads options. Picking one hides it and passes "releaseTime" or

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 
 /**

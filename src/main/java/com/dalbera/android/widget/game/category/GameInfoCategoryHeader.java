@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 
 import common.app.lib.utils.ScreenUtils;

@@ -3,13 +3,13 @@ package com.dalbera.android.widget.game.category;
 import android.view.View;
 
 import common.app.android.widget.game.category.NewestClickClosure;
-import common.app.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the newest option. The click goes through ClickAspect's around advice, and
+ * Listener for the newest option. The click goes through ViewClickAspect's around advice, and
  * onClickAdvice holds the click behaviour.
  */
 public class NewestClickListener implements View.OnClickListener
@@ -44,7 +44,7 @@ public class NewestClickListener implements View.OnClickListener
         try
         {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            ClickAspect.aspectOf().aroundClick(new NewestClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundClick(new NewestClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -6,7 +6,7 @@ import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 
 import core.common.app.aop.closure.click.AjcClosure1;
-import core.common.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,9 +41,9 @@ public class CommentClickListener implements View.OnClickListener {
         try {
             // Each click gets a fresh join point carrying this listener and the clicked view.
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-            ClickAspect aspectOf = ClickAspect.aspectOf();
+            ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
-            // The click reaches ClickAspect's around advice as a closure instead of being handled
+            // The click reaches ViewClickAspect's around advice as a closure instead of being handled
             // directly.
             aspectOf.aroundOnClick(new AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -53,7 +53,7 @@ public class CommentClickListener implements View.OnClickListener {
 
     public static final void checkLoginOnClick(CommentClickListener anchor, View v, JoinPoint targetInvocation) {
         // Opening the comment page is handed to checkLogin as a runnable rather than done here.
-        DalberaApplication.mApplication.checkLogin(new OpenCommentRunnable(anchor));
+        DalberaApplication.instance.checkLogin(new OpenCommentRunnable(anchor));
     }
 
     // 不包装地重新抛出切面通知中的异常

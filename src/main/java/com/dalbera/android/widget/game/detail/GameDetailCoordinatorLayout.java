@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 import java.lang.reflect.Method;
 

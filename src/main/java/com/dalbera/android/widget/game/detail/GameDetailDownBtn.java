@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.app.LibApplication;
 

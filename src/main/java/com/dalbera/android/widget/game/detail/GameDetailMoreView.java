@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 import app.core.client.text.method.ClickMovementMethod;
 import app.crypto.Dimens;

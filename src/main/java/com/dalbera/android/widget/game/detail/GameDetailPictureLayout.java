@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.adapter.pager.GameDetailPictureAdapter;
 import com.dalbera.android.bean.game.GamePictureBean;
 import com.dalbera.lib.widget.viewpager.RLTViewPager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.lib.bean.game.GameTagInfo;
 
 import app.crypto.ContextUtils;

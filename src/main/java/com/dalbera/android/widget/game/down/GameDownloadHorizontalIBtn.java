@@ -39,7 +39,7 @@ import app.common.main.widget.span.SpanImageUtils;
 import app.common.main.widget.span.SpanStyleUtils;
 
 import com.dalbera.ad.audience.AudienceApp;
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.activity.BaseActivity;
 import com.dalbera.lib.app.LibApplication;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 /**
  * 描述： 横式显示 item

@@ -3,7 +3,7 @@ package com.dalbera.android.widget.game.down;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 
 public class GameHomePraiseDownBtn extends GameDownloadHorizontalIBtn {
 

@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.widget.game.GameIconView;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 
@@ -334,7 +334,7 @@ public class HomeRankingHeaderLayout extends ViewGroup {
         }
     }
 
-    @UmengMethod(eventId = "RNAKINGS", eventKey = "RNAKINGS", eventValue = "RNAKINGS_youxi")
+    @StatisticMethod(eventId = "RNAKINGS", eventKey = "RNAKINGS", eventValue = "RNAKINGS_youxi")
     public void startGameDetailActivity(final GameInfoAndTagBean gameInfoAndTagBean) {
         GameModuleUtils.startGameDetailActivity(ActivityUtils.getActivity(getContext()), String.valueOf(gameInfoAndTagBean.getGame().id));
     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.dalbera.android.R;
+import net.playmods.R;
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.text.CompoundTextView;
@@ -46,7 +46,7 @@ public class UserManagerItemView extends CompoundTextView {
                 .setTextColor(getResources().getColor(R.color.color_text_gray))
                 .setTextSize(DisplayUtils.getInstance().toPx(textSize))
                 .setBold(needBold)
-                .setTypeface(DalberaApplication.application.typeface)
+                .setTypeface(DalberaApplication.instance.typeface)
                 .build();
         invalidate();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 
 import app.module.lib.utils.ImageLoadHelper;
 import app.module.lib.utils.ImageLoader;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 import com.dalbera.archive.adapter.BaseArchiveAdapter;
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 /**

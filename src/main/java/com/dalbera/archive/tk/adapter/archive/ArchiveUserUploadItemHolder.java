@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 
 import ui.tk.binding.ArchiveUserUploadItemBinding;
 

@@ -7,10 +7,10 @@ import app.module.archive.tk.adapter.archive.DeleteClickClosure;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.module.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 /**
- * Click handling goes through ClickAspect: onClick builds a join point and closure, and the aspect
+ * Click handling goes through ViewClickAspect: onClick builds a join point and closure, and the aspect
  * proceeds into deleteAdvice.
  */
 public class DeleteClickListener implements View.OnClickListener{
@@ -47,10 +47,10 @@ public class DeleteClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // The click is routed through ClickAspect, which proceeds into deleteAdvice via the closure.
+        // The click is routed through ViewClickAspect, which proceeds into deleteAdvice via the closure.
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
-            ClickAspect aspect = ClickAspect.aspectOf();
+            ViewClickAspect aspect = ViewClickAspect.aspectOf();
             DeleteClickClosure linkClosureAndJoinPoint = new DeleteClickClosure(new Object[]{this, v, joinPoint});
             aspect.aroundClick(linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {

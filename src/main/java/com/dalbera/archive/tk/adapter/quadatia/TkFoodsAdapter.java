@@ -3,7 +3,7 @@ package com.dalbera.archive.tk.adapter.quadatia;
 import android.content.Context;
 import android.view.View;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.bean.quadatia.TkFoodsBean;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 import com.dalbera.lib.widget.recycler.BaseViewAdapter;

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.archive.ArchiveUserDownAdapter;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 
 import app.base.archive.manager.ArchiveListenerManager;
 import app.base.archive.mvp.presenter.archive.TkArchiveNewPresenter;
@@ -95,18 +95,18 @@ public class TkArchiveNewFragment extends TKArchiveRecycleFragment<TkArchiveNewP
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "最新存档（点击下载）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "最新存档（点击下载）")
     public void gotoDownload(Context context, ArchiveBean bean) throws NoSuchMethodException {
         gotoDownArchive(context, bean);
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "最新存档（点击使用）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "最新存档（点击使用）")
     public void gotoUse(Context context, ArchiveBean bean) {
         gotoUseArchive(context, bean);
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "最新存档（进入游戏）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "最新存档（进入游戏）")
     @Override
     public void startGame() {
         startGameNow();

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.archive.ArchiveUserDownAdapter;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
 import app.base.archive.manager.ArchiveListenerManager;
@@ -32,7 +32,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     public TkArchiveSearchLayoutBinding mViewBinding = new TkArchiveSearchLayoutBinding();
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "搜索存档（点击下载）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "搜索存档（点击下载）")
     public void gotoDownload(Context context, ArchiveBean bean) throws NoSuchMethodException {
         super.gotoDownload(context, bean);
     }
@@ -72,7 +72,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
         });
         // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search key labelled with the
         // app's own text.
-        this.mViewBinding.searchInput.setImeActionLabel(LibApplication.mApplication.getResources().getString(R.string.text_search), 3);
+        this.mViewBinding.searchInput.setImeActionLabel(LibApplication.instance.getResources().getString(R.string.text_search), 3);
         this.mViewBinding.searchInput.setImeOptions(3);
         this.mViewBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -92,7 +92,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     }
 
     public static void startTkArchiveSearchActivity(Context context) {
-        FragmentLauncher.startFragment(context, TkArchiveSearchFragment.class, LibApplication.mApplication.getResources().getString(R.string.text_search_archive));
+        FragmentLauncher.startFragment(context, TkArchiveSearchFragment.class, LibApplication.instance.getResources().getString(R.string.text_search_archive));
     }
 
     @Override
@@ -104,9 +104,9 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     public String getNoDataString() {
         // Empty input shows the initial prompt. A search with no results shows the "none" text.
         if (TextUtils.isEmpty(this.mViewBinding.searchInput.getText())) {
-            return LibApplication.mApplication.getResources().getString(R.string.text_game_plugin_search_init);
+            return LibApplication.instance.getResources().getString(R.string.text_game_plugin_search_init);
         }
-        return LibApplication.mApplication.getResources().getString(R.string.text_game_plugin_search_none);
+        return LibApplication.instance.getResources().getString(R.string.text_game_plugin_search_none);
     }
 
     @Override
@@ -123,12 +123,12 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
         return R.layout.tk_archive_search_layout;
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "搜索存档（热门存档）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "搜索存档（热门存档）")
     private void showHotTab(int position) {
         gotoSelectTab(position);
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "搜索存档（最新存档）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "搜索存档（最新存档）")
     private void showNewTab(int position) {
         gotoSelectTab(position);
     }

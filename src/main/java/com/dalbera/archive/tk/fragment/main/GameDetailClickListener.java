@@ -20,6 +20,6 @@ public class GameDetailClickListener implements View.OnClickListener {
         if (mainFragment.mMainBean.gameInfo == null) {
             return;
         }
-        LibApplication.mApplication.startGameDetailActivity(mainFragment.mContext, mainFragment.mMainBean.gameInfo.id);
+        LibApplication.instance.startGameDetailActivity(mainFragment.mContext, mainFragment.mMainBean.gameInfo.id);
     }
 }

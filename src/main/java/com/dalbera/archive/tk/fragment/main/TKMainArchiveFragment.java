@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.fragment.archive.TkArchiveNewFragment;
 import com.dalbera.archive.tk.fragment.archive.TkArchiveTopFragment;
 import com.dalbera.archive.tk.fragment.user.TkArchiveUserMainFragment;

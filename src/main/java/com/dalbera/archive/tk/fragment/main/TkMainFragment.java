@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.dalbera.archive.fragment.ArchiveMainBaseFragment;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.fragment.quadatia.TkQuadatiaFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.video.fragment.VideoPlayFragment;
@@ -155,7 +155,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
                 // The button is added only while the container is empty, so repeated config
                 // refreshes do not stack buttons.
                 if (mViewBinding.header.gameLayout.downBtnLayout.getChildCount() == 0) {
-                    View tkBtn = LibApplication.mApplication
+                    View tkBtn = LibApplication.instance
                             .getTKDownBtn(LayoutInflater.from(mContext), bean.gameInfo, new TocaGameDownloadListener(this),
                                     new OnOpenAppListener() {
                                         @Override
@@ -259,7 +259,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
         }
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "地图（点击查看）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "地图（点击查看）")
     private void showMap()
     {
         mTkMapFragment = (TkMapFragment) BaseFragment.addOrShowFragment(mContext
@@ -299,7 +299,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
             if (TextUtils.isEmpty(mMainBean.shareTitle)) return true;
             if (TextUtils.isEmpty(mMainBean.shareLink)) return true;
             if (TextUtils.isEmpty(mMainBean.shareContent)) return true;
-            LibApplication.mApplication.gotoShareTocaTool(mContext, mMainBean.shareTitle, mMainBean.shareContent
+            LibApplication.instance.gotoShareTocaTool(mContext, mMainBean.shareTitle, mMainBean.shareContent
                     , mMainBean.shareLink, mMainBean.videoCover);
         } else if (R.id.menu_tk_main_refresh == id)
         {
@@ -362,12 +362,12 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
         mViewBinding.toolBtn.setSelected(isOpenFloating());
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗（启动工具）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗（启动工具）")
     final void startOpenTools() {
         TkToolHelper.getInst().startOpenTools(mContext);
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗（关闭工具）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗（关闭工具）")
     final void closeFloating() {
         TkToolHelper.getInst().closeFloating(mContext);
     }

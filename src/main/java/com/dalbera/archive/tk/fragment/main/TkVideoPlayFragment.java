@@ -1,6 +1,6 @@
 package com.dalbera.archive.tk.fragment.main;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.video.fragment.VideoPlayFragment;
 
 import app.base.archive.tk.presenter.main.TkVideoPlayPresenter;

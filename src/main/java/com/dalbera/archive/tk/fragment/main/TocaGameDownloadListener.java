@@ -1,11 +1,11 @@
 package com.dalbera.archive.tk.fragment.main;
 
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 
 import app.base.lib.listener.OnDownBtnListener;
 
 /**
- * Both callbacks carry only their UmengMethod event tags. addDownload does nothing, and openApp
+ * Both callbacks carry only their StatisticMethod event tags. addDownload does nothing, and openApp
  * always returns false.
  */
 public class TocaGameDownloadListener implements OnDownBtnListener {
@@ -16,12 +16,12 @@ public class TocaGameDownloadListener implements OnDownBtnListener {
         this.mainFragment = fragment;
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "托卡游戏下载（点击下载托卡）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "托卡游戏下载（点击下载托卡）")
     @Override
     public void addDownload() {
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "托卡游戏打开（点击打开托卡游戏）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "托卡游戏打开（点击打开托卡游戏）")
     @Override
     public boolean openApp() {
         return false;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.dalbera.archive.tk.R;
-import com.dalbera.lib.annotation.UmengMethod;
+import net.playmods.R;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.lib.fragment.TitleFragment;
@@ -65,7 +65,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
         mViewBinding.bind(contentView);
         mViewBinding.tabView.setOnItemClickListener(this);
         mViewBinding.searchEdit.setImeActionLabel(
-                LibApplication.mApplication.getResources().getString(R.string.text_search),
+                LibApplication.instance.getResources().getString(R.string.text_search),
                 EditorInfo.IME_ACTION_SEARCH);
         mViewBinding.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // A touch on the box first asks the coordinating layout to scroll to the top. Returning
@@ -160,7 +160,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
         }
     }
     
-    @UmengMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
     private void showGoods(){
         mViewBinding.searchEdit.setVisibility(View.VISIBLE);
         mViewBinding.searchEdit.setHint(R.string.tk_quadatia_tab_goods_notice);
@@ -171,7 +171,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
                 mTkQuadatiaGoodsFragment, mTkQuadatiaFoodsFragment, mTkQuadatiaEggsFragment);
     }
     
-    @UmengMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u98df\u8c31\uff09")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u98df\u8c31\uff09")
     private void showFoods(){
         mViewBinding.searchEdit.setVisibility(View.VISIBLE);
         mViewBinding.searchEdit.setHint(R.string.tk_quadatia_tab_foods_notice);
@@ -186,7 +186,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
                 mTkQuadatiaFoodsFragment, mTkQuadatiaGoodsFragment, mTkQuadatiaEggsFragment);
     }
     
-    @UmengMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u5f69\u86cb\uff09")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u5f69\u86cb\uff09")
     private void showEggs(){
         // Eggs has no search, so the box is hidden and its hint is left as it was.
         mViewBinding.searchEdit.setVisibility(View.GONE);

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.archive.ArchiveUserDownAdapter;
 import com.dalbera.archive.tk.fragment.archive.TKArchiveRecycleFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 
@@ -53,7 +53,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
     public void loadData() {
         // Only a logged-in user requests data. Otherwise loading is hidden and the header gets
         // state 3 instead of 1.
-        if (LibApplication.mApplication.isLogin()) {
+        if (LibApplication.instance.isLogin()) {
             mArchiveDownHeaderLayout.loginStatus(1);
             super.loadData();
         } else {
@@ -65,7 +65,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
     @Override
     public void initData() {
         super.initData();
-        LibApplication.mApplication.addOnLoginListener(this);
+        LibApplication.instance.addOnLoginListener(this);
         // Listeners are keyed by the game package name. onDestroy must remove them with the same
         // key.
         GameDownloadHelper.getInstance().addListener("com.tocaboca.tocalifeworld", this);
@@ -123,31 +123,31 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "我的下载（点击删除）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "我的下载（点击删除）")
     public void delArchive(ArchiveBean archiveBean) {
         // Icons replace the button texts (text ids 0). Only the confirm button is given a listener
         // here.
         BaseDialog dialog = new ArchiveNoticeDialog(mContext)
-                .setNotice(LibApplication.mApplication.getResources().getString(R.string.tk_dlg_del_archive_notice))
+                .setNotice(LibApplication.instance.getResources().getString(R.string.tk_dlg_del_archive_notice))
                 .setCancelIcon(R.drawable.icon_tk_cancel).setCancelText(0).setSureIcon(R.drawable.icon_tk_sure).setSureText(0);
         dialog.setOnSureListener(new DeleteArchiveListener(this, archiveBean));
         DialogUtils.getInstance().showDialog(mContext, dialog);
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "我的下载（进入游戏）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "我的下载（进入游戏）")
     public void startGame() {
         startGameNow();
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "我的下载（点击下载）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "我的下载（点击下载）")
     public void gotoDownload(Context context, ArchiveBean bean) {
         gotoDownArchiveNoAd(context, bean);
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "我的下载（点击使用）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "我的下载（点击使用）")
     public void gotoUse(Context context, ArchiveBean bean) {
         gotoUseArchive(context, bean);
     }
@@ -157,7 +157,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
         super.onDestroy();
         // Keys must match the ones added in initData, or the helpers keep a reference to this
         // fragment.
-        LibApplication.mApplication.removeOnLoginListener(this);
+        LibApplication.instance.removeOnLoginListener(this);
         GameDownloadHelper.getInstance().removeListener("com.tocaboca.tocalifeworld", this);
         GameInstallHelper.getInstance().removeListener("com.tocaboca.tocalifeworld", this);
     }

@@ -3,9 +3,9 @@ package com.dalbera.archive.tk.fragment.user;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.widget.TabLayout;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.lib.fragment.TitleFragment;
 
@@ -32,7 +32,7 @@ public class TkArchiveUserMainFragment extends TitleFragment<ArchiveUserMainPres
     public static final int TYPE_ARCHIVE_DOWN = 1;
     public static final int TYPE_ARCHIVE_SHARE = 2;
 
-    @UmengMethod(eventValue = "我的分享（点击分享）", eventId = "TocaTool")
+    @StatisticMethod(eventValue = "我的分享（点击分享）", eventId = "TocaTool")
     public void gotoUserUploadArchive() {
         mGamePluginMainTabLayout.setSelectView(0);
     }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
-import com.dalbera.lib.annotation.UmengMethod;
+import net.playmods.R;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
 import common.base.archive.ui.presenter.user.ArchiveSharePresenter;
@@ -55,14 +55,14 @@ public class TkArchiveUserShareFragment extends TkArchiveUserDownloadFragment<Ar
     public void loadData() {
         // When logged out, nothing is requested, and the loading layout is hidden so it does not
         // stay on screen.
-        if (LibApplication.mApplication.isLogin()) {
+        if (LibApplication.instance.isLogin()) {
             super.loadData();
         } else {
             hideLoadingLayout();
         }
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的分享（点击使用）"
     )
@@ -71,7 +71,7 @@ public class TkArchiveUserShareFragment extends TkArchiveUserDownloadFragment<Ar
         gotoUseArchive(context, bean);
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的分享（点击下载）"
     )

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.archive.tk.adapter.archive.ArchiveUserUploadAdapter;
 import com.dalbera.archive.tk.fragment.archive.TKArchiveRecycleFragment;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
 import common.base.archive.manager.ArchiveManager;
@@ -36,13 +36,13 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
 
         TextView text = header.findViewById(R.id.tk_main_archive_user_upload_layout_notice);
 
-        spanStr.append(LibApplication.mApplication.getResources().getString(R.string.tk_archive_user_upload_notice));
+        spanStr.append(LibApplication.instance.getResources().getString(R.string.tk_archive_user_upload_notice));
         spanStr.append("\n");
         spanStr.append("\n");
         // start and end cover only the dlg_notice_title text. The blank lines before it and the
         // text appended later stay outside the span.
         int start = spanStr.length();
-        spanStr.append(LibApplication.mApplication.getResources().getString(R.string.dlg_notice_title));
+        spanStr.append(LibApplication.instance.getResources().getString(R.string.dlg_notice_title));
         int end = spanStr.length();
 
 
@@ -52,13 +52,13 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
 
             }
         };
-        span.setColor(LibApplication.mApplication.getResources().getColor(R.color.color_text));
+        span.setColor(LibApplication.instance.getResources().getColor(R.color.color_text));
 
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the span from growing over the notice_3 text appended
         // right after it at its end.
         spanStr.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spanStr.append(LibApplication.mApplication.getResources().getString(R.string.tk_archive_user_upload_notice_3));
+        spanStr.append(LibApplication.instance.getResources().getString(R.string.tk_archive_user_upload_notice_3));
 
         text.setText(spanStr);
         // Without LinkMovementMethod the TextView does not pass taps to the link span.
@@ -71,7 +71,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
 
         // loginStatus also calls loadData, so this sets the button icon and starts the first load,
         // or hides loading when logged out.
-        if (LibApplication.mApplication.isLogin()) {
+        if (LibApplication.instance.isLogin()) {
             loginStatus(1);
         } else {
             loginStatus(3);
@@ -83,7 +83,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
 
     @Override
     public void loadData() {
-        if (LibApplication.mApplication.isLogin()) {
+        if (LibApplication.instance.isLogin()) {
             showLoading();
             super.loadData();
         } else {
@@ -98,10 +98,10 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
             ArchiveManager.getInstance().register(this);
         }
         // This listener is removed again in onDestroy.
-        LibApplication.mApplication.addOnLoginListener(this);
+        LibApplication.instance.addOnLoginListener(this);
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的存档（分享存档）"
     )
@@ -110,7 +110,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
         super.shareArchive(context, archiveBean);
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的存档（下载存档）"
     )
@@ -119,7 +119,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
         gotoDownArchiveNoAd(context, bean);
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的存档（使用存档）"
     )
@@ -128,7 +128,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
         gotoUseArchive(context, item);
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的存档（上传游戏存档）"
     )
@@ -141,7 +141,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
     public void onDestroy() {
         super.onDestroy();
         ArchiveManager.getInstance().unregister(this);
-        LibApplication.mApplication.removeOnLoginListener(this);
+        LibApplication.instance.removeOnLoginListener(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
         hideLoadingLayout();
     }
 
-    @UmengMethod(
+    @StatisticMethod(
             eventId = "TocaTool",
             eventValue = "我的存档（进入游戏）"
     )
@@ -203,7 +203,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
 
         @Override
         public void onClick(View v) {
-            if (LibApplication.mApplication.isLogin()) {
+            if (LibApplication.instance.isLogin()) {
                 // The runnable is called directly, so the upload starts on the click's thread.
                 // Logged-out users get the login prompt instead.
                 new UploadRunnable(this).run();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.R;
+import net.playmods.R;
 
 /**
  * Wraps a content adapter with at most one header, before it, and one footer, after it.

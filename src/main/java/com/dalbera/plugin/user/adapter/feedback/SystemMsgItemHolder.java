@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.utils.TimeUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.msg.SystemMsgBean;
 
 import ken.android.binding.ItemSystemMsgBinding;

@@ -8,7 +8,7 @@ import com.dalbera.lib.utils.ContextUtils;
 import com.dalbera.lib.utils.ImageLoader;
 import com.dalbera.lib.utils.TimeUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.MsgCommentReplyItemBean;
 

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 
 import app.crypto.ContextUtils;

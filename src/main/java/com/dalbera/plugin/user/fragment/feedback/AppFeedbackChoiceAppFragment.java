@@ -13,7 +13,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.fragment.settings.AppChoiceListFragment;
 import com.dalbera.lib.interfaces.settings.OnAppChoiceListListener;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.model.feedback.AppFeedbackChoiceView;
 import com.dalbera.plugin.user.presenter.feedback.AppFeedbackChoicePresenter;
 import com.dalbera.plugin.user.settings.AppChoiceCallback;

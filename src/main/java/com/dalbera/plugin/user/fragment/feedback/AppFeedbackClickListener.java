@@ -2,13 +2,13 @@ package com.dalbera.plugin.user.fragment.feedback;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a click on the feedback button through the AspectDispatcher. The actual action is in
+ * Sends a click on the feedback button through the ViewClickAspect. The actual action is in
  * openAppFeedback.
  */
 public class AppFeedbackClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class AppFeedbackClickListener implements View.OnClickListener {
         try {
             // This listener is both this and target, and the clicked view is the single argument.
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
             dispatcher.aroundOnClick(new AppFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

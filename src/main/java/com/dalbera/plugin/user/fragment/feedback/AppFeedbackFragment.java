@@ -20,7 +20,7 @@ import com.dalbera.lib.utils.DialogHelper;
 import com.dalbera.lib.utils.ImageLoader;
 import com.dalbera.lib.utils.KeyboardUtils;
 import com.dalbera.lib.utils.ToastUtils;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.feedback.FeedbackIconBean;
 import com.dalbera.plugin.user.bean.feedback.FeedbackTypeBean;
 import com.dalbera.plugin.user.model.feedback.AppFeedbackView;
@@ -198,15 +198,15 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
     @Override
     public void showAppInfo(String s) {
         // A package with no PackageInfo leaves the current display untouched.
-        PackageInfo packageInfo = LibApplication.mApplication.getPackageInfo(s);
+        PackageInfo packageInfo = LibApplication.instance.getPackageInfo(s);
         if (packageInfo == null) {
             return;
         }
         ((AppFeedbackBinding) mViewBinding).appInfoLayout.bringToFront();
         ((AppFeedbackBinding) mViewBinding).appInfoLayout.setVisibility(View.VISIBLE);
         ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setVisibility(View.INVISIBLE);
-        ((AppFeedbackBinding) mViewBinding).appNameView.setText(LibApplication.mApplication.getAppName(packageInfo));
-        ((AppFeedbackBinding) mViewBinding).appIconView.setImageDrawable(LibApplication.mApplication.getAppIcon(packageInfo));
+        ((AppFeedbackBinding) mViewBinding).appNameView.setText(LibApplication.instance.getAppName(packageInfo));
+        ((AppFeedbackBinding) mViewBinding).appIconView.setImageDrawable(LibApplication.instance.getAppIcon(packageInfo));
     }
 
     /**
@@ -221,7 +221,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         intent.putExtra("_id", id);
         intent.putExtra("image_url", imageUrl);
         intent.putExtra("app_name", appName);
-        ActivityStarter.startActivity(context, AppFeedbackFragment.class, LibApplication.mApplication.getResources().getString(R
+        ActivityStarter.startActivity(context, AppFeedbackFragment.class, LibApplication.instance.getResources().getString(R
                 .string.text_feedback), intent);
     }
 

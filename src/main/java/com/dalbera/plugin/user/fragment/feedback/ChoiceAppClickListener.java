@@ -2,7 +2,7 @@ package com.dalbera.plugin.user.fragment.feedback;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.plugin.user.presenter.feedback.AppFeedbackPresenter;
 
 import org.aspectj.lang.JoinPoint;
@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the app chooser from either the app box or its hint. The click goes through
- * AspectDispatcher's around advice like the other listeners here.
+ * ViewClickAspect's around advice like the other listeners here.
  */
 public class ChoiceAppClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public class ChoiceAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The click body runs through the aspect's around advice.
-            AspectDispatcher.aspectOf().aroundClick(new ChoiceAppClickClosure(new Object[]{this, v,
+            ViewClickAspect.aspectOf().aroundClick(new ChoiceAppClickClosure(new Object[]{this, v,
                                                   Factory.makeJP(onClickStaticPart, this, this, v)})
                                 .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

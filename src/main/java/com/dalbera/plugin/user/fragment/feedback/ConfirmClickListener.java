@@ -3,10 +3,10 @@ package com.dalbera.plugin.user.fragment.feedback;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 import com.dalbera.lib.utils.ToastUtils;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Click handler for the confirm button. onClick hands itself, the view and a join point to
- * AspectDispatcher's around advice, which wraps the confirm step.
+ * ViewClickAspect's around advice, which wraps the confirm step.
  */
 public class ConfirmClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The click body runs through the aspect's around advice.
-            AspectDispatcher.aspectOf().aroundClick(new ConfirmClickClosure(new Object[]{this, v,
+            ViewClickAspect.aspectOf().aroundClick(new ConfirmClickClosure(new Object[]{this, v,
                                                                     Factory.makeJP(onClickStaticPart, this,
                                                                             this, v)})
                                 .linkClosureAndJoinPoint(69648));

@@ -13,7 +13,7 @@ import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.utils.ContextUtils;
 import com.dalbera.lib.utils.ImageLoader;
 import com.dalbera.lib.utils.TimeUtils;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.feedback.FeedbackReplyDetailBean;
 import com.dalbera.plugin.user.model.msg.FeedbackRespDetailView;
 import com.dalbera.plugin.user.presenter.msg.FeedbackRespDetailPresenter;
@@ -35,7 +35,7 @@ public class FeedbackRespDetailFragment extends TitleNewFragment<FeedbackRespDet
         // The detail ID travels in the "_id" extra; whatever reads it back must use the same key.
         Intent intent = new Intent();
         intent.putExtra("_id", id);
-        ActivityStarter.startWithIntent(activity, FeedbackRespDetailFragment.class, LibApplication.mApplication.getString(R.string.text_feedback_resp_detail), intent);
+        ActivityStarter.startWithIntent(activity, FeedbackRespDetailFragment.class, LibApplication.instance.getString(R.string.text_feedback_resp_detail), intent);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.settings.WebViewBaseFragment;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.model.feedback.HelperAndFeedbackView;
 import com.dalbera.plugin.user.presenter.feedback.HelperAndFeedbackPresenter;
 
@@ -22,8 +22,8 @@ public class HelperAndFeedbackFragment extends WebViewBaseFragment<HelperAndFeed
      */
     public static void startHelperAndFeedbackActivity(Context activity) {
         Intent intent = new Intent();
-        intent.putExtra("url", LibApplication.mApplication.getHelperUrl());
-        ActivityStarter.startWithIntent(activity, HelperAndFeedbackFragment.class, LibApplication.mApplication.getString(R.string.text_manager_helper_and_feedback), intent);
+        intent.putExtra("url", LibApplication.instance.getHelperUrl());
+        ActivityStarter.startWithIntent(activity, HelperAndFeedbackFragment.class, LibApplication.instance.getString(R.string.text_manager_helper_and_feedback), intent);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalbera.plugin.user.fragment.feedback;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Opens the picture viewer at the clicked image. The click is not handled directly here; it goes
- * through the AspectDispatcher.
+ * through the ViewClickAspect.
  */
 public class ImageClickListener implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class ImageClickListener implements View.OnClickListener {
             // The JoinPoint carries this listener as both this and target, with the view as its
             // argument.
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
             dispatcher.aroundOnClick(new ImageClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -68,7 +68,7 @@ public class ImageClickListener implements View.OnClickListener {
 
     public static final void openPictureView(ImageClickListener listener, View v, JoinPoint joinPoint) {
         // index + offset is the clicked image's position in imageList.
-        LibApplication.mApplication.startPictureViewActivity(listener.fragment.mContext, listener.imageList, listener.index + listener.offset, false);
+        LibApplication.instance.startPictureViewActivity(listener.fragment.mContext, listener.imageList, listener.index + listener.offset, false);
     }
 
     // 不经包装直接抛出原异常

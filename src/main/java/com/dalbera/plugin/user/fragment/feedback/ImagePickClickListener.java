@@ -3,7 +3,7 @@ package com.dalbera.plugin.user.fragment.feedback;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.plugin.user.presenter.feedback.AppFeedbackPresenter;
 
 import org.aspectj.lang.JoinPoint;
@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for each screenshot slot. onClick does not run the body directly but passes
- * itself, the view and a join point to AspectDispatcher's around advice.
+ * itself, the view and a join point to ViewClickAspect's around advice.
  */
 public class ImagePickClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The click body runs through the aspect's around advice.
-            AspectDispatcher.aspectOf().aroundClick(new ImagePickClickClosure(new Object[]{this, v,
+            ViewClickAspect.aspectOf().aroundClick(new ImagePickClickClosure(new Object[]{this, v,
                                                   Factory.makeJP(onClickStaticPart, this, this, v)})
                                 .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -62,7 +62,7 @@ public class ImagePickClickListener implements View.OnClickListener {
      */
     public static final void openPhotoPicker_aroundBody0(ImagePickClickListener imagePickClickListener,
                                                          View view, JoinPoint joinPoint) {
-        LibApplication.mApplication.startLocalPhotoSelectActivity(imagePickClickListener.fragment.mContext,
+        LibApplication.instance.startLocalPhotoSelectActivity(imagePickClickListener.fragment.mContext,
                                                                    ((AppFeedbackPresenter) imagePickClickListener.fragment.mIPresenterImp).getImagePathList(),
                                                                    5, new ImagePickCallback(imagePickClickListener)
         );

@@ -8,7 +8,7 @@ import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.utils.LinkUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.OfficialCommunityItemHolder;
 import com.dalbera.plugin.user.bean.feedback.OfficialCommunityItemBean;
 import com.dalbera.plugin.user.model.feedback.OfficialCommunityView;
@@ -26,7 +26,7 @@ public class OfficialCommunityFragment extends RecycleNewFragment<OfficialCommun
      * Passes no extras. The screen only needs its title.
      */
     public static void startOfficialCommunityActivity(Context activity) {
-        ActivityStarter.start(activity, OfficialCommunityFragment.class, LibApplication.mApplication.getString(R.string.text_manager_official_community));
+        ActivityStarter.start(activity, OfficialCommunityFragment.class, LibApplication.instance.getString(R.string.text_manager_official_community));
     }
 
     @Override

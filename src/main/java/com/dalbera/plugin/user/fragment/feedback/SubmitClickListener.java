@@ -2,13 +2,13 @@ package com.dalbera.plugin.user.fragment.feedback;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the submit button. The click passes through AspectDispatcher's around advice
+ * Click handler for the submit button. The click passes through ViewClickAspect's around advice
  * before the submit step.
  */
 public class SubmitClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The click body runs through the aspect's around advice.
-            AspectDispatcher.aspectOf().aroundClick(new SubmitClickClosure(new Object[]{this, v,
+            ViewClickAspect.aspectOf().aroundClick(new SubmitClickClosure(new Object[]{this, v,
                                                   Factory.makeJP(onClickStaticPart, this, this, v)})
                                 .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

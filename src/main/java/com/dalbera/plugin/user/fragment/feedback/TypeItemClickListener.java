@@ -2,7 +2,7 @@ package com.dalbera.plugin.user.fragment.feedback;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 import com.dalbera.plugin.user.bean.feedback.FeedbackTypeBean;
 
 import org.aspectj.lang.JoinPoint;
@@ -38,7 +38,7 @@ public class TypeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The click body runs through the aspect's around advice.
-            AspectDispatcher.aspectOf().aroundClick(new TypeItemClickClosure(new Object[]{this, v,
+            ViewClickAspect.aspectOf().aroundClick(new TypeItemClickClosure(new Object[]{this, v,
                                                   Factory.makeJP(onClickStaticPart, this, this, v)})
                                 .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -2,13 +2,13 @@ package com.dalbera.plugin.user.fragment.info;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends an avatar click through the AspectDispatcher. handleAvatarClick passes it to
+ * Sends an avatar click through the ViewClickAspect. handleAvatarClick passes it to
  * UserInfoFragment.onAvatarClick.
  */
 public class AvatarClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class AvatarClickListener implements View.OnClickListener {
         try {
             // This listener is both this and target, and the view is the only argument.
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
             dispatcher.aroundOnClick(new AvatarClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -2,14 +2,14 @@ package com.dalbera.plugin.user.fragment.info;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Clears the nickname input through UserInfoEditFragment.onNickNameClear. The click goes through
- * the AspectDispatcher.
+ * the ViewClickAspect.
  */
 public class NickNameClearListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class NickNameClearListener implements View.OnClickListener {
         try {
             // This listener is both this and target, and the view is the single argument.
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
             dispatcher.aroundOnClick(new NickNameClearClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

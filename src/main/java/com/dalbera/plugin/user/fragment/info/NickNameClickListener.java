@@ -2,13 +2,13 @@ package com.dalbera.plugin.user.fragment.info;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.AspectDispatcher;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Sends a nickname-row click through the AspectDispatcher. handleNickNameClick passes it to
+ * Sends a nickname-row click through the ViewClickAspect. handleNickNameClick passes it to
  * UserInfoFragment.onNickNameClick.
  */
 public class NickNameClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class NickNameClickListener implements View.OnClickListener {
         try {
             // This listener is both this and target, and the clicked view is the only argument.
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            AspectDispatcher dispatcher = AspectDispatcher.aspectOf();
+            ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
             dispatcher.aroundOnClick(new NickNameClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

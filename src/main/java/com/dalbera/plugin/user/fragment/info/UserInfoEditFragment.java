@@ -10,7 +10,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.utils.InputCheckUtils;
 import com.dalbera.lib.utils.ToastUtils;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.helper.UserAccountHelper;
 import com.dalbera.plugin.user.model.info.UserInfoEditView;
 import com.dalbera.plugin.user.presenter.info.UserInfoEditPresenter;

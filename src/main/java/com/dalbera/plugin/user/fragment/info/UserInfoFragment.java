@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.utils.ImageLoader;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.helper.UserInfoObserverHelper;
 import com.dalbera.plugin.user.model.info.UserInfoView;
@@ -24,7 +24,7 @@ import ken.android.binding.FragmentUserInfoBinding;
 public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, FragmentUserInfoBinding> implements UserInfoView {
 
     public static void startUserInfoActivity(Context context) {
-        ActivityStarter.start(context, UserInfoFragment.class, LibApplication.mApplication.getString(R.string.text_user_info));
+        ActivityStarter.start(context, UserInfoFragment.class, LibApplication.instance.getString(R.string.text_user_info));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, Fragme
 
     public void onAvatarClick(View v) {
         // Starts the picker with no photos preselected and a limit of 1.
-        LibApplication.mApplication.startLocalPhotoSelectActivity(mContext, new ArrayList<>(), 1, new IPhotoSelectCallback.Stub() {
+        LibApplication.instance.startLocalPhotoSelectActivity(mContext, new ArrayList<>(), 1, new IPhotoSelectCallback.Stub() {
             @Override
             public void onPhotosSelected(List<String> choosePreviewList) throws RemoteException {
                 // The result comes in through a binder stub, which can run off the UI thread, so
@@ -83,6 +83,6 @@ public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, Fragme
 
     public void onNickNameClick(View v) {
         // Flag 2 opens UserInfoEditFragment in nickname mode.
-        UserInfoEditFragment.startUserInfoEditActivity(mContext, 2, LibApplication.mApplication.getResources().getString(R.string.text_user_info_edit_nick_name));
+        UserInfoEditFragment.startUserInfoEditActivity(mContext, 2, LibApplication.instance.getResources().getString(R.string.text_user_info_edit_nick_name));
     }
 }

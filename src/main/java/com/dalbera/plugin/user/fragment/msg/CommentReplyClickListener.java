@@ -2,7 +2,7 @@ package com.dalbera.plugin.user.fragment.msg;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,9 +31,9 @@ public class CommentReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The click runs through ClickAspect, which then calls openCommentReplyList
+            // The click runs through ViewClickAspect, which then calls openCommentReplyList
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-            ClickAspect clickAspect = ClickAspect.aspectOf();
+            ViewClickAspect clickAspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             clickAspect.aroundClick(new CommentReplyClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -12,7 +12,7 @@ import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.presenter.RecyclePresenter;
 import com.dalbera.lib.utils.DisplayUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public abstract class MsgBaseFragment<Presenter extends RecyclePresenter, Bean e
 
     @Override
     public CharSequence getNoDataString() {
-        return LibApplication.mApplication.getResources().getString(R.string.dlg_none_feedback_resp);
+        return LibApplication.instance.getResources().getString(R.string.dlg_none_feedback_resp);
     }
 
     @Override

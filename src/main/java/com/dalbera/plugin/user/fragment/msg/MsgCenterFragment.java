@@ -16,7 +16,7 @@ import com.dalbera.lib.helper.AppConfigHelper;
 import com.dalbera.lib.interfaces.DlgClickListener;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.MsgCenterItemHolder;
 import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 import com.dalbera.plugin.user.model.msg.MsgCenterModel;
@@ -27,7 +27,7 @@ import ken.android.binding.FragmentMsgCenterBinding;
 public class MsgCenterFragment extends MsgBaseFragment<MsgCenterPresenter, MsgCenterItemBean, FragmentMsgCenterBinding> implements MsgCenterModel {
 
     public static void startMsgCenterActivity(Context context) {
-        ActivityStarter.startActivity(context, MsgCenterFragment.class, LibApplication.mApplication.getString(R.string.text_msg_center));
+        ActivityStarter.startActivity(context, MsgCenterFragment.class, LibApplication.instance.getString(R.string.text_msg_center));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalbera.plugin.user.fragment.msg;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 import com.dalbera.lib.fcm.fragment.MsgTestFragment;
 
 import org.aspectj.lang.JoinPoint;
@@ -32,9 +32,9 @@ public class MsgTestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The click runs through ClickAspect, which then calls openMsgTest
+            // The click runs through ViewClickAspect, which then calls openMsgTest
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-            ClickAspect clickAspect = ClickAspect.aspectOf();
+            ViewClickAspect clickAspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             clickAspect.aroundClick(new MsgTestClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

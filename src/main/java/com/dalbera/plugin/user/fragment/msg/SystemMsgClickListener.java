@@ -2,7 +2,7 @@ package com.dalbera.plugin.user.fragment.msg;
 
 import android.view.View;
 
-import com.dalbera.lib.aspect.ClickAspect;
+import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,9 +31,9 @@ public class SystemMsgClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The click runs through ClickAspect, which then calls openSystemMsg
+            // The click runs through ViewClickAspect, which then calls openSystemMsg
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-            ClickAspect clickAspect = ClickAspect.aspectOf();
+            ViewClickAspect clickAspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             clickAspect.aroundClick(new SystemMsgClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -10,7 +10,7 @@ import com.dalbera.lib.fcm.helper.MsgHelper;
 import com.dalbera.lib.fcm.helper.MsgListenerHelper;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.SystemMsgItemHolder;
 import com.dalbera.plugin.user.bean.msg.SystemMsgBean;
 import com.dalbera.plugin.user.model.msg.SystemMsgModel;
@@ -21,7 +21,7 @@ import ken.android.binding.FragmentMsgListBinding;
 public class SystemMsgFragment extends MsgBaseFragment<SystemMsgPresenter, SystemMsgBean, FragmentMsgListBinding> implements SystemMsgModel {
 
     public static void startSystemMsgActivity(Context context) {
-        ActivityStarter.startActivity(context, SystemMsgFragment.class, LibApplication.mApplication.getString(R.string.text_msg_center_system));
+        ActivityStarter.startActivity(context, SystemMsgFragment.class, LibApplication.instance.getString(R.string.text_msg_center_system));
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.aspect.CheckLoginAspect;
+import app.aspect.CheckLoginAspect;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import com.dalbera.lib.fcm.helper.MsgHelper;
 import com.dalbera.lib.fcm.helper.MsgListenerHelper;
 import com.dalbera.lib.network.util.JsonUtils;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.UserMsgCommentReplyItemHolder;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.MsgCommentReplyItemBean;
@@ -42,7 +42,7 @@ public class UserCommentReplyListFragment extends MsgBaseFragment<CommentReplyPr
     }
 
     public static final void startUserCommentReplyListActivityBody(Context context, JoinPoint joinPoint) {
-        ActivityStarter.startActivity(context, UserCommentReplyListFragment.class, LibApplication.mApplication.getString(R.string.text_msg_center_comment_reply));
+        ActivityStarter.startActivity(context, UserCommentReplyListFragment.class, LibApplication.instance.getString(R.string.text_msg_center_comment_reply));
     }
 
     @CheckLogin
@@ -122,6 +122,6 @@ public class UserCommentReplyListFragment extends MsgBaseFragment<CommentReplyPr
     @Override
     public void onItemClick(View v, int position, MsgCommentReplyItemBean data) {
         MsgHelper.getInstance().readCommentReply(data.msgId);
-        LibApplication.mApplication.startCommentInfoActivity(mContext, data.commentId, false, false);
+        LibApplication.instance.startCommentInfoActivity(mContext, data.commentId, false, false);
     }
 }

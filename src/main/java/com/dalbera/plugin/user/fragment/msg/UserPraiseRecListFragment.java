@@ -11,7 +11,7 @@ import com.dalbera.lib.fcm.helper.MsgReadHelper;
 import com.dalbera.lib.network.util.JsonUtils;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.UserPraiseRecItemHolder;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.UserPraiseRecItemBean;
@@ -26,7 +26,7 @@ public class UserPraiseRecListFragment extends MsgBaseFragment<UserMsgPresenter,
     @CheckLogin
     public static void startUserCommentReplyListActivity(Context context) {
         ActivityStarter.startFragment(context, UserPraiseRecListFragment.class,
-                LibApplication.mApplication.getString(R.string.text_msg_center_praise_rec));
+                LibApplication.instance.getString(R.string.text_msg_center_praise_rec));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UserPraiseRecListFragment extends MsgBaseFragment<UserMsgPresenter,
     public void onItemClick(View view, int layoutPosition, UserPraiseRecItemBean UserPraiseRecItemBean) {
         // The message is marked read before the comment page opens.
         MsgReadHelper.getInstance().markRead(UserPraiseRecItemBean.msgId);
-        LibApplication.mApplication.startCommentInfoActivity(mContext,
+        LibApplication.instance.startCommentInfoActivity(mContext,
                 UserPraiseRecItemBean.commentId, false, false);
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
-import com.dalbera.plugin.user.R;
+import net.playmods.R;
 
 import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;

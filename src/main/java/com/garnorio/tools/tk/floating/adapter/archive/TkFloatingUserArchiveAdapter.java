@@ -7,7 +7,7 @@ import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.floating.FloatingBottomHolder;
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 import core.lib.archive.ui.listener.ArchiveActionListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 /**

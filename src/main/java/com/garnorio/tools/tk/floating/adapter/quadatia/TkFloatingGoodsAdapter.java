@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalbera.archive.floating.FloatingBottomHolder;
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 /**

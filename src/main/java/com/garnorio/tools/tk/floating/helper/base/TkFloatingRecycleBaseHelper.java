@@ -1,7 +1,7 @@
 package com.garnorio.tools.tk.floating.helper.base;
 
 import com.dalbera.archive.floating.GamePluginFloatingRecycleHelper;
-import com.dalbera.archive.tk.R;
+import net.playmods.R;
 
 import core.platform.common.entity.EmptyEntity;
 

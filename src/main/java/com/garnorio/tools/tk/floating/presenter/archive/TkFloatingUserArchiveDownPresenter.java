@@ -8,7 +8,7 @@ import com.garnorio.tools.tk.floating.helper.base.TkFloatingRecycleBaseHelper;
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 
@@ -94,7 +94,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗我的下载（点击下载）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗我的下载（点击下载）")
     public void gotoDownload(Context context, final ArchiveBean bean) throws NoSuchMethodException {
         gotoDownArchive(context, bean);
     }
@@ -107,7 +107,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
                             public void onDownloadSuccess() {
                                 // gotoUse opens a dialog, so it is posted through the application
                                 // instead of running inside the download callback.
-                                LibApplication.mApplication.post(new Runnable() {
+                                LibApplication.instance.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // This re-enters gotoUseArchive. It shows the use dialog
@@ -131,7 +131,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗我的下载（点击使用）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗我的下载（点击使用）")
     public void gotoUse(Context context, ArchiveBean bean) {
         try {
             gotoUseArchive(context, bean);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 
 import core.platform.archive.operate.ArchiveOperateHelper;
@@ -59,7 +59,7 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗（上传游戏存档）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗（上传游戏存档）")
     public void gotoUpload(final Context context) throws NoSuchMethodException {
         // Passes this class's list, which is empty until mListener has received its first
         // successful response.
@@ -83,13 +83,13 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗我的存档（下载存档）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗我的存档（下载存档）")
     public void gotoDownload(Context context, final ArchiveBean bean) throws NoSuchMethodException {
         gotoDownArchive(context, bean);
     }
 
     @Override
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗我的存档（下载存档）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗我的存档（下载存档）")
     public void gotoUse(Context context, ArchiveBean bean) {
         try {
             gotoUseArchive(context, bean);

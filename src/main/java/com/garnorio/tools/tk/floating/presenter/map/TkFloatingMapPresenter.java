@@ -6,7 +6,7 @@ import com.garnorio.tools.tk.floating.adapter.map.TkFloatingMapAdapter;
 import com.garnorio.tools.tk.floating.helper.base.TkFloatingRecycleBaseHelper;
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
 import com.dalbera.archive.tk.bean.map.TkMapBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.modules.tools.tk.dialog.map.TkMapDialog;
@@ -64,7 +64,7 @@ public class TkFloatingMapPresenter extends TkFloatingRecycleBaseHelper<TkMapBea
         request.execute();
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "悬浮窗地图（点击查看）")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗地图（点击查看）")
     @Override
     public void onItemClick(View v, int position, EmptyEntity baseBean) {
         // The listener is typed on EmptyEntity; only TkMapBean items open a map dialog, and taps

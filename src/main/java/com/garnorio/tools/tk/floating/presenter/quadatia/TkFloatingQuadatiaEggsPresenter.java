@@ -6,7 +6,7 @@ import com.garnorio.tools.tk.floating.adapter.quadatia.TkFloatingEggAdapter;
 import com.garnorio.tools.tk.floating.helper.base.TkFloatingRecycleBaseHelper;
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
 import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.common.tool.module.network.encyclopedias.EncyclopediasEggRequest;
@@ -72,7 +72,7 @@ public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper
         quadatiaEggRequest.execute();
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u5f69\u86cb\uff09")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u5f69\u86cb\uff09")
     @Override
     public void onItemClick(View v, int position, EmptyEntity entity) {
         // The listener is typed on EmptyEntity, so any entity that is not a TkEggBean is ignored.

@@ -10,7 +10,7 @@ import com.garnorio.tools.tk.floating.adapter.quadatia.TkFloatingGoodsAdapter;
 import com.garnorio.tools.tk.floating.helper.base.TkFloatingRecycleBaseHelper;
 import com.dalbera.archive.floating.GamePluginFloatingAdapter;
 import com.dalbera.archive.tk.bean.quadatia.TkGoodsBean;
-import com.dalbera.lib.annotation.UmengMethod;
+import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.widget.recycler.GridItemDecoration;
 
@@ -90,7 +90,7 @@ public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelpe
         quadatiaGoodsRequest.execute();
     }
 
-    @UmengMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
+    @StatisticMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
     @Override
     public void onItemClick(View v, int position, EmptyEntity entity) {
         // Entities that are not TkGoodsBean are ignored.

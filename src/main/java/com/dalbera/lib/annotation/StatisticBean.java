@@ -1,6 +1,6 @@
 package com.dalbera.lib.annotation;
 
-public class UmengBean {
+public class StatisticBean {
 
 	public String key;
 
@@ -9,11 +9,11 @@ public class UmengBean {
 	/**
 	 * Gives an empty key and a one-element value array.
 	 */
-	public UmengBean(String value) {
+	public StatisticBean(String value) {
 		this("", value);
 	}
 
-	public UmengBean(String key, String... value) {
+	public StatisticBean(String key, String... value) {
 		super();
 		this.key = key;
 		// A varargs array is stored as passed, not copied.

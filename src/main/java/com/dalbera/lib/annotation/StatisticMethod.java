@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
     ElementType.METHOD,
     ElementType.CONSTRUCTOR
 })
-public @interface UmengMethod {
+public @interface StatisticMethod {
 
     // Unset elements read as empty strings, never null.
     String eventId() default "";
