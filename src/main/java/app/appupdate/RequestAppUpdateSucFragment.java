@@ -11,9 +11,9 @@ import com.dalbera.android.bean.ad.AdBean;
 
 import com.dalbera.lib.annotation.AdAction;
 
-import com.dalbera.ads.type.AdConfigType;
+import app.ad.AdConfigType;
 
-import com.dalbera.ads.type.AdType;
+import app.ad.AdType;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 

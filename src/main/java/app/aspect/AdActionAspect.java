@@ -3,7 +3,7 @@ package app.aspect;
 import com.dalbera.lib.annotation.AdAction;
 import com.dalbera.lib.app.LibApplication;
 
-import ad.config.AdType;
+import app.ad.AdType;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;

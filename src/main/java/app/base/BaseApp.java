@@ -38,9 +38,9 @@ import com.dalbera.lib.fcm.FCMApp;
 import com.dalbera.lib.settings.bean.InviteBean;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 
-import app.core.ad.bean.AdConfigType;
+import app.ad.AdConfigType;
 import app.core.ad.bean.AdInfo;
-import app.core.ad.bean.AdType;
+import app.ad.AdType;
 import app.core.ad.manage.control.AdController;
 import app.core.ad.manage.listener.AdListener;
 import app.core.lib.bean.ResponseBean;
@@ -63,7 +63,7 @@ import app.presenter.ProgressListener;
 import app.core.lib.picker.ImagePickListener;
 import app.core.SettingConfigHelper;
 import app.core.lib.prefs.device.DeviceHelper;
-import app.core.lib.request.base.BaseRequest;
+import lib.net.request.Request;
 import app.core.lib.request.listener.SimpleRequestListener;
 import app.core.lib.request.settings.SettingsRequest;
 import app.core.lib.settings.invite.InviteRequest;
@@ -72,7 +72,7 @@ import app.config.manager.ConfigManager;
 import app.core.lib.settings.share.ShareBean;
 import app.crypto.CacheManager;
 import app.core.lib.util.SpanUtils;
-import app.core.lib.util.ToastUtils;
+import app.crypto.EventTracker;
 import app.core.lib.util.UrlOpener;
 import app.core.lib.widget.span.ClickableTextSpan;
 import app.download.helper.DownloadHelper;
@@ -141,12 +141,12 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void initPush(Context context) {
-        CacheManager.getInstance().dismissAll(context);
+        CacheManager.getInstance().dismissDialog(context);
     }
 
     @Override
     public void initAds(Context context) {
-        CacheManager.getInstance().dismiss(context, LoadingDialog.class);
+        CacheManager.getInstance().dismissDialog(context, LoadingDialog.class);
     }
 
     /**
@@ -155,7 +155,7 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void initAnalytics(Context context) {
-        BaseRequest<InviteBean> useCase = new InviteRequest();
+        Request<InviteBean> useCase = new InviteRequest();
         useCase.setListener(new SimpleRequestListener<InviteBean>() {
             @Override
             public void onFailure(ResponseBean<InviteBean> event) {
@@ -209,7 +209,7 @@ public abstract class BaseApp extends LibApplication {
      * settings carrying the device token.
      */
     @Override
-    public void registerListener(BaseRequest needCrypto) {
+    public void registerListener(Request needCrypto) {
         AdController.getInstance().refreshConfig();
 
         ConfigRequest.create().execute();
@@ -291,12 +291,12 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void showToast(Context context, CharSequence msg) {
-        LoadingDialog dialog = (LoadingDialog) CacheManager.getInstance().find(context, LoadingDialog.class);
+        LoadingDialog dialog = (LoadingDialog) CacheManager.getInstance().getDialog(context, LoadingDialog.class);
         if (dialog == null) {
             dialog = new LoadingDialog(context);
         }
         dialog.setMessage(msg);
-        CacheManager.getInstance().show(context, dialog);
+        CacheManager.getInstance().showDialog(context, dialog);
     }
 
     @Override
@@ -381,7 +381,7 @@ public abstract class BaseApp extends LibApplication {
                 run.run();
                 DownloadFileBean bean = AdStateHolder.getInstance().getDownloadBean();
                 if (Objects.nonNull(bean) && bean.isOwner() && AdType.APK_DOWN.equals(type)) {
-                    ToastUtils.getInstance().showRes(R.string.playmods_toast_goto_ad_by_down);
+                    EventTracker.getInstance().showToast(R.string.playmods_toast_goto_ad_by_down);
                 }
             }
 
@@ -633,7 +633,7 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void openCategory(Context context, String tagId) {
-        ToastUtils.getInstance().showText(tagId);
+        EventTracker.getInstance().showToast(tagId);
         UserCenterPage.start(context);
     }
 

@@ -5,10 +5,14 @@ import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.crypto.ReflectUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResultBean<T> {
+/**
+ * Serializable so that a response can be passed in fragment arguments.
+ */
+public class ResultBean<T> implements Serializable {
     public static class PageResultBuilder<T>{
         public int page = 0;
         public List<T> items;

@@ -17,7 +17,7 @@ import app.aspect.StatisticAspect;
 import app.callback.PositionedActionListener;
 import app.callback.SessionProvider;
 import app.core.SettingConfigHelper;
-import app.crypto.DialogManager;
+import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.dialog.GameCheckRequest;
 import app.fragment.game.DiscoverFragment;
@@ -332,7 +332,7 @@ public class MainFragment extends BaseBindingFragment<MainViewModel, MainFragmen
     public static final void showMiniGameFragmentBody(MainFragment fragment, JoinPoint joinPoint) {
         if (MiniGameShortcut.getInstance().shouldShowDialog()) {
             GameCheckRequest dialog = new GameCheckRequest(fragment.activity);
-            DialogManager.getInstance().showDialog(fragment.activity, dialog);
+            CacheManager.getInstance().showDialog(fragment.activity, dialog);
         }
     }
 

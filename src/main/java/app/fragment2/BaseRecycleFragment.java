@@ -19,9 +19,9 @@ import app.bean.AdItem;
 import app.bean.ResultBean;
 import app.model.notice.FragmentTab;
 import app.callback.PositionedActionListener;
-import app.callback.PositionedClickListener;
+import common.base.core.listener.OnItemClickListener;
 import app.callback.RecyclerLongClickListener;
-import app.crypto.HandlerHelper;
+import app.crypto.HandlerUtils;
 import app.fragment2.base.BaseBindingFragment;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
@@ -42,7 +42,7 @@ import java.util.List;
 public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T extends AdItem, Manager extends RecyclerView.LayoutManager, VB extends FragmentBinding>
         extends BaseBindingFragment<Presenter, VB>
         implements PagedListPresenter<T>, PositionedActionListener<T>,
-        PositionedClickListener<T>, RecyclerLongClickListener {
+        OnItemClickListener<T>, RecyclerLongClickListener {
 
     public CustomRecyclerView recyclerView = null;
     /**
@@ -599,8 +599,8 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
     public void postReload(long delay) {
         // Any reloadTask still pending is removed before it is posted again.
-        HandlerHelper.removeCallbacks(mHandler, reloadTask);
-        HandlerHelper.postDelayed(mHandler, reloadTask, delay);
+        HandlerUtils.removeCallbacks(mHandler, reloadTask);
+        HandlerUtils.postDelayed(mHandler, reloadTask, delay);
     }
 
     public void notifyItemPayloadChanged(int index, Object value) {

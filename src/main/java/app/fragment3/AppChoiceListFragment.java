@@ -16,7 +16,7 @@ import app.bean.ResultBean;
 import app.callback.SimpleTextWatcher;
 import app.callback.display.TextDisplayable;
 import app.crypto.EventTracker;
-import app.crypto.HandlerHelper;
+import app.crypto.HandlerUtils;
 import app.fragment2.BaseListFragment;
 import app.paging.choice.AppChoicePresenter;
 import app.presenter.choice.ChoicePresenter;
@@ -193,7 +193,7 @@ public class AppChoiceListFragment extends
             setItemSelected(bean, false);
         } else {
             if (selectMode != 1 && selectMode == selectedItems.size()) {
-                EventTracker.getInstance().show(this.getKey());
+                EventTracker.getInstance().showToast(this.getKey());
             } else {
                 if (selectMode == 1 && selectedBean != null) {
                     setItemSelected(selectedBean, false);
@@ -220,8 +220,8 @@ public class AppChoiceListFragment extends
                     binding.clearButton.setVisibility(View.VISIBLE);
                 }
                 showLoading();
-                HandlerHelper.remove(handler,searchRunnable);
-                HandlerHelper.postDelayed(handler,searchRunnable,1000L);
+                HandlerUtils.removeCallbacks(handler,searchRunnable);
+                HandlerUtils.postDelayed(handler,searchRunnable,1000L);
             }
         });
         //清除搜索

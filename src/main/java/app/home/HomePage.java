@@ -17,8 +17,8 @@ import app.game.info.GameIndexRequest;
 import app.home.view.HomePageView;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
-import app.request.ListRequest;
-import app.request.callback.RequestCallback;
+import lib.net.request.ListRequest;
+import app.net.callback.RequestCallback;
 import app.startup.ad.AdDisplayer;
 
 import net.playmods.R;

@@ -1,7 +1,7 @@
 package app.paging;
 
 import app.bean.ResultBean;
-import app.data.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.presenter.PagedListPresenter;
 
 import com.dalbera.lib.bean.ArrayDataBean;

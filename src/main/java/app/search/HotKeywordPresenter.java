@@ -3,7 +3,7 @@ package app.search;
 import app.bean.ResultBean;
 import app.compilation.cache.RecommendCache;
 import app.paging.BasePresenter;
-import app.request.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.search.request.HotKeywordRequest;
 import app.search.ui.HotKeywordView;
 

@@ -3,7 +3,7 @@ package app.search;
 import app.config.AppConfigProvider;
 import app.bean.ResultBean;
 import app.paging.BasePresenter;
-import app.request.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.search.ui.RecommendGamesView;
 
 import com.dalbera.lib.bean.ArrayDataBean;

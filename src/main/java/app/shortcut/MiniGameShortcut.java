@@ -114,7 +114,7 @@ public class MiniGameShortcut extends BasePreferences {
      */
     public boolean isShortcutSupported() {
         boolean isRequestPinShortcutSupported = ShortcutManagerCompat.isRequestPinShortcutSupported(LibApplication.instance);
-        Logger.d("hhhhh", "isSupportShortCut =" + isRequestPinShortcutSupported);
+        Logger.debug("hhhhh", "isSupportShortCut =" + isRequestPinShortcutSupported);
         return isRequestPinShortcutSupported;
     }
 

@@ -8,7 +8,7 @@ import app.view.BaseView;
 
 import app.ui.startup.SplashView;
 import app.game.startup.InitScreenRequest;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 
 /**
  * Requests the init screen on start and always calls showInitScreen, with the data on success and

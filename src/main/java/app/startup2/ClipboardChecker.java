@@ -15,7 +15,7 @@ import app.bean.ResultBean;
 import app.crypto.CacheManager;
 import app.crypto.ClipboardUtils;
 import app.dialog.GameInfoDialog;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.game.info.GameBasicInfoRequest;
 
 /**
@@ -110,7 +110,7 @@ public class ClipboardChecker {
 						// Clearing the clipboard keeps the same code from opening the dialog
 						// again.
 						ClipboardUtils.getInstance().setText("");
-						CacheManager.getInstance().show(new GameInfoDialog(activity).setGameInfo(result.data).build());
+						CacheManager.getInstance().showDialog(new GameInfoDialog(activity).setGameInfo(result.data).build());
 					}
 				});
 				request.postRequest();

@@ -12,7 +12,7 @@ import app.bean.ResultBean;
 import app.crypto.EventTracker;
 import app.dialog.BaseDialog;
 import app.appupdate.RequestAppUpdateSucFragment;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.request.game.update.AppUpdateRequest;
 import app.request.game.update.GameListRequest;
 

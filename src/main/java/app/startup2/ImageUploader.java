@@ -18,7 +18,7 @@ import app.crypto.EventTracker;
 import app.crypto.Md5Utils;
 import app.crypto.StorageUtils;
 import app.crypto.StreamUtil;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.network.request.UploadTokensRequest;
 import app.presenter.ProgressListener;
 

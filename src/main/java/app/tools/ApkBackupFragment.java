@@ -30,7 +30,7 @@ public class ApkBackupFragment extends BasePresenter
             File storage = new File(ApkStorage.getInstance().getApkFilePath(appName, packageInfo.versionName));
             storage.mkdirs();
             StreamUtil.copyStream(is,storage,true);
-            EventTracker.getInstance().log("APK copy to SD card success");
+            EventTracker.getInstance().showToast("APK copy to SD card success");
         }catch (Exception e)
         {
             e.printStackTrace();

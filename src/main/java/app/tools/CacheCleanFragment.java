@@ -16,7 +16,7 @@ import app.clean.JunkScanTask;
 import app.clean.ResultCallback;
 import app.crypto.ContextUtils;
 import app.crypto.EventTracker;
-import app.crypto.ThreadUtils;
+import app.crypto.HandlerUtils;
 import app.paging.PagedPresenter;
 import app.view.CacheCleanView;
 
@@ -247,7 +247,7 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
                 }
                 // Written from the worker thread and read in the posted runnable.
                 selectedSize = size;
-                ThreadUtils.post(handler, new Runnable() {
+                HandlerUtils.post(handler, new Runnable() {
                     @Override
                     public void run() {
                         if (ContextUtils.isDestroyed(activity)) {
@@ -295,7 +295,7 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
             if (position >= allItems.size() - 1) {
                 state = FLAG_FINISHED;
                 cleanerThread.setProgress(100);
-                ThreadUtils.post(handler, new Runnable() {
+                HandlerUtils.post(handler, new Runnable() {
                     @Override
                     public void run() {
                         view.showFinished(totalToClear);

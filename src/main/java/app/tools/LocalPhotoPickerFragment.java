@@ -16,7 +16,7 @@ import app.callback.PhotoCallback;
 import app.crypto.DateUtils;
 import app.crypto.MainHandler;
 import app.crypto.StreamUtil;
-import app.crypto.ThreadUtils;
+import app.crypto.HandlerUtils;
 import app.json.JsonParser;
 import app.launcher.ActivityLauncher;
 import app.paging.PagedPresenter;
@@ -47,7 +47,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
     }
 
     public void takePhoto() {
-        photoFile = StreamUtil.createPhotoFile(activity, DateUtils.formatTime(System.currentTimeMillis()));
+        photoFile = StreamUtil.createPhotoFile(activity, DateUtils.formatFileTime(System.currentTimeMillis()));
         launchCamera(photoFile);
     }
 
@@ -123,7 +123,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
                     BaseProvider.c(cursor);
                 }
 
-                ThreadUtils.post(handler, new Runnable() {
+                HandlerUtils.post(handler, new Runnable() {
                     @Override
                     public void run() {
                         // Results are dropped if the activity is already finishing.

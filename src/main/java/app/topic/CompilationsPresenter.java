@@ -1,7 +1,7 @@
 package app.topic;
 
 import app.paging.PagedPresenter;
-import app.request.ListRequest;
+import lib.net.request.ListRequest;
 import app.topic.request.CompilationsListRequest;
 import app.topic.ui.CompilationsView;
 

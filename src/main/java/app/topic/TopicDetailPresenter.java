@@ -9,7 +9,7 @@ import app.crypto.EventTracker;
 import app.data.home.CompilationsDetailData;
 import app.game.list.GameInfoListBase;
 import app.paging.DataUtils;
-import app.request.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.share.GameShareBean;
 import app.topic.request.CompilationsPageRequest;
 import app.topic.request.TopicDetailRequest;

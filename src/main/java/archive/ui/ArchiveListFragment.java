@@ -167,7 +167,7 @@ public abstract class ArchiveListFragment<Presenter extends ArchiveListPresenter
                 // check the flag and drop their work.
                 task.cancelled = true;
                 EventTracker.getInstance().showToast(R.string.playmods_toast_archive_upload_cancel);
-                CacheManager.getInstance().dismissDialogOfType(getActivityForUploadCancel(ArchiveListFragment.this), ProgressDialog.class);
+                CacheManager.getInstance().dismissDialog(getActivityForUploadCancel(ArchiveListFragment.this), ProgressDialog.class);
             }
         });
         CacheManager.getInstance().showDialog(activity, dialog);

@@ -58,7 +58,7 @@ class ArchiveUploadCallback extends NoOpProgressListener {
     public void onText(int type, String message) {
         // Any text callback just closes the progress dialog; the message is not shown. The
         // cancelled flag is not checked here.
-        CacheManager.getInstance().dismissDialogOfType(ArchiveListFragment.getActivityForUploadError(fragment), ProgressDialog.class);
+        CacheManager.getInstance().dismissDialog(ArchiveListFragment.getActivityForUploadError(fragment), ProgressDialog.class);
     }
 
     @Override

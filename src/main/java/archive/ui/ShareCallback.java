@@ -25,11 +25,11 @@ class ShareCallback extends RequestCallback<String> {
         if (res.code == 200003) {
             uploadCallback.archiveBean.shareFlag = 2;
             uploadCallback.fragment.refreshItem(uploadCallback.archiveBean.getPrimaryKey());
-            EventTracker.getInstance().showMessage(R.string.playmods_toast_archive_share_fail_reason_shared);
+            EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_fail_reason_shared);
         } else {
-            EventTracker.getInstance().showMessage(R.string.playmods_toast_archive_share_fail);
+            EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_fail);
         }
-        CacheManager.getInstance().dismissDialogOfType(ArchiveListFragment.getActivityForShareFailure(uploadCallback.fragment), ProgressDialog.class);
+        CacheManager.getInstance().dismissDialog(ArchiveListFragment.getActivityForShareFailure(uploadCallback.fragment), ProgressDialog.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ class ShareCallback extends RequestCallback<String> {
     public void onSucceeded(ResultBean<String> res) {
         uploadCallback.archiveBean.shareFlag = 2;
         uploadCallback.fragment.refreshItem(uploadCallback.archiveBean.getPrimaryKey());
-        EventTracker.getInstance().showMessage(R.string.playmods_toast_archive_share_success);
+        EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_success);
         // Success calls dismissDialog, while both failure paths call dismissDialogOfType with
         // ProgressDialog.
         CacheManager.getInstance().dismissDialog(ArchiveListFragment.getActivityForShareSuccess(uploadCallback.fragment));

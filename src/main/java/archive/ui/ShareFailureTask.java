@@ -19,7 +19,7 @@ class ShareFailureTask implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.getInstance().showMessage(R.string.playmods_toast_archive_share_fail);
-        CacheManager.getInstance().dismissDialogOfType(ArchiveListFragment.getActivityForShareError(uploadCallback.fragment), ProgressDialog.class);
+        EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_fail);
+        CacheManager.getInstance().dismissDialog(ArchiveListFragment.getActivityForShareError(uploadCallback.fragment), ProgressDialog.class);
     }
 }

@@ -72,7 +72,7 @@ public class ArchiveUtils {
      * 延迟抛到主线程执行。
      */
     public static void postMainThreadDelayed(Runnable task, long delay) {
-        LibApplication.instance.postMainThreadDelayed(task, delay);
+        LibApplication.instance.postDelayed(task, delay);
     }
 
     public void showDialog(Context context, ItemViewHolder dialog) {
@@ -84,7 +84,7 @@ public class ArchiveUtils {
     }
 
     public void dismissDialogOfType(Context context, Class cls) {
-        CacheManager.getInstance().dismissDialogOfType(context, cls);
+        CacheManager.getInstance().dismissDialog(context, cls);
     }
 
     public void sendRequest(String url, ResponseCallback callback) {
@@ -107,7 +107,7 @@ public class ArchiveUtils {
     }
 
     public void postMainDelayed(Runnable task, long delay) {
-        LibApplication.instance.postMainThreadDelayed(task, delay);
+        LibApplication.instance.postDelayed(task, delay);
     }
 
 }

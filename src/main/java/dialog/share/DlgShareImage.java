@@ -26,7 +26,7 @@ import com.app.lib.model.share.GameShareBean;
 import app.crypto.CacheManager;
 import app.crypto.Dimens;
 import app.crypto.ImageLoader;
-import com.app.lib.utils.ToastUtils;
+import app.crypto.EventTracker;
 
 import app.ui.item.DlgShareImageBinding;
 
@@ -121,7 +121,7 @@ public class DlgShareImage extends BaseBindingDialog<DlgShareImageBinding> {
                     contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (Exception ignored) {
                 }
-                ToastUtils.getInstance().show(R.string.playmods_190_toast_save_image_suc);
+                EventTracker.getInstance().showToast(R.string.playmods_190_toast_save_image_suc);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class DlgShareImage extends BaseBindingDialog<DlgShareImageBinding> {
         DlgShareImage dialog = new DlgShareImage(context);
         // This must happen before showing, because bindViews reads gameDetail and imageFile.
         dialog.setGameDetail(gameDetail);
-        CacheManager.getInstance().show(context, dialog);
+        CacheManager.getInstance().showDialog(context, dialog);
     }
 
     // saveImage is run through the permission aspect

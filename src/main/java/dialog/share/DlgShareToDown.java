@@ -12,7 +12,7 @@ import app.game.info.GameShareRequest;
 import app.aspect.StatisticAspect;
 import app.bean.ResultBean;
 import com.app.lib.model.share.GameShareBean;
-import com.app.lib.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.crypto.CacheManager;
 import app.crypto.Dimens;
 import com.app.lib.widget.span.CenterImageSpan;
@@ -122,7 +122,7 @@ public class DlgShareToDown extends BaseBindingDialog<DlgShareToDownBinding> {
                             DlgShareToDown dialog = new DlgShareToDown(context);
                             dialog.setShareBean(result.data);
                             dialog.callback = shareCallback;
-                            CacheManager.getInstance().show(context, dialog);
+                            CacheManager.getInstance().showDialog(context, dialog);
                         }
                     };
                     // Without an image path the dialog shows at once. Otherwise it waits for the

@@ -7,7 +7,7 @@ import net.playmods.R;
 import app.bean.ResultBean;
 import app.crypto.EventTracker;
 import app.paging.BasePresenter;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import login.contract.AccountCountdownView;
 import login.impl.VerifyCodeTimer;
 import login.request.VerifyCodeRequest;

@@ -10,7 +10,7 @@ import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.paging.BasePresenter;
 import app.presenter.ListPresenter;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.network.callback.ResponseCallback;
 import login.impl.UserManager2;
 

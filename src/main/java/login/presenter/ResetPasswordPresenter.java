@@ -6,7 +6,7 @@ import net.playmods.R;
 import app.bean.ResultBean;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import login.contract.ExtendedAccountView;
 import login.request.ResetPasswordRequest;
 

@@ -12,7 +12,7 @@ import core.common.lib.fragment.base.BaseBindingFragment;
 import app.fragment3.WebViewFragment;
 import core.common.lib.launcher.ActivityLauncher;
 import app.core.LanguageManager;
-import core.common.lib.network.config.UrlHelper;
+import app.util.UrlHelper;
 import app.config.manager.ConfigManager;
 import app.settings.mod.presenter.ModPresenter;
 import app.settings.mod.view.ModView;

@@ -96,7 +96,7 @@ public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter
         ((AppChoiceAppBinding) this.binding).confirmButton.setOnClickListener(new AppChoiceConfirmListener(this));
         // Empty and no-result texts come from the activity's resources; typed search text goes to
         // the presenter's filterAppList, while getKey always reports an empty key.
-        this.listFragment.setPresenter(new TextDisplayable() {
+        this.listFragment.setDisplayable(new TextDisplayable() {
             @Override
             public CharSequence getSummary() {
                 return AppChoiceAppFragment.access$100(AppChoiceAppFragment.this).getResources().getString(R.string.playmods_text_search_none_notice);

@@ -49,7 +49,7 @@ public class TkQuadatiaFragment extends BaseTitleFragment<EncyclopediaListAdapte
 
 
     /**
-     * Tab indices arrive as type in onItemClick and must match the tab bar order.
+     * Tab indices arrive as type in onItemAction and must match the tab bar order.
      */
     public static final int TAB_GOODS = 0;
     public static final int TAB_FOODS = 1;
@@ -92,7 +92,7 @@ public class TkQuadatiaFragment extends BaseTitleFragment<EncyclopediaListAdapte
     public EggsFragment eggsFragment;
 
     @Override
-    public void onItemClick(View itemView, int position, Integer type) {
+    public void onItemAction(View itemView, int position, Integer type) {
         // Clearing the box runs afterTextChanged with empty text. Without the flag, that would
         // search the tab being left.
         this.suppressSearch = true;

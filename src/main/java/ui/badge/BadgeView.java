@@ -25,7 +25,7 @@ public class BadgeView {
 
 	public BadgeView(View paramView) {
 		this.view = paramView;
-		this.context = ContextUtils.resolve(paramView.getContext());
+		this.context = ContextUtils.unwrap(paramView.getContext());
 		this.density = Dimens.density;
 		this.badgeColor = getResources().getColor(R.color.color_red);
 		this.textColor = getResources().getColor(R.color.color_common_white);

@@ -88,7 +88,7 @@ public class InterstitialAdController extends BaseInterstitialAdController {
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Logger.log(InterstitialAdController.TAG, "onAdLoadFailed:" + error.getCode() + ":" + error.getMessage());
                 if (LibApplication.instance.isDebug()) {
-                    EventTracker.getInstance().track("加载失败:" + error.getCode() + ":" + error.getMessage());
+                    EventTracker.getInstance().showToast("加载失败:" + error.getCode() + ":" + error.getMessage());
                 }
                 // Load failures and display failures both go to retryLoad.
                 retryLoad();
@@ -98,7 +98,7 @@ public class InterstitialAdController extends BaseInterstitialAdController {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Logger.log(InterstitialAdController.TAG, "onAdDisplayFailed:" + error.getCode() + ":" + error.getMessage());
                 if (LibApplication.instance.isDebug()) {
-                    EventTracker.getInstance().track("展示失败:" + error.getCode() + ":" + error.getMessage());
+                    EventTracker.getInstance().showToast("展示失败:" + error.getCode() + ":" + error.getMessage());
                 }
                 retryLoad();
             }

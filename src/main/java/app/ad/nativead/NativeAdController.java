@@ -13,7 +13,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
-import app.ad.core.AdType;
+import app.ad.AdType;
 import app.ad.core.callback.AdCallback;
 import app.ad.core.nativead.BaseNativeAdController;
 import app.crypto.EventTracker;
@@ -98,7 +98,7 @@ public class NativeAdController extends BaseNativeAdController {
                     // In debug builds the failure is also sent to EventTracker. Every build
                     // retries.
                     if (LibApplication.instance.isDebug()) {
-                        EventTracker.getInstance().track("信息流：" + error.getCode() +",errorMsg = " + error.getMessage());
+                        EventTracker.getInstance().showToast("信息流：" + error.getCode() +",errorMsg = " + error.getMessage());
                     }
                     onLoadFailedRetry(NativeAdController.this);
                 }

@@ -7,7 +7,7 @@ import app.bean.ResultBean;
 import app.paging.ListPresenter;
 
 import app.article.contract.ArticleCategoryView;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 
 import java.util.List;
 

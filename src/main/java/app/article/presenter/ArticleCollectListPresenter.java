@@ -5,7 +5,7 @@ import com.dalbera.lib.article.bean.ArticleItemBean;
 import app.article.request.CollectListRequest;
 
 import app.article.contract.ArticleCollectListView;
-import app.network.request.ListRequest;
+import lib.net.request.ListRequest;
 
 /**
  * Pages through collected articles; no target or action applies.

@@ -12,7 +12,7 @@ import app.crypto.EventTracker;
 import app.paging.choice.ActionPresenter;
 
 import app.article.contract.ArticleCollectView;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 
 /**
  * Keeps the collected flag for one article and switches it with collect and cancel requests.

@@ -2,7 +2,7 @@ package app.article.request;
 
 import com.dalbera.lib.article.bean.ArticleCategoryBean;
 
-import app.network.request.ObjectRequest;
+import lib.net.request.ObjectRequest;
 
 /**
  * Fetches the article categories; the request takes no parameters.

@@ -2,7 +2,7 @@ package app.article.request;
 
 import com.dalbera.lib.article.bean.ArticleItemBean;
 
-import app.network.request.ListRequest;
+import lib.net.request.ListRequest;
 
 /**
  * This class has no getUrl of its own, so the caller picks the endpoint through setAction.

@@ -1,6 +1,6 @@
 package app.article.request;
 
-import app.network.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 /**
  * Removes one article from the collection; it needs the same article id as CollectRequest.

@@ -1,6 +1,6 @@
 package app.article.request;
 
-import app.network.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 /**
  * Asks whether an article is collected; the Boolean result becomes

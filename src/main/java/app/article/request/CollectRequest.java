@@ -1,6 +1,6 @@
 package app.article.request;
 
-import app.network.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 /**
  * Marks one article as collected; setArticleId must be called before the request is sent.

@@ -2,7 +2,7 @@ package app.article.request;
 
 import com.dalbera.lib.article.bean.ArticleItemBean;
 
-import app.network.request.ListRequest;
+import lib.net.request.ListRequest;
 
 /**
  * 相关文章

@@ -7,7 +7,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.bean.ResultBean;
 import app.settings.mod.request.ModListRequest;
-import app.core.lib.net.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 
 /**
  * Caches only the first page of the game list; later pages go straight to the caller.

@@ -5,8 +5,8 @@ import com.dalbera.lib.settings.bean.InviteBean;
 import app.bean.ResultBean;
 import app.config.callback.InviteListener;
 import app.settings.mod.request.InviteSwitchRequest;
-import app.core.lib.net.callback.RequestCallback;
-import app.core.lib.net.request.Request;
+import app.net.callback.RequestCallback;
+import lib.net.request.Request;
 
 public class InviteManager {
 

@@ -2,7 +2,7 @@ package app.config.manager;
 
 import com.dalbera.lib.settings.bean.GameModsCacheBean;
 
-import app.core.lib.cache.BaseSettingHelper;
+import app.settings.BaseSettingHelper;
 import app.config.callback.ModsListener;
 
 import java.util.ArrayList;
@@ -10,21 +10,21 @@ import java.util.ArrayList;
 public class ModsCache extends BaseSettingHelper<GameModsCacheBean, ModsListener> {
 
     @Override
-    public void initCache() {
-        super.initCache();
+    public void initData() {
+        super.initData();
 
         // After the base load, the bean and its list are never null, so callers may use
         // modsTypeList directly.
-        if (cacheBean == null) {
-            cacheBean = new GameModsCacheBean();
+        if (data == null) {
+            data = new GameModsCacheBean();
         }
-        if (cacheBean.modsTypeList == null) {
-            cacheBean.modsTypeList = new ArrayList<>();
+        if (data.modsTypeList == null) {
+            data.modsTypeList = new ArrayList<>();
         }
     }
 
     @Override
-    public String getCacheFileName() {
+    public String getFileName() {
         return "playmods.mods.inf";
     }
 }

@@ -8,7 +8,7 @@ import app.bean.ResultBean;
 import app.config.AppConfigProvider;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
-import app.request.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.update.callback.RequestUpdateCallback;
 
 /**

@@ -311,7 +311,7 @@ public class DownloadHelper {
         }
         BaseDownloadActivity.addDownload(context, bean, "");
         if (!TextUtils.isEmpty(bean.notice)) {
-            EventTracker.getInstance().onNotice(bean.notice);
+            EventTracker.getInstance().showToast(bean.notice);
         }
     }
 

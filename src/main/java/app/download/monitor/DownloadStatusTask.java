@@ -7,7 +7,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import app.main.client.data.download.DownloadCallback;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadStateListener;
-import app.main.lib.thread.HandlerHelper;
+import app.crypto.HandlerUtils;
 import app.crypto.MainHandler;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class DownloadStatusTask implements Runnable {
     public void startMonitoring(final DownloadFileBean bean) {
         // Any pending run of this task is removed first, so an earlier post cannot report state
         // ahead of the refreshed one.
-        HandlerHelper.remove(handler, this);
+        HandlerUtils.removeCallbacks(handler, this);
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -41,31 +41,31 @@ public class DownloadStatusTask implements Runnable {
                         // Every status callback stores the refreshed bean and reposts this task on
                         // handler. run() then does the dispatch.
                         DownloadStatusTask.this.downloadBean = downloadBean;
-                        HandlerHelper.post(handler, DownloadStatusTask.this);
+                        HandlerUtils.post(handler, DownloadStatusTask.this);
                     }
 
                     @Override
                     public void onDownloadOpen(DownloadFileBean bean) {
                         DownloadStatusTask.this.downloadBean = bean;
-                        HandlerHelper.post(handler, DownloadStatusTask.this);
+                        HandlerUtils.post(handler, DownloadStatusTask.this);
                     }
 
                     @Override
                     public void onDownloadPaused(DownloadFileBean bean) {
                         DownloadStatusTask.this.downloadBean = bean;
-                        HandlerHelper.post(handler, DownloadStatusTask.this);
+                        HandlerUtils.post(handler, DownloadStatusTask.this);
                     }
 
                     @Override
                     public void onDownloadStart(DownloadFileBean bean) {
                         DownloadStatusTask.this.downloadBean = bean;
-                        HandlerHelper.post(handler, DownloadStatusTask.this);
+                        HandlerUtils.post(handler, DownloadStatusTask.this);
                     }
 
                     @Override
                     public void onDownloadWait(DownloadFileBean bean) {
                         DownloadStatusTask.this.downloadBean = bean;
-                        HandlerHelper.post(handler, DownloadStatusTask.this);
+                        HandlerUtils.post(handler, DownloadStatusTask.this);
                     }
                 });
             }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.aspect.PermissionAspect;
 import app.bean.ResultBean;
-import app.common.AdType;
+import app.ad.AdType;
 import app.crypto.MainHandler;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadManager;

@@ -17,7 +17,7 @@ import app.msg.request.MessageCountRequest;
 import app.msg.request.MessageReadRequest;
 import app.msg.request.MessageReadTypeRequest;
 import app.net.callback.RequestCallback;
-import app.net.request.Request;
+import lib.net.request.Request;
 
 import java.util.List;
 

@@ -42,14 +42,14 @@ public class DlgTestFragment extends BaseBindingFragment<ReportPageFragment, Dlg
             }
         });
 
-        CacheManager.getInstance().show(new LanguageDialog(this.activity).setOnLanguageSelectListener(new OnLanguageSelectListener()
+        CacheManager.getInstance().showDialog(new LanguageDialog(this.activity).setOnLanguageSelectListener(new OnLanguageSelectListener()
         {
             @Override
             public void onLanguageSelected(LanguageBean languageBean)
             {
             }
         }));
-        CacheManager.getInstance().show(new TestDialog(this.activity));
+        CacheManager.getInstance().showDialog(new TestDialog(this.activity));
     }
 
 

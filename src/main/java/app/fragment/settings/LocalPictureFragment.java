@@ -63,7 +63,7 @@ public class LocalPictureFragment extends BaseListFragment<LocalPhotoPickerFragm
     }
 
     public void refreshSelection() {
-        ((LocalPhotoPickerFragment) this.presenter).submitSelection(((LocalPhotoPickerFragment) this.presenter).getSelectedPaths());
+        ((LocalPhotoPickerFragment) this.presenter).onSelected(((LocalPhotoPickerFragment) this.presenter).getSelectedPaths());
     }
 
     public void setToolbarTitle(CharSequence charSequence) {

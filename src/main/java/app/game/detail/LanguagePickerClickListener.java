@@ -25,7 +25,7 @@ public class LanguagePickerClickListener implements View.OnClickListener {
 
     private void showLanguagePicker(View view) {
         // Reads the selection at click time, so the picker always reflects the latest choice.
-        CacheManager.getInstance().execute(
+        CacheManager.getInstance().showDialog(
                 new LanguageRequest(
                         GameDetailCommentFragment.getActivity(fragment)
                 )

@@ -11,8 +11,8 @@ import app.main.client.data.request.game.discover.GameDiscoverListRequest;
 import app.main.client.data.request.home.DiscoverDataRequest;
 import app.main.client.view.game.discover.GameDiscoverView;
 import app.bean.ResultBean;
-import app.main.lib.network.callback.RequestCallback;
-import app.main.lib.network.request.ListRequest;
+import app.net.callback.RequestCallback;
+import lib.net.request.ListRequest;
 import app.paging.PagedPresenter;
 
 import java.util.List;

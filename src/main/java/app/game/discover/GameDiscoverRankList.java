@@ -5,8 +5,8 @@ import com.dalbera.android.bean.game.discover.GameDiscoverRankBean;
 import app.game.ranking.RankingListRequest;
 import app.main.client.view.game.discover.GameDiscoverRankView;
 import app.bean.ResultBean;
-import app.main.lib.network.callback.RequestCallback;
-import app.main.lib.network.request.Request;
+import app.net.callback.RequestCallback;
+import lib.net.request.Request;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
 

@@ -9,7 +9,7 @@ import app.game.list.GameInfoListBase;
 import app.main.client.view.game.tag.GameTagDetailView;
 import app.bean.ResultBean;
 import app.settings.mod.request.ModSameRequest;
-import app.main.lib.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.gamemodule.request;
 
 import com.dalbera.lib.game_module.bean.GameModuleCategoryItemBean;
 
-import app.network.request.ObjectRequest;
+import lib.net.request.ObjectRequest;
 
 public class GameModuleCategoryRequest extends ObjectRequest<GameModuleCategoryItemBean> {
 

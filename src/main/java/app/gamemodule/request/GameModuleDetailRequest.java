@@ -2,7 +2,7 @@ package app.gamemodule.request;
 
 import com.dalbera.lib.game_module.bean.GameModuleDetailBean;
 
-import app.network.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 public class GameModuleDetailRequest extends ValueRequest<GameModuleDetailBean> {
 

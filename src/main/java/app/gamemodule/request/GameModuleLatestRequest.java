@@ -2,7 +2,7 @@ package app.gamemodule.request;
 
 import com.dalbera.lib.game_module.bean.GameModuleItemBean;
 
-import app.network.request.ListRequest;
+import lib.net.request.ListRequest;
 
 /**
  * Takes the same keyword and page parameters as GameModuleHotRequest; only the endpoint differs.

@@ -59,7 +59,7 @@ public class GameModuleListFragment extends BaseListFragment<GameModuleListPrese
     private void showCategoryPopup(boolean show) {
         // The popup is created and filled with categories only on the first show. Later shows
         // reuse it, so later category changes don't reach it.
-        GameModuleCategoryPopup popup = (GameModuleCategoryPopup) PopupManager.getInstance().getPopup(context, GameModuleCategoryPopup.class, false);
+        GameModuleCategoryPopup popup = (GameModuleCategoryPopup) PopupManager.getInstance().findPopup(context, GameModuleCategoryPopup.class);
         if (show) {
             if (popup == null) {
                 popup = new GameModuleCategoryPopup();

@@ -4,7 +4,7 @@ import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.bean.ResultBean;
-import app.common.AdType;
+import app.ad.AdType;
 import app.data.config.platform.PlatformInfo;
 import app.data.config.platform.PlatformItem;
 import app.game.list.GameCodeList;

@@ -11,7 +11,7 @@ import app.data.config.platform.CountryListBean;
 import app.data.config.platform.PlatformInfo;
 import app.data.config.platform.PlatformItem;
 import app.game.ranking.RankingCountryRequest;
-import app.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.paging.BasePresenter;
 import app.ui.home.ranking.RankingTabView;
 import app.view.BaseView;

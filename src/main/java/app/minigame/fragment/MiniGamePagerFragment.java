@@ -191,7 +191,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
      */
     @Override
     public void onGameClicked(MiniGameBean gameBean) {
-        Logger.d("hhhhh", "miniGameBean = " + gameBean.toString());
+        Logger.debug("hhhhh", "miniGameBean = " + gameBean.toString());
 
         // Open the game in a custom tab, falling back to the in-app web view.
 
@@ -200,7 +200,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
         CustomTabsHelper.openCustomTab(activity, customTabsIntent, Uri.parse(gameBean.url), new CustomTabsHelper.CustomTabsOpenCallback() {
             @Override
             public void onOpen(Context context, Uri uri) {
-                Logger.d("hhhhh", "open my webview");
+                Logger.debug("hhhhh", "open my webview");
                 String miniGameUrl = gameBean.url;
 
                 H5WebViewActivity.start(activity, miniGameUrl, gameBean.name);

@@ -7,7 +7,7 @@ import com.dalbera.lib.app.LibApplication;
 import app.bean.ResultBean;
 
 import app.net.callback.RequestCallback;
-import app.net.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 public class FcmAccountRequest extends ValueRequest<String> {
 
@@ -79,7 +79,7 @@ public class FcmAccountRequest extends ValueRequest<String> {
     }
 
     @Override
-    public String getPath() {
+    public String getUrl() {
         return "account/fcm";
     }
 }

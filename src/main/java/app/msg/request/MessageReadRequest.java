@@ -3,7 +3,7 @@ package app.msg.request;
 import app.msg.db.SystemMsgTable;
 import app.fcm.stats.MsgListenerProxy;
 
-import app.net.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 /** 接口：标记消息已读 */
 public class MessageReadRequest extends ValueRequest<String> {
@@ -29,7 +29,7 @@ public class MessageReadRequest extends ValueRequest<String> {
     }
 
     @Override
-    public String getPath() {
+    public String getUrl() {
         return "message/read";
     }
 }

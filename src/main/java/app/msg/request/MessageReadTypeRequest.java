@@ -1,6 +1,6 @@
 package app.msg.request;
 
-import app.net.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 public class MessageReadTypeRequest extends ValueRequest<String> {
 
@@ -21,7 +21,7 @@ public class MessageReadTypeRequest extends ValueRequest<String> {
     }
 
     @Override
-    public String getPath() {
+    public String getUrl() {
         return "message/read/type";
     }
 }

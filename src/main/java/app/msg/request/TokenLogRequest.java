@@ -4,7 +4,7 @@ import app.bean.ResultBean;
 import app.core.SettingConfigHelper;
 
 import app.net.callback.RequestCallback;
-import app.net.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 public class TokenLogRequest extends ValueRequest<String> {
 
@@ -52,7 +52,7 @@ public class TokenLogRequest extends ValueRequest<String> {
     }
 
     @Override
-    public String getPath() {
+    public String getUrl() {
         return "account/tokenLog";
     }
 }

@@ -37,7 +37,7 @@ import app.crypto.DateUtils;
 import app.crypto.Dimens;
 import app.crypto.EventTracker;
 import app.crypto.FileUtils;
-import app.utils.PopupManager;
+import app.crypto.PopupManager;
 import app.crypto.ScreenHelper;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;

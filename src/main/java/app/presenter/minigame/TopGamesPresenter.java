@@ -5,7 +5,7 @@ import app.mini.game.CustomAreaGameRequest;
 import app.mini.game.MiniGameOpenRequest;
 import com.dalbera.android.view.minigame.MiniGamePagerView;
 import app.bean.ResultBean;
-import com.dalbera.base.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.paging.DataUtils;
 import com.dalbera.base.presenter.ListPresenter;
 import com.dalbera.lib.bean.ArrayDataBean;

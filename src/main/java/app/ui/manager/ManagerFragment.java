@@ -18,7 +18,7 @@ import com.dalbera.plugin.user.bean.UserInfoBean;
 
 import app.crypto.ContextUtils;
 import app.crypto.DateUtils;
-import app.crypto.ImageLoaderBuilder;
+import app.crypto.ImageLoader.ImageLoaderBuilder;
 import app.aspect.CheckLoginAspect;
 import app.config.callback.ConfigListener;
 import app.config.manager.ConfigManager;

@@ -13,8 +13,8 @@ import app.bean.ResultBean;
 import app.platform.lib.dialog.ItemViewHolder;
 import app.platform.lib.dialog.MessageDialog;
 import app.callback.ItemClickListener;
-import app.platform.lib.network.callback.Callback;
-import app.platform.lib.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
+
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import login.data.LoginInfo;
@@ -45,7 +45,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
     /**
      * 绑定请求回调
      */
-    public Callback<UserInfoBean> bindCallback = new RequestCallback<UserInfoBean>() {
+    public RequestCallback<UserInfoBean> bindCallback = new RequestCallback<UserInfoBean>() {
         @Override
         public void onError(ResultBean<UserInfoBean> resultBean) {
             super.onError(resultBean);
@@ -176,14 +176,14 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
                             super.onError(resultBean);
                             // The cache is cleared whether unbinding succeeds or fails, but the
                             // user info is replaced only on success.
-                            CacheManager.getInstance().remove(activity);
+                            CacheManager.getInstance().dismissDialog(activity);
                             EventTracker.getInstance().showToast(resultBean.msg);
                         }
 
                         @Override
                         public void onSuccess(ResultBean<UserInfoBean> resultBean) {
                             UserManager.getInstance().setUserInfo(resultBean.data);
-                            CacheManager.getInstance().remove(activity);
+                            CacheManager.getInstance().dismissDialog(activity);
                             EventTracker.getInstance().showToast(resultBean.msg);
                         }
                     });

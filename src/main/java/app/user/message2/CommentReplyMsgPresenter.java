@@ -2,7 +2,7 @@ package app.user.message2;
 
 import com.dalbera.plugin.user.bean.msg.MsgCommentReplyItemBean;
 
-import app.platform.lib.network.request.ListRequest;
+import lib.net.request.ListRequest;
 import app.paging.PagedPresenter;
 import app.platform.plugin.user.request.message.CommentReplyMsgRequest;
 import app.platform.plugin.user.view.message.MsgListView;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalbera.plugin.user.bean.feedback.FeedbackReplyDetailBean;
 
 import app.bean.ResultBean;
-import app.platform.lib.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.paging.BasePresenter;
 import app.platform.plugin.user.request.message.FeedbackReplyDetailRequest;
 import app.platform.plugin.user.view.message.FeedbackReplyView;

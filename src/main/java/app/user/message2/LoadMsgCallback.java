@@ -3,7 +3,7 @@ package app.user.message2;
 import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 
 import app.bean.ResultBean;
-import app.platform.lib.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.crypto.MainHandler;
 
 import java.util.List;

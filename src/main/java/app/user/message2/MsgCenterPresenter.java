@@ -2,9 +2,9 @@ package app.user.message2;
 
 import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 
-import app.platform.lib.network.callback.Callback;
-import app.platform.lib.network.callback.RequestCallback;
-import app.platform.lib.network.request.Request;
+import app.net.callback.RequestCallback;
+
+import lib.net.request.Request;
 import app.paging.PagedPresenter;
 import app.crypto.MainHandler;
 import app.platform.plugin.user.view.message.MsgCenterView;
@@ -21,7 +21,7 @@ public class MsgCenterPresenter extends PagedPresenter<MsgCenterView, MsgCenterI
     }
 
     // 供同包的加载任务发起请求
-    public static void sendRequestFor(MsgCenterPresenter presenter, Request request, Callback callback) {
+    public static void sendRequestFor(MsgCenterPresenter presenter, Request request, RequestCallback callback) {
         presenter.sendRequest(request, callback);
     }
 

@@ -280,7 +280,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
      * after the last one.
      */
     public synchronized void postFinishCheck() {
-        HandlerUtils.cancel(handler, finishChecker);
+        HandlerUtils.removeCallbacks(handler, finishChecker);
         postDelayed(finishChecker, 3000);
     }
 
@@ -314,7 +314,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                 searchFinished = true;
 
                 if (!silent) {
-                    EventTracker.getInstance().track(LibApplication.instance.getResources()
+                    EventTracker.getInstance().showToast(LibApplication.instance.getResources()
                             .getString(R.string.playmods_text_xapk_search_finish));
                 }
             } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import ads.type.AdType;
+import app.ad.AdType;
 import app.bean.ResultBean;
 import app.net.callback.RequestCallback;
 import app.net.request.AppConfigProvider;

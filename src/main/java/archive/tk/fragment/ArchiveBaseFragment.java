@@ -88,7 +88,7 @@ public abstract class ArchiveBaseFragment<Presenter extends ArchiveListPresenter
                 submitArchive(bean, factory, source, archive);
             }
         });
-        CacheManager.getInstance().show(context, dialog);
+        CacheManager.getInstance().showDialog(context, dialog);
     }
 
     /**

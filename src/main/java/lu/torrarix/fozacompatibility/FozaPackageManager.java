@@ -24,7 +24,7 @@ import filecopy.FileCopier;
 
 import codec.TextCodec;
 
-import logging.Logger;
+import app.crypto.Logger;
 
 import host.HostPackageManager;
 import host.UserContext;

@@ -86,7 +86,7 @@ public abstract class MsgListFragment<Presenter extends PagedPresenter, Bean ext
     @Override
     public void onViewCreatedSetup(View view, LayoutInflater inflater) {
         super.onViewCreatedSetup(view, inflater);
-        recyclerView.setSpacing(Dimens.spacing, Dimens.spacing);
+        recyclerView.setSpacing(Dimens.horizontalPadding, Dimens.horizontalPadding);
     }
 
 }

@@ -12,7 +12,7 @@ import app.aspect.StatisticAspect;
 import app.bean.ResultBean;
 import app.common.base.holder.ItemViewHolder;
 import app.callback.ItemClickListener;
-import app.common.base.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.common.tool.callback.archive.ArchiveTransferCallback;
 import app.common.tool.constant.archive.ArchiveOperationType;
 import app.common.tool.constant.archive.ArchiveSourceType;

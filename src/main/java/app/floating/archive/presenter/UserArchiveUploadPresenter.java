@@ -9,7 +9,7 @@ import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.aspect.StatisticAspect;
 import app.bean.ResultBean;
-import app.common.base.network.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.common.tool.constant.archive.ArchiveOperationType;
 import app.common.tool.constant.archive.ArchiveSourceType;
 import app.common.tool.helper.archive.HomeItem4BtnClickInvoker;

@@ -49,7 +49,7 @@ public class GameCategoryInfoFragment extends BaseBindingFragment<GameCategoryLo
             GameCategoryNewItemBean bean = (GameCategoryNewItemBean)iterator.next();
             CategoryTagBinding binding = new CategoryTagBinding();
             binding.inflate(layoutInflater);
-            (new ImageLoader.ImageLoaderBuilder()).setContext(ContextUtils.getContext(activity)).setUrl(bean.icon).setPlaceholder(R.color.color_transparent).setImageView(binding.icon).load();
+            (new ImageLoader.ImageLoaderBuilder()).setContext(ContextUtils.getSafeContext(activity)).setUrl(bean.icon).setPlaceholder(R.color.color_transparent).setImageView(binding.icon).load();
             binding.name.setText(bean.name);
             // The section type is written onto the bean itself, before the listener that holds the
             // bean is attached.

@@ -61,7 +61,7 @@ public class GameSortListFragment extends BaseGameListFragment<CategorySortGameL
             ((SortListBinding)this.binding).sortSelector.setBackgroundDrawable(new RoundedColorDrawable(-1118220));
             ((SortListBinding)this.binding).sortSelector.setOnItemClickListener(new PositionedActionListener<Integer>() {
                 @Override
-                public void onItemClick(View v, int pos, Integer integer) {
+                public void onItemAction(View v, int pos, Integer integer) {
                     try {
                         // Old items are dropped and the adapter refreshed before the new sort type
                         // is set.

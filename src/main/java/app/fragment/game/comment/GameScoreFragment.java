@@ -13,7 +13,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.core.base.launcher.ActivityLauncher;
 import app.crypto.EventTracker;
-import app.core.base.util.HandlerUtils;
+import app.crypto.HandlerUtils;
 import app.crypto.SearchRequestManager;
 import app.core.client.contract.game.comment.CommentCallback;
 import app.game.comment2.CommentSubmitPage;

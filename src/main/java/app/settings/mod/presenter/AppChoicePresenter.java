@@ -13,7 +13,7 @@ import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 import app.bean.ResultBean;
 import app.callback.AppInstallListener;
 import app.core.AppInstallManager;
-import app.main.lib.http.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.main.lib.launch.ActivityLauncher;
 import app.paging.BasePresenter;
 import app.main.lib.settings.AppChoiceListener;

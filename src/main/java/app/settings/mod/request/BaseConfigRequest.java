@@ -2,7 +2,7 @@ package app.settings.mod.request;
 
 import com.dalbera.lib.settings.bean.BaseConfigBean;
 
-import app.main.lib.http.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 /**
  * Fetches the base configuration as a single value.
@@ -11,7 +11,7 @@ public class BaseConfigRequest extends ValueRequest<BaseConfigBean> {
     public static final String PATH = "config/getBaseConfig";
 
     @Override
-    public String getApiPath() {
+    public String getUrl() {
         return PATH;
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalbera.lib.settings.bean.ModItemTypeBean;
 
-import app.main.lib.http.request.ObjectRequest;
+import lib.net.request.ObjectRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ModCreateRequest extends ObjectRequest<ModItemTypeBean> {
     @Override
-    public String getApiPath() {
+    public String getUrl() {
         return "mod/create";
     }
 

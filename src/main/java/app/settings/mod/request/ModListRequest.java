@@ -2,14 +2,14 @@ package app.settings.mod.request;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.main.lib.http.request.ListRequest;
+import lib.net.request.ListRequest;
 
 /**
  * Paged mod list filtered by source id.
  */
 public class ModListRequest extends ListRequest<GameInfoAndTagBean> {
     @Override
-    public String getApiPath() {
+    public String getUrl() {
         return "mod/list";
     }
 

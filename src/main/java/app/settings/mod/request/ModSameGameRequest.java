@@ -2,14 +2,14 @@ package app.settings.mod.request;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.main.lib.http.request.ListRequest;
+import lib.net.request.ListRequest;
 
 /**
  * Paged form of mod/same. The id is stored as sourceId.
  */
 public class ModSameGameRequest extends ListRequest<GameInfoAndTagBean> {
     @Override
-    public String getApiPath() {
+    public String getUrl() {
         return "mod/same";
     }
 

@@ -2,14 +2,14 @@ package app.settings.mod.request;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.main.lib.http.request.ObjectRequest;
+import lib.net.request.ObjectRequest;
 
 /**
  * Queries mod/same with the given id stored as sourceId.
  */
 public class ModSameRequest extends ObjectRequest<GameInfoAndTagBean> {
     @Override
-    public String getApiPath() {
+    public String getUrl() {
         return "mod/same";
     }
 

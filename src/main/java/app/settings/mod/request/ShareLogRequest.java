@@ -1,6 +1,6 @@
 package app.settings.mod.request;
 
-import app.main.lib.http.request.ValueRequest;
+import lib.net.request.ValueRequest;
 
 /**
  * Logs a share event. Each setter returns this, so calls can be chained.
@@ -14,7 +14,7 @@ public class ShareLogRequest extends ValueRequest<String> {
     public static final int PLATFORM_3 = 3;
 
     @Override
-    public String getApiPath() {
+    public String getUrl() {
         return "share/log";
     }
 

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import logging.Logger;
+import app.crypto.Logger;
 
 import packages.PackageFilter;
 

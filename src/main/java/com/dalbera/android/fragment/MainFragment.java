@@ -18,10 +18,10 @@ import com.dalbera.lib.fragment.MenuNewFragment;
 
 import core.common.app.listener.main.MainTabListener;
 import core.common.app.presenter.MainPresenter;
-import core.common.lib.listener.FragmentFactory;
-import core.common.lib.listener.OnItemClickListener;
+import app.core.lib.listener.FragmentFactory;
+import common.base.core.listener.OnItemClickListener;
 import core.common.lib.settings.ProxySettings;
-import core.common.lib.utils.ToastUtil;
+import app.crypto.EventTracker;
 
 import generated.ui.databinding.FragmentMainBinding;
 
@@ -100,7 +100,7 @@ public class MainFragment extends MenuNewFragment<MainPresenter, FragmentMainBin
         // goes to super.
         if (now - mPreTime > 1500) {
             mPreTime = now;
-            ToastUtil.getInstance().showToast(R.string.toast_exit_one_more_time);
+            EventTracker.getInstance().showToast(R.string.playmods_toast_exit_one_more_time);
             return true;
         }
         return super.onBackPressed();

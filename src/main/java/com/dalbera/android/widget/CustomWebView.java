@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import shared.base.lib.utils.HandlerUtil;
+import app.crypto.HandlerUtils;
 
 public class CustomWebView extends WebView
 {
@@ -89,6 +89,6 @@ public class CustomWebView extends WebView
     public void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        HandlerUtil.release(autoClickHandler);
+        HandlerUtils.removeAll(autoClickHandler);
     }
 }

@@ -57,7 +57,7 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
         getTimeView().setText(mArchiveBean.getFormatTime2());
         TextView category = getCategoryView();
         // When isRlt() is true the category is hidden whatever isShowRw() returns.
-        if (LibApplication.instance.isRlt()) {
+        if (LibApplication.instance.isRtl()) {
             category.setVisibility(View.GONE);
         } else {
             if (isShowRw()) {

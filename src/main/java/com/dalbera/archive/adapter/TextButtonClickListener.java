@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 import shared.core.archive.closure.ArchiveClickInvoker;
 import shared.core.archive.util.helper.ArchiveUtil;
 import app.aspect.ViewClickAspect;
-import shared.core.lib.util.ToastUtil;
+import app.crypto.EventTracker;
 
 /**
  * Click handler for a TextView button. The real work is in onClickBody, which ViewClickAspect runs
@@ -55,7 +55,7 @@ public class TextButtonClickListener implements View.OnClickListener {
             holder.gotoUse(holder.getContext(), listener.holder.mArchiveBean);
         } else {
             if (v.isSelected()) {
-                ToastUtil.getInstance().showToast(R.string.toast_vs_archive_file_be_del);
+                EventTracker.getInstance().showToast(R.string.toast_vs_archive_file_be_del);
                 listener.btnView.setText(R.string.text_vs_archive_down);
             }
             // Re-runs refreshDown, so text, selection and listener match the real state before the

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 import shared.core.archive.closure.ViewClickInvoker;
 import shared.core.archive.util.helper.ArchiveUtil;
 import app.aspect.ViewClickAspect;
-import shared.core.lib.util.ToastUtil;
+import app.crypto.EventTracker;
 
 /**
  * Click handler for a button that is a plain View. The body runs in onClickBody, which ViewClickAspect
@@ -53,7 +53,7 @@ public class ViewButtonClickListener implements View.OnClickListener {
             holder.gotoUse(holder.getContext(), listener.holder.mArchiveBean);
         } else {
             if (v.isSelected()) {
-                ToastUtil.getInstance().showToast(R.string.toast_vs_archive_file_be_del);
+                EventTracker.getInstance().showToast(R.string.toast_vs_archive_file_be_del);
                 listener.btnView.setSelected(false);
             }
             // Re-runs refreshDown, so the row matches the real download state before gotoDownload.

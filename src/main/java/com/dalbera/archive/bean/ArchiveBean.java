@@ -177,7 +177,7 @@ public class ArchiveBean extends AdItem {
                         .setBgPadding(Dimens.BG_PADDING)
                         .setRound(true)
                         .setBgColor(0xFFF5F0F0)
-                        .setHeight(Dimens.ICON_SIZE);
+                        .setHeight(Dimens.TAG_HEIGHT);
                 SpanWrapper.append(flagBuilder, new SpanWrapper(builder), true);
             }
             if (TYPE_BOTH.equals(archiveType) || TYPE_BUILDING.equals(archiveType)) {
@@ -196,7 +196,7 @@ public class ArchiveBean extends AdItem {
                         .setBgPadding(Dimens.BG_PADDING)
                         .setRound(true)
                         .setBgColor(0xFFF5F0F0)
-                        .setHeight(Dimens.ICON_SIZE);
+                        .setHeight(Dimens.TAG_HEIGHT);
                 SpanWrapper.append(flagBuilder, new SpanWrapper(builder), true);
             }
         }
@@ -271,7 +271,7 @@ public class ArchiveBean extends AdItem {
                         .setBgPadding(Dimens.BG_PADDING)
                         .setRound(true)
                         .setBgColor(0xFFFBF9E8)
-                        .setHeight(Dimens.ICON_SIZE);
+                        .setHeight(Dimens.TAG_HEIGHT);
                 SpanWrapper.append(flagBuilder, new SpanWrapper(builder), true);
             }
             if (TYPE_BOTH.equals(archiveType) || TYPE_BUILDING.equals(archiveType)) {
@@ -289,7 +289,7 @@ public class ArchiveBean extends AdItem {
                         .setBgPadding(Dimens.BG_PADDING)
                         .setRound(true)
                         .setBgColor(0xFFFBF9E8)
-                        .setHeight(Dimens.ICON_SIZE);
+                        .setHeight(Dimens.TAG_HEIGHT);
                 SpanWrapper.append(flagBuilder, new SpanWrapper(builder), true);
             }
         }

@@ -7,14 +7,14 @@ import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 import com.dalbera.lib.widget.recycler.BaseViewAdapter;
 
-import app.common.core.bean.EmptyEntity;
+import app.bean.AdItem;
 import app.common.ui.listener.BottomClickListener;
 
 /**
  * Every view type gets the footer layout and FloatingBottomHolder here, so other row kinds need
  * these methods overridden.
  */
-public abstract class GamePluginFloatingAdapter extends BaseViewAdapter<EmptyEntity> {
+public abstract class GamePluginFloatingAdapter extends BaseViewAdapter<AdItem> {
 
     public BottomClickListener mOnBottomClickListener;
 

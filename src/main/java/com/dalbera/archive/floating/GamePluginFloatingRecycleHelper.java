@@ -17,10 +17,10 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.widget.recycler.CustomRecyclerView;
 
-import app.common.core.bean.EmptyEntity;
-import app.common.core.bean.HttpResponse;
+import app.bean.AdItem;
+import app.bean.ResultBean;
 import app.common.core.listener.DestroyListener;
-import app.common.core.utils.DimensionUtil;
+import app.crypto.ScreenHelper;
 import app.common.ui.listener.BottomClickListener;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paging list helper. Page 1 replaces the list, later pages append, and a single footer bean shows
  * load or fail state at the end of linear lists.
  */
-public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> implements
+public abstract class GamePluginFloatingRecycleHelper<T extends AdItem> implements
         BottomClickListener,
         SwipeRefreshLayout.OnRefreshListener,
         DestroyListener {
@@ -48,7 +48,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
 
     public GamePluginFloatingAdapter mAdapter;
 
-    public List<EmptyEntity> mBeanList = new ArrayList<>();
+    public List<AdItem> mBeanList = new ArrayList<>();
     public boolean mRequestFirst;
     public boolean mRequestNext;
 
@@ -142,7 +142,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         addHeaderOrFooterViews(mRecyclerView);
 
         mNoneView = (TextView) rootView.findViewById(getNoneViewId());
-        mNoneView.setPadding(0, DimensionUtil.getInstance().dp(30.0f), 0, 0);
+        mNoneView.setPadding(0, ScreenHelper.getInstance().dp(30.0f), 0, 0);
         mNoneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         mLoadingAnimationView.setSpeed(2.0f);
         // This cast requires the parent to give margin layout params.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mLoadingAnimationView.getLayoutParams();
-        layoutParams.topMargin = DimensionUtil.getInstance().dp(70.0f);
+        layoutParams.topMargin = ScreenHelper.getInstance().dp(70.0f);
     }
 
     public void loadData() {
@@ -250,7 +250,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         mRecyclerView.setVisibility(View.GONE);
         mScrollView.setVisibility(View.VISIBLE);
         mLoadingAnimationView.setVisibility(View.GONE);
-        mNoneView.setText(R.string.data_none);
+        mNoneView.setText(R.string.playmods_data_none);
         mNoneView.setVisibility(View.VISIBLE);
         mNoneView.setClickable(false);
         mNoneView.setCompoundDrawablesWithIntrinsicBounds(0, getLoadingNoneId(), 0, 0);
@@ -261,13 +261,13 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         mScrollView.setVisibility(View.VISIBLE);
 
         mLoadingAnimationView.setVisibility(View.GONE);
-        mNoneView.setText(R.string.data_fail);
+        mNoneView.setText(R.string.playmods_data_fail);
         mNoneView.setVisibility(View.VISIBLE);
         mNoneView.setClickable(true);
         mNoneView.setCompoundDrawablesWithIntrinsicBounds(0, getLoadingFailId(), 0, 0);
     }
 
-    public void onSuccess(HttpResponse<ArrayDataBean<T>> response) {
+    public void onSuccess(ResultBean<ArrayDataBean<T>> response) {
         // Page 1 clears the list, and the footer is removed before new rows are added so it never
         // sits among them. mHasNext needs a full page: with size 10, 10 rows allow paging, 7 stop
         // it. An exception skips the page advance.
@@ -299,7 +299,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         }
     }
 
-    public void onFailure(HttpResponse<ArrayDataBean<T>> response) {
+    public void onFailure(ResultBean<ArrayDataBean<T>> response) {
         // Only a first-page failure swaps in the fail view. Later failures turn the footer into a
         // tappable retry, which calls getNext with the unchanged page.
         if (page == 1) {
@@ -308,7 +308,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
         } else {
             if (!(mLayoutManager instanceof GridLayoutManager)) {
                 mGamePluginBottomBean.clickable = true;
-                mGamePluginBottomBean.name = LibApplication.instance.getResources().getString(R.string.data_fail);
+                mGamePluginBottomBean.name = LibApplication.instance.getResources().getString(R.string.playmods_data_fail);
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -318,7 +318,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends EmptyEntity> imp
      * Must run after success or failure alike, or mRequestNext stays set and getNext never fires
      * again.
      */
-    public void onFinish(HttpResponse<ArrayDataBean<T>> response) {
+    public void onFinish(ResultBean<ArrayDataBean<T>> response) {
         mRequestNext = false;
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);

@@ -21,11 +21,11 @@ import app.module.archive.request.ArchivePraiseRequest;
 import app.module.archive.store.praise.ArchivePraiseStore;
 import app.module.archive.store.praise.ArchiveZanCountStore;
 import app.module.lib.dialog.BaseDialog;
-import app.module.lib.entity.HttpResponse;
+import app.bean.ResultBean;
 import app.module.lib.listener.OnDialogClickListener;
-import app.module.lib.network.callback.RequestCallback;
-import app.module.lib.utils.DialogManager;
-import app.module.lib.utils.ToastUtil;
+import app.net.callback.RequestCallback;
+import app.crypto.CacheManager;
+import app.crypto.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,17 +60,17 @@ public abstract class ArchiveRecycleFragment<Presenter extends ArchiveRecyclePre
         // the share from the UI.
         dialog.setCancelOnOutside(false);
         dialog.setShowCancel(true);
-        dialog.setTitleText(LibApplication.instance.getResources().getString(R.string.dlg_vs_archive_upload_title));
-        dialog.setNoticeText(LibApplication.instance.getResources().getString(R.string.dlg_vs_archive_upload_notice_pack));
+        dialog.setTitleText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_title));
+        dialog.setNoticeText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
         dialog.setOnCancelClickListener(new OnDialogClickListener() {
             @Override
             public void onDialogClick(View view, BaseDialog baseDialog) {
                 state.cancelled = true;
-                ToastUtil.getInstance().showToast(R.string.toast_archive_upload_cancel);
-                DialogManager.getInstance().dismissDialog(mContext, ArchiveUploadDialog.class);
+                EventTracker.getInstance().showToast(R.string.playmods_toast_archive_upload_cancel);
+                CacheManager.getInstance().dismissDialog(mContext, ArchiveUploadDialog.class);
             }
         });
-        DialogManager.getInstance().showDialog(mContext, dialog);
+        CacheManager.getInstance().showDialog(mContext, dialog);
         // Starts empty. ShareUploadCallback reads index 0 after upload success. If the list is
         // still empty, that read throws and the share-failure path runs.
         ArrayList<String> list = new ArrayList<>();
@@ -182,19 +182,19 @@ public abstract class ArchiveRecycleFragment<Presenter extends ArchiveRecyclePre
         request.setRequestCallback(new RequestCallback<String>() {
 
             @Override
-            public void onFailure(HttpResponse<String> response) {
-                ToastUtil.getInstance().showToast(R.string.toast_archive_praise_fail);
+            public void onFailure(ResultBean<String> response) {
+                EventTracker.getInstance().showToast(R.string.playmods_toast_archive_praise_fail);
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(ResultBean<String> response) {
                 // The count is bumped locally, then both stores are updated, so a later isPraise
                 // returns true and the cached count matches.
                 archive.zanCount++;
                 ArchivePraiseStore.addPraised(archive.shareId);
                 ArchiveZanCountStore.getInstance().putZanCount(archive.shareId, archive.zanCount);
 
-                ToastUtil.getInstance().showToast(R.string.toast_archive_praise_success);
+                EventTracker.getInstance().showToast(R.string.playmods_toast_archive_praise_success);
 
                 // Runs after addPraised, so refreshPraiseCount sees the item as praised and
                 // disables the button.

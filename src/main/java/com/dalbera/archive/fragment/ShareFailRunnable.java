@@ -3,8 +3,8 @@ package com.dalbera.archive.fragment;
 import net.playmods.R;
 
 import app.module.archive.dialog.ArchiveUploadDialog;
-import app.module.lib.utils.DialogManager;
-import app.module.lib.utils.ToastUtil;
+import app.crypto.CacheManager;
+import app.crypto.EventTracker;
 
 /**
  * Reports a share failure posted through the fragment and closes the upload dialog.
@@ -18,7 +18,7 @@ public class ShareFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.getInstance().showLongToast(R.string.toast_archive_share_fail);
-        DialogManager.getInstance().dismissDialog(uploadCallback.fragment.mContext, ArchiveUploadDialog.class);
+        EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_fail);
+        CacheManager.getInstance().dismissDialog(uploadCallback.fragment.mContext, ArchiveUploadDialog.class);
     }
 }

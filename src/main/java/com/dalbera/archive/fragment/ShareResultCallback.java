@@ -3,10 +3,10 @@ package com.dalbera.archive.fragment;
 import net.playmods.R;
 
 import app.module.archive.dialog.ArchiveUploadDialog;
-import app.module.lib.entity.HttpResponse;
-import app.module.lib.network.callback.RequestCallback;
-import app.module.lib.utils.DialogManager;
-import app.module.lib.utils.ToastUtil;
+import app.bean.ResultBean;
+import app.net.callback.RequestCallback;
+import app.crypto.CacheManager;
+import app.crypto.EventTracker;
 
 /**
  * Handles the share request that follows a finished file upload and updates the bound item and its
@@ -20,30 +20,30 @@ public class ShareResultCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onFailure(HttpResponse<String> response) {
+    public void onFailure(ResultBean<String> response) {
         // This response code is handled like a success for the item: the flag and row refresh are
         // the same, but the already-shared toast is shown instead.
         if (response.code == 200003) {
             uploadCallback.bean.shareFlag = 2;
             uploadCallback.fragment.onArchiveDownSuccessById(uploadCallback.bean.getPrimaryKey());
-            ToastUtil.getInstance().showLongToast(R.string.toast_archive_share_fail_reason_shared);
+            EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_fail_reason_shared);
         } else {
-            ToastUtil.getInstance().showLongToast(R.string.toast_archive_share_fail);
+            EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_fail);
         }
         // Failure closes only the upload dialog. The success path closes every dialog.
-        DialogManager.getInstance().dismissDialog(uploadCallback.fragment.mContext, ArchiveUploadDialog.class);
+        CacheManager.getInstance().dismissDialog(uploadCallback.fragment.mContext, ArchiveUploadDialog.class);
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(ResultBean<String> response) {
         uploadCallback.bean.shareFlag = 2;
         uploadCallback.fragment.onArchiveDownSuccessById(uploadCallback.bean.getPrimaryKey());
-        ToastUtil.getInstance().showLongToast(R.string.toast_archive_share_success);
-        DialogManager.getInstance().dismissAllDialogs(uploadCallback.fragment.mContext);
+        EventTracker.getInstance().showLongToast(R.string.playmods_toast_archive_share_success);
+        CacheManager.getInstance().dismissDialog(uploadCallback.fragment.mContext);
     }
 
     @Override
-    public void onComplete(HttpResponse<String> response) {
+    public void onComplete(ResultBean<String> response) {
 
     }
 }

@@ -6,7 +6,7 @@ import app.module.archive.bean.upload.ArchiveUploadState;
 import app.module.archive.dialog.ArchiveUploadDialog;
 import app.module.archive.request.ArchiveShareRequest;
 import app.module.lib.listener.QiNiuUploadListener;
-import app.module.lib.utils.DialogManager;
+import app.crypto.CacheManager;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ShareUploadCallback extends QiNiuUploadListener {
     @Override
     public void uploadQiNiuFail(int i, String s) {
         // On upload failure only the upload dialog is dismissed.
-        DialogManager.getInstance().dismissDialog(fragment.mContext, ArchiveUploadDialog.class);
+        CacheManager.getInstance().dismissDialog(fragment.mContext, ArchiveUploadDialog.class);
     }
 
     @Override

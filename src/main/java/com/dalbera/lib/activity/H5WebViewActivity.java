@@ -26,7 +26,7 @@ import com.dalbera.lib.widget.loading.LoadingView;
 import app.callback.ItemClickListener;
 import app.base.lib.dialog.AlertDialogBuilderHolder;
 import app.base.lib.dialog.ItemViewHolder;
-import app.base.lib.utils.LogUtil;
+import app.crypto.Logger;
 
 /**
  * Hosts one URL in a CustomWebView with a title bar, a loading indicator and a leave dialog.
@@ -229,20 +229,20 @@ public class H5WebViewActivity extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogUtil.log(getClass(), "onPageStarted:" + url);
+                Logger.log(getClass(), "onPageStarted:" + url);
             }
 
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
-                LogUtil.log(getClass(), "onLoadResource---url:" + url);
+                Logger.log(getClass(), "onLoadResource---url:" + url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoading();
-                LogUtil.log(getClass(), "onPageFinished:" + url);
+                Logger.log(getClass(), "onPageFinished:" + url);
             }
 
             // This is the older int-code overload. It only logs and leaves the loading view as it
@@ -250,7 +250,7 @@ public class H5WebViewActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                LogUtil.log(getClass(), "onReceivedError---errorCode:" + errorCode + ", description:" + description + ", failingUrl:" + failingUrl);
+                Logger.log(getClass(), "onReceivedError---errorCode:" + errorCode + ", description:" + description + ", failingUrl:" + failingUrl);
             }
         });
 
@@ -260,13 +260,13 @@ public class H5WebViewActivity extends AppCompatActivity {
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                LogUtil.log(getClass(), "message:" + message);
+                Logger.log(getClass(), "message:" + message);
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
             @Override
             public void onConsoleMessage(String message, int lineNumber, String sourceID) {
-                LogUtil.log(getClass(), "message:" + message);
+                Logger.log(getClass(), "message:" + message);
                 super.onConsoleMessage(message, lineNumber, sourceID);
             }
 
@@ -274,14 +274,14 @@ public class H5WebViewActivity extends AppCompatActivity {
             // three-argument overload above, so one console line can be logged twice.
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                LogUtil.log(getClass(), "consoleMessage:" + consoleMessage.message());
+                Logger.log(getClass(), "consoleMessage:" + consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 super.onShowCustomView(view, callback);
-                LogUtil.log(getClass(), "onShowCustomView");
+                Logger.log(getClass(), "onShowCustomView");
             }
 
         });

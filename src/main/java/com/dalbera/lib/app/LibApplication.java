@@ -20,9 +20,9 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.base.ad.core.AdConfigType;
+import app.ad.AdConfigType;
 import app.base.ad.core.AdRequest;
-import app.base.ad.core.AdType;
+import app.ad.AdType;
 import app.base.lib.application.BaseApplication;
 import app.callback.ActionHandler;
 import app.callback.Refreshable;
@@ -31,9 +31,9 @@ import app.fragment3.WebViewFragment;
 import app.base.lib.image.ImagePickCallback;
 import app.model.notice.ItemInfo;
 import app.model.notify.NotifyMessage;
-import app.base.lib.network.request.Request;
+import lib.net.request.Request;
 import app.presenter.ProgressListener;
-import app.base.lib.utils.LogUtil;
+import app.crypto.Logger;
 import app.download.helper.DownloadStateListener;
 
 import java.io.File;
@@ -131,7 +131,7 @@ public abstract class LibApplication extends BaseApplication {
         // Assigned before super.onCreate() so that code reached from here on can already read
         // instance.
         instance = this;
-        LogUtil.log("onCreate", 22222222);
+        Logger.log("onCreate", 22222222);
         // Read once from the default display. Later display changes do not update density or
         // scaledDensity.
         DisplayMetrics displayMetrics = new DisplayMetrics();

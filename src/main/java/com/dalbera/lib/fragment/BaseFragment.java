@@ -25,18 +25,18 @@ import androidx.fragment.app.FragmentTransaction;
 import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
-import common.lib.core.bean.EmptyEntity;
-import common.lib.core.bean.event.FragmentAddEvent;
-import common.lib.core.callback.FragmentCreator;
+import app.bean.AdItem;
+import app.model.notice.FragmentTab;
+import app.core.lib.listener.FragmentFactory;
 import common.lib.core.callback.ParamTypeCallback;
 import common.lib.core.view.LoadingView;
 import common.lib.core.view.QiNiuUploadView;
 import common.lib.core.helper.reflect.ParamInjector;
 import common.lib.core.presenter.BasePresenter;
-import common.lib.core.utils.HandlerUtil;
-import common.lib.core.utils.ImageLoadHelper;
-import common.lib.core.utils.LogHelper;
-import common.lib.core.utils.StatusBarHelper;
+import app.crypto.HandlerUtils;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.Logger;
+import app.crypto.LayoutConfig;
 
 import java.lang.reflect.Type;
 
@@ -202,19 +202,19 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      * 添加Fragment
      * @param events 添加对象
      */
-    public void addFragment(FragmentAddEvent... events) {
+    public void addFragment(FragmentTab... events) {
         try {
             FragmentManager manager = getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            for(FragmentAddEvent event : events) {
+            for(FragmentTab event : events) {
                 Fragment fl = event.fragment;
                 if (null == fl) continue;
                 // A fragment that is already added is not added again, because adding twice
                 // throws. The hide flag still applies to it.
                 if (!fl.isAdded()) {
-                    transaction.add(event.containerId, fl);
+                    transaction.add(event.index, fl);
                 }
-                if (!event.hide) continue;
+                if (!event.keepState) continue;
                 transaction.hide(fl);
             }
             // The commit is synchronous, so the fragments are attached when this method returns.
@@ -273,7 +273,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      */
     public static <T extends BaseFragment> T
     addOrShowFragment(
-            Context activity, Fragment fragment, int incl, FragmentCreator creator, BaseFragment... fls) {
+            Context activity, Fragment fragment, int incl, FragmentFactory creator, BaseFragment... fls) {
         if (null == fls) return null;
         if (0 == fls.length) return null;
         // fls[0] is the fragment to show. If it is null, creator must be non-null to build it. A
@@ -330,7 +330,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      */
     public void post(Runnable runnable) {
         // mHandler runs on the main looper, so the runnable executes on the main thread.
-        HandlerUtil.post(mHandler, runnable);
+        HandlerUtils.post(mHandler, runnable);
     }
 
     /**
@@ -340,13 +340,13 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      * @param delay    延时
      */
     public void postDelayed(Runnable runnable, long delay) {
-        HandlerUtil.postDelayed(mHandler, runnable, delay);
+        HandlerUtils.postDelayed(mHandler, runnable, delay);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogHelper.logVisibility(getName(), "setUserVisibleHint", isVisibleToUser);
+        Logger.log(getName(), "setUserVisibleHint", isVisibleToUser);
         // The status bar is changed only when the fragment is visible, attached to an Activity,
         // and the presenter has statistics enabled.
         if (!isVisibleToUser || null == mContext || !canChangeToolbar())
@@ -357,7 +357,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     /**
      * 沉浸式状态栏
      */
-    public void setImmersiveStatusBar() { StatusBarHelper.setStatusBar(mContext, isFontIconDark());
+    public void setImmersiveStatusBar() { LayoutConfig.apply(mContext, isFontIconDark());
     }
 
     /**
@@ -588,12 +588,12 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     @Override
-    public void adAndShowAd(EmptyEntity emptyEntity, int id) {
+    public void adAndShowAd(AdItem emptyEntity, int id) {
 
     }
 
     @Override
-    public void adAndRemove(EmptyEntity emptyEntity) {
+    public void adAndRemove(AdItem emptyEntity) {
 
     }
 
@@ -651,10 +651,10 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         // passed as a fraction, for example 50/200 = 0.25.
         if (1 == type) {
             msg = LibApplication.instance.getResources()
-                    .getString(R.string.dlg_loading_upload_bitmap_point, (loaded / size));
+                    .getString(R.string.playmods_dlg_loading_upload_bitmap_point, (loaded / size));
         } else {
             msg = LibApplication.instance.getResources()
-                    .getString(R.string.dlg_loading_upload_file_point, (loaded / size));
+                    .getString(R.string.playmods_dlg_loading_upload_file_point, (loaded / size));
         }
         showDlgLoading(msg);
     }

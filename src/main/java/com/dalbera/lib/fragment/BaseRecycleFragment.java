@@ -21,16 +21,16 @@ import com.dalbera.lib.widget.recycler.BottomLoadingView;
 import com.dalbera.lib.widget.recycler.CustomRecyclerView;
 import com.dalbera.lib.widget.recycler.DiffUtilCallback;
 
-import app.common.base.bean.EmptyEntity;
-import app.common.base.bean.HttpResponse;
-import app.common.base.bean.event.FragmentAddEvent;
+import app.bean.AdItem;
+import app.bean.ResultBean;
+import app.model.notice.FragmentTab;
 import app.common.base.listener.DividerDecorationListener;
-import app.common.base.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 import app.common.base.view.DataListView;
 import app.common.base.presenter.ListUtil;
 import app.common.base.presenter.ListPresenter;
-import app.common.base.utils.HandlerUtil;
-import app.common.base.utils.LogHelper;
+import app.crypto.HandlerUtils;
+import app.crypto.Logger;
 
 import ui.view.binding.LayoutBinding;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Base for fragments showing a paged list in a CustomRecyclerView. mBeans is the one list handed
  * to the adapter, so each change to it is followed by a matching adapter notification.
  */
-public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T extends EmptyEntity, Manager extends RecyclerView.LayoutManager, VB extends LayoutBinding> extends TitleNewFragment<Presenter, VB> implements DataListView<T>, OnItemClickListener<T>, DividerDecorationListener {
+public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T extends AdItem, Manager extends RecyclerView.LayoutManager, VB extends LayoutBinding> extends TitleNewFragment<Presenter, VB> implements DataListView<T>, OnItemClickListener<T>, DividerDecorationListener {
 
 
     public CustomRecyclerView mCustomRecyclerView = null;
@@ -112,14 +112,14 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
         View frameView = inflater.inflate(R.layout.fragment_home_header_layout_frame, null);
         frameView.addOnLayoutChangeListener((view, i1, i2, i3, i4, i5, i6, i7, i8) -> {
             if (!headerFragment.isAdded()) {
-                addFragment(new FragmentAddEvent(R.id.fragment_home_header_layout_frame, headerFragment));
+                addFragment(new FragmentTab(R.id.fragment_home_header_layout_frame, headerFragment));
             }
         });
         frameView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 if (!headerFragment.isAdded()) {
-                    addFragment(new FragmentAddEvent(R.id.fragment_home_header_layout_frame, headerFragment));
+                    addFragment(new FragmentTab(R.id.fragment_home_header_layout_frame, headerFragment));
                 }
             }
 
@@ -222,7 +222,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
      * An empty or null key skips the holder. A repeated key replaces the earlier holder.
      */
     public void addItemHolder2Map(BaseNewHolder holder, T infoBean) {
-        LogHelper.log("addItemHolder2Map", holder, infoBean);
+        Logger.log("addItemHolder2Map", holder, infoBean);
         String key = infoBean.getHolderMapKey();
         if (!TextUtils.isEmpty(key))
             mHolderMap.put(key, holder);
@@ -242,7 +242,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     @Override
-    public void onRequestSuccess(HttpResponse<ArrayDataBean<T>> response, boolean cache) {
+    public void onRequestSuccess(ResultBean<ArrayDataBean<T>> response, boolean cache) {
 
         // First-page path: the presenter reports isLoading, or the page is at most 1 and no
         // next-page request is pending. Every other response is appended.
@@ -298,7 +298,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     @Override
-    public void onRequestFinish(HttpResponse<ArrayDataBean<T>> response) {
+    public void onRequestFinish(ResultBean<ArrayDataBean<T>> response) {
         // Runs after both success and failure. Clearing mGetNextData lets onScrollLastPosition
         // request the next page again.
         if (mRefreshLayout != null) {
@@ -331,8 +331,8 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
      * ms yields one notifyDataSetChanged.
      */
     public void notifyDataSetChanged(long delay) {
-        HandlerUtil.removeCallbacks(mHandler, mNotifyDataSetChangedRunnable);
-        HandlerUtil.postDelayed(mHandler, mNotifyDataSetChangedRunnable, delay);
+        HandlerUtils.removeCallbacks(mHandler, mNotifyDataSetChangedRunnable);
+        HandlerUtils.postDelayed(mHandler, mNotifyDataSetChangedRunnable, delay);
     }
 
     @Override
@@ -349,7 +349,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     @Override
-    public void adAndRemove(EmptyEntity feedAD) {
+    public void adAndRemove(AdItem feedAD) {
         // Removes beans equal to feedAD and notifies the removed index.
         for (int i = 0; i < mBeans.size(); i++) {
             T item = mBeans.get(i);
@@ -361,7 +361,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     @Override
-    public void adAndShowAd(EmptyEntity feedAD, int posIndex) {
+    public void adAndShowAd(AdItem feedAD, int posIndex) {
         // Nothing is inserted into an empty list. A posIndex beyond the size appends instead: size
         // 3 and posIndex 5 inserts at 3. A negative posIndex makes List.add throw.
         int size = mBeans.size();
@@ -388,7 +388,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     @Override
-    public void onRequestFail(HttpResponse<ArrayDataBean<T>> response) {
+    public void onRequestFail(ResultBean<ArrayDataBean<T>> response) {
         // A first-page failure shows the fail state only when nothing is on screen. A failed next
         // page keeps the list and switches the footer to its fail state.
         if (((ListPresenter) mIPresenterImp).isLoading() || (((ListPresenter) mIPresenterImp).getPage() == 1 && !mGetNextData)) {
@@ -542,7 +542,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
      * diffUtil是否开启
      *
      * @return 需要时如下方法时return true
-     * @see #onRequestSuccess(HttpResponse, boolean)
+     * @see #onRequestSuccess(ResultBean, boolean)
      */
     public boolean isDiffUtil() {
         return false;

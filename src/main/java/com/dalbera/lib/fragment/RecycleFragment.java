@@ -18,8 +18,8 @@ import com.dalbera.lib.widget.recycler.BaseViewAdapter;
 import com.dalbera.lib.widget.recycler.BottomLoadingView;
 import com.dalbera.lib.widget.recycler.CustomRecyclerView;
 
-import base.core.common.entity.HttpResponse;
-import base.core.common.listener.OnItemClickListener;
+import app.bean.ResultBean;
+import common.base.core.listener.OnItemClickListener;
 import base.core.common.view.DataListView;
 import base.core.common.presenter.ListPresenter;
 
@@ -282,7 +282,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     }
 
     @Override
-    public void onRequestSuccess( HttpResponse< ArrayDataBean< T > > response , boolean cache)
+    public void onRequestSuccess( ResultBean< ArrayDataBean< T > > response , boolean cache)
     {
         // A refresh or an initial first-page load replaces the list. Paged loads append to it.
         // execHeaderView sees the new items before the old ones are cleared.
@@ -338,7 +338,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     }
 
     @Override
-    public void onRequestFail( HttpResponse< ArrayDataBean< T > > response )
+    public void onRequestFail( ResultBean< ArrayDataBean< T > > response )
     {
         // The full-page failure view appears only for the initial first-page load. A failed
         // refresh or later page keeps the current list.
@@ -349,7 +349,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     }
 
     @Override
-    public void onRequestFinish( HttpResponse< ArrayDataBean< T > > response )
+    public void onRequestFinish( ResultBean< ArrayDataBean< T > > response )
     {
         if ( mRefreshLayout != null )
         {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.core.common.entity.EmptyEntity;
+import app.bean.AdItem;
 import base.core.common.presenter.ListPresenter;
 
 import ui.binding.base.LayoutBinding;
@@ -16,7 +16,7 @@ import ui.binding.base.LayoutBinding;
  * 列表 View 和集合 bean 对应
  */
 @SuppressWarnings("unchecked")
-public abstract class RecycleNewFragment<Presenter extends ListPresenter, T extends EmptyEntity, VB extends LayoutBinding>
+public abstract class RecycleNewFragment<Presenter extends ListPresenter, T extends AdItem, VB extends LayoutBinding>
         extends BaseRecycleFragment< Presenter, T, LinearLayoutManager, VB >
 {
 

@@ -21,8 +21,8 @@ import com.dalbera.lib.widget.icon.FitScaleImageView;
 import com.dalbera.lib.widget.recycler.CustomSwipeRefreshLayout;
 
 import app.base.common.presenter.BasePresenter;
-import app.base.common.util.ImageLoadHelper;
-import app.base.common.util.DimensionUtil;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.ScreenHelper;
 
 import binding.view.layout.LoadingBinding;
 
@@ -284,7 +284,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
                 mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.VISIBLE);
                 mLayoutLoading_viewBinding.emptyText.setClickable(true);
                 mLayoutLoading_viewBinding.emptyText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.icon_loading_fail, 0, 0);
-                mLayoutLoading_viewBinding.emptyText.setText(R.string.data_fail);
+                mLayoutLoading_viewBinding.emptyText.setText(R.string.playmods_data_fail);
                 // This flag makes a tap on the empty text reload instead of calling
                 // onNoDataClick().
                 isLoadFail = true;
@@ -316,9 +316,9 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
                     mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.VISIBLE);
                 }
                 mLayoutLoading_viewBinding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0);
-                // A null or empty msg falls back to R.string.data_none.
+                // A null or empty msg falls back to R.string.playmods_data_none.
                 if (TextUtils.isEmpty(msg)) {
-                    mLayoutLoading_viewBinding.emptyText.setText(R.string.data_none);
+                    mLayoutLoading_viewBinding.emptyText.setText(R.string.playmods_data_none);
                 } else {
                     mLayoutLoading_viewBinding.emptyText.setText(msg);
                 }
@@ -332,7 +332,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
      * */
     public void setGameDetailLoading(){
         // The top padding is 16dp converted to pixels for this screen.
-        int paddingy = DimensionUtil.getInstance().dipToPx(16f);
+        int paddingy = ScreenHelper.getInstance().dipToPx(16f);
         try {
             mLayoutLoading_viewBinding.loadingIcon.setFitScaleType(FitScaleImageView.FitScaleType.FIT_CENTER_HORIZONTAL_TOP);
             mLayoutLoading_viewBinding.loadingIcon.setPaddingRelative(0, paddingy, 0 , 0);

@@ -12,7 +12,7 @@ import com.dalbera.lib.model.IViewPager2Model;
 import com.dalbera.lib.widget.recycler.BaseNewAdapter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.base.common.entity.EmptyEntity;
+import app.bean.AdItem;
 import app.base.common.presenter.PagerPresenter;
 
 import binding.view.layout.LayoutBinding;
@@ -24,7 +24,7 @@ import java.util.List;
  * The pages come from a RecyclerView adapter over mBeanList. Subclasses supply the holders and
  * item layouts.
  */
-public abstract class ViewPager2Fragment<Presenter extends PagerPresenter, T extends EmptyEntity, VB extends LayoutBinding> extends TitleNewFragment<Presenter, VB> implements IViewPager2Model<T> {
+public abstract class ViewPager2Fragment<Presenter extends PagerPresenter, T extends AdItem, VB extends LayoutBinding> extends TitleNewFragment<Presenter, VB> implements IViewPager2Model<T> {
 
     public ViewPager2 mViewPager = null;
 

@@ -3,7 +3,7 @@ package com.dalbera.lib.model;
 import androidx.viewpager.widget.ViewPager;
 
 import app.lib.core.listener.IPagerListener;
-import app.lib.core.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 import app.lib.core.model.IBaseModel;
 
 /**

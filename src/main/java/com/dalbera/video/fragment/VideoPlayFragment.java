@@ -17,7 +17,7 @@ import com.dalbera.video.widget.VideoLoadingView;
 import com.dalbera.video.widget.VideoTextureView;
 
 import common.module.lib.listener.OnConfigurationChangedListener;
-import common.module.lib.util.HandlerUtil;
+import app.crypto.HandlerUtils;
 import common.module.video.control.VideoControl;
 import common.module.video.control.listener.CompletionListener;
 import common.module.video.control.listener.ControllerStateListener;
@@ -392,7 +392,7 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
         // The delayed toggle is posted only while the controls are shown, so they hide 3 s after
         // the last toggle. Removing pending posts first restarts that timer.
         if (mFrame.isSelected()) {
-            HandlerUtil.postDelayed(mHandler, new Runnable() {
+            HandlerUtils.postDelayed(mHandler, new Runnable() {
                 @Override
                 public void run() {
                     showControl();
@@ -414,7 +414,7 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
      */
     public void removePostShowControl() {
         // Removes every pending callback on mHandler, not just the delayed control toggle.
-        HandlerUtil.removeAll(mHandler);
+        HandlerUtils.removeAll(mHandler);
     }
     
     public void setOnVideoPlayFragmentListener(

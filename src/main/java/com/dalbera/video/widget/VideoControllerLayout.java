@@ -15,7 +15,7 @@ import net.playmods.R;
 
 import app.crypto.ContextUtils;
 import app.crypto.DateUtils;
-import app.core.lib.utils.HandlerUtils;
+import app.crypto.HandlerUtils;
 import app.core.video.controller.listener.VideoControllerListener;
 
 /**
@@ -40,7 +40,7 @@ public class VideoControllerLayout extends LinearLayout {
         public void run() {
             long pos = controllerListener.getCurrentPosition();
             setCurrentTime(pos);
-            HandlerUtils.post(
+            HandlerUtils.postDelayed(
                     BaseActivity.getHandler(ContextUtils.getActivity(getContext())), progressTicker, 1000L
             );
         }
@@ -100,7 +100,7 @@ public class VideoControllerLayout extends LinearLayout {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Stops the ticker so it cannot move the thumb while the user drags.
-                HandlerUtils.cancel(
+                HandlerUtils.removeCallbacks(
                         BaseActivity.getHandler(ContextUtils.getActivity(getContext())),
                         progressTicker
                 );
@@ -150,9 +150,9 @@ public class VideoControllerLayout extends LinearLayout {
         if (visibility == VISIBLE) {
             long pos = controllerListener.getCurrentPosition();
             setCurrentTime(pos);
-            HandlerUtils.post(BaseActivity.getHandler(getContext()), progressTicker, 1000L);
+            HandlerUtils.postDelayed(BaseActivity.getHandler(getContext()), progressTicker, 1000L);
         } else {
-            HandlerUtils.cancel(BaseActivity.getHandler(getContext()), progressTicker);
+            HandlerUtils.removeCallbacks(BaseActivity.getHandler(getContext()), progressTicker);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.lib.utils.HandlerUtils;
+import app.crypto.HandlerUtils;
 
 public class VideoLoadingView extends AppCompatImageView {
     public float rotation = 0.f;
@@ -25,7 +25,7 @@ public class VideoLoadingView extends AppCompatImageView {
      * step, so one turn takes nine steps, about 360 ms.
      */
     private void postRotation() {
-        HandlerUtils.post(handler, new Runnable() {
+        HandlerUtils.postDelayed(handler, new Runnable() {
             @Override
             public void run() {
                 rotation = (rotation + 40.f) % 360.f;
@@ -42,7 +42,7 @@ public class VideoLoadingView extends AppCompatImageView {
         if (getVisibility() == VISIBLE) {
             postRotation();
         } else {
-            HandlerUtils.cancelAll(handler);
+            HandlerUtils.removeAll(handler);
         }
     }
 

@@ -20,7 +20,7 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger;
+import app.crypto.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +45,7 @@ public class FozaStubJobService extends JobService {
         }
 
         public final void logConnection(ComponentName name, IBinder service) {
-            Logger.Companion.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + service + StringFog.decrypt(new byte[]{}, new byte[]{}) + name);
+            Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + service + StringFog.decrypt(new byte[]{}, new byte[]{}) + name);
         }
 
         @Override
@@ -278,7 +278,7 @@ public class FozaStubJobService extends JobService {
                 newIntent.putExtra(Constants.Proxy.Keys.Companion.getTargetIntentKey(), intent);
             } catch (Exception e) {
                 newIntent = intent;
-                Logger.Companion.error(e);
+                Logger.error(e);
                 return newIntent;
             }
             return newIntent;
@@ -299,7 +299,7 @@ public class FozaStubJobService extends JobService {
                 VirtualServiceManager.startService$default(VirtualServiceManager.Companion.getInstance(), intent2, false, 2, (Object) null);
             }
         } catch (Exception e) {
-            Logger.Companion.error(e);
+            Logger.error(e);
         }
         return START_NOT_STICKY;
     }
@@ -307,7 +307,7 @@ public class FozaStubJobService extends JobService {
     @Override
     public boolean onStartJob(@Nullable JobParameters params) {
         try {
-            Logger.Companion.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
             PersistableBundle extras = null;
             if (params == null) {
                 extras = null;
@@ -338,11 +338,11 @@ public class FozaStubJobService extends JobService {
             }
             if ((service != null) && (service instanceof JobService)) {
                 boolean ret = ((JobService) service).onStartJob(params);
-                Logger.Companion.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + ret + ".");
+                Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + ret + ".");
                 return ret;
             }
         } catch (Throwable throwable) {
-            Logger.Companion.error(throwable);
+            Logger.error(throwable);
         }
         return true;
     }
@@ -374,13 +374,13 @@ public class FozaStubJobService extends JobService {
             if (service != null) {
                 if (service instanceof JobService) {
                     boolean ret = ((JobService) service).onStopJob(params);
-                    Logger.Companion.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + ret + ".");
+                    Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + ret + ".");
                     return ret;
                 }
                 return false;
             }
         } catch (Throwable throwable) {
-            Logger.Companion.error(throwable);
+            Logger.error(throwable);
         }
         return false;
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.android.bean.ad.AdBean;
 
-import app.crypto.ImageLoaderBuilder;
+import app.crypto.ImageLoader.ImageLoaderBuilder;
 import app.ui.item.GameDiscoverAdItem;
 import app.widget.holder.ItemViewHolder;
 

@@ -15,7 +15,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.aspect.StatisticAspect;
 import app.crypto.Dimens;
-import app.crypto.ImageLoaderBuilder;
+import app.crypto.ImageLoader.ImageLoaderBuilder;
 import app.navigate.ad.AdNavigator;
 import app.navigate.DetailNavigator;
 import app.statistics.StatisticsHelper;

@@ -85,7 +85,7 @@ public class GameSearchRecommendItemHolder extends BaseItemHolder<GameDiscoverIt
     public void initViews(SearchRecommendBinding bind) {
         super.initViews(bind);
 
-        final int itemWidth = (LibApplication.instance.screenWidth - Dimens.margin - Dimens.itemSpacing);
+        final int itemWidth = (LibApplication.instance.screenWidth - Dimens.margin - Dimens.itemOffset);
         itemLayoutParams = new ViewGroup.LayoutParams(itemWidth, Dimens.itemHeight);
         final int adWidth = LibApplication.instance.screenWidth - Dimens.margin;
         adLayoutParams = new ViewGroup.LayoutParams(adWidth, Dimens.itemHeight);

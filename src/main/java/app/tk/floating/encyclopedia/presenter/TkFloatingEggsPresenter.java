@@ -11,7 +11,7 @@ import app.bean.AdItem;
 import app.bean.ResultBean;
 import app.callback.PositionedActionListener;
 import app.floating.presenter.base.PluginLoadingPresenter;
-import app.request.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.tk.floating.encyclopedia.adapter.TkFloatingEggsAdapter;
 import archive.adapter.BaseListAdapter;
 import archive.source.ArchiveSourceType;
@@ -102,7 +102,7 @@ public class TkFloatingEggsPresenter extends PluginLoadingPresenter<TkEggBean>
             // as null, so the lookup runs again on the next tap.
             if (annotation == null) {
                 annotation = TkFloatingEggsPresenter.class.
-                        getDeclaredMethod("D", new Class[]{View.class, Integer.TYPE, AdItem.class}).
+                        getDeclaredMethod("onItemAction", new Class[]{View.class, Integer.TYPE, AdItem.class}).
                         getAnnotation(StatisticMethod.class);
                 TkFloatingEggsPresenter.statisticAnnotation = annotation;
             }

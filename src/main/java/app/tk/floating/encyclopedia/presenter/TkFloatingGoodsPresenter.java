@@ -16,7 +16,7 @@ import app.bean.ResultBean;
 import app.callback.PositionedActionListener;
 import app.crypto.Dimens;
 import app.floating.presenter.base.PluginLoadingPresenter;
-import app.request.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.tk.floating.encyclopedia.adapter.TkFloatingGridAdapter;
 import app.widget.decoration.GridSpacingItemDecoration;
 import archive.adapter.BaseListAdapter;
@@ -143,7 +143,7 @@ public class TkFloatingGoodsPresenter extends PluginLoadingPresenter<TkGoodsBean
             // lookup repeats on the next tap.
             if (annotation == null) {
                 annotation = TkFloatingGoodsPresenter.class.
-                        getDeclaredMethod("D", new Class[]{View.class, Integer.TYPE, AdItem.class}).
+                        getDeclaredMethod("onItemAction", new Class[]{View.class, Integer.TYPE, AdItem.class}).
                         getAnnotation(StatisticMethod.class);
                 TkFloatingGoodsPresenter.statisticAnnotation = annotation;
             }

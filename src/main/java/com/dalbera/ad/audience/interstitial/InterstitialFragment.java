@@ -14,7 +14,7 @@ import app.modules.ad.audience.interstitial.InterstitialPresenter;
 import app.modules.ad.type.AdAudience;
 import app.modules.ad.type.AdPlace;
 import app.modules.lib.launcher.FragmentLauncher;
-import app.modules.lib.log.LogHelper;
+import app.crypto.Logger;
 
 /**
  * 插屏广告
@@ -76,7 +76,7 @@ public class InterstitialFragment extends TitleFragment<InterstitialPresenter> i
     @Override
     public void onAdLoadedSuc() {
         // Only logs here; success reaches the presenter from onInterstitialClosed instead.
-        LogHelper.debug(TAG,"onAdLoadedSuc");
+        Logger.debug(TAG,"onAdLoadedSuc");
     }
 
 
@@ -85,7 +85,7 @@ public class InterstitialFragment extends TitleFragment<InterstitialPresenter> i
      */
     @Override
     public void onError() {
-        LogHelper.debug(TAG,"onError");
+        Logger.debug(TAG,"onError");
         // Load errors are the only failure reported to the presenter.
         mIPresenterImp.onLoadError();
     }
@@ -94,19 +94,19 @@ public class InterstitialFragment extends TitleFragment<InterstitialPresenter> i
 
     @Override
     public void onLoggingImpression() {
-        LogHelper.debug(TAG,"onLoggingImpression");
+        Logger.debug(TAG,"onLoggingImpression");
     }
 
     @Override
     public void onInterstitialClosed() {
-        LogHelper.debug(TAG,"onInterstitialClosed");
+        Logger.debug(TAG,"onInterstitialClosed");
         // Closing the interstitial is what reports success to the presenter.
         mIPresenterImp.onAdLoadedSuc();
     }
 
     @Override
     public void onInterstitialCompleted() {
-        LogHelper.debug(TAG,"onInterstitialCompleted");
+        Logger.debug(TAG,"onInterstitialCompleted");
 
     }
 
@@ -118,7 +118,7 @@ public class InterstitialFragment extends TitleFragment<InterstitialPresenter> i
 
     @Override
     public void onAdClicked() {
-        LogHelper.debug(TAG,"onAdClicked");
+        Logger.debug(TAG,"onAdClicked");
     }
 
 

@@ -22,7 +22,7 @@ public class AdHolder extends BaseNewHolder<GameInfoAndTagBean, AdBinding> {
         // The native view is added only into an empty adLayout. A rebind keeps whichever view was
         // added first.
         if (mViewBinding.adLayout.getChildCount() == 0) {
-            mViewBinding.adLayout.addView(entityData.mNativeView);
+            mViewBinding.adLayout.addView(entityData.mNativeOrMrecView);
         }
 
     }

@@ -8,7 +8,7 @@ import com.dalbera.android.adapter.holder.ReplyHolder;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.lib.bean.comment.CommentBean;
 
-import lib.common.base.utils.TimeUtil;
+import app.crypto.DateUtils;
 
 import ui.view.binding.CommentReplyItemOfficialBinding;
 
@@ -31,7 +31,7 @@ public class CommentReplyItemOfficialHolder extends ReplyHolder<CommentReplyItem
         // other ReplyHolder fields stay unset.
         CommentBean commentBean = entityData.getComment();
         mContentTv.setCommentBean(commentBean);
-        mReplyTime.setText(TimeUtil.formatTime(commentBean.createTime));
+        mReplyTime.setText(DateUtils.formatTime(commentBean.createTime));
 
         setReplyPicture(commentBean);
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import lib.common.base.utils.TimeUtil;
+import app.crypto.DateUtils;
 
 import ui.view.binding.GameAppUpdateLogBinding;
 
@@ -24,8 +24,8 @@ public class GameAppUpdateLogHolder extends BaseNewHolder<VersionInfo, GameAppUp
         super.setEntityData(entityData, position);
 
         mViewBinding.versionNameTv.setText(entityData.getVersionName());
-        // Uses TimeUtil.formatDate for createTime, while the comment holders use formatTime.
-        mViewBinding.timeTv.setText(TimeUtil.formatDate(entityData.createTime));
+        // Uses DateUtils.formatDate for createTime, while the comment holders use formatTime.
+        mViewBinding.timeTv.setText(DateUtils.formatDate(entityData.createTime));
         mViewBinding.updateLogTv.setText(entityData.updateLog);
     }
 }

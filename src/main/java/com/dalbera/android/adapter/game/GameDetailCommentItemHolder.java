@@ -15,8 +15,8 @@ import com.dalbera.lib.bean.comment.CommentBean;
 
 import lib.common.widget.span.RichTextBuilder;
 import lib.common.base.text.movement.TextMovement;
-import lib.common.base.utils.ImageLoader;
-import lib.common.base.utils.TimeUtil;
+import app.crypto.ImageLoader;
+import app.crypto.DateUtils;
 
 import ui.view.binding.GameDetailCommentItemBinding;
 
@@ -93,7 +93,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<GameDetailCommentIt
         if (!TextUtils.isEmpty(commentBean.officialContent)) {
             mViewBinding.officialReplyTv.setVisibility(View.VISIBLE);
             mViewBinding.officialReplyTv.setImageList(commentBean.officialImgs);
-            mViewBinding.officialReplyTv.setReplyTime(TimeUtil.formatTime(commentBean.officialTime));
+            mViewBinding.officialReplyTv.setReplyTime(DateUtils.formatTime(commentBean.officialTime));
             mViewBinding.officialReplyTv.setText(new RichTextBuilder.Builder()
                     .appendRes(R.string.text_game_detail_comment_official_reply)
                     .append(commentBean.officialContent)

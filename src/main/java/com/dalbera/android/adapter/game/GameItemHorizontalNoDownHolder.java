@@ -10,8 +10,8 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import lib.common.base.utils.DimensionUtil;
-import lib.common.base.utils.ImageLoader;
+import app.crypto.ScreenHelper;
+import app.crypto.ImageLoader;
 
 import ui.view.binding.GameItemHorizontalNoDownBinding;
 
@@ -45,7 +45,7 @@ public class GameItemHorizontalNoDownHolder extends BaseNewHolder<GameInfoAndTag
                 .url(versionInfo.icon)
                 .centerCrop()
                 .into(mViewBinding.iconIv)
-                .size(DimensionUtil.get().toPx(64.0F))
+                .size(ScreenHelper.get().toPx(64.0F))
                 .load();
 
         mViewBinding.iconIv.setGameInfoAndTagBean(entityData);

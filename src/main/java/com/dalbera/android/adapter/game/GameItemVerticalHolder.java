@@ -13,7 +13,7 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
-import app.base.lib.utils.ImageLoader;
+import app.crypto.ImageLoader;
 
 import ken.android.view.FindView;
 

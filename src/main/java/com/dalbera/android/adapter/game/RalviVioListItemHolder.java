@@ -8,8 +8,8 @@ import com.dalbera.android.bean.game.topic.CompilationsItem;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.base.lib.drawable.RoundRectDrawable;
-import app.base.lib.utils.DimensionUtil;
-import app.base.lib.utils.ImageLoader;
+import app.crypto.ScreenHelper;
+import app.crypto.ImageLoader;
 
 import ui.view.databinding.RalviVioListItemBinding;
 
@@ -24,7 +24,7 @@ public class RalviVioListItemHolder extends BaseNewHolder<CompilationsItem, Ralv
         super(view, adapter);
         // One rounded background with 5dp corners is built per holder and shared by all three
         // thumbnails, not rebuilt on each bind.
-        RoundRectDrawable drawable = new RoundRectDrawable(-1512722, DimensionUtil.getInstance().dp(5.0F));
+        RoundRectDrawable drawable = new RoundRectDrawable(-1512722, ScreenHelper.getInstance().dp(5.0F));
         mViewBinding.picture1.setBackgroundDrawable(drawable);
         mViewBinding.picture2.setBackgroundDrawable(drawable);
         mViewBinding.picture3.setBackgroundDrawable(drawable);

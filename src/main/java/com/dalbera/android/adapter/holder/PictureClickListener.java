@@ -7,7 +7,7 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import app.core.client.adapter.holder.ReplyPictureClickClosure;
 import app.core.client.module.router.GameDetailRouter;
 import app.aspect.ViewClickAspect;
-import app.core.library.utils.ImageLoadHelper;
+import core.common.lib.util.ImageLoadHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

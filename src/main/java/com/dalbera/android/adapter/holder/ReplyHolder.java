@@ -14,7 +14,7 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.core.client.module.comment.praise.PraiseHelper;
-import app.core.library.utils.ImageLoader;
+import app.crypto.ImageLoader;
 import app.core.library.utils.TimeFormatter;
 
 import ui.view.binding.LayoutBinding;

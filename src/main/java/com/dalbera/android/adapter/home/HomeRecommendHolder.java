@@ -12,9 +12,9 @@ import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.kit.lib.image.listener.ImageLoadListener;
-import core.kit.util.helper.ImageLoader;
-import core.kit.util.helper.StringUtils;
+import app.drawable.target.CallbackImageTarget;
+import app.crypto.ImageLoader;
+import app.crypto.StringUtils;
 
 import app.ui.databinding.HomeRecommendItemBinding;
 
@@ -57,15 +57,15 @@ public class HomeRecommendHolder extends BaseNewHolder<GameInfoAndTagBean, HomeR
                 .setContext(getContext())
                 .setUrl(gameInfo.banner)
                 .setPlaceholder(R.drawable.shape_bg_radius_8)
-                .setListener(new ImageLoadListener() {
+                .setListener(new CallbackImageTarget() {
                     @Override
-                    public void onLoadResult(int tag, String url, Drawable drawable) {
+                    public void onContentReady(int tag, String url, Drawable drawable) {
                         // Ignore results for a banner this holder no longer shows
                         if (StringUtils.equals(gameInfo.banner, url)) {
                             HomeRecommendHolder.this.mViewBinding.bannerView.setImageDrawable(drawable);
                         }
                     }
-                }.bindUrl(gameInfo.banner))
+                }.setText(gameInfo.banner))
                 .setRadius(8.0f)
                 .build();
         // The inner holder gets the whole bean, not just gameInfo.

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.dalbera.android.bean.game.GamePictureBean;
 import com.dalbera.lib.widget.icon.RatioImageView;
 
-import core.kit.util.helper.ImageLoader;
+import app.crypto.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,10 +11,10 @@ import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
 import common.core.app.aspect.closure.ClickClosure;
-import common.core.lib.application.BaseApplication;
+import app.base.lib.application.BaseApplication;
 import app.aspect.ViewClickAspect;
-import common.core.lib.utils.ImageLoadHelper;
-import common.core.lib.utils.ImageLoader;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.ImageLoader;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -173,7 +173,7 @@ public class PictureViewPagerAdapter extends PagerAdapter {
     public void setOrientation(int orientation) {
         this.orientation = orientation;
         BaseApplication app = DalberaApplication.instance;
-        float rate = (float) app.heightPixels / (float) app.widthPixels;
+        float rate = (float) app.screenHeight / (float) app.screenWidth;
         for (ImageView imageView : imageViews) {
             if (orientation == 1) {
                 imageView.setScaleY(1f / rate);

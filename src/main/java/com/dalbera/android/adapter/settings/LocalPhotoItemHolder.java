@@ -9,8 +9,8 @@ import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.settings.LocalPhotoBean;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import common.core.app.image.listener.ImageLoadListener;
-import common.core.lib.utils.ImageLoader;
+import app.drawable.target.CallbackImageTarget;
+import app.crypto.ImageLoader;
 
 import app.ui.databinding.LocalPhotoItemBinding;
 
@@ -42,16 +42,16 @@ public class LocalPhotoItemHolder extends BaseNewHolder<LocalPhotoBean, LocalPho
         mViewBinding.photoView.setTag(localPhotoBean.filePath);
         new ImageLoader.Builder().setContext(getContext()).setUrl(localPhotoBean.filePath)
                 .applyDefaults()
-                .setWidth(DalberaApplication.instance.widthPixels / 3)
-                .setListener(new ImageLoadListener() {
+                .setWidth(DalberaApplication.instance.screenWidth / 3)
+                .setListener(new CallbackImageTarget() {
                     @Override
-                    public void onLoaded(int representationIndex, String uri, Drawable drawable) {
+                    public void onContentReady(int representationIndex, String uri, Drawable drawable) {
                         // Only apply if the view still shows the same file
                         if (mViewBinding.photoView.getTag() == null || uri.equalsIgnoreCase(mViewBinding.photoView.getTag().toString())) {
                             mViewBinding.photoView.setImageDrawable(drawable);
                         }
                     }
-                }.setTargetPath(localPhotoBean.filePath).setIndex(position)).load();
+                }.setText(localPhotoBean.filePath).setImageId(position)).load();
         // setSelectBeanList must be called before binding. The index is the photo's place in the
         // selection.
         int index = mSelectBeanList.indexOf(localPhotoBean.filePath);

@@ -2,12 +2,12 @@ package com.dalbera.android.bean.game;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import common.core.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 
 /**
  * Report category. Fields keep 0 and "" when the JSON omits them.
  */
-public class DetailReportTypeBean extends EmptyEntity {
+public class DetailReportTypeBean extends AdItem {
 
     @JSONField(name = "id")
     public int id = 0;

@@ -9,12 +9,12 @@ import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 import com.dalbera.android.bean.game.tag.GameTagInfo;
 import com.dalbera.lib.bean.game.GameInfo;
 
-import app.library.core.bean.BaseBean;
+import app.bean.AdItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameInfoAndTagBean extends BaseBean implements Parcelable {
+public class GameInfoAndTagBean extends AdItem implements Parcelable {
 
     /**
      * Shared by every bean whose tag list was null (see getGameTagList), so the list returned from

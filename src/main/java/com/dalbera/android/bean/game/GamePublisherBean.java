@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import app.library.core.bean.BaseBean;
+import app.bean.AdItem;
 
 /**
  * Publisher data carried inside GameInfoAndTagBean.
  */
-public class GamePublisherBean extends BaseBean implements Parcelable {
+public class GamePublisherBean extends AdItem implements Parcelable {
 
     @JSONField(name = "name")
     public String name = "";

@@ -3,8 +3,8 @@ package com.dalbera.android.bean.settings;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import common.core.app.bean.social.SocialBean;
-import common.core.lib.bean.EmptyEntity;
-import common.core.lib.network.url.HttpUrlHelper;
+import app.bean.AdItem;
+import app.util.UrlHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * App configuration read from JSON, with defaults for fields the server leaves out.
  */
-public class BaseConfigBean extends EmptyEntity {
+public class BaseConfigBean extends AdItem {
 
     /**
      * Derived from domainConfigList and excluded from serialization.
@@ -61,7 +61,7 @@ public class BaseConfigBean extends EmptyEntity {
     /**
      * Built once and cached, so later changes to domainConfigList are not reflected. First, any
      * default domain missing from domainConfigList is appended to it. Then every entry, including
-     * server duplicates, is converted through HttpUrlHelper.toRealUrl.
+     * server duplicates, is converted through UrlHelper.toRealUrl.
      */
     public List<String> getRealHttpList() {
         if (realHttpList == null) {
@@ -80,7 +80,7 @@ public class BaseConfigBean extends EmptyEntity {
             }
             for (String domain : domainConfigList) {
                 realHttpList.add(
-                        HttpUrlHelper.toRealUrl(domain)
+                        UrlHelper.toRealUrl(domain)
                 );
             }
 

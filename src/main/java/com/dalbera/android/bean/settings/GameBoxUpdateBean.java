@@ -3,14 +3,14 @@ package com.dalbera.android.bean.settings;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.android.network.download.DownloadFileBean;
 
-import app.library.core.bean.BaseBean;
+import app.bean.AdItem;
 import app.library.core.network.api.ApiUrls;
 import app.library.core.utils.ApkPathHelper;
 import app.library.core.utils.VersionNameHelper;
 
 import java.io.File;
 
-public class GameBoxUpdateBean extends BaseBean {
+public class GameBoxUpdateBean extends AdItem {
 
     @JSONField(name = "id")
     public int id = 0;

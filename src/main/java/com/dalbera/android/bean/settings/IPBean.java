@@ -1,11 +1,11 @@
 package com.dalbera.android.bean.settings;
 
-import common.core.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 
 /**
  * One selectable API host. host has no default and may be null.
  */
-public class IPBean extends EmptyEntity {
+public class IPBean extends AdItem {
 
     public String host;
 

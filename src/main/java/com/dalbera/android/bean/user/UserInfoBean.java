@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import common.core.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 
 /**
  * Public profile fields, readable from JSON and passable between components as a Parcelable.
  */
-public class UserInfoBean extends EmptyEntity implements Parcelable {
+public class UserInfoBean extends AdItem implements Parcelable {
 
     @JSONField(name = "headIcon")
     public String headIcon;

@@ -2,12 +2,12 @@ package com.dalbera.android.bean.user;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import common.core.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 
 /**
  * Login result. Both fields default to "" when absent from the JSON.
  */
-public class UserLoginBean extends EmptyEntity {
+public class UserLoginBean extends AdItem {
 
     @JSONField(name = "userId")
     public String userId = "";

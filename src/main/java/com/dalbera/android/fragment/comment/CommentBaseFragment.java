@@ -13,9 +13,9 @@ import com.dalbera.lib.app.LibApplication;
 
 import core.common.app.listener.comment.reply.CommentReplyCallback;
 import core.common.lib.presenter.BasePresenter;
-import core.common.lib.utils.HandlerUtil;
+import app.crypto.HandlerUtils;
 import core.common.lib.utils.KeyboardUtil;
-import core.common.lib.utils.ToastUtil;
+import app.crypto.EventTracker;
 
 import generated.ui.databinding.FragmentCommentReplyBinding;
 
@@ -97,7 +97,7 @@ public abstract class CommentBaseFragment<Presenter extends BasePresenter> exten
         // mContentView is null before the view exists, so an early show does not touch mInputEt.
         if (!hide && mContentView != null) {
             // Focus the input and open the keyboard once the fragment is shown again
-            HandlerUtil.postDelayed(mHandler, new Runnable() {
+            HandlerUtils.postDelayed(mHandler, new Runnable() {
                 @Override
                 public void run() {
                     mInputEt.setFocusable(true);
@@ -119,7 +119,7 @@ public abstract class CommentBaseFragment<Presenter extends BasePresenter> exten
                 // length toast and nothing is sent.
                 String content = mInputEt.getContent("");
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.getInstance().showToast(LibApplication.instance.getResources().getString(R.string.toast_comment_reply_length));
+                    EventTracker.getInstance().showToast(LibApplication.instance.getResources().getString(R.string.toast_comment_reply_length));
                     return;
                 }
 

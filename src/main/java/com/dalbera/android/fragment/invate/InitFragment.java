@@ -17,8 +17,8 @@ import e.i.b.l.e.SplashPresenter;
 import e.i.b.n.n.SplashImageManager;
 import e.i.b.n.s.ActivityNavigator;
 import e.i.d.j.ProxySettings;
-import e.i.d.w.HandlerUtil;
-import e.i.d.w.LogHelper;
+import app.crypto.HandlerUtils;
+import app.crypto.Logger;
 
 import f.a.a.InitFragmentBinding;
 
@@ -143,7 +143,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
 
     private void onTimeDown()
     {
-        HandlerUtil.postDelayed(mHandler, new Runnable()
+        HandlerUtils.postDelayed(mHandler, new Runnable()
         {
             @Override
             public void run()
@@ -172,7 +172,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
 
     private void onTimeOutDown()
     {
-        HandlerUtil.postDelayed(mHandler, new Runnable()
+        HandlerUtils.postDelayed(mHandler, new Runnable()
         {
             @Override
             public void run()
@@ -228,7 +228,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
     {
         super.onPause();
         mPause = true;
-        LogHelper.log("onPause", true);
+        Logger.log("onPause", true);
         if (null != mSplashHelper)
         {
             mSplashHelper.onPause();
@@ -249,7 +249,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
 
     final void startActivity()
     {
-        LogHelper.log("startActivity", isJUMP);
+        Logger.log("startActivity", isJUMP);
         // Skip clicks, image clicks, ad close and the countdown can all arrive here. The flag lets
         // only the first one navigate and finish.
         if (isJUMP)
@@ -265,7 +265,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
         }
         // Removing pending callbacks stops the countdown and timeout runnables from firing after
         // the activity is finishing.
-        HandlerUtil.removeAll(mHandler);
+        HandlerUtils.removeAll(mHandler);
         ActivityNavigator.startMain(mContext, 0);
         mContext.finish();
     }

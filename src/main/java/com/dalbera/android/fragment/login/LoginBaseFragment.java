@@ -37,9 +37,9 @@ public abstract class LoginBaseFragment<Presenter extends LoginPresenter, VB ext
         super.initView(parentView, inflater);
         // 添加隐私设置
         SpannableStringBuilder str = new SpannableStringBuilder();
-        str.append(LibApplication.instance.getResources().getString(R.string.text_login_privacy_1));
+        str.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_1));
         str.append(" ");
-        SpannableString terms = new SpannableString(LibApplication.instance.getResources().getString(R.string.text_about_terms));
+        SpannableString terms = new SpannableString(LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
         // The span covers the whole terms string. updateDrawState draws it blue and without the
         // default link underline.
         terms.setSpan(new ClickableSpan()
@@ -49,7 +49,7 @@ public abstract class LoginBaseFragment<Presenter extends LoginPresenter, VB ext
             {
                 // Opens the terms page in the in-app web view, with the same terms string as its
                 // title.
-                WebViewFragment.startWebViewActivity(mContext, "https://static.example/terms/service_clause.html", LibApplication.instance.getResources().getString(R.string.text_about_terms));
+                WebViewFragment.startWebViewActivity(mContext, "https://static.example/terms/service_clause.html", LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
             }
 
             @Override
@@ -61,16 +61,16 @@ public abstract class LoginBaseFragment<Presenter extends LoginPresenter, VB ext
         }, 0, terms.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         str.append(terms);
         str.append(" ");
-        str.append(LibApplication.instance.getResources().getString(R.string.text_login_privacy_3));
+        str.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_3));
         str.append(" ");
-        SpannableString policy = new SpannableString(LibApplication.instance.getResources().getString(R.string.text_about_policy));
+        SpannableString policy = new SpannableString(LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
         // Same setup as the terms span, but for the policy string and policy page.
         policy.setSpan(new ClickableSpan()
         {
             @Override
             public void onClick(@NonNull View widget)
             {
-                WebViewFragment.startWebViewActivity(mContext, "https://static.example/terms/privacy_policy.html", LibApplication.instance.getResources().getString(R.string.text_about_policy));
+                WebViewFragment.startWebViewActivity(mContext, "https://static.example/terms/privacy_policy.html", LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
             }
 
             @Override

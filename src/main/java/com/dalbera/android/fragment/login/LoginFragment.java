@@ -9,7 +9,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import e.i.b.l.f.LoginFragmentPresenter;
 import e.i.b.j.d.LoginFragmentView;
-import e.i.d.e.HttpResponse;
+import app.bean.ResultBean;
 
 import f.a.a.LoginFragmentBinding;
 
@@ -33,7 +33,7 @@ public class LoginFragment extends LoginBaseFragment<LoginFragmentPresenter, Log
         super.initView(parentView, inflater);
         // The debug button is shown and wired only when isConstDebug is true. Otherwise it is
         // hidden and has no listener.
-        if (LibApplication.instance.isConstDebug())
+        if (LibApplication.instance.isDebug())
         {
             mViewBinding.debugButton.setVisibility(View.VISIBLE);
             mViewBinding.debugButton.setOnClickListener(new LoginDebugClick(this));
@@ -55,7 +55,7 @@ public class LoginFragment extends LoginBaseFragment<LoginFragmentPresenter, Log
     }
 
     @Override
-    public void onLoginFail(HttpResponse response)
+    public void onLoginFail(ResultBean response)
     {
     }
 }

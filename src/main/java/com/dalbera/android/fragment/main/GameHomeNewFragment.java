@@ -13,7 +13,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.kit.lib.presenter.gamehome.GameHomeNewPresenter;
 import core.kit.lib.view.gamehome.GameHomeNewView;
-import core.kit.util.helper.StringUtils;
+import app.crypto.StringUtils;
 
 import app.ui.databinding.RecyclerLayoutBinding;
 

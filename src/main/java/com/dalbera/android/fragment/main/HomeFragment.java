@@ -134,9 +134,9 @@ public class HomeFragment extends RecycleNewFragment<HomePresenter, GameInfoAndT
     @Override
     public void onItemClick(View view, int position, GameInfoAndTagBean data) {
         super.onItemClick(view, position, data);
-        // Ad rows (with mNativeView set) and games without a positive id do not open the detail
-        // page.
-        if (data.mNativeView == null && data.getGame().id > 0) {
+        // Ad rows (with mNativeOrMrecView set) and games without a positive id do not open the
+        // detail page.
+        if (data.mNativeOrMrecView == null && data.getGame().id > 0) {
             ActivityLauncher.startGameDetailActivity(mContext, String.valueOf(data.getGame().id));
         }
     }

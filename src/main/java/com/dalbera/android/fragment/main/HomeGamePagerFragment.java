@@ -20,9 +20,9 @@ import com.dalbera.lib.fragment.ViewPagerFragment;
 
 import app.core.client.dialog.HomeGameCategoryDialog;
 import app.core.client.presenter.home.HomeGamePagerPresenter;
-import app.core.lib.utils.DialogManager;
-import app.core.lib.utils.HandlerUtils;
-import app.core.lib.utils.ViewUtils;
+import app.crypto.PopupManager;
+import app.crypto.HandlerUtils;
+import app.crypto.ContextUtils;
 
 import java.util.List;
 
@@ -214,7 +214,7 @@ public class HomeGamePagerFragment extends ViewPagerFragment<HomeGamePagerPresen
         // A tap outside the sort popup closes it. Taps inside are left to the popup.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (mGameCategoryFilterByLayout != null && !ViewUtils.isPointInView(mGameCategoryFilterByLayout
+                if (mGameCategoryFilterByLayout != null && !ContextUtils.isPointInView(mGameCategoryFilterByLayout
                         , (int) event.getX(), (int) event.getY())) {
                     mGameCategoryFilterByLayout.hide();
                 }
@@ -260,7 +260,7 @@ public class HomeGamePagerFragment extends ViewPagerFragment<HomeGamePagerPresen
                 });
                 mDlgHomeGameCategory.setContext(mContext);
                 mDlgHomeGameCategory.setAnchorView(mGameCategoryFilterLayout);
-                DialogManager.getInstance().addDialog(mContext, mDlgHomeGameCategory);
+                PopupManager.getInstance().addPopup(mContext, mDlgHomeGameCategory);
             }
             mDlgHomeGameCategory.setCurrentIndex(mIPresenterImp.getCurrentIndex());
             mDlgHomeGameCategory.setAnchorView(v);

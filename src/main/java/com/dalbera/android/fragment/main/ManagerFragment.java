@@ -16,14 +16,14 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.kit.app.contract.manager.ManagerContact;
 import core.kit.app.data.download.DownloadTaskManager;
-import core.kit.app.image.listener.ImageLoadListener;
+import app.drawable.target.CallbackImageTarget;
 import core.kit.app.manager.config.SiteConfigHelper;
 import core.kit.app.manager.update.GameUpdateManager;
 import core.kit.app.manager.user.LoginStatusManager;
 import core.kit.app.manager.user.UserManager;
 import core.kit.app.presenter.manager.ManagerPresenter;
-import core.kit.lib.util.ImageLoadHelper;
-import core.kit.lib.util.ImageLoader;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.ImageLoader;
 
 import views.ui.databinding.FragmentManagerBinding;
 
@@ -176,9 +176,9 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
     public void onUpdateUserInfo(final UserInfoBean data) {
         if (UserManager.getInstance().isLogin()) {
             ((FragmentManagerBinding) mViewBinding).d.setTag(data.headIcon);
-            new ImageLoader.Builder().setContext(mContext).setUrl(data.headIcon).setCircle().setPlaceholder(R.drawable.icon_user_avatar).setListener(new ImageLoadListener() {
+            new ImageLoader.Builder().setContext(mContext).setUrl(data.headIcon).setCircle().setPlaceholder(R.drawable.icon_user_avatar).setListener(new CallbackImageTarget() {
                 @Override
-                public void onLoadComplete(int errorCode, String url, Drawable drawable) {
+                public void onContentReady(int errorCode, String url, Drawable drawable) {
                     // Once the context is destroyed, the loaded drawable is dropped.
                     if (ImageLoadHelper.isDestroyed(mContext)) {
                     } else {
@@ -190,16 +190,16 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
                     }
                 }
 
-            }.setUrl(data.headIcon)).load();
+            }.setText(data.headIcon)).load();
             ((FragmentManagerBinding) mViewBinding).e.setText(data.nickName);
         } else {
             ((FragmentManagerBinding) mViewBinding).d.setImageResource(R.drawable.icon_user_avatar);
-            ((FragmentManagerBinding) mViewBinding).e.setText(R.string.text_goto_login);
+            ((FragmentManagerBinding) mViewBinding).e.setText(R.string.playmods_text_goto_login);
         }
 
         // The extra button only appears when isConstDebug is true. Its click goes to
         // UserManager.onDebugClick.
-        if (LibApplication.instance.isConstDebug()) {
+        if (LibApplication.instance.isDebug()) {
             ((FragmentManagerBinding) mViewBinding).m.setVisibility(View.VISIBLE);
             ((FragmentManagerBinding) mViewBinding).m.setOnClickListener(new ClearCacheClickListener(this));
         } else {

@@ -17,7 +17,7 @@ import core.common.app.download.DownloadHelper;
 import core.common.app.model.manager.DownloadListener;
 import core.common.app.presenter.manager.GameDownloadPresenter;
 import core.common.app.helper.router.GameDetailRouter;
-import core.common.lib.ad.EmptyEntity;
+import app.bean.AdItem;
 
 import generated.view.binding.GameDownloadBinding;
 
@@ -108,15 +108,15 @@ public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresent
     }
 
     @Override
-    public void adAndShowAd(EmptyEntity entity, int pos)
+    public void adAndShowAd(AdItem entity, int pos)
     {
-        mViewBinding.adContainer.addView(entity.mNativeView);
+        mViewBinding.adContainer.addView(entity.mNativeOrMrecView);
     }
 
     @Override
-    public void adAndRemove(EmptyEntity entity)
+    public void adAndRemove(AdItem entity)
     {
-        mViewBinding.adContainer.removeView(entity.mNativeView);
+        mViewBinding.adContainer.removeView(entity.mNativeOrMrecView);
     }
 
     @Override

@@ -26,7 +26,7 @@ import common.core.app.presenter.web.WebPresenter;
 import common.core.app.manager.user.UserManager;
 import common.core.base.listener.AppStatusListener;
 import common.core.base.navigation.FragmentLauncher;
-import common.core.base.utils.LogHelper;
+import app.crypto.Logger;
 
 import bindings.app.layout.WebViewBinding;
 
@@ -120,26 +120,26 @@ public class WebViewFragment extends TitleNewFragment<WebPresenter, WebViewBindi
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
-                LogHelper.debug(this.getClass(), "onLoadResource---url:" + url);
+                Logger.debug(this.getClass(), "onLoadResource---url:" + url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoadingLayout();
-                LogHelper.debug(this.getClass(), "onPageFinished:" + url);
+                Logger.debug(this.getClass(), "onPageFinished:" + url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogHelper.debug(this.getClass(), "onPageStarted:" + url);
+                Logger.debug(this.getClass(), "onPageStarted:" + url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                LogHelper.debug(this.getClass(), "onReceivedError---errorCode:" + errorCode + ", description:" + description + ", failingUrl:" + failingUrl);
+                Logger.debug(this.getClass(), "onReceivedError---errorCode:" + errorCode + ", description:" + description + ", failingUrl:" + failingUrl);
             }
 
             @Override
@@ -155,26 +155,26 @@ public class WebViewFragment extends TitleNewFragment<WebPresenter, WebViewBindi
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
 
-                LogHelper.debug(this.getClass(), "consoleMessage:" + consoleMessage.message());
+                Logger.debug(this.getClass(), "consoleMessage:" + consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
             @Override
             public void onConsoleMessage(String message, int lineNumber, String sourceID) {
-                LogHelper.debug(this.getClass(), "message:" + message);
+                Logger.debug(this.getClass(), "message:" + message);
                 super.onConsoleMessage(message, lineNumber, sourceID);
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                LogHelper.debug(this.getClass(), "message:" + message);
+                Logger.debug(this.getClass(), "message:" + message);
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 super.onShowCustomView(view, callback);
-                LogHelper.debug(this.getClass(), "onShowCustomView");
+                Logger.debug(this.getClass(), "onShowCustomView");
             }
 
         });

@@ -13,8 +13,8 @@ import com.dalbera.lib.fragment.TitleFragment;
 import common.core.app.listener.reply.FaceItemSelectListener;
 import common.core.app.contract.reply.FaceItemView;
 import common.core.app.presenter.reply.FaceItemPresenter;
-import common.core.base.bean.HttpResponse;
-import common.core.base.utils.ImageLoadHelper;
+import app.bean.ResultBean;
+import core.common.lib.util.ImageLoadHelper;
 
 /**
  * One page of face icons. Each item becomes an ImageView in mFaceItemLayout, and clicks are
@@ -43,7 +43,7 @@ public class FaceItemFragment extends TitleFragment<FaceItemPresenter> implement
     }
 
     @Override
-    public void setFaceItemList(HttpResponse<ArrayDataBean<FaceItemBean>> dataHttpResponse) {
+    public void setFaceItemList(ResultBean<ArrayDataBean<FaceItemBean>> dataHttpResponse) {
         // data.list must not be null. Icons are appended, not replaced, so a second call adds the
         // same faces again.
         for (FaceItemBean bean : dataHttpResponse.data.list) {

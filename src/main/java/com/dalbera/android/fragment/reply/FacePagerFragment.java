@@ -14,11 +14,11 @@ import com.dalbera.lib.fragment.ViewPagerFragment;
 
 import common.core.app.listener.reply.FaceItemSelectListener;
 import common.core.app.listener.reply.PictureSelectListener;
-import common.core.app.manager.KeyboardHelper;
+import core.common.lib.utils.KeyboardUtil;
 import common.core.app.manager.face.FaceDataManager;
-import common.core.base.bean.HttpResponse;
+import app.bean.ResultBean;
 import common.core.base.presenter.FacePresenter;
-import common.core.base.utils.SoftInputHelper;
+
 
 import java.util.List;
 
@@ -71,9 +71,9 @@ public class FacePagerFragment extends ViewPagerFragment<FacePresenter> implemen
     public void addFragments() {
         // One FaceItemFragment per face group, and the indicator count always equals the group
         // count. An empty list gives no pages and a count of 0.
-        List<HttpResponse<ArrayDataBean<FaceItemBean>>> datas = FaceDataManager.getInstance().getFaceList();
+        List<ResultBean<ArrayDataBean<FaceItemBean>>> datas = FaceDataManager.getInstance().getFaceList();
         for (int i = 0; i < datas.size(); i++) {
-            HttpResponse<ArrayDataBean<FaceItemBean>> data = datas.get(i);
+            ResultBean<ArrayDataBean<FaceItemBean>> data = datas.get(i);
             FaceItemFragment fragment = new FaceItemFragment();
             fragment.setOnFaceItemClickListener(this);
             Bundle bundle = new Bundle();
@@ -92,7 +92,7 @@ public class FacePagerFragment extends ViewPagerFragment<FacePresenter> implemen
         mViewPager.setBackgroundResource(R.color.color_common_white);
 
 
-        KeyboardHelper.addKeyboardListener(mContext, new KeyboardHelper.KeyboardVisibilityListener() {
+        KeyboardUtil.addKeyboardListener(mContext, new KeyboardUtil.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardChanged(boolean visible, int height) {
                 // Acts only on changes of state, so repeated "visible" callbacks are ignored. The
@@ -136,7 +136,7 @@ public class FacePagerFragment extends ViewPagerFragment<FacePresenter> implemen
     public void onFaceClick() {
         if (!mShowFace && mShowKeyBoard) {
             mShowFace = true;
-            SoftInputHelper.getInstance().hideSoftInput(mContext);
+            KeyboardUtil.getInstance().hide(mContext);
         } else if (!mShowFace && !mShowKeyBoard) {
             mShowFace = true;
             startAnimator(ValueAnimator.ofInt(0, keyboard_height));

@@ -13,8 +13,8 @@ import common.core.app.listener.reply.PictureSelectAfterListener;
 import common.core.app.manager.picture.PictureSelector;
 import common.core.base.aidl.PictureCallbacks;
 import common.core.base.presenter.BasePresenter;
-import common.core.base.utils.HandlerUtil;
-import common.core.base.utils.ImageLoader;
+import app.crypto.HandlerUtils;
+import app.crypto.ImageLoader;
 
 import bindings.app.layout.ReplyPictureBinding;
 
@@ -108,7 +108,7 @@ public class ReplyPictureFragment extends TitleNewFragment<BasePresenter, ReplyP
             mOnPictureSelectClickAfterListener.onPictureSelectClickAfter();
         }
         // 延迟250毫秒后再回到主线程处理消息
-        HandlerUtil.postDelayed(mHandler, new Runnable() {
+        HandlerUtils.postDelayed(mHandler, new Runnable() {
             @Override
             public void run() {
                 // Opens with the current paths and a limit of 3. The result replaces the list

@@ -9,7 +9,7 @@ import core.modules.app.managers.about.AboutInfoManager;
 import core.modules.lib.net.host.HostConfig;
 import core.modules.lib.presenter.BasePresenter;
 import core.modules.lib.settings.LanguageSettings;
-import core.modules.lib.utils.VersionUtils;
+import core.common.lib.utils.TextHelper;
 import core.modules.lib.view.BaseView;
 
 import generated.ui.binding.FragmentAboutBinding;
@@ -25,7 +25,7 @@ public class AboutFragment extends TitleNewFragment<BasePresenter<BaseView>, Fra
     @Override
     public void initData() {
         super.initData();
-        ((FragmentAboutBinding) mViewBinding).versionText.setText(VersionUtils.getInstance().format("1.7.4"));
+        ((FragmentAboutBinding) mViewBinding).versionText.setText(TextHelper.format("1.7.4"));
         ((FragmentAboutBinding) mViewBinding).emailText.setLinkText(AboutInfoManager.getInstance().getEmail(), 14, true);
         ((FragmentAboutBinding) mViewBinding).websiteText.setLinkText(AboutInfoManager.getInstance().getWebsite(), 14, true);
     }
@@ -46,19 +46,19 @@ public class AboutFragment extends TitleNewFragment<BasePresenter<BaseView>, Fra
         // parameter asks for the page in the chosen language. The terms and policy handlers follow
         // the same pattern.
         String url = HostConfig.getBaseUrl() + "disclaimer?language=" + LanguageSettings.getInstance().getLanguage();
-        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.text_about_disclaimer));
+        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.playmods_text_about_disclaimer));
     }
 
     @ViewClick(R.id.clayout_about_terms)
     public void onTermsClick() {
         String url = HostConfig.getBaseUrl() + "service?language=" + LanguageSettings.getInstance().getLanguage();
-        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.text_about_terms));
+        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
     }
 
     @ViewClick(R.id.clayout_about_policy)
     public void onPolicyClick() {
         String url = HostConfig.getBaseUrl() + "privacy?language=" + LanguageSettings.getInstance().getLanguage();
-        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.text_about_policy));
+        WebViewFragment.startWebViewActivity(mContext, url, LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
     }
 
     @Override

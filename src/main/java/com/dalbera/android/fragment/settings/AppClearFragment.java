@@ -17,7 +17,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.modules.app.model.settings.AppClearModel;
 import core.modules.app.presenter.settings.AppClearPresenter;
-import core.modules.lib.entity.EmptyEntity;
+import app.bean.AdItem;
 import core.modules.lib.utils.FileSizeUtils;
 
 import generated.ui.binding.FragmentAppClearBinding;
@@ -28,7 +28,7 @@ import ken.android.view.ViewClick;
  * Cleaning screen. The same viewType picks both the layout and the holder, so the two switches
  * must stay in step or a row gets a holder that does not fit its layout.
  */
-public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, EmptyEntity, FragmentAppClearBinding> implements AppClearModel {
+public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdItem, FragmentAppClearBinding> implements AppClearModel {
     @Override
     public int getItemLayoutId(Context context, int viewType) {
         // 1 is a title without a select box, 2-4 are titles with one, 5-6 are content rows, and 7
@@ -85,7 +85,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
         // The button reads "stop" until setScanFinish(7) relabels it "clear".
         this.mCustomRecyclerView.setBackgroundResource(R.drawable.shape_white_round_10);
         this.mToolBar.setTransparent();
-        ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.text_app_clear_btn_stop);
+        ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
     }
 
     @Override
@@ -135,13 +135,13 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
         // 8 disables the button, and states above 8 do nothing.
         if (state == 7) {
             ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
-            ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.text_app_clear_btn_clear);
-            ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.text_app_clear_tip_clean_up);
+            ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
+            ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
             ((FragmentAppClearBinding)this.mViewBinding).noticeText.setGravity(17);
-            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.text_app_clear_tip_were_found, new Object[]{FileSizeUtils.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
+            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, new Object[]{FileSizeUtils.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
             this.setChooseClearSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize());
         } else if (state < 7) {
-            ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.text_app_clear_tip_recommended_cleaning);
+            ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
         } else if (state == 8) {
             ((FragmentAppClearBinding)this.mViewBinding).clearButton.setClickable(false);
         }
@@ -153,7 +153,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
         if (!this.isAdded()) {
             return;
         }
-        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.text_app_clear_notice_format, new Object[]{notice}));
+        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, new Object[]{notice}));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, Empt
         ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
         ((FragmentAppClearBinding)this.mViewBinding).clearButton.setVisibility(8);
         ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.stopAnimation();
-        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.text_app_clear_tip_clean_up_end, new Object[]{FileSizeUtils.formatSize(l)}));
+        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, new Object[]{FileSizeUtils.formatSize(l)}));
         ((FragmentAppClearBinding)this.mViewBinding).noticeText.setVisibility(8);
         // 4 is View.INVISIBLE, so the list keeps its space while hidden.
         this.mCustomRecyclerView.setVisibility(4);

@@ -13,7 +13,7 @@ import com.dalbera.lib.bean.setting.LanguageBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.fragment.permission.AndroidDataPermissionFragment;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.lib.utils.DialogManager;
+import app.crypto.CacheManager;
 
 import ken.android.binding.DlgTestBinding;
 
@@ -34,13 +34,13 @@ public class DlgTestFragment extends TitleNewFragment<DlgTestPresenter, DlgTestB
             public void onDenied() throws RemoteException {
             }
         });
-        DialogManager.getInstance().show(new LanguageDialog(mContext).setOnLanguageSelectListener(new OnLanguageSelectListener() {
+        CacheManager.getInstance().showDialog(new LanguageDialog(mContext).setOnLanguageSelectListener(new OnLanguageSelectListener() {
             @Override
             public void onLanguageSelect(LanguageBean bean) {
 
             }
         }));
-        DialogManager.getInstance().show(new NoticeDialog(mContext));
+        CacheManager.getInstance().showDialog(new NoticeDialog(mContext));
     }
 
     @Override

@@ -14,7 +14,7 @@ import core.modules.app.model.settings.IPChangeModel;
 import core.modules.app.presenter.settings.IPChangePresenter;
 import core.modules.lib.launcher.FragmentLauncher;
 import core.modules.lib.settings.ProxySettings;
-import core.modules.lib.utils.HandlerUtil;
+import app.crypto.HandlerUtils;
 
 import generated.ui.binding.FragmentIpChangeBinding;
 
@@ -69,7 +69,7 @@ public class IPChangeFragment extends RecycleNewFragment<IPChangePresenter, IPBe
         // The host is saved before the kill is scheduled so the next launch uses it. The process
         // then ends without confirmation 1000 ms after the tap.
         ProxySettings.getInstance().setHost(ipBean.host);
-        HandlerUtil.postDelayed(mHandler, new Runnable() {
+        HandlerUtils.postDelayed(mHandler, new Runnable() {
             @Override
             public void run() {
                 android.os.Process.killProcess(android.os.Process.myPid());

@@ -27,7 +27,7 @@ public class LanguageSetFragment extends RecycleNewFragment<LanguageSetPresenter
      * The screen title comes from resources, so it follows the app language.
      */
     public static void startLanguageSetActivity(Context context) {
-        FragmentLauncher.start(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.text_settings_language));
+        FragmentLauncher.start(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.playmods_text_settings_language));
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.shared.main.view.settings.LocalPictureView;
 import app.shared.main.presenter.settings.LocalPicturePresenter;
-import app.shared.lib.utils.ToastUtil;
-import app.shared.lib.utils.DimensionUtil;
+import app.crypto.EventTracker;
+import app.crypto.ScreenHelper;
 
 import ui.databinding.layout.DetailInfoAdapter;
 
@@ -60,7 +60,7 @@ public class LocalPictureFragment extends RecycleNewFragment<LocalPicturePresent
     public void initView(View rootView, LayoutInflater inflater) {
         super.initView(rootView, inflater);
         // 5dp padding on all sides, matching the divider size of 5 set below.
-        int padding = DimensionUtil.getInstance().dpToPx(5.0f);
+        int padding = ScreenHelper.getInstance().dpToPx(5.0f);
         mCustomRecyclerView.setPadding(padding, padding, padding, padding);
         mCustomRecyclerView.setHorizontalDrawable(null);
         mCustomRecyclerView.setVerticalDrawable(null);
@@ -126,7 +126,7 @@ public class LocalPictureFragment extends RecycleNewFragment<LocalPicturePresent
             // In multi-select mode the camera is blocked once the selection is full, so a new shot
             // can't exceed the limit.
             if (mIPresenterImp.isSelectFull()) {
-                ToastUtil.getInstance().show(R.string.toast_photo_num_not_more_than_three);
+                EventTracker.getInstance().showToast(R.string.playmods_toast_photo_num_not_more_than_three);
             } else {
                 mIPresenterImp.openCamera();
             }
@@ -138,7 +138,7 @@ public class LocalPictureFragment extends RecycleNewFragment<LocalPicturePresent
                 mAdapter.notifyItemChanged(pos);
             } else {
                 if (mIPresenterImp.isSelectFull()) {
-                    ToastUtil.getInstance().show(R.string.toast_photo_num_not_more_than_three);
+                    EventTracker.getInstance().showToast(R.string.playmods_toast_photo_num_not_more_than_three);
                     // Returns early, skipping the title refresh, because the selection did not
                     // change.
                     return;

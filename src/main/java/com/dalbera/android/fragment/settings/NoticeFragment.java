@@ -9,7 +9,7 @@ import app.shared.main.presenter.settings.NoticePresenter;
 import app.shared.lib.dialog.BaseDialog;
 import app.shared.lib.dialog.CommonDialog;
 import app.shared.lib.listener.OnDialogClickListener;
-import app.shared.lib.utils.DialogManager;
+import app.crypto.CacheManager;
 
 /**
  * 不能设置标题栏
@@ -50,7 +50,7 @@ public abstract class NoticeFragment<Presenter extends NoticePresenter> extends 
                 dismiss();
             }
         });
-        DialogManager.getInstance().show(dialog);
+        CacheManager.getInstance().showDialog(dialog);
     }
 
     /**

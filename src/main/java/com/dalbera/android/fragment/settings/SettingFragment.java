@@ -17,10 +17,10 @@ import app.shared.lib.dialog.BaseDialog;
 import app.shared.lib.dialog.CommonDialog;
 import app.shared.lib.info.SettingInfoManager;
 import app.shared.lib.listener.OnDialogClickListener;
-import app.shared.lib.utils.DialogManager;
+import app.crypto.CacheManager;
 import app.shared.lib.utils.FileManager;
-import app.shared.lib.utils.HandlerUtil;
-import app.shared.lib.utils.ToastUtil;
+import app.crypto.HandlerUtils;
+import app.crypto.EventTracker;
 
 import ui.databinding.layout.SettingBinding;
 
@@ -90,7 +90,7 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
                 // closed through mHandler.
                 showDlgLoading(R.string.dlg_loading_cache_clear);
                 FileManager.getInstance().clearCache();
-                HandlerUtil.postDelayed(mHandler, new Runnable() {
+                HandlerUtils.postDelayed(mHandler, new Runnable() {
                     @Override
                     public void run() {
                         closeDlgLoading();
@@ -98,7 +98,7 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
                 }, 1500L);
             }
         });
-        DialogManager.getInstance().show(dialog);
+        CacheManager.getInstance().showDialog(dialog);
     }
 
     @ViewClick(R.id.language_view)
@@ -111,7 +111,7 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
         // Only acts while logged in. After logout it hides the row and finishes the activity.
         if (UserManager.getInstance().isLogin()) {
             UserManager.getInstance().logout();
-            ToastUtil.getInstance().show(R.string.toast_logout_success);
+            EventTracker.getInstance().showToast(R.string.toast_logout_success);
             mViewBinding.logoutView.setVisibility(View.GONE);
             mContext.finish();
         }

@@ -17,7 +17,7 @@ import core.base.app.model.user.UserInfoEditModel;
 import core.base.app.presenter.user.UserInfoEditPresenter;
 import core.base.lib.launcher.FragmentLauncher;
 import core.base.lib.util.InputChecker;
-import core.base.lib.util.ToastUtil;
+import app.crypto.EventTracker;
 
 import ui.binding.layout.FragmentUserInfoEditBinding;
 
@@ -41,7 +41,7 @@ public class UserInfoEditFragment extends TitleNewFragment<UserInfoEditPresenter
 
     @Override
     public void onBindPhoneResult(String data) {
-        ToastUtil.getInstance().show(data);
+        EventTracker.getInstance().showToast(data);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UserInfoEditFragment extends TitleNewFragment<UserInfoEditPresenter
 
     @Override
     public void updateUserInfoResult(String data) {
-        ToastUtil.getInstance().show(data);
+        EventTracker.getInstance().showToast(data);
     }
 
     @Override

@@ -16,7 +16,7 @@ import core.base.app.model.user.UserInfoModel;
 import core.base.app.presenter.user.UserInfoPresenter;
 import core.base.lib.ipc.callback.ImageSelectCallback;
 import core.base.lib.launcher.FragmentLauncher;
-import core.base.lib.util.ImageLoader;
+import app.crypto.ImageLoader;
 
 import ui.binding.layout.FragmentUserInfoBinding;
 

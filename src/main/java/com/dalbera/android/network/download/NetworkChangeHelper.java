@@ -121,9 +121,9 @@ public class NetworkChangeHelper {
             //检查网络是否有效，它的验证是在后台进行的.
             if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                    Logger.logWithTag("dddd", "正在WIFI，网络环境中");
+                    Logger.log("dddd", "正在WIFI，网络环境中");
                     List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getWaitingForWifiList();
-                    Logger.logWithTag("dddd", "fileBeans size : " + fileBeans.size());
+                    Logger.log("dddd", "fileBeans size : " + fileBeans.size());
                     if (fileBeans != null && fileBeans.size() > 0) {
                         for (DownloadFileBean fileBean : fileBeans) {
                             try {
@@ -140,18 +140,18 @@ public class NetworkChangeHelper {
                     }
                 }
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    Logger.logWithTag("dddd", "正在蜂窝，网络环境中");
+                    Logger.log("dddd", "正在蜂窝，网络环境中");
                 }
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
-                    Logger.logWithTag("dddd", "正在蓝牙，网络环境中");
+                    Logger.log("dddd", "正在蓝牙，网络环境中");
                 }
 
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                    Logger.logWithTag("dddd", "正在VPN，网络环境中");
+                    Logger.log("dddd", "正在VPN，网络环境中");
                 }
 
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
-                    Logger.logWithTag("dddd", "正在使用以太网，，网络环境中");
+                    Logger.log("dddd", "正在使用以太网，，网络环境中");
                 }
             }
         }

@@ -10,7 +10,7 @@ import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import shared.base.app.presenter.settings.CameraPhotoSelectPresenter;
-import shared.base.lib.utils.ImageLoader;
+import app.crypto.ImageLoader;
 
 /**
  * Preview screen for a photo path supplied by the presenter. Confirming from the menu returns

@@ -40,7 +40,7 @@ public class GameDetailStarProgress extends View
         // 127, so the top byte becomes 0x7F.
         progressColor = progressColor & 0xFFFFFF;
         progressColor |= ((int) (getAlpha() * 255)) << 24;
-        this.isRtl = LibApplication.instance.isRlt();
+        this.isRtl = LibApplication.instance.isRtl();
     }
 
     public GameDetailStarProgress setMax(int max)

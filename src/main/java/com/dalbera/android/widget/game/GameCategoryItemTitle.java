@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.playmods.R;
 
-import shared.base.lib.utils.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 /**
  * Text view with a short rounded bar drawn on each side of the text.
@@ -33,9 +33,9 @@ public class GameCategoryItemTitle extends AppCompatTextView
     {
         super(context, attrs);
         this.mPaint.setColor(getResources().getColor(R.color.color_yellow));
-        this.mPadding = DimensionUtil.getInstance().dip2px(4f);
-        this.mWidth = DimensionUtil.getInstance().dip2px(17f);
-        this.mHeight = DimensionUtil.getInstance().dip2px(4f);
+        this.mPadding = ScreenHelper.getInstance().dip2px(4f);
+        this.mWidth = ScreenHelper.getInstance().dip2px(17f);
+        this.mHeight = ScreenHelper.getInstance().dip2px(4f);
     }
 
 

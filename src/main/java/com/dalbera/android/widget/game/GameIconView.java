@@ -11,7 +11,7 @@ import net.playmods.R;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.widget.icon.RoundedImageView;
 
-import app.library.core.utils.DisplayHelper;
+import app.crypto.ScreenHelper;
 
 public class GameIconView extends RoundedImageView {
 
@@ -67,7 +67,7 @@ public class GameIconView extends RoundedImageView {
         endRight = getWidth() - getPaddingEnd();
         endBottom = startTop + btFlag.getIntrinsicHeight();
         // Shrink the flag on small icons
-        if(getWidth() <  DisplayHelper.getInstance().dipToPx(72.0F) ){
+        if(getWidth() <  ScreenHelper.getInstance().dipToPx(72.0F) ){
             // Only the bt flag shrinks below 72dp; the mod flags always use their intrinsic size.
             endLeft = endRight - getScaledFlagWidth(btFlag);
             endBottom = startTop + getScaledFlagHeight(btFlag) ;

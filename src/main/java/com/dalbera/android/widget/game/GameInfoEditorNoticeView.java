@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
-import shared.base.lib.utils.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 public class GameInfoEditorNoticeView extends AppCompatTextView
 {
@@ -20,10 +20,10 @@ public class GameInfoEditorNoticeView extends AppCompatTextView
     public Drawable mNoticeBg = this.getResources()
             .getDrawable(R.drawable.icon_game_info_notice);
 
-    public int mPaddingLeft = DimensionUtil.getInstance()
+    public int mPaddingLeft = ScreenHelper.getInstance()
             .dip2px(8f);
 
-    public boolean isRLT = LibApplication.instance.isRlt();
+    public boolean isRLT = LibApplication.instance.isRtl();
 
     public GameInfoEditorNoticeView(Context context, @Nullable AttributeSet attrs)
     {

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.dalbera.lib.activity.BaseActivity;
 
-import shared.core.common.util.HandlerUtil;
+import app.crypto.HandlerUtils;
 import shared.core.ui.view.anim.SimpleAnimationListener;
 
 public class AnimationEndListener extends SimpleAnimationListener {
@@ -22,7 +22,7 @@ public class AnimationEndListener extends SimpleAnimationListener {
         super.onAnimationEnd(animation);
         // Posts to the activity handler, so the state flip and the callback run after this
         // animation-end callback returns.
-        HandlerUtil.post(BaseActivity.getHandler(arrowIconView.getContext()), new Runnable() {
+        HandlerUtils.post(BaseActivity.getHandler(arrowIconView.getContext()), new Runnable() {
             @Override
             public void run() {
                 // The state flips before the listener runs, so the listener sees the new selected

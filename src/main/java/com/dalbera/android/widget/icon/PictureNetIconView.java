@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import com.dalbera.lib.widget.icon.RatioImageView;
 
-import app.core.common.util.DisplayUtils;
+import app.crypto.ScreenHelper;
 
 public class PictureNetIconView extends RatioImageView {
 
@@ -32,7 +32,7 @@ public class PictureNetIconView extends RatioImageView {
                 // and is stretched to fill otherwise. Example: a 400x800 image in a 1000x600 view
                 // gives width 300 and left 350.
                 if (imgHeight > imgWidth) {
-                    if (DisplayUtils.isWideScreen(DisplayUtils.getScreenSize(getContext()))) {
+                    if (ScreenHelper.isWideScreen(ScreenHelper.getScreenSize(getContext()))) {
                         int thisWidth = imgWidth * viewHeight / imgHeight;
                         int left = (viewWidth - thisWidth) / 2;
                         getDrawable().setBounds(left, 0, left + thisWidth, viewHeight);

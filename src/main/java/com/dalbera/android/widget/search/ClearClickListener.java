@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
-import shared.core.common.util.ImageLoadHelper;
+import core.common.lib.util.ImageLoadHelper;
 import shared.core.ui.helper.search.SearchDelHelper;
 import shared.core.ui.widget.search.SearchDelClickClosure;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.dalbera.lib.widget.text.CompoundTextView;
 
-import e.h.d.w.e0;
+import app.crypto.DrawableStates;
 
 /**
  * Compound text view whose compound drawable area is 47 by 47.
@@ -20,7 +20,7 @@ public class GameCategoryNewItemView extends CompoundTextView {
     public void refreshDrawableState() {
         super.refreshDrawableState();
         // Runs after the superclass refresh, so it sees the state just computed.
-        e0.l(this, 0);
+        DrawableStates.applyState(this, 0);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.playmods.R;
 
-import shared.core.common.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 /**
  * TextView that draws a double-sign drawable at each side, over the text, 20 dp below the top
@@ -20,7 +20,7 @@ public class GameDetailDevRecommendView extends AppCompatTextView {
     /**
      * Top offset shared by both signs, converted to pixels once per instance.
      */
-    public int mTop = DimensionUtil.getInstance().dipToPx(20);
+    public int mTop = ScreenHelper.getInstance().dipToPx(20);
     public Drawable mDoubleSignLeftDrawable = getResources().getDrawable(R.drawable.icon_double_sign_left);
     public Drawable mDoubleSignRightDrawable = getResources().getDrawable(R.drawable.icon_double_sign_right);
 

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.lib.widget.text.CompoundTextView;
 
-import e.h.b.h.g.b;
 import e.h.d.w.b0;
-import e.h.d.w.e0;
-import e.h.d.w.k_2;
 import e.h.d.w.z;
+
+import app.crypto.DrawableStates;
+import app.crypto.ImageLoader;
+import app.drawable.target.CallbackImageTarget;
 
 /**
  * Tag item whose compound area is 31 wide by 25 tall, with an icon loaded from a URL.
@@ -52,7 +53,7 @@ public class GameHomeTagItemView extends CompoundTextView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        e0.l(this, 1);
+        DrawableStates.applyState(this, 1);
     }
 
     public void setShowNewGameRedNotice() {
@@ -61,10 +62,10 @@ public class GameHomeTagItemView extends CompoundTextView {
     public void setGameTagIcon(final String iconUrl) {
         // The callback checks the URL against the one passed in here, so each call accepts only
         // its own result.
-        new k_2.b().j(b0.d(getContext())).i(iconUrl).e().l(new b() {
+        new ImageLoader.Builder().setContext(b0.d(getContext())).setUrl(iconUrl).asDrawable().setListener(new CallbackImageTarget() {
 
             @Override
-            public void b(int tag, String url, Drawable data) {
+            public void onContentReady(int tag, String url, Drawable data) {
                 // Ignore results for an icon that is no longer the requested one
                 if (z.a(iconUrl, url)) {
                     // The icon goes in the top slot at its intrinsic size, and the left, right and
@@ -73,7 +74,7 @@ public class GameHomeTagItemView extends CompoundTextView {
                             null, data, null, null);
                 }
             }
-        }.c(iconUrl)).a();
+        }.setText(iconUrl)).load();
     }
 
 }

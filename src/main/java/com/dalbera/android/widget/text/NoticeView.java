@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import net.playmods.R;
 import com.dalbera.lib.widget.text.MarqueeTextView;
 
-import shared.core.common.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 /**
  * Marquee text with a background shape and a flag icon drawn beneath the text, to its left.
@@ -20,10 +20,10 @@ public class NoticeView extends MarqueeTextView {
 
     public NoticeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int mPaddingLeft = DimensionUtil.getInstance().dipToPx(13);
+        int mPaddingLeft = ScreenHelper.getInstance().dipToPx(13);
         // Start padding leaves room for the flag: 13 dp plus the flag width plus 4 dp. At density
         // 2 with a 20 px flag, that is 26 + 20 + 8 = 54 px.
-        int mPaddingStart = mPaddingLeft + mNoticeFlagDrawable.getIntrinsicWidth() + DimensionUtil.getInstance().dipToPx(4);
+        int mPaddingStart = mPaddingLeft + mNoticeFlagDrawable.getIntrinsicWidth() + ScreenHelper.getInstance().dipToPx(4);
         setPadding(mPaddingStart, getPaddingTop(), getPaddingEnd(), getPaddingBottom());
     }
 
@@ -40,8 +40,8 @@ public class NoticeView extends MarqueeTextView {
         super.onLayout(changed, left, top, right, bottom);
         // Bounds are recomputed on every layout, so both drawables follow size changes.
         mNoticeBgDrawable.setBounds(0, getPaddingTop(), getWidth(), getHeight());
-        int mLeft = DimensionUtil.getInstance().dipToPx(4);
-        int mTop = DimensionUtil.getInstance().dipToPx(6);
+        int mLeft = ScreenHelper.getInstance().dipToPx(4);
+        int mTop = ScreenHelper.getInstance().dipToPx(6);
         int mBottom = getHeight();
         // Applies the flag's width-to-height ratio to the span from mTop down to the bottom edge.
         int mRight = (mBottom - mTop) * mNoticeFlagDrawable.getIntrinsicWidth() / mNoticeFlagDrawable.getIntrinsicHeight();

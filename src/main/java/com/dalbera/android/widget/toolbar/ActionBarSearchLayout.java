@@ -20,8 +20,8 @@ import core.base.lib.listener.OnSearchListener;
 import core.base.lib.search.hint.SearchHintObservable;
 import core.base.lib.search.hint.SearchHintProvider;
 import core.base.lib.search.listener.OnSearchHintChangeListener;
-import core.base.lib.utils.HandlerUtils;
-import core.base.lib.utils.KeyboardUtils;
+import app.crypto.HandlerUtils;
+import core.common.lib.utils.KeyboardUtil;
 import core.base.lib.widget.toolbar.BaseToolbarLayout;
 import ui.binding.search.ActionBarSearchBinding;
 
@@ -57,7 +57,7 @@ public class ActionBarSearchLayout
             HandlerUtils.postDelayed(BaseActivity.findActivity(getContext()), new Runnable() {
                 @Override
                 public void run() {
-                    KeyboardUtils.getInstance().showKeyboard(binding.searchInput);
+                    KeyboardUtil.getInstance().show(binding.searchInput);
                 }
             }, 150);
         }

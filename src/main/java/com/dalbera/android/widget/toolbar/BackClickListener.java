@@ -4,7 +4,7 @@ import android.view.View;
 
 import core.base.app.aspect.closure.BackClickClosure;
 import app.aspect.ViewClickAspect;
-import core.base.lib.utils.ActivityUtils;
+import app.crypto.ContextUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,7 +40,7 @@ public class BackClickListener implements View.OnClickListener {
      * Click body run via BackClickClosure. It goes back from the toolbar's context.
      */
     public static final void navigateBack(BackClickListener obj, View view, JoinPoint joinPoint) {
-        ActivityUtils.goBack(obj.layout.getContext());
+        ContextUtils.goBack(obj.layout.getContext());
     }
 
     public static void initStaticPart() {

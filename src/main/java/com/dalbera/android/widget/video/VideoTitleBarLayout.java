@@ -69,7 +69,7 @@ public class VideoTitleBarLayout extends ConstraintLayout {
             // loaded straight into iconView.
             VersionInfo versionInfo = info.getVersionInfo();
             new ImageLoader.ImageLoaderBuilder()
-                    .setContext(ContextUtils.getImageContext(getContext()))
+                    .setContext(ContextUtils.getSafeContext(getContext()))
                     .setUrl(versionInfo.icon)
                     .enableCache()
                     .setTarget(iconView)

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import app.crypto.Dimens;
 import app.crypto.StringUtils;
 import app.bean.AdItem;
-import app.net.UrlHelper;
+import app.util.UrlHelper;
 import app.span.SpanUtils;
 
 public class VersionInfo extends AdItem

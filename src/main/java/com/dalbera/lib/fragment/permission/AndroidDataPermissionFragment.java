@@ -19,7 +19,7 @@ import shared.core.lib.launcher.FragmentLauncher;
 import shared.core.lib.listener.DialogClickListener;
 import shared.core.lib.presenter.permission.AndroidDataPermissionPresenter;
 import shared.core.lib.utils.DialogHelper;
-import shared.core.lib.utils.LogHelper;
+import app.crypto.Logger;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPerm
 			uriPath = DocumentFileUtils.OBB_PATH;
 		}
 
-		LogHelper.log(TAG, "DocumentFileUtils.isGrant(context, uri)", DocumentFileUtils.isGrant(context,
+		Logger.log(TAG, "DocumentFileUtils.isGrant(context, uri)", DocumentFileUtils.isGrant(context,
 				uriPath));
 		if (DocumentFileUtils.isGrant(context, uriPath)) {
 			// A callback that throws is only logged; the grant flow is not started as a fallback.

@@ -16,9 +16,9 @@ import shared.core.lib.launcher.FragmentLauncher;
 import shared.core.lib.listener.DialogClickListener;
 import shared.core.lib.presenter.permission.FloatingPermissionPresenter;
 import shared.core.lib.system.FloatingPermissionUtils;
-import shared.core.lib.system.VersionUtils;
+import app.crypto.SdkUtils;
 import shared.core.lib.utils.DialogHelper;
-import shared.core.lib.utils.ToastUtil;
+import app.crypto.EventTracker;
 
 public class FloatingPermissionFragment extends TitleFragment<FloatingPermissionPresenter> {
 
@@ -31,7 +31,7 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 	 */
 	public static void checkPermission(Context context, PermissionData permission,
 	                                   PermissionCallback callback) {
-		if (VersionUtils.isCustomRom()) {
+		if (SdkUtils.isCustomRom()) {
 			// isDeny is true when at least one permission is held and allow only when both are, so
 			// isDeny && allow equals allow.
 			boolean isDeny = FloatingPermissionUtils.hasBackgroundStartPermission(context) || FloatingPermissionUtils.hasFloatPermission(context);
@@ -107,19 +107,19 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 	 * a dialog.
 	 */
 	public void checkPermission() {
-		if (VersionUtils.isCustomRom()) {
+		if (SdkUtils.isCustomRom()) {
 			if (!FloatingPermissionUtils.hasBackgroundStartPermission(mContext)
 					&& !FloatingPermissionUtils.hasFloatPermission(mContext)) {
 				showDlgCheckFloatingPermission();
 
 			} else {
 				if (!FloatingPermissionUtils.hasFloatPermission(mContext)) {
-					ToastUtil.getInstance().showToast(R.string.toast_check_floating_permission_notice_1);
+					EventTracker.getInstance().showToast(R.string.toast_check_floating_permission_notice_1);
 					showDlgCheckFloatingPermission();
 
 				} else {
 					if (!FloatingPermissionUtils.hasBackgroundStartPermission(mContext)) {
-						ToastUtil.getInstance().showToast(R.string.toast_check_floating_permission_notice_2);
+						EventTracker.getInstance().showToast(R.string.toast_check_floating_permission_notice_2);
 						showDlgCheckFloatingPermission();
 
 					} else {
@@ -134,7 +134,7 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 
 		} else {
 			if (!FloatingPermissionUtils.hasFloatPermission(mContext)) {
-				ToastUtil.getInstance().showToast(R.string.toast_check_floating_permission_notice_1);
+				EventTracker.getInstance().showToast(R.string.toast_check_floating_permission_notice_1);
 				FloatingPermissionUtils.openFloatPermissionSetting(mContext);
 
 			} else {
@@ -148,7 +148,7 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 	}
 
 	public void checkPermissionOnResume() {
-		if (VersionUtils.isCustomRom()) {
+		if (SdkUtils.isCustomRom()) {
 			// Unlike checkPermission, either missing permission reopens the dialog. On other ROMs
 			// a still-missing permission ends as denied rather than reopening settings.
 			if (!FloatingPermissionUtils.hasBackgroundStartPermission(mContext)

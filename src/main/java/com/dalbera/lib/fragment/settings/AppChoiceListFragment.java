@@ -13,12 +13,12 @@ import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.ResponseBean;
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 import com.dalbera.lib.fragment.RecycleNewFragment;
-import com.dalbera.lib.interfaces.SimpleTextWatcher;
+import app.callback.SimpleTextWatcher;
 import com.dalbera.lib.interfaces.settings.AppChoiceListener;
 import com.dalbera.lib.model.settings.AppChoiceModel;
 import com.dalbera.lib.presenter.settings.AppChoicePresenter;
-import com.dalbera.lib.utils.HandlerUtils;
-import com.dalbera.lib.utils.ToastUtils;
+import app.crypto.HandlerUtils;
+import app.crypto.EventTracker;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class AppChoiceListFragment extends RecycleNewFragment<AppChoicePresenter
                 onItemSelect(appChoiceItemBean, true);
             }
             else {
-                ToastUtils.getInstance().show(getNoticeSelectMax());
+                EventTracker.getInstance().showToast(getNoticeSelectMax());
             }
         }
     }

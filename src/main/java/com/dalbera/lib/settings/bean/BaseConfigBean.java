@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import app.bean.AdItem;
 import app.base.shared.config.bean.SocialLinkBean;
-import app.base.shared.net.util.UrlHelper;
+import app.util.UrlHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import net.playmods.R;
 import app.bean.AdItem;
 import app.base.shared.crypto.CachePathHelper;
 import app.base.shared.crypto.StringHelper;
-import app.base.shared.net.util.UrlHelper;
+import app.util.UrlHelper;
 
 import java.io.File;
 

@@ -13,7 +13,7 @@ import com.dalbera.lib.settings.bean.IPBean;
 import com.dalbera.lib.settings.model.IPChangeModel;
 import com.dalbera.lib.settings.presenter.IPChangePresenter;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.lib.utils.HandlerUtils;
+import app.crypto.HandlerUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import ken.android.binding.FragmentIpChangeBinding;

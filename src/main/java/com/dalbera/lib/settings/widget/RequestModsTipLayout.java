@@ -27,7 +27,7 @@ import app.config.manager.GameListCache;
 import app.settings.mod.recommend.aidl.ModRecommendListener;
 import app.ui.mods.RequestModsDetailFragment;
 import app.core.SettingConfigHelper;
-import app.base.shared.net.callback.RequestCallback;
+import app.net.callback.RequestCallback;
 import app.ui.item.RequestModsTipItem;
 
 import org.aspectj.lang.JoinPoint;

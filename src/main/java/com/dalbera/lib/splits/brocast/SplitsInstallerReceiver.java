@@ -50,7 +50,7 @@ public class SplitsInstallerReceiver extends BroadcastReceiver {
         switch (status) {
             case PackageInstaller.STATUS_SUCCESS: {
                 if(!TextUtils.isEmpty(name)) {
-                    EventTracker.getInstance().show(context.getResources().getString(R.string.playmods_toast_tip_4_package_installer_install_success, name));
+                    EventTracker.getInstance().showToast(context.getResources().getString(R.string.playmods_toast_tip_4_package_installer_install_success, name));
                 }
             }
             break;
@@ -63,7 +63,7 @@ public class SplitsInstallerReceiver extends BroadcastReceiver {
             break;
             default: {
                 if(!TextUtils.isEmpty(name)) {
-                    EventTracker.getInstance().show(context.getResources().getString(R.string.playmods_toast_tip_4_package_installer_install_fail, name));
+                    EventTracker.getInstance().showToast(context.getResources().getString(R.string.playmods_toast_tip_4_package_installer_install_fail, name));
                 }
                 if(isCpk) {
                     LocalAppInfo.getInstance().onInstallFailed(pkgName, "", new Exception(""));

@@ -11,7 +11,7 @@ import app.lib.core.splits.model.ISplitsModel;
 import app.lib.core.splits.parse.split.SplitsInfo;
 import app.lib.core.splits.presenter.SplitsPresenter;
 import app.lib.core.splits.utils.XApkInstallUtils;
-import app.lib.core.utils.ToastUtil;
+import app.crypto.EventTracker;
 
 import java.io.File;
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class SplitsFragment extends XApkInstallBaseFragment<SplitsPresenter> imp
 
     @Override
     public void onParseFail(int errorCode) {
-        ToastUtil.getInstance().showToast(R.string.toast_tip_4_package_installer_install_fail_2);
+        EventTracker.getInstance().showToast(R.string.toast_tip_4_package_installer_install_fail_2);
         finish();
     }
 
@@ -56,7 +56,7 @@ public class SplitsFragment extends XApkInstallBaseFragment<SplitsPresenter> imp
 
     @Override
     public void onParseSuc(SplitsInfo xApkBaseBean) {
-        ToastUtil.getInstance().showToast(R.string.toast_tip_4_package_installer_toto_install);
+        EventTracker.getInstance().showToast(R.string.toast_tip_4_package_installer_toto_install);
         finish();
     }
 

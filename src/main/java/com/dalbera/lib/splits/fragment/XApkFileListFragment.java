@@ -23,8 +23,8 @@ import app.lib.core.splits.model.IXApkFileListModel;
 import app.lib.core.splits.parse.ApkInfo;
 import app.lib.core.splits.presenter.XApkFileListPresenter;
 import app.lib.core.utils.ApkUtils;
-import app.lib.core.utils.DialogManager;
-import app.lib.core.utils.DimensionUtil;
+import app.crypto.PopupManager;
+import app.crypto.ScreenHelper;
 
 public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresenter, XApkFileBean, FragmentXapkFileListBinding> implements IXApkFileListModel {
 
@@ -150,8 +150,8 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
 
     @Override
     public void showMoreMenu(View view, int position, XApkFileBean fileBean) {
-        // An existing dialog from DialogManager is reused; otherwise a new one is created.
-        XApkFileMenuDialog menuDialog = (XApkFileMenuDialog) DialogManager.getInstance().getDialog(mContext, XApkFileMenuDialog.class);
+        // An existing dialog from PopupManager is reused; otherwise a new one is created.
+        XApkFileMenuDialog menuDialog = (XApkFileMenuDialog) PopupManager.getInstance().findPopup(mContext, XApkFileMenuDialog.class);
         if (menuDialog == null) {
             menuDialog = new XApkFileMenuDialog();
         }
@@ -165,13 +165,13 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
         menuDialog.setParentView(mContentView);
         menuDialog.setOutsideCancelable(false);
         // The menu is placed 13 dp left of the anchor view's left edge.
-        menuDialog.setX(rect.left - DimensionUtil.getInstance().dip2px(13));
+        menuDialog.setX(rect.left - ScreenHelper.getInstance().dip2px(13));
         menuDialog.setY(y);
         menuDialog.setFileBean(fileBean);
         menuDialog.setContext(mContext);
         menuDialog.setPosition(position);
         menuDialog.setFileListModel(this);
-        DialogManager.getInstance().showDialog(mContext, menuDialog);
+        PopupManager.getInstance().showPopup(mContext, menuDialog);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.lib.core.splits.model.IXApkModel;
 import app.lib.core.splits.parse.xapk.XApkInfo;
 import app.lib.core.splits.presenter.XApkPresenter;
 import app.lib.core.splits.utils.XApkInstallUtils;
-import app.lib.core.utils.ToastUtil;
+import app.crypto.EventTracker;
 
 import java.io.File;
 import java.util.Locale;
@@ -46,7 +46,7 @@ public class XApkFragment extends XApkInstallBaseFragment<XApkPresenter> impleme
 
     @Override
     public void onParseFail(int errorCode) {
-        ToastUtil.getInstance().showToast(R.string.toast_tip_4_package_installer_install_fail_2);
+        EventTracker.getInstance().showToast(R.string.toast_tip_4_package_installer_install_fail_2);
         finish();
     }
 

@@ -4,7 +4,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.splits.databinding.FragmentXapkInstallBinding;
 
 import app.lib.core.presenter.BasePresenter;
-import app.lib.core.utils.LogHelper;
+import app.crypto.Logger;
 
 public abstract class XApkInstallBaseFragment<Presenter extends BasePresenter> extends TitleNewFragment<Presenter, FragmentXapkInstallBinding> {
 
@@ -17,7 +17,7 @@ public abstract class XApkInstallBaseFragment<Presenter extends BasePresenter> e
             post(new Runnable() {
                 @Override
                 public void run() {
-                    LogHelper.log(TAG, "setInstallInfo", info);
+                    Logger.log(TAG, "setInstallInfo", info);
                     mViewBinding.installInfo.setText(info);
                 }
             });

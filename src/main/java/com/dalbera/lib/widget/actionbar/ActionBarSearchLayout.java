@@ -19,7 +19,7 @@ import com.dalbera.lib.app.LibApplication;
 import app.config.callback.ConfigListener;
 import app.config.manager.ConfigObserverHub;
 import app.callback.TextCallback;
-import app.base.lib.util.DelayedTask;
+import app.crypto.HandlerUtils;
 import app.crypto.SearchRequestManager;
 import app.ui.actionbar.ActionToolbar;
 import view.binding.search.ActionBarBinding;
@@ -52,7 +52,7 @@ public class ActionBarSearchLayout extends ActionToolbar implements ConfigListen
     public void bindSearchListener(TextCallback listener, boolean focus) {
         this.searchListener = listener;
         if(focus) {
-            DelayedTask.postDelayed(BaseActivity.findActivity(getContext()), new Runnable() {
+            HandlerUtils.postDelayed(BaseActivity.findActivity(getContext()), new Runnable() {
                 @Override
                 public void run() {
                     SearchRequestManager.getInstance().showSoftInput(binding.searchInput);

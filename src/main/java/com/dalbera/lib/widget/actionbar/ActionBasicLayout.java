@@ -24,8 +24,8 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.shared.core.listener.OnSearchListener;
-import app.shared.core.util.StatusBarHelper;
-import app.shared.core.util.DimensionUtil;
+import app.crypto.LayoutConfig;
+import app.crypto.ScreenHelper;
 import app.shared.core.widget.check.CheckImageView;
 
 import java.lang.reflect.Field;
@@ -49,7 +49,7 @@ public class ActionBasicLayout extends Toolbar {
 
     public ActionBasicLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        mLineHeight = DimensionUtil.getInstance().dipToPx(0.5f);
+        mLineHeight = ScreenHelper.getInstance().dipToPx(0.5f);
         setBackgroundResource(R.drawable.drawable_selector_actionbar_bg);
         mPaint.setColor(getResources().getColor(R.color.color_line));
     }
@@ -147,8 +147,8 @@ public class ActionBasicLayout extends Toolbar {
                     // Shows the condensed title just below the pressed view. Returning true means
                     // the long press is not also treated as a click.
                     final Toast toast = new Toast(getContext());
-                    int hMargin = DimensionUtil.getInstance().dipToPx(15f);
-                    int vMargin = DimensionUtil.getInstance().dipToPx(5f);
+                    int hMargin = ScreenHelper.getInstance().dipToPx(15f);
+                    int vMargin = ScreenHelper.getInstance().dipToPx(5f);
                     TextView view = new TextView(getContext());
                     view.setPadding(hMargin,vMargin,hMargin,vMargin);
                     view.setText(menuItem.getTitleCondensed());
@@ -273,7 +273,7 @@ public class ActionBasicLayout extends Toolbar {
         super.onFinishInflate();
         // Top padding grows by the status bar height so that content sits below the status bar.
         // This runs once, after inflation.
-        setPadding(getPaddingStart(), getPaddingTop() + StatusBarHelper.getInstance().statusBarHeight, getPaddingEnd(), getPaddingBottom());
+        setPadding(getPaddingStart(), getPaddingTop() + LayoutConfig.getInstance().statusBarHeight, getPaddingEnd(), getPaddingBottom());
     }
 
     public void setMain(boolean main) {

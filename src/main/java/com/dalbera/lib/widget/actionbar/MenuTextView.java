@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.playmods.R;
 
-import app.shared.core.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 /**
  * Text action view for menu items without an icon. It uses blue when selected and the
@@ -27,7 +27,7 @@ public class MenuTextView extends AppCompatTextView {
         setSelected(true);
         getPaint().setTextSize(getResources().getDimensionPixelSize(R.dimen.common_text_14));
         setGravity(Gravity.CENTER);
-        setPadding(DimensionUtil.getInstance().dipToPx(5f),0,DimensionUtil.getInstance().dipToPx(5f),0);
+        setPadding(ScreenHelper.getInstance().dipToPx(5f),0,ScreenHelper.getInstance().dipToPx(5f),0);
         setMinWidth(getResources().getDimensionPixelSize(R.dimen.common_actionbar_height));
     }
 

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.playmods.R;
 
-import app.shared.core.util.HandlerUtil;
-import app.shared.core.util.ImageLoadHelper;
+import app.crypto.HandlerUtils;
+import core.common.lib.util.ImageLoadHelper;
 
 /**
  * ViewPager with optional automatic carousel and aspect-ratio sizing.
@@ -54,7 +54,7 @@ public class CustomViewPager extends ViewPager {
             } else {
                 mIsRunning = false;
             }
-            HandlerUtil.postDelayed(mHandler, this, DELAY_TIME);
+            HandlerUtils.postDelayed(mHandler, this, DELAY_TIME);
         }
 
     };
@@ -67,11 +67,11 @@ public class CustomViewPager extends ViewPager {
         stopCarousel();
         // After a start, the first page change comes one full DELAY_TIME (3000 ms) later.
         mIsRunning = true;
-        HandlerUtil.postDelayed(mHandler, mRunnable, DELAY_TIME);
+        HandlerUtils.postDelayed(mHandler, mRunnable, DELAY_TIME);
     }
 
     public void stopCarousel() {
-        HandlerUtil.removeCallbacks(mHandler);
+        HandlerUtils.removeAll(mHandler);
         mIsRunning = false;
     }
 
@@ -80,7 +80,7 @@ public class CustomViewPager extends ViewPager {
         super.onDetachedFromWindow();
         // Callbacks are cleared on detach only when the context is destroyed.
         if (ImageLoadHelper.isContextDestroyed(getContext())) {
-            HandlerUtil.removeCallbacks(mHandler);
+            HandlerUtils.removeAll(mHandler);
         }
     }
 

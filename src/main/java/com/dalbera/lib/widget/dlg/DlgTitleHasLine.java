@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import net.playmods.R;
 
-import common.base.core.utils.DisplayHelper;
+import app.crypto.ScreenHelper;
 
 /**
  * Text view with a solid line along its bottom edge, full width.
@@ -38,7 +38,7 @@ public class DlgTitleHasLine extends TextView {
 
         // Only bottom is set here, so height() equals the 2dp thickness when the first layout
         // reads it.
-        lineRect.bottom = DisplayHelper.getInstance().dipToPx(2f);
+        lineRect.bottom = ScreenHelper.getInstance().dipToPx(2f);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.app.LibApplication;
 
 import common.base.core.listener.OnItemClickListener;
-import common.base.core.utils.ContextUtils;
+import app.crypto.ContextUtils;
 
 /**
  * Holder whose item clicks pass through ClickListener and reach the listener set here, with the

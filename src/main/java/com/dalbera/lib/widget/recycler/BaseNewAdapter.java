@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.base.core.bean.BaseBean;
+import app.bean.AdItem;
 import common.base.core.listener.OnItemClickListener;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.List;
  * Subclasses supply a layout id or a ready view per view type, plus the holder; every created
  * holder gets the shared handler, context, fragment manager and click listener.
  */
-public class BaseNewAdapter<T extends BaseBean> extends RecyclerView.Adapter<BaseNewHolder> {
+public class BaseNewAdapter<T extends AdItem> extends RecyclerView.Adapter<BaseNewHolder> {
 
     public List<T> mBeans = null;
 

@@ -14,8 +14,8 @@ import app.ui.binding.BaseViewBinding;
 import common.base.core.listener.OnItemClickListener;
 import common.base.core.listener.OnTypeListener;
 import common.base.core.tools.reflect.GenericTypeHelper;
-import common.base.core.utils.ContextUtils;
-import common.base.core.utils.HandlerUtils;
+import app.crypto.ContextUtils;
+import app.crypto.HandlerUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.playmods.R;
 
-import app.common.base.entity.EmptyEntity;
-import app.common.base.listener.OnItemClickListener;
+import app.bean.AdItem;
+import common.base.core.listener.OnItemClickListener;
 
 import ui.widget.binding.LayoutBinding;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * A holder whose row is a nested RecyclerView, horizontal by default, listing mChildList.
  * Subclasses supply the item layouts and child holders.
  */
-public abstract class HorizontalHolder<T extends EmptyEntity, Child extends EmptyEntity, VB extends LayoutBinding>
+public abstract class HorizontalHolder<T extends AdItem, Child extends AdItem, VB extends LayoutBinding>
         extends BaseNewHolder<T, VB> implements OnItemClickListener<Child> {
 
     public List<Child> mChildList = new ArrayList<>();

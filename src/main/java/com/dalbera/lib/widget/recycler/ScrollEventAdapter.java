@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.app.LibApplication;
 
-import core.common.base.utils.LogHelper;
+import app.crypto.Logger;
 
 /**
  * Horizontal snap helper for a RecyclerView using GridLayoutManager. After a drag it aligns to an
@@ -38,7 +38,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
 
     public ScrollEventAdapter() {
         // Layout direction is read once here; later direction changes are not picked up.
-        isRtl = LibApplication.instance.isRlt();
+        isRtl = LibApplication.instance.isRtl();
     }
 
     /**
@@ -103,7 +103,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
      * RTL-normalised.
      */
     private void checkScrollStateSettling(RecyclerView recyclerView, int dx) {
-        LogHelper.g(TAG, "checkScrollStateSettling", "isAnimationFinish", isAnimationFinish, "dx", dx);
+        Logger.debug(TAG, "checkScrollStateSettling", "isAnimationFinish", isAnimationFinish, "dx", dx);
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         //目标tiem
         int targetIndex;
@@ -141,7 +141,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
     }
 
     private void startAnimation(GridLayoutManager layoutManager, int position, int startOffset) {
-        LogHelper.g(TAG, "startAnimation", position, startOffset);
+        Logger.debug(TAG, "startAnimation", position, startOffset);
         if (mObjectAnimator != null) mObjectAnimator.cancel();
         mObjectAnimator = new ObjectAnimator();
         mObjectAnimator.setIntValues(startOffset, 0);
@@ -150,14 +150,14 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
             public void onAnimationCancel(Animator animation) {
                 isAnimationFinish = true;
                 layoutManager.scrollToPositionWithOffset(position, 0);
-                LogHelper.g(TAG, "onAnimationEnd", position);
+                Logger.debug(TAG, "onAnimationEnd", position);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 isAnimationFinish = true;
                 layoutManager.scrollToPositionWithOffset(position, 0);
-                LogHelper.g(TAG, "onAnimationEnd", position);
+                Logger.debug(TAG, "onAnimationEnd", position);
             }
         });
         mObjectAnimator.setDuration(250);
@@ -178,7 +178,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        LogHelper.g(TAG, "onScrollStateChanged", newState, mSateIdleRun, dx);
+        Logger.debug(TAG, "onScrollStateChanged", newState, mSateIdleRun, dx);
         curState = newState;
         if (RecyclerView.SCROLL_STATE_IDLE == newState) {
             // Idle reached without a preceding drag is ignored. This includes idle after this
@@ -201,7 +201,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int state = recyclerView.getScrollState();
-        LogHelper.g(TAG, "onScrolled", state, mSateIdleRun, dx);
+        Logger.debug(TAG, "onScrolled", state, mSateIdleRun, dx);
         if (layoutManager instanceof GridLayoutManager) {
             // The fling is cut on its first scroll callback. this.dx is cleared so a stale drag
             // delta is not reused.

@@ -31,16 +31,16 @@ public abstract class LoginBaseFragment<Presenter extends LoginBasePresenter, VB
         // link. Each link string gets its span before it is appended, so the span covers exactly
         // that word.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(LibApplication.instance.getResources().getString(R.string.text_login_privacy_1));
+        builder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_1));
         builder.append(" ");
-        SpannableString termsString = new SpannableString(LibApplication.instance.getResources().getString(R.string.text_about_terms));
+        SpannableString termsString = new SpannableString(LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
         termsString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 LibApplication.instance.startWebViewActivity(
                         mContext,
                         "https://resource.example/service_clause.html",
-                        LibApplication.instance.getResources().getString(R.string.text_about_terms));
+                        LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
             }
             // Without this override the link draws in the default link color with an underline.
             @Override
@@ -51,16 +51,16 @@ public abstract class LoginBaseFragment<Presenter extends LoginBasePresenter, VB
         }, 0, termsString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(termsString);
         builder.append(" ");
-        builder.append(LibApplication.instance.getResources().getString(R.string.text_login_privacy_3));
+        builder.append(LibApplication.instance.getResources().getString(R.string.playmods_text_login_privacy_3));
         builder.append(" ");
-        SpannableString privacyString = new SpannableString(LibApplication.instance.getResources().getString(R.string.text_about_policy));
+        SpannableString privacyString = new SpannableString(LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
         privacyString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 LibApplication.instance.startWebViewActivity(
                         mContext,
                         "https://resource.example/privacy_policy.html",
-                        LibApplication.instance.getResources().getString(R.string.text_about_policy));
+                        LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
             }
 
             @Override

@@ -33,7 +33,7 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
         Intent intent = new Intent();
         intent.putExtra("toast", toast);
         intent.putExtra("later", later);
-        ActivityStarter.start(context, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.text_login), intent);
+        ActivityStarter.start(context, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_login), intent);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
         super.initView(rootView, layoutInflater);
         // The close button is only shown in debug builds. Elsewhere GONE also drops its layout
         // space.
-        if (LibApplication.instance.isConstDebug()) {
+        if (LibApplication.instance.isDebug()) {
             mViewBinding.closeButton.setVisibility(View.VISIBLE);
             mViewBinding.closeButton.setOnClickListener(new CloseClickListener(this));
         } else {

@@ -12,7 +12,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.dalbera.ad.topon._native.TopOnBaseHolder;
 
-import lib.common.base.utils.LogHelper;
+import app.crypto.Logger;
 
 import ui.view.binding.HomeNativeBinding;
 
@@ -82,7 +82,7 @@ public class HomeNativeHolder extends TopOnBaseHolder<HomeNativeBinding> {
     public void setEntityData(CustomNativeAd entityData) {
         super.setEntityData(entityData);
 
-        LogHelper.d("TopOn", "setEntityData");
+        Logger.debug("TopOn", "setEntityData");
         View mMediaView = entityData.getAdMediaView(mViewBinding.mediaLayout, mViewBinding.mediaLayout.getWidth());
 
 

@@ -50,7 +50,7 @@ public class NormalNativeHolder extends TopOnBaseHolder<NormalNativeBinding> {
     public void setNetFirmId(int netFirmId) {
         // The platform label is shown only in debug builds, and only when the binding has a
         // platformTv.
-        if (LibApplication.instance.isConstDebug() && mViewBinding != null && mViewBinding.platformTv != null) {
+        if (LibApplication.instance.isDebug() && mViewBinding != null && mViewBinding.platformTv != null) {
             mViewBinding.platformTv.setVisibility(View.VISIBLE);
             mViewBinding.platformTv.setText(changeIdToPlatform(netFirmId));
         }

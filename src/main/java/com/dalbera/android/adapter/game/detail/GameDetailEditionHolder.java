@@ -10,8 +10,8 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.base.lib.utils.DimensionUtil;
-import app.base.lib.utils.ImageLoader;
+import app.crypto.ScreenHelper;
+import app.crypto.ImageLoader;
 
 import ui.view.databinding.GameDetailEditionBinding;
 
@@ -31,7 +31,7 @@ public class GameDetailEditionHolder extends BaseNewHolder<GameInfoAndTagBean, G
         // The game and its version info must both be non-null, or binding throws.
         VersionInfo info = gameInfo.getVersionInfo();
         // The icon is center-cropped and loaded at 60dp converted to pixels.
-        new ImageLoader.Builder().context(getContext()).url(info.icon).centerCrop().into(mViewBinding.icon).size(DimensionUtil.getInstance().dp(60.0F)).load();
+        new ImageLoader.Builder().context(getContext()).url(info.icon).centerCrop().into(mViewBinding.icon).size(ScreenHelper.getInstance().dp(60.0F)).load();
         mViewBinding.icon.setGameInfoAndTagBean(gameInfoAndTagBean);
         mViewBinding.name.setText(gameInfo.getName());
         mViewBinding.score.setText(gameInfo.getScore());

@@ -14,7 +14,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.base.lib.utils.FormatUtil;
-import app.base.lib.utils.ImageLoadHelper;
+import core.common.lib.util.ImageLoadHelper;
 
 import ui.view.databinding.GameDetailInfoBinding;
 

@@ -17,7 +17,7 @@ import com.dalbera.lib.widget.recycler.CustomLinearLayoutManager;
 
 import app.base.main.adapter.game.detail.GamePictureHolder;
 import app.base.main.utils.router.GameDetailRouter;
-import app.base.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 
 import ui.view.databinding.GameDetailPictureBinding;
 

@@ -17,7 +17,7 @@ import com.dalbera.lib.widget.recycler.HorizontalHolder;
 import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
 
 import e.i.b.n.s.GameDetailRouter;
-import e.i.d.w.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 import f.a.a.i1;
 
@@ -43,7 +43,7 @@ public class GameDetailRecommendHolder extends
     @Override
     public BaseNewHolder getBaseNewHolder(View view, int type) {
         // TYPE_MAX items take the wider params. Both widths come from the screen width, minus 13
-        // or minus 54 via DimensionUtil.
+        // or minus 54 via ScreenHelper.
         if (TYPE_MAX == type) {
             view.setLayoutParams(mLayoutParams2);
         } else {
@@ -90,11 +90,11 @@ public class GameDetailRecommendHolder extends
         super.initHolder(binding);
         // Both params must exist before getBaseNewHolder runs, because it applies them to every
         // child view.
-        int itemHeight = DimensionUtil.f().a(94f);
+        int itemHeight = ScreenHelper.getInstance().dp2px(94f);
         mLayoutParams = new ViewGroup.LayoutParams(
-            LibApplication.instance.widthPixels - DimensionUtil.f().a(54f), itemHeight);
+            LibApplication.instance.screenWidth - ScreenHelper.getInstance().dp2px(54f), itemHeight);
         mLayoutParams2 = new ViewGroup.LayoutParams(
-            LibApplication.instance.widthPixels - DimensionUtil.f().a(13f), itemHeight);
+            LibApplication.instance.screenWidth - ScreenHelper.getInstance().dp2px(13f), itemHeight);
 
         mViewBinding.d.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class GameDetailRecommendHolder extends
         });
 
         mViewBinding.e.b
-            .setPaddingRelative(DimensionUtil.f().a(13f), 0, 0, 0);
+            .setPaddingRelative(ScreenHelper.getInstance().dp2px(13f), 0, 0, 0);
         mViewBinding.e.b.setDividerWidth(0f);
         mViewBinding.e.b.setVerticalDrawable(null);
 

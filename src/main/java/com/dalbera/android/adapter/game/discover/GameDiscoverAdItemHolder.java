@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import e.i.d.w.ImageLoader;
+import app.crypto.ImageLoader;
 
 import f.a.a.q1;
 
@@ -25,10 +25,10 @@ public class GameDiscoverAdItemHolder extends BaseNewHolder<AdBean, q1> {
         super.setEntityData(data);
         // The loader is built anew on each bind, so the view always gets the current ad's cover.
         new ImageLoader.Builder()
-            .j(mContext)
-            .i(data.cover)
-            .h(mViewBinding.b)
-            .e()
-            .a();
+            .setContext(mContext)
+            .setUrl(data.cover)
+            .setImageView(mViewBinding.b)
+            .applyStyle()
+            .load();
     }
 }

@@ -19,7 +19,7 @@ import com.dalbera.lib.widget.recycler.HorizontalHolder;
 import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
 
 import e.i.b.n.s.GameDetailRouter;
-import e.i.d.w.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 import f.a.a.s1;
 
@@ -69,18 +69,18 @@ public class GameDiscoverItemHolder extends
     public void initHolder(s1 binding) {
         super.initHolder(binding);
         // Both params must be set before getBaseNewHolder creates any child view.
-        int itemHeight = DimensionUtil.f().a(94f);
+        int itemHeight = ScreenHelper.getInstance().dp2px(94f);
         mLayoutParams = new ViewGroup.LayoutParams(
-            LibApplication.instance.widthPixels - DimensionUtil.f().a(54f), itemHeight);
+            LibApplication.instance.screenWidth - ScreenHelper.getInstance().dp2px(54f), itemHeight);
         mLayoutParams2 = new ViewGroup.LayoutParams(
-            LibApplication.instance.widthPixels - DimensionUtil.f().a(13f), itemHeight);
+            LibApplication.instance.screenWidth - ScreenHelper.getInstance().dp2px(13f), itemHeight);
 
         // The static listener holds only this holder and forwards to clickMore, so the reporting
         // annotation on clickMore applies to taps.
         mViewBinding.c.setOnClickListener(new ClickMoreListener(this));
 
         mViewBinding.d.b
-            .setPaddingRelative(DimensionUtil.f().a(13f), 0, 0, 0);
+            .setPaddingRelative(ScreenHelper.getInstance().dp2px(13f), 0, 0, 0);
         mViewBinding.d.b.setDividerWidth(0f);
         mViewBinding.d.b.setVerticalDrawable(null);
 

@@ -14,7 +14,7 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.HorizontalHolder;
 
-import core.common.lib.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 import generated.view.binding.GameDiscoverTopicBinding;
 
@@ -76,7 +76,7 @@ public class GameDiscoverTopicHolder extends HorizontalHolder<GameDiscoverItemBe
         super(itemView, async_parent_adapter);
         mViewBinding.titleView.setOnClickListener(new GameDiscoverTopicMoreListener(this));
         // 13dp start padding indents the first compilation from the screen edge.
-        mViewBinding.listLayout.recyclerView.setPaddingRelative(DimensionUtil.getInstance().dipToPx(13), 0, 0, 0);
+        mViewBinding.listLayout.recyclerView.setPaddingRelative(ScreenHelper.getInstance().dipToPx(13), 0, 0, 0);
         mViewBinding.listLayout.recyclerView.setDividerWidth(9);
         mViewBinding.listLayout.recyclerView.setVerticalDrawable(null);
         // A trailing margin view is added as a footer so the last compilation does not end flush

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.game.topic.CompilationsItem;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.common.lib.util.ImageLoader;
+import app.crypto.ImageLoader;
 
 import generated.view.binding.GameDiscoverTopicItemBinding;
 
@@ -37,7 +37,7 @@ public class GameDiscoverTopicItemHolder extends BaseNewHolder<CompilationsItem,
                 .context(this.getContext())
                 .url(item.imageUrl)
                 .into(mViewBinding.iconView)
-                .build().load();
+                .build();
         mViewBinding.titleView.setText(item.title);
     }
 }

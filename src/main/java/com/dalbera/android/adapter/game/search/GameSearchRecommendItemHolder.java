@@ -18,7 +18,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.HorizontalHolder;
 import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
 
-import core.common.lib.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 import core.common.main.game.route.GameDetailRouter;
 
 import generated.view.binding.GameSearchRecommendBinding;
@@ -118,18 +118,18 @@ public class GameSearchRecommendItemHolder extends HorizontalHolder<GameDiscover
         // for every cell.
         super.initHolder(binding);
         // 设置item的宽高
-        int width = LibApplication.instance.widthPixels - DimensionUtil.getInstance().dipToPx(54);
-        int height = DimensionUtil.getInstance().dipToPx(94);
+        int width = LibApplication.instance.screenWidth - ScreenHelper.getInstance().dipToPx(54);
+        int height = ScreenHelper.getInstance().dipToPx(94);
         this.mLayoutParams = new ViewGroup.LayoutParams(width, height);
 
-        int width_2 = LibApplication.instance.widthPixels - DimensionUtil.getInstance().dipToPx(13);
-        int height_2 = DimensionUtil.getInstance().dipToPx(94);
+        int width_2 = LibApplication.instance.screenWidth - ScreenHelper.getInstance().dipToPx(13);
+        int height_2 = ScreenHelper.getInstance().dipToPx(94);
         this.mLayoutParams2 = new ViewGroup.LayoutParams(width_2, height_2);
 
         // 更多
         this.mViewBinding.titleView.setOnClickListener(new GameSearchRecommendMoreListener(this));
         // 设置recyclerView的左边距
-        mViewBinding.listLayout.recyclerView.setPaddingRelative(DimensionUtil.getInstance().dipToPx(13), 0, 0, 0);
+        mViewBinding.listLayout.recyclerView.setPaddingRelative(ScreenHelper.getInstance().dipToPx(13), 0, 0, 0);
         mViewBinding.listLayout.recyclerView.setDividerWidth(0);
         mViewBinding.listLayout.recyclerView.setVerticalDrawable(null);
         final ScrollEventAdapter scrollEventAdapter = new ScrollEventAdapter();

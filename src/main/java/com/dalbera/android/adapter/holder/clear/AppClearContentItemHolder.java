@@ -8,7 +8,7 @@ import net.playmods.R;
 import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.core.library.entity.EmptyEntity;
+import app.bean.AdItem;
 
 import ui.view.binding.ItemAppClearContentBinding;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Row for one APK or file entry. The entity must be a ClearInfo, or the cast in setEntityData
  * throws ClassCastException.
  */
-public class AppClearContentItemHolder extends BaseNewHolder<EmptyEntity, ItemAppClearContentBinding> {
+public class AppClearContentItemHolder extends BaseNewHolder<AdItem, ItemAppClearContentBinding> {
 
     public OnContentItemListener mListener;
     public ClearInfo mT;
@@ -50,7 +50,7 @@ public class AppClearContentItemHolder extends BaseNewHolder<EmptyEntity, ItemAp
     }
 
     @Override
-    public void setEntityData(EmptyEntity entity, int position) {
+    public void setEntityData(AdItem entity, int position) {
         super.setEntityData(entity, position);
         ClearInfo bean = (ClearInfo) entity;
         mT = bean;

@@ -8,7 +8,7 @@ import net.playmods.R;
 import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.core.library.entity.EmptyEntity;
+import app.bean.AdItem;
 
 import ui.view.binding.ItemAppClearTitleHasSelectBinding;
 
@@ -16,7 +16,7 @@ import ui.view.binding.ItemAppClearTitleHasSelectBinding;
  * Section header with an expand arrow and a selectable description. The entity must be a
  * ClearInfo.
  */
-public class AppClearTitleHasSelectHolder extends BaseNewHolder<EmptyEntity, ItemAppClearTitleHasSelectBinding> {
+public class AppClearTitleHasSelectHolder extends BaseNewHolder<AdItem, ItemAppClearTitleHasSelectBinding> {
 
     public ClearInfo mT;
     public OnTitleListener mListener;
@@ -56,7 +56,7 @@ public class AppClearTitleHasSelectHolder extends BaseNewHolder<EmptyEntity, Ite
     }
 
     @Override
-    public void setEntityData(EmptyEntity entity, int position) {
+    public void setEntityData(AdItem entity, int position) {
         super.setEntityData(entity, position);
         ClearInfo bean = (ClearInfo) entity;
         mT = bean;

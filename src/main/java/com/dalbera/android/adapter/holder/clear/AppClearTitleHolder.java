@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.core.library.entity.EmptyEntity;
+import app.bean.AdItem;
 
 import ui.view.binding.ItemAppClearTitleBinding;
 
 /**
  * Plain header row. It adds no binding or click handling of its own.
  */
-public class AppClearTitleHolder extends BaseNewHolder<EmptyEntity, ItemAppClearTitleBinding> {
+public class AppClearTitleHolder extends BaseNewHolder<AdItem, ItemAppClearTitleBinding> {
 
     public AppClearTitleHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);

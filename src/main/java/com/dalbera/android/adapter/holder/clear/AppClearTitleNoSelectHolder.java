@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.clear.ClearInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.core.library.entity.EmptyEntity;
+import app.bean.AdItem;
 
 import ui.view.binding.ItemAppClearTitleNoSelectBinding;
 
@@ -15,7 +15,7 @@ import ui.view.binding.ItemAppClearTitleNoSelectBinding;
  * Header without an arrow or selection. The entity must be a ClearInfo, or the cast throws
  * ClassCastException.
  */
-public class AppClearTitleNoSelectHolder extends BaseNewHolder<EmptyEntity, ItemAppClearTitleNoSelectBinding> {
+public class AppClearTitleNoSelectHolder extends BaseNewHolder<AdItem, ItemAppClearTitleNoSelectBinding> {
 
 
     public AppClearTitleNoSelectHolder(View itemView, RecyclerView.Adapter adapter) {
@@ -23,7 +23,7 @@ public class AppClearTitleNoSelectHolder extends BaseNewHolder<EmptyEntity, Item
     }
 
     @Override
-    public void setEntityData(EmptyEntity entity, int position) {
+    public void setEntityData(AdItem entity, int position) {
         super.setEntityData(entity, position);
         ClearInfo bean = (ClearInfo) entity;
         mViewBinding.titleView.setText(bean.name);

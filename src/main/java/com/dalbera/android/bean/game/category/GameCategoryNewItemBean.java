@@ -2,12 +2,12 @@ package com.dalbera.android.bean.game.category;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import app.library.core.bean.BaseBean;
+import app.bean.AdItem;
 
 /**
  * Its name is the tag text GameInfoAndTagBean shows when the tag list is empty.
  */
-public class GameCategoryNewItemBean extends BaseBean {
+public class GameCategoryNewItemBean extends AdItem {
     @JSONField(name = "id")
     public int id = 0;
     @JSONField(name = "name")

@@ -3,7 +3,7 @@ package com.dalbera.android.bean.game.discover;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.android.bean.ad.AdBean;
 
-import app.core.common.bean.BaseBean;
+import app.bean.AdItem;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Discover page payload. Each list is read from the JSON key of the same name and holds ad
  * entries.
  */
-public class GameDiscoverBean extends BaseBean {
+public class GameDiscoverBean extends AdItem {
 
     @JSONField(name = "btnList")
     public List<AdBean> btnList;

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.android.bean.ad.AdBean;
 
-import app.library.core.bean.BaseBean;
+import app.bean.AdItem;
 
-public class GameTagInfo extends BaseBean implements Parcelable {
+public class GameTagInfo extends AdItem implements Parcelable {
 
     public static final String CODE_CATEGORY = "category";
 

@@ -12,10 +12,10 @@ import base.common.app.bean.enums.CategoryType;
 import base.common.app.bean.response.CategoryResponseData;
 import base.common.app.listener.game.category.CategoryInfoView;
 import base.common.app.presenter.game.category.CategoryInfoPresenter;
-import base.common.lib.image.ImageLoadHelper;
-import base.common.lib.image.ImageLoader;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.ImageLoader;
 import base.common.lib.launcher.FragmentLauncher;
-import base.common.lib.net.HttpResponse;
+import app.bean.ResultBean;
 import base.common.lib.util.ListUtil;
 
 import ui.binding.layout.GameCategoryHotItemBinding;
@@ -35,7 +35,7 @@ public class GameCategoryInfoFragment extends TitleNewFragment<CategoryInfoPrese
      * Opens this page through FragmentLauncher with the game category title.
      */
     public static void startGameCategoryInfoActivity(Context context) {
-        FragmentLauncher.startFragment(context, GameCategoryInfoFragment.class, FragmentLauncher.getString(R.string.text_game_category));
+        FragmentLauncher.startFragment(context, GameCategoryInfoFragment.class, FragmentLauncher.getString(R.string.playmods_text_game_category));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class GameCategoryInfoFragment extends TitleNewFragment<CategoryInfoPrese
     }
 
     @Override
-    public void onFailure(HttpResponse<CategoryResponseData> response) {
+    public void onFailure(ResultBean<CategoryResponseData> response) {
         // Any failure replaces the content with the load-failure state.
         showLoadFail();
     }
@@ -55,7 +55,7 @@ public class GameCategoryInfoFragment extends TitleNewFragment<CategoryInfoPrese
      * data.list.
      */
     @Override
-    public void onSuccess(HttpResponse<CategoryResponseData> response) {
+    public void onSuccess(ResultBean<CategoryResponseData> response) {
         hideLoadingLayout();
         if (ListUtil.hasListData(response.data.hotCategory)) {
             setHotCategory(response.data.hotCategory.data);

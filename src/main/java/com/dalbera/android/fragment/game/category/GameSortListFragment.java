@@ -10,7 +10,7 @@ import com.dalbera.android.fragment.game.GameListFragment;
 import base.common.app.listener.game.category.SortListView;
 import base.common.app.presenter.game.category.SortListPresenter;
 import base.common.lib.drawable.TabBackgroundDrawable;
-import base.common.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 
 import ui.binding.layout.GameSearchResultBinding;
 import ui.binding.layout.GameSearchTabItemBinding;

@@ -24,7 +24,7 @@ import core.module.app.contract.game.comment.CommentInfoView;
 import core.module.app.manager.comment.reply.CommentReplyObserver;
 import core.module.app.presenter.game.comment.CommentInfoPresenter;
 import core.module.lib.model.RequestResult;
-import core.module.lib.util.ViewUtils;
+import app.crypto.ContextUtils;
 
 import generated.view.binding.CommentInfoLayoutBinding;
 
@@ -71,7 +71,7 @@ public class CommentInfoFragment
     @Override
     public void initView(View rootView, LayoutInflater inflater) {
         super.initView(rootView, inflater);
-        View headerView = ViewUtils.inflate(mContext, R.layout.fragment_comment_info_header);
+        View headerView = ContextUtils.inflate(mContext, R.layout.fragment_comment_info_header);
         // The header holder has no adapter. It is driven only through setEntityData in
         // setCommentInfo.
         mHolder = new GameDetailCommentItemHolder(headerView, null);

@@ -28,7 +28,7 @@ public class CommentReplyFragment extends CommentBaseFragment<CommentReplyPresen
         // Passes the post comment stored earlier, so setPostCommentBean must run first. mInputEt
         // must already exist.
         mIPresenterImp.setPostCommentBean(this.mPostCommentBean);
-        mInputEt.setHint(LibApplication.instance.getResources().getString(R.string.text_reply));
+        mInputEt.setHint(LibApplication.instance.getResources().getString(R.string.playmods_text_reply));
     }
 
     public void setPostCommentBean(CommentItemBean postCommentBean) {

@@ -11,9 +11,9 @@ import com.dalbera.lib.app.LibApplication;
 
 import core.module.app.contract.game.comment.GameScoreView;
 import core.module.app.presenter.game.comment.GameScorePresenter;
-import core.module.lib.util.HandlerUtil;
-import core.module.lib.util.InputMethodUtil;
-import core.module.lib.util.ToastUtil;
+import app.crypto.HandlerUtils;
+import core.common.lib.utils.KeyboardUtil;
+import app.crypto.EventTracker;
 
 import generated.view.binding.GameScoreLayoutBinding;
 
@@ -29,13 +29,13 @@ public class GameScoreFragment
         // mInputEt must be set here, since ReplyFragment uses it in onFaceItemClick and onPause.
         mInputEt = mViewBinding.inputView;
         // Focus and the soft keyboard are requested 500 ms later on mHandler, not during initView.
-        HandlerUtil.postDelayed(mHandler, new Runnable() {
+        HandlerUtils.postDelayed(mHandler, new Runnable() {
             @Override
             public void run() {
                 mViewBinding.inputView.setFocusable(true);
                 mViewBinding.inputView.setFocusableInTouchMode(true);
                 mViewBinding.inputView.requestFocus();
-                InputMethodUtil.getInstance().showSoftInput(mViewBinding.inputView);
+                KeyboardUtil.getInstance().show(mViewBinding.inputView);
             }
         }, 500);
     }
@@ -56,14 +56,14 @@ public class GameScoreFragment
                 String content = mViewBinding.inputView.getContent("");
                 // Empty text is refused with a toast even when pictures are attached.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.getInstance().show(LibApplication.instance.getResources().getString(R.string.toast_comment_length));
+                    EventTracker.getInstance().showToast(LibApplication.instance.getResources().getString(R.string.playmods_toast_comment_length));
                 } else {
                     ArrayList<String> picturePath = mPictureFragment.getPicturePathList();
                     int score = mViewBinding.scoreBar.getProgress();
                     // The bar progress is doubled, so a progress of 4 sends a score of 8.
                     score = score * 2;
                     // The keyboard and face panel close before the score is sent.
-                    InputMethodUtil.getInstance().hideSoftInput(mViewBinding.inputView);
+                    KeyboardUtil.getInstance().hide(mViewBinding.inputView);
                     mFacePagerFragment.startAnimation(false);
                     mIPresenterImp.sendScore(score, content, picturePath);
                 }

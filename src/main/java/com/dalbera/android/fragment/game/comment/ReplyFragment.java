@@ -11,11 +11,9 @@ import com.dalbera.android.widget.input.CommentInputView;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.module.app.contract.game.comment.ReplyView;
-import core.module.app.helper.KeyboardUtil;
-import core.module.lib.model.event.FragmentAddEvent;
+import core.common.lib.utils.KeyboardUtil;
+import app.model.notice.FragmentTab;
 import core.module.lib.presenter.BasePresenter;
-import core.module.lib.util.InputMethodUtil;
-import core.module.lib.util.KeyboardManager;
 
 import generated.view.binding.LayoutBinding;
 
@@ -45,11 +43,11 @@ public abstract class ReplyFragment<Presenter extends BasePresenter, VB extends 
     @Override
     public void initView(View rootView, LayoutInflater inflater) {
         super.initView(rootView, inflater);
-        // Keyboard events reach this fragment through KeyboardUtil registered with
-        // KeyboardManager.
+        // Keyboard events reach this fragment through a KeyboardUtil watcher for its page,
+        // registered with the shared KeyboardUtil.
         KeyboardUtil keyboardUtil = new KeyboardUtil(mContext);
         keyboardUtil.setListener(this);
-        KeyboardManager.getInstance().register(mContext, keyboardUtil);
+        KeyboardUtil.getInstance().register(mContext, keyboardUtil);
         mPictureFragment.lazyLoad();
         mPictureFragment.setOnPictureSelectClickAfterListener(this);
 
@@ -58,9 +56,9 @@ public abstract class ReplyFragment<Presenter extends BasePresenter, VB extends 
         mFacePagerFragment.setOnFaceItemClickListener(this);
         mFacePagerFragment.setOnPictureSelectClickListener(this);
         // The picture and face fragments go into the frames the subclass names.
-        FragmentAddEvent pictureEvent = new FragmentAddEvent(getPictureFrameId(),
+        FragmentTab pictureEvent = new FragmentTab(getPictureFrameId(),
                 mPictureFragment);
-        FragmentAddEvent faceEvent = new FragmentAddEvent(getFaceFrameId(), mFacePagerFragment);
+        FragmentTab faceEvent = new FragmentTab(getFaceFrameId(), mFacePagerFragment);
         addFragment(pictureEvent, faceEvent);
     }
 
@@ -85,7 +83,7 @@ public abstract class ReplyFragment<Presenter extends BasePresenter, VB extends 
     public void onPause() {
         super.onPause();
         // The keyboard is hidden each time the screen pauses.
-        InputMethodUtil.getInstance().hideSoftInput(mInputEt);
+        KeyboardUtil.getInstance().hide(mInputEt);
     }
 
     @Override
@@ -96,7 +94,7 @@ public abstract class ReplyFragment<Presenter extends BasePresenter, VB extends 
     @Override
     public void onPictureSelectClickAfter() {
         // After the picture picker is used, the keyboard closes and ShowFaceLayout is called.
-        InputMethodUtil.getInstance().closeSoftInput(mContext);
+        KeyboardUtil.getInstance().hide(mContext);
         mFacePagerFragment.ShowFaceLayout();
     }
 

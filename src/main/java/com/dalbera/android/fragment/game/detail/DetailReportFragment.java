@@ -10,8 +10,8 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.base.app.contract.game.DetailReportView;
 import core.base.app.presenter.game.DetailReportPresenter;
-import core.base.lib.utils.ToastUtils;
-import core.base.lib.utils.ViewUtils;
+import app.crypto.EventTracker;
+import app.crypto.ContextUtils;
 
 import generated.databinding.layout.FragmentReportBinding;
 
@@ -48,7 +48,7 @@ public class DetailReportFragment extends TitleNewFragment<DetailReportPresenter
                 String content = ((FragmentReportBinding) mViewBinding).reportContentInput.getText().toString();
                 // Text shorter than 15 chars (UTF-16 units) only shows a toast and sends nothing.
                 if (content.length() < 15) {
-                    ToastUtils.getInstance().show(R.string.toast_report_length);
+                    EventTracker.getInstance().showToast(R.string.toast_report_length);
                     return;
                 }
 
@@ -72,7 +72,7 @@ public class DetailReportFragment extends TitleNewFragment<DetailReportPresenter
         int size = list.size();
         for (int i = 0; i < size; i++) {
             DetailReportTypeBean typeBean = list.get(i);
-            TextView typeTv = (TextView) ViewUtils.inflate(mContext, R.layout.fragment_report_type_item);
+            TextView typeTv = (TextView) ContextUtils.inflate(mContext, R.layout.fragment_report_type_item);
             typeTv.setText(typeBean.name);
             typeTv.setOnClickListener(new ReportTypeClickListener(this, typeBean, i));
             ((FragmentReportBinding) mViewBinding).reportTypeLayout.addView(typeTv);

@@ -47,6 +47,6 @@ public class GameDetailAppUpdateLogFragment extends RecycleNewFragment<GameDetai
         intent.putExtra("_id", gameId);
         // The title comes from the application's resources, so it does not depend on the caller's
         // context.
-        ActivityLauncher.startFragmentActivity(context, GameDetailAppUpdateLogFragment.class, LibApplication.instance.getString(R.string.text_game_detail_update_log_list), intent);
+        ActivityLauncher.startFragmentActivity(context, GameDetailAppUpdateLogFragment.class, LibApplication.instance.getString(R.string.playmods_text_game_detail_update_log_list), intent);
     }
 }

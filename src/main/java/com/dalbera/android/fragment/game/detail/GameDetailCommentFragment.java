@@ -24,8 +24,8 @@ import core.base.app.listener.game.OnGameDetailCommentListener;
 import core.base.app.presenter.game.detail.GameDetailCommentPresenter;
 import core.base.lib.format.FormatUtils;
 import core.base.lib.request.RequestResult;
-import core.base.lib.utils.DisplayUtils;
-import core.base.lib.utils.ViewUtils;
+import app.crypto.ScreenHelper;
+import app.crypto.ContextUtils;
 
 import generated.databinding.layout.FragmentRecycleBinding;
 
@@ -70,12 +70,12 @@ public class GameDetailCommentFragment extends RecycleNewFragment<GameDetailComm
         super.initView(rootView, inflater);
         // Every later header lookup searches this view, so initView must run before
         // setCommentStarBeanList and onRequestSuccess.
-        mHeaderView = ViewUtils.inflate(mContext, R.layout.fragment_game_detail_comment_header);
+        mHeaderView = ContextUtils.inflate(mContext, R.layout.fragment_game_detail_comment_header);
         mCustomRecyclerView.addHeaderView(mHeaderView);
         mCommentNoneTv = mHeaderView.findViewById(R.id.fragment_game_detail_comment_none);
         mBottomView = new View(mContext);
         // -1 is MATCH_PARENT, giving a full-width blank footer 100dp high.
-        mBottomView.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.getInstance().dip2px(100.0F)));
+        mBottomView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenHelper.getInstance().dip2px(100.0F)));
         mCustomRecyclerView.addFooterView(mBottomView);
         setGameDetailLoading();
     }

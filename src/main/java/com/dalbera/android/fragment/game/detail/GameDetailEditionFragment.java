@@ -70,7 +70,7 @@ public class GameDetailEditionFragment extends RecycleNewFragment<GameDetailEdit
                 mFooterView.setOnClickListener(new BottomLoadingClickListener(GameDetailEditionFragment.this));
                 mCustomRecyclerView.addFooterView(mFooterView);
             }
-            mFooterView.setShowNone(R.string.text_game_detail_edition_bottom_tip);
+            mFooterView.setShowNone(R.string.playmods_text_game_detail_edition_bottom_tip);
         }
     }
 }

@@ -189,7 +189,7 @@ implements GameDetailInfoView {
             GameDetailItemBean descItem = new GameDetailItemBean();
             // The notice string is appended after a newline, so it follows every non-empty
             // description.
-            descItem.description = TextFormatUtil.format(this.mContext, gameInfo.description + "\n" + LibApplication.instance.getResources().getString(R.string.text_game_detail_info_description_notice_authority));
+            descItem.description = TextFormatUtil.format(this.mContext, gameInfo.description + "\n" + LibApplication.instance.getResources().getString(R.string.playmods_text_game_detail_info_description_notice_authority));
             descItem.setViewType(5);
             this.mBeans.add(descItem);
         }
@@ -215,7 +215,7 @@ implements GameDetailInfoView {
         this.mBeans.add(infoItem);
         if (this.mRecommendList != null && !this.mRecommendList.isEmpty()) {
             GameDetailItemBean recommendItem = new GameDetailItemBean();
-            recommendItem.title = gameInfo.isApp() ? LibApplication.instance.getResources().getString(R.string.text_game_detail_info_similar_app) : LibApplication.instance.getResources().getString(R.string.text_game_detail_info_similar_games);
+            recommendItem.title = gameInfo.isApp() ? LibApplication.instance.getResources().getString(R.string.playmods_text_game_detail_info_similar_app) : LibApplication.instance.getResources().getString(R.string.playmods_text_game_detail_info_similar_games);
             recommendItem.gameId = gameInfo.id;
             // This changes the view type of items in the shared list itself, not in a copy.
             this.changeRecommendItemViewType(this.mRecommendList);
@@ -226,7 +226,7 @@ implements GameDetailInfoView {
         }
         if (this.mCompanyList != null && !this.mCompanyList.isEmpty()) {
             GameDetailItemBean recommendItem = new GameDetailItemBean();
-            recommendItem.title = gameInfo.isApp() ? LibApplication.instance.getResources().getString(R.string.text_game_detail_info_developer_other_apps) : LibApplication.instance.getResources().getString(R.string.text_game_detail_info_developer_other_games);
+            recommendItem.title = gameInfo.isApp() ? LibApplication.instance.getResources().getString(R.string.playmods_text_game_detail_info_developer_other_apps) : LibApplication.instance.getResources().getString(R.string.playmods_text_game_detail_info_developer_other_games);
             recommendItem.publisherId = gameInfo.publisherId;
             recommendItem.publisherName = this.mGameDetailBean.getPublisher().name;
             this.changeRecommendItemViewType(this.mCompanyList);

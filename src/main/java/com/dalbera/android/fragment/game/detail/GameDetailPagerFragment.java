@@ -20,11 +20,11 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.fragment.ViewPagerFragment;
 
-import app.modules.common.entity.HttpResponse;
+import app.bean.ResultBean;
 import app.modules.common.list.ListUtil;
 import app.modules.common.text.ScoreFormatter;
-import app.modules.common.utils.DimensionUtil;
-import app.modules.common.utils.ImageLoader;
+import app.crypto.ScreenHelper;
+import app.crypto.ImageLoader;
 import app.modules.main.data.game.GameDetailData;
 import app.modules.main.helper.game.detail.GameDetailActionBarHelper;
 import app.modules.main.navigation.router.GameDetailRouter;
@@ -146,7 +146,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
     }
 
     @Override
-    public void onFailure(HttpResponse<GameDetailData> response) {
+    public void onFailure(ResultBean<GameDetailData> response) {
         showLoadFail();
     }
 
@@ -192,7 +192,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
     }
 
     @Override
-    public void onSuccess(final HttpResponse<GameDetailData> response) {
+    public void onSuccess(final ResultBean<GameDetailData> response) {
         hideLoadingLayout();
         mGameDetailActionBarHelper.init(mContext, mToolBar, mViewBinding);
         // The response detail is used without a null check.
@@ -208,7 +208,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
                 .url(versionInfo.icon)
                 .iconStyle()
                 .view(mViewBinding.iconView)
-                .size(DimensionUtil.getInstance().dp2px(72.0F))
+                .size(ScreenHelper.getInstance().dp2px(72.0F))
                 .build();
         mViewBinding.iconView.setGameInfoAndTagBean(mGameDetailBean);
 
@@ -236,7 +236,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         int firstFragment = -1;
         if (gameDetailTabBean.details >= 0) {
             firstFragment = 0;
-            titleList.add(LibApplication.instance.getResources().getString(R.string.text_detail));
+            titleList.add(LibApplication.instance.getResources().getString(R.string.playmods_text_detail));
 
             GameDetailInfoFragment infoFragment = new GameDetailInfoFragment();
             if (ListUtil.isNotEmpty(response.data.recommend)) {
@@ -255,7 +255,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         if (gameDetailTabBean.edition >= 0) {
 
             firstFragment++;
-            titleList.add(LibApplication.instance.getResources().getString(R.string.text_edition));
+            titleList.add(LibApplication.instance.getResources().getString(R.string.playmods_text_edition));
 
             GameDetailEditionFragment editionFragment = new GameDetailEditionFragment();
             Bundle bundle = new Bundle();
@@ -273,9 +273,9 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
             mCommentIndex = titleList.size();
             // A count of 12 gives the comment title followed by " (12)".
             if (gameInfo.commentCount > 0)
-                titleList.add(LibApplication.instance.getResources().getString(R.string.text_comment) + String.format(" (%s)", gameInfo.commentCount));
+                titleList.add(LibApplication.instance.getResources().getString(R.string.playmods_text_comment) + String.format(" (%s)", gameInfo.commentCount));
             else
-                titleList.add(LibApplication.instance.getResources().getString(R.string.text_comment));
+                titleList.add(LibApplication.instance.getResources().getString(R.string.playmods_text_comment));
             GameDetailCommentFragment commentFragment = new GameDetailCommentFragment();
             commentFragment.setGameDetailBean(mGameDetailBean);
             mIPresenterImp.addPage(commentFragment);

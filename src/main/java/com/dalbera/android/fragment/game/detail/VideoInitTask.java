@@ -6,7 +6,7 @@ import net.playmods.R;
 import com.dalbera.android.fragment.video.GameVideoPlayFragment;
 import com.dalbera.lib.bean.game.GameInfo;
 
-import app.modules.common.entity.fragment.FragmentAddEvent;
+import app.model.notice.FragmentTab;
 
 /**
  * Posted one second after onSuccess when the game has a video. It creates and attaches the video
@@ -32,7 +32,7 @@ class VideoInitTask implements Runnable {
         fragment.mVideoPlayFragment.setVideoFrameLayout(fragment.mViewBinding.videoFrameLayout);
         // Keeps the toolbar hidden while the video is full screen or playing.
         fragment.mVideoPlayFragment.setOnVideoPlayFragmentListener(new ToolbarVisibilityListener(this));
-        fragment.addFragment(new FragmentAddEvent(R.id.fragment_game_detail_video_frame, fragment.mVideoPlayFragment));
+        fragment.addFragment(new FragmentTab(R.id.fragment_game_detail_video_frame, fragment.mVideoPlayFragment));
         // The cover's click listener is set only after mVideoPlayFragment exists.
         fragment.mViewBinding.coverView.setOnClickListener(new VideoClickListener(this));
     }

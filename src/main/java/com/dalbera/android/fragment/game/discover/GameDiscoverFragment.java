@@ -15,7 +15,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.module.main.view.game.discover.GameDiscoverView;
 import app.module.main.presenter.game.discover.GameDiscoverPresenter;
-import app.module.base.http.HttpResponse;
+import app.bean.ResultBean;
 import app.module.base.utils.ListUtil;
 
 import generated.view.binding.GameTopicBinding;
@@ -97,7 +97,7 @@ public class GameDiscoverFragment extends RecycleNewFragment<GameDiscoverPresent
     }
 
     @Override
-    public void showAdList(HttpResponse<List<AdBean>> response) {
+    public void showAdList(ResultBean<List<AdBean>> response) {
         // An empty response keeps the previous image list. lazyLoad still runs every time, so the
         // header re-lays itself out either way.
         if (ListUtil.isNotEmpty(response)) {
@@ -108,7 +108,7 @@ public class GameDiscoverFragment extends RecycleNewFragment<GameDiscoverPresent
     }
 
     @Override
-    public void showBtnList(HttpResponse<List<AdBean>> response) {
+    public void showBtnList(ResultBean<List<AdBean>> response) {
         // No reload is triggered here. New buttons appear on the header's next loadData.
         if (ListUtil.isNotEmpty(response)) {
             this.mHeaderFragment.setBtnInfo(response.data);

@@ -14,8 +14,8 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.module.main.presenter.game.discover.GameDiscoverHeaderPresenter;
 import app.module.main.helper.ad.AdLooperHelper;
-import app.module.base.listener.OnItemClickListener;
-import app.module.base.image.ImageLoader;
+import common.base.core.listener.OnItemClickListener;
+import app.crypto.ImageLoader;
 
 import generated.view.binding.ButtonHolder;
 import generated.view.binding.GameDiscoverHeaderBinding;

@@ -14,8 +14,8 @@ import core.module.app.manager.search.event.SearchEventManager;
 import core.module.app.presenter.game.search.GameSearchPresenter;
 import core.module.app.ui.view.search.OnSearchListener;
 import app.aspect.StatisticAspect;
-import core.module.lib.fragment.event.FragmentAddEvent;
-import core.module.lib.utils.KeyboardUtil;
+import app.model.notice.FragmentTab;
+import core.common.lib.utils.KeyboardUtil;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -91,9 +91,9 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
         // taps route back into this class.
         mRecommendFragment.setOnSearchListener(this);
         mRecommendFragment.lazyLoad();
-        addFragment(new FragmentAddEvent(R.id.layout_frame, mRecommendFragment));
+        addFragment(new FragmentTab(R.id.layout_frame, mRecommendFragment));
         mGameSearchResultPagerFragment = new GameSearchResultPagerFragment();
-        addFragment(new FragmentAddEvent(R.id.layout_frame, mGameSearchResultPagerFragment, true));
+        addFragment(new FragmentTab(R.id.layout_frame, mGameSearchResultPagerFragment, true));
 
         mToolBar.setOnSearchListener(this);
         // This is paired with unregister in onDestroy. Keep both, or the manager keeps a reference

@@ -11,7 +11,7 @@ import core.module.app.listener.search.SearchHistoryListener;
 import core.module.app.presenter.game.search.GameSearchRecommendPresenter;
 import core.module.app.span.SpanBuilder;
 import core.module.app.ui.view.search.SearchRecommendView;
-import core.module.lib.fragment.event.FragmentAddEvent;
+import app.model.notice.FragmentTab;
 import core.module.lib.listener.SearchHotKeywordListener;
 import core.module.lib.listener.SearchKeywordListener;
 import core.module.lib.text.method.LinkMovementUtil;
@@ -73,8 +73,8 @@ public class GameSearchRecommendFragment extends TitleNewFragment<GameSearchReco
         });
 
         // Both children are added in one call, into their own frames.
-        addFragment(new FragmentAddEvent(R.id.fragment_game_search_history_frame, historyFragment),
-                new FragmentAddEvent(R.id.fragment_game_search_hot_frame, mHotKeyFragment));
+        addFragment(new FragmentTab(R.id.fragment_game_search_history_frame, historyFragment),
+                new FragmentTab(R.id.fragment_game_search_hot_frame, mHotKeyFragment));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.module.app.presenter.game.search.GameReportPresenter;
 import core.module.lib.launcher.FragmentLauncher;
-import core.module.lib.utils.ToastUtil;
+import app.crypto.EventTracker;
 
 import generated.view.binding.GameReportBinding;
 
@@ -42,7 +42,7 @@ public class GameSearchReportFragment extends TitleNewFragment<GameReportPresent
         String name = mViewBinding.nameEdit.getText().toString();
         // Only the name is required. Empty contact and content are still submitted.
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.getInstance().show(R.string.toast_game_search_report_name_empty);
+            EventTracker.getInstance().showToast(R.string.toast_game_search_report_name_empty);
             return;
         }
         String c = mViewBinding.contactEdit.getText().toString();

@@ -18,7 +18,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import core.app.client.model.game.search.GameSearchResultModel;
 import core.app.client.presenter.game.search.GameSearchResultPresenter;
 import core.app.lib.drawable.ColorBackgroundDrawable;
-import core.app.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 
 import generated.view.binding.GameSearchResultBinding;
 import generated.view.binding.GameSearchTabItemBinding;

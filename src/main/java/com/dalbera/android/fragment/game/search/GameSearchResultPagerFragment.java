@@ -15,7 +15,7 @@ import com.dalbera.lib.fragment.ViewPagerFragment;
 import core.app.client.bean.game.category.CategoryTabBean;
 import core.app.client.presenter.game.search.GameSearchResultPagerPresenter;
 import core.app.lib.navigation.FragmentLauncher;
-import core.app.lib.util.SoftInputHelper;
+import core.common.lib.utils.KeyboardUtil;
 
 import generated.view.binding.GameSearchResultPagerBinding;
 
@@ -81,7 +81,7 @@ public class GameSearchResultPagerFragment extends ViewPagerFragment<GameSearchR
     public void searchNow(String content) {
         mIPresenterImp.setKeyWord(content);
         if (!TextUtils.isEmpty(content)) {
-            SoftInputHelper.getInstance().hideSoftInput(mContext);
+            KeyboardUtil.getInstance().hide(mContext);
         } else {
             try {
                 for (GameSearchResultFragment fragment : fragments) {

@@ -16,7 +16,7 @@ import core.app.client.model.game.topic.GameTopicDetailModel;
 import core.app.client.presenter.game.topic.GameTopicDetailPresenter;
 import core.app.client.widget.actionbar.topic.GameTopicDetailActionBar;
 import core.app.lib.navigation.FragmentLauncher;
-import core.app.lib.util.ImageLoader;
+import app.crypto.ImageLoader;
 
 import generated.view.binding.GameTopicHeaderBinding;
 import generated.view.binding.GameTopicBinding;

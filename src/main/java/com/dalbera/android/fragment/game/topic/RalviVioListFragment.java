@@ -13,7 +13,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import core.app.client.model.game.topic.GameTopicListModel;
 import core.app.client.presenter.game.topic.GameTopicListPresenter;
 import core.app.lib.navigation.FragmentLauncher;
-import core.app.lib.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 import generated.view.binding.GameTopicBinding;
 
@@ -47,7 +47,7 @@ public class RalviVioListFragment extends RecycleNewFragment<GameTopicListPresen
         mCustomRecyclerView.setBackgroundResource(R.color.color_bg);
         // The top padding leaves a gap above the first card. The dividers space the cards below
         // it.
-        mCustomRecyclerView.setPadding(0, DimensionUtil.getInstance().dp2px(10.0F), 0, 0);
+        mCustomRecyclerView.setPadding(0, ScreenHelper.getInstance().dp2px(10.0F), 0, 0);
         mCustomRecyclerView.setDividerHeight(10.0F);
         mCustomRecyclerView.setHorizontalDrawable(null);
     }

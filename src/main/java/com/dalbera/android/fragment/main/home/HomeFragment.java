@@ -22,7 +22,7 @@ import core.kit.app.fragment.main.home.HomeActionBarHelper;
 import core.kit.app.fragment.main.home.ItemClickClosure;
 import core.kit.app.presenter.home.HomePresenter;
 import app.aspect.StatisticAspect;
-import core.kit.lib.bean.HttpResponse;
+import app.bean.ResultBean;
 import core.kit.lib.tools.ListUtil;
 
 import views.ui.databinding.FragmentHomeBinding;
@@ -173,7 +173,7 @@ public class HomeFragment extends GameListFragment<HomePresenter, FragmentHomeBi
 
     public static final void onItemClick_aroundBody0(HomeFragment fragment, View view, int p, GameInfoAndTagBean data, JoinPoint joinPoint) {
         // Items with a native view, or with a game id of 0 or less, do nothing on click.
-        if (data.mNativeView == null && data.getGame().id > 0) {
+        if (data.mNativeOrMrecView == null && data.getGame().id > 0) {
             fragment.super$onItemClick(view, p, data);
         }
     }
@@ -227,7 +227,7 @@ public class HomeFragment extends GameListFragment<HomePresenter, FragmentHomeBi
     }
 
     @Override
-    public void showAdList(HttpResponse<List<AdBean>> response) {
+    public void showAdList(ResultBean<List<AdBean>> response) {
         // If the response has no items, the current banner list is kept. The action bar helper is
         // attached and the header loaded either way.
         if (ListUtil.isNotEmpty(response)) {
@@ -238,7 +238,7 @@ public class HomeFragment extends GameListFragment<HomePresenter, FragmentHomeBi
     }
 
     @Override
-    public void showBtnList(HttpResponse<List<AdBean>> response) {
+    public void showBtnList(ResultBean<List<AdBean>> response) {
         // If the response has no items, the current buttons are kept.
         if (ListUtil.isNotEmpty(response)) {
             mHomeHeaderFragment.setBtnInfo(response.data);

@@ -15,12 +15,12 @@ import com.dalbera.lib.fragment.ViewPager2Fragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import ext.shared.app.helper.ad.AdLooperHelper;
-import ext.shared.app.image.callback.ImageLoadCallback;
+import app.drawable.target.CallbackImageTarget;
 import ext.shared.app.presenter.home.HomeHeaderPresenter;
-import ext.shared.lib.listener.OnItemClickListener;
-import ext.shared.lib.transform.ITransformation;
-import ext.shared.lib.utils.ImageLoader;
-import ext.shared.lib.utils.ImageUtil;
+import common.base.core.listener.OnItemClickListener;
+import app.image.blur.BlurTransformation;
+import app.crypto.ImageLoader;
+import app.crypto.BlurUtils;
 
 import gen.binding.views.AdButtonHolder;
 import gen.binding.views.HomeHeaderBinding;
@@ -193,18 +193,18 @@ public class HomeHeaderFragment extends ViewPager2Fragment<HomeHeaderPresenter, 
             // default image instead.
             if (bean.iconRes > 0) {
                 BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(R.drawable.icon_home_ad_def);
-                mViewBinding.bgView.setBackgroundDrawable(new BitmapDrawable(ImageUtil.blur(drawable.getBitmap(), 0.1f, 30)));
+                mViewBinding.bgView.setBackgroundDrawable(new BitmapDrawable(BlurUtils.blur(drawable.getBitmap(), 0.1f, 30)));
             } else {
                 String cover = bean.cover;
-                new ImageLoader.Builder().setContext(mContext).setUrl(bean.cover).setTransformation(new ITransformation(cover, 0.1f, 30, 0)).setCallback(new ImageLoadCallback() {
+                new ImageLoader.Builder().setContext(mContext).setUrl(bean.cover).setTransformation(new BlurTransformation(cover, 0.1f, 30, 0)).setCallback(new CallbackImageTarget() {
                     @Override
-                    public void onResult(int code, String imageUrl, Drawable result) {
+                    public void onContentReady(int code, String imageUrl, Drawable result) {
                         // ignore results for a cover that is no longer the current one
                         if (cover.equals(imageUrl)) {
                             mViewBinding.bgView.setBackgroundDrawable(result);
                         }
                     }
-                }.withUrl(cover)).build();
+                }.setText(cover)).build();
             }
         } catch (Throwable e){
 

@@ -47,8 +47,8 @@ public class HomeRankPagerFragment extends ViewPagerFragment<HomeRankPagerPresen
         // Titles line up by index with the pages added in addFragments. Reordering one without the
         // other puts the wrong title on a page.
         String[] tabs = new String[]{
-                LibApplication.instance.getString(R.string.home_ranking_type_game),
-                LibApplication.instance.getString(R.string.home_ranking_type_app)};
+                LibApplication.instance.getString(R.string.playmods_home_ranking_type_game),
+                LibApplication.instance.getString(R.string.playmods_home_ranking_type_app)};
         return tabs;
     }
 

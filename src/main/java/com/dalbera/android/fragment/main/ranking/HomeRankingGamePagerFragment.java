@@ -19,7 +19,7 @@ import common.core.app.aspect.closure.ranking.ShowGameNewClosure;
 import common.core.app.aspect.closure.ranking.ShowGameTrendingClosure;
 import common.core.app.presenter.home.ranking.HomeRankingGamePagerPresenter;
 import app.aspect.StatisticAspect;
-import common.core.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -14,7 +14,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import core.base.app.manager.game.topic.TopicCollectManager;
 import core.base.app.model.user.collect.UserGameTopicCollectModel;
 import core.base.app.presenter.user.collect.UserGameTopicCollectPresenter;
-import core.base.lib.util.DimensionUtil;
+import app.crypto.ScreenHelper;
 import core.base.lib.util.TaskExecutor;
 
 import ui.binding.layout.RecyclerLayoutBinding;
@@ -40,7 +40,7 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
         super.initView(view, inflater);
         mCustomRecyclerView.setBackgroundResource(R.color.color_bg);
         // Top gap of 10 dp converted to pixels, for example 30 px at 3x density.
-        mCustomRecyclerView.setPadding(0, DimensionUtil.getInstance().dip2px(10), 0, 0);
+        mCustomRecyclerView.setPadding(0, ScreenHelper.getInstance().dip2px(10), 0, 0);
         mCustomRecyclerView.setDividerHeight(10);
         mCustomRecyclerView.setHorizontalDrawable(null);
     }

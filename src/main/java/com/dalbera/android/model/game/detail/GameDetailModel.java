@@ -3,18 +3,18 @@ package com.dalbera.android.model.game.detail;
 import com.dalbera.lib.model.IViewPagerModel;
 
 import shared.base.app.bean.game.GameDetailInfo;
-import shared.base.lib.net.HttpResponse;
+import app.bean.ResultBean;
 
 /**
- * Receives both outcomes of the detail request as the raw HttpResponse, plus changes to the follow
+ * Receives both outcomes of the detail request as the raw ResultBean, plus changes to the follow
  * state.
  */
 public interface GameDetailModel extends IViewPagerModel
 {
 
-    void onSuccess(HttpResponse<GameDetailInfo> response);
+    void onSuccess(ResultBean<GameDetailInfo> response);
 
-    void onFailure(HttpResponse<GameDetailInfo> response);
+    void onFailure(ResultBean<GameDetailInfo> response);
 
     void onGameFollowChange(boolean needFollow);
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import net.playmods.R;
 import com.dalbera.android.bean.game.category.GameCategoryNewItemBean;
 
-import common.app.lib.utils.ScreenUtils;
+import app.crypto.ScreenHelper;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class GameInfoCategoryHeader extends LinearLayout
             {
                 // The margin goes on every row, the first one included, whenever there is more
                 // than one row; a single row gets none.
-                itemLayoutParams.topMargin = ScreenUtils.getInstance()
+                itemLayoutParams.topMargin = ScreenHelper.getInstance()
                                                          .dpToPx(13f);
             }
 

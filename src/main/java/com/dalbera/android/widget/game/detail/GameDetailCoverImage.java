@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.android.widget.icon.VideoIconView;
 
-import core.common.lib.util.DisplayUtils;
-import core.common.lib.util.StatusBarUtils;
+import app.crypto.ScreenHelper;
+import app.crypto.LayoutConfig;
 import core.common.lib.view.MaxScrollHeightProvider;
 
 /**
@@ -25,7 +25,7 @@ public class GameDetailCoverImage extends VideoIconView implements MaxScrollHeig
         // Keeps the minimum height from XML as the fixed height before it is replaced below; with
         // none set, height is 0.
         height = getMinimumHeight();
-        setMinimumHeight(DisplayUtils.getInstance().dpToPx(48.0F) + StatusBarUtils.getInstance().statusBarHeight);
+        setMinimumHeight(ScreenHelper.getInstance().dpToPx(48.0F) + LayoutConfig.getInstance().statusBarHeight);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GameDetailRecommendLayout extends LinearLayout {
         // Without this, onDraw can be skipped when there is no background.
         setWillNotDraw(false);
         // Direction is read once, so a later language change needs a new view.
-        isRtl = LibApplication.instance.isRlt();
+        isRtl = LibApplication.instance.isRtl();
     }
 
     @Override

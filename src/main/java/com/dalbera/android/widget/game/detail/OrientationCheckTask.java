@@ -2,7 +2,7 @@ package com.dalbera.android.widget.game.detail;
 
 import com.dalbera.android.bean.game.GamePictureBean;
 
-import core.common.lib.util.ImageLoader;
+import app.crypto.ImageLoader;
 
 import java.util.List;
 

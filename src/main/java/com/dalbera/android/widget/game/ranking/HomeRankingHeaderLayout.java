@@ -23,12 +23,12 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 
-import app.core.common.image.listener.ImageLoadListener;
+import app.drawable.target.CallbackImageTarget;
 import app.core.common.module.game.GameModuleUtils;
-import app.core.library.utils.ActivityUtils;
-import app.core.library.utils.DisplayUtils;
+import app.crypto.ContextUtils;
+import app.crypto.ScreenHelper;
 import app.core.library.utils.FormatUtils;
-import app.core.library.utils.ImageLoader;
+import app.crypto.ImageLoader;
 import app.core.library.utils.TouchClickHelper;
 
 /**
@@ -78,24 +78,24 @@ public class HomeRankingHeaderLayout extends ViewGroup {
         this.crownDrawables[0] = getResources().getDrawable(R.drawable.icon_home_ranking_crown_1);
         this.crownDrawables[1] = getResources().getDrawable(R.drawable.icon_home_ranking_crown_2);
         this.crownDrawables[2] = getResources().getDrawable(R.drawable.icon_home_ranking_crown_3);
-        this.crownTops[0] = DisplayUtils.getInstance().dip2px(13f);
-        this.crownTops[1] = DisplayUtils.getInstance().dip2px(29f);
-        this.crownTops[2] = DisplayUtils.getInstance().dip2px(29f);
-        this.iconSizes[0] = DisplayUtils.getInstance().dip2px(60f);
-        this.iconSizes[1] = DisplayUtils.getInstance().dip2px(52f);
-        this.iconSizes[2] = DisplayUtils.getInstance().dip2px(52f);
-        this.iconTopGap = DisplayUtils.getInstance().dip2px(4f);
-        this.childBottomMargin = DisplayUtils.getInstance().dip2px(13f);
-        this.nameOffset = DisplayUtils.getInstance().dip2px(8f);
-        this.nameTextSize = DisplayUtils.getInstance().dip2px(13f);
-        this.sizeTextSize = DisplayUtils.getInstance().dip2px(12f);
+        this.crownTops[0] = ScreenHelper.getInstance().dip2px(13f);
+        this.crownTops[1] = ScreenHelper.getInstance().dip2px(29f);
+        this.crownTops[2] = ScreenHelper.getInstance().dip2px(29f);
+        this.iconSizes[0] = ScreenHelper.getInstance().dip2px(60f);
+        this.iconSizes[1] = ScreenHelper.getInstance().dip2px(52f);
+        this.iconSizes[2] = ScreenHelper.getInstance().dip2px(52f);
+        this.iconTopGap = ScreenHelper.getInstance().dip2px(4f);
+        this.childBottomMargin = ScreenHelper.getInstance().dip2px(13f);
+        this.nameOffset = ScreenHelper.getInstance().dip2px(8f);
+        this.nameTextSize = ScreenHelper.getInstance().dip2px(13f);
+        this.sizeTextSize = ScreenHelper.getInstance().dip2px(12f);
         // Each slot starts with a placeholder shape, shown until its icon finishes loading.
         for (int i = 0; i < RANK_COUNT; i++) {
             this.iconDrawables[i] = getResources().getDrawable(R.drawable.shape_game_icon_default);
         }
-        this.sizeTextMargins[0] = DisplayUtils.getInstance().dip2px(10f);
-        this.sizeTextMargins[1] = DisplayUtils.getInstance().dip2px(6f);
-        this.sizeTextMargins[2] = DisplayUtils.getInstance().dip2px(6f);
+        this.sizeTextMargins[0] = ScreenHelper.getInstance().dip2px(10f);
+        this.sizeTextMargins[1] = ScreenHelper.getInstance().dip2px(6f);
+        this.sizeTextMargins[2] = ScreenHelper.getInstance().dip2px(6f);
         this.textPaint.setColor(getResources().getColor(R.color.color_common_white));
         new TouchClickHelper.Builder(this).setListener(new TouchClickHelper.OnItemTouchListener() {
             @Override
@@ -140,20 +140,20 @@ public class HomeRankingHeaderLayout extends ViewGroup {
         beans[index] = bean;
         ((GameDownloadHorizontalIBtn) getChildAt(index)).setGameInfoBean(gameInfo, false, 2);
         sizeTexts[index] = FormatUtils.formatFileSize(versionInfo.fileSize);
-        new ImageLoader.Builder().setActivity(ActivityUtils.getActivity(getContext()))
+        new ImageLoader.Builder().setActivity(ContextUtils.getActivity(getContext()))
                 .setUrl(versionInfo.icon)
                 .setCornerRadius(8f)
-                .setListener(new ImageLoadListener() {
+                .setListener(new CallbackImageTarget() {
                     @Override
-                    public void onLoadSuccess(int position, String logoUrl, Drawable drawable) {
+                    public void onContentReady(int position, String logoUrl, Drawable drawable) {
                         // The position handed back is the index set on the builder, so the loaded
                         // icon replaces that slot's placeholder. Only the icon's area is redrawn.
                         iconDrawables[position] = drawable;
                         invalidate(iconRects[position]);
                     }
                 }
-                .setPosition(index)
-                .setUrl(versionInfo.icon))
+                .setImageId(index)
+                .setText(versionInfo.icon))
                 .build();
     }
 
@@ -336,6 +336,6 @@ public class HomeRankingHeaderLayout extends ViewGroup {
 
     @StatisticMethod(eventId = "RNAKINGS", eventKey = "RNAKINGS", eventValue = "RNAKINGS_youxi")
     public void startGameDetailActivity(final GameInfoAndTagBean gameInfoAndTagBean) {
-        GameModuleUtils.startGameDetailActivity(ActivityUtils.getActivity(getContext()), String.valueOf(gameInfoAndTagBean.getGame().id));
+        GameModuleUtils.startGameDetailActivity(ContextUtils.getActivity(getContext()), String.valueOf(gameInfoAndTagBean.getGame().id));
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.lib.widget.text.CompoundTextView;
 
-import e.h.d.w.e0;
+import app.crypto.DrawableStates;
 
 /**
  * Compound text view whose own sizes are 0. Both subclasses shown here override width and height.
@@ -21,7 +21,7 @@ public class CompoundTopTextView extends CompoundTextView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        e0.l(this, 1);
+        DrawableStates.applyState(this, 1);
     }
 
     @Override

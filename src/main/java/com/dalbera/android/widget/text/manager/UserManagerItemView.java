@@ -15,7 +15,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.text.CompoundTextView;
 
 import core.base.app.widget.text.LayoutBuilder;
-import core.base.lib.utils.DisplayUtils;
+import app.crypto.ScreenHelper;
 
 /**
  * Draws a prebuilt single-line Layout on top of the normal CompoundTextView drawing. Only the
@@ -44,7 +44,7 @@ public class UserManagerItemView extends CompoundTextView {
         layout = new LayoutBuilder()
                 .setText(this.text)
                 .setTextColor(getResources().getColor(R.color.color_text_gray))
-                .setTextSize(DisplayUtils.getInstance().toPx(textSize))
+                .setTextSize(ScreenHelper.getInstance().toPx(textSize))
                 .setBold(needBold)
                 .setTypeface(DalberaApplication.instance.typeface)
                 .build();

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.dalbera.android.widget.text.compound.CompoundTopTextView;
 
-import e.h.d.w.e0;
+import app.crypto.DrawableStates;
 
 public class MainTabCenterView extends CompoundTopTextView {
 
@@ -16,8 +16,8 @@ public class MainTabCenterView extends CompoundTopTextView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
-        // super also calls e0.l(this, 1), so it runs twice per refresh.
-        e0.l(this, 1);
+        // super also calls DrawableStates.applyState(this, 1), so it runs twice per refresh.
+        DrawableStates.applyState(this, 1);
     }
 
     @Override

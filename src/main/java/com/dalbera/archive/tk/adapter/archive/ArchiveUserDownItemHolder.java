@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 import net.playmods.R;
 
-import app.module.lib.utils.ImageLoadHelper;
-import app.module.lib.utils.ImageLoader;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.ImageLoader;
 
 import binding.archive.tk.ArchiveUserDownItemBinding;
 

@@ -8,7 +8,7 @@ import com.dalbera.archive.tk.bean.map.TkMapBean;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 import core.common.lib.util.ImageLoadHelper;
-import core.common.lib.util.ImageLoader;
+import app.crypto.ImageLoader;
 
 import ui.tk.binding.TkMapItemBinding;
 

@@ -7,7 +7,7 @@ import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.fragment.ArchiveRecycleFragment;
 import com.dalbera.lib.annotation.AdAction;
 
-import core.common.ads.action.AdActionType;
+import app.ad.AdType;
 import core.common.app.callback.archive.ArchiveCallback;
 import core.common.app.constant.archive.ArchiveAction;
 import core.common.app.constant.archive.ArchiveSource;
@@ -18,7 +18,7 @@ import core.common.app.module.game.pages.ArchiveUploadHelper;
 import core.common.app.module.game.pages.ArchiveUseHelper;
 import core.common.app.module.share.dialog.ArchiveShareDialog;
 import core.common.app.presenter.BasePresenter;
-import core.common.lib.util.DialogManager;
+import app.crypto.CacheManager;
 
 /**
  * Base class for the tk archive lists. Download, upload and use all target the same fixed game
@@ -56,7 +56,7 @@ public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, 
     }
 
     // The download is wrapped by the TOCA ad action.
-    @AdAction(adType = AdActionType.TOCA_ACTION)
+    @AdAction(adType = AdType.TOCA_ACTION)
     public void gotoDownArchive(final Context context, final ArchiveBean bean) {
         gotoDownArchiveNoAd(context, bean);
     }
@@ -126,7 +126,7 @@ public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, 
                 gotoArchiveShare(bean,title, content, url);
             }
         });
-        DialogManager.getInstance().show(context, shareWindow);
+        CacheManager.getInstance().showDialog(context, shareWindow);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import app.base.archive.manager.ArchiveListenerManager;
 import app.base.archive.mvp.presenter.archive.TkArchiveNewPresenter;
 import app.base.archive.mvp.view.archive.TkArchiveNewView;
-import app.base.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 
 import binding.archive.layout.TkArchiveTopLayoutBinding;
 

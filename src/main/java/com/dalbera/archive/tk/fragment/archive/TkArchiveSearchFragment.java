@@ -17,10 +17,10 @@ import com.dalbera.lib.app.LibApplication;
 import app.base.archive.manager.ArchiveListenerManager;
 import app.base.archive.mvp.presenter.archive.TkArchiveSearchPresenter;
 import app.base.archive.mvp.view.archive.TkArchiveSearchView;
-import app.base.lib.helper.InputMethodHelper;
+import core.common.lib.utils.KeyboardUtil;
 import app.base.lib.launcher.FragmentLauncher;
-import app.base.lib.listener.OnItemClickListener;
-import app.base.lib.listener.SimpleTextWatcher;
+import common.base.core.listener.OnItemClickListener;
+import app.callback.SimpleTextWatcher;
 
 import binding.archive.layout.TkArchiveSearchLayoutBinding;
 
@@ -72,7 +72,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
         });
         // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search key labelled with the
         // app's own text.
-        this.mViewBinding.searchInput.setImeActionLabel(LibApplication.instance.getResources().getString(R.string.text_search), 3);
+        this.mViewBinding.searchInput.setImeActionLabel(LibApplication.instance.getResources().getString(R.string.playmods_text_search), 3);
         this.mViewBinding.searchInput.setImeOptions(3);
         this.mViewBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -92,7 +92,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     }
 
     public static void startTkArchiveSearchActivity(Context context) {
-        FragmentLauncher.startFragment(context, TkArchiveSearchFragment.class, LibApplication.instance.getResources().getString(R.string.text_search_archive));
+        FragmentLauncher.startFragment(context, TkArchiveSearchFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_search_archive));
     }
 
     @Override
@@ -104,9 +104,9 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     public String getNoDataString() {
         // Empty input shows the initial prompt. A search with no results shows the "none" text.
         if (TextUtils.isEmpty(this.mViewBinding.searchInput.getText())) {
-            return LibApplication.instance.getResources().getString(R.string.text_game_plugin_search_init);
+            return LibApplication.instance.getResources().getString(R.string.playmods_text_game_plugin_search_init);
         }
-        return LibApplication.instance.getResources().getString(R.string.text_game_plugin_search_none);
+        return LibApplication.instance.getResources().getString(R.string.playmods_text_game_plugin_search_none);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
             return;
         }
         // The keyboard is hidden only when a real search runs.
-        InputMethodHelper.getInstance().hideSoftInput(this.mContext);
+        KeyboardUtil.getInstance().hide(this.mContext);
         super.loadData();
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.dalbera.lib.fragment.BaseFragment;
 
-import app.base.lib.listener.FragmentCreator;
+import app.core.lib.listener.FragmentFactory;
 
 /**
  * Builds the map tab with has_title false, matching the archive and quadatia tabs created in
  * TkMainFragment.
  */
-public class MapFragmentFactory implements FragmentCreator {
+public class MapFragmentFactory implements FragmentFactory {
 
     private final TkMainFragment fragment;
 
@@ -19,7 +19,7 @@ public class MapFragmentFactory implements FragmentCreator {
     }
 
     @Override
-    public BaseFragment createFragment() {
+    public BaseFragment create() {
         TkMapFragment tkMapFragment = new TkMapFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("has_title",false);

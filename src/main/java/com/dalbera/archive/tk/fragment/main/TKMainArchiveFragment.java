@@ -17,8 +17,8 @@ import com.dalbera.lib.fragment.TitleFragment;
 
 import app.common.archive.module.listener.tab.OnArchiveTabClickListener;
 import app.common.archive.module.presenter.main.TkMainArchivePresenter;
-import app.common.base.callback.FragmentFactory;
-import app.common.base.callback.OnItemClickListener;
+import app.core.lib.listener.FragmentFactory;
+import common.base.core.listener.OnItemClickListener;
 
 import ui.view.binding.ArchiveTypeChoiceBinding;
 import ui.view.binding.TkMainArchiveLayoutBinding;

@@ -22,12 +22,12 @@ import app.base.archive.tk.helper.actionbar.TkMainActionbarHelper;
 import app.base.archive.tk.presenter.main.TkMainPresenter;
 import app.base.archive.tk.ui.dialog.TkTipsDialog;
 import app.base.archive.tk.view.main.TkMainView;
-import app.base.lib.event.fragment.FragmentAddEvent;
-import app.base.lib.listener.FragmentCreator;
+import app.model.notice.FragmentTab;
+import app.core.lib.listener.FragmentFactory;
 import app.base.lib.listener.OnOpenAppListener;
 import app.base.lib.pkg.PackageObserver;
-import app.base.lib.utils.DialogManager;
-import app.base.lib.utils.ImageLoader;
+import app.crypto.CacheManager;
+import app.crypto.ImageLoader;
 
 import ui.databinding.tk.TkMainLayoutBinding;
 
@@ -65,7 +65,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
         // The tips dialog is queued on every initView until TkToolHelper reports it shown.
         if (!TkToolHelper.getInst().isTipsShown())
         {
-            DialogManager.getInst().showDialog(mContext, new TkTipsDialog(mContext));
+            CacheManager.getInstance().showDialog(mContext, new TkTipsDialog(mContext));
         }
         mViewBinding.bind(view);
         mViewBinding.header.tabLayout.tabView.setOnItemClickListener(this);
@@ -138,7 +138,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
             @Override
             public void run() {
                 if(mVideoPlayFragment != null){
-                    addFragment(new FragmentAddEvent(R.id.fragment_tk_video_frame,mVideoPlayFragment));
+                    addFragment(new FragmentTab(R.id.fragment_tk_video_frame,mVideoPlayFragment));
                 }
             }
         },500);
@@ -221,9 +221,9 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
             mMainArchiveFragment = (TKMainArchiveFragment) BaseFragment.addOrShowFragment(mContext
                     , this
                     , R.id.tk_main_content_frame_layout
-                    , new FragmentCreator() {
+                    , new FragmentFactory() {
                 @Override
-                public BaseFragment createFragment() {
+                public BaseFragment create() {
                     TKMainArchiveFragment mainArchiveFragment = new TKMainArchiveFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("has_title",false);
@@ -240,10 +240,10 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
             mTkQuadatiaFragment = (TkQuadatiaFragment) BaseFragment.addOrShowFragment(mContext
                     , this
                     , R.id.tk_main_content_frame_layout
-                    , new FragmentCreator()
+                    , new FragmentFactory()
                     {
                         @Override
-                        public BaseFragment createFragment()
+                        public BaseFragment create()
                         {
                             TkQuadatiaFragment tkQuadatiaFragment = new TkQuadatiaFragment();
                             Bundle bundle = new Bundle();

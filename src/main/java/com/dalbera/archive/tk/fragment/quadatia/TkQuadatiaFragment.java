@@ -18,8 +18,8 @@ import com.dalbera.lib.fragment.TitleFragment;
 
 import app.core.archive.tk.listener.CoordinateScrollListener;
 import app.core.archive.tk.presenter.encyclopedias.EncyclopediasPresenter;
-import app.core.lib.listener.OnItemClickListener;
-import app.core.lib.listener.SimpleTextWatcher;
+import common.base.core.listener.OnItemClickListener;
+import app.callback.SimpleTextWatcher;
 
 import binding.view.layout.EncyclopediasViewBinding;
 
@@ -65,7 +65,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
         mViewBinding.bind(contentView);
         mViewBinding.tabView.setOnItemClickListener(this);
         mViewBinding.searchEdit.setImeActionLabel(
-                LibApplication.instance.getResources().getString(R.string.text_search),
+                LibApplication.instance.getResources().getString(R.string.playmods_text_search),
                 EditorInfo.IME_ACTION_SEARCH);
         mViewBinding.searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // A touch on the box first asks the coordinating layout to scroll to the top. Returning
@@ -163,7 +163,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
     @StatisticMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
     private void showGoods(){
         mViewBinding.searchEdit.setVisibility(View.VISIBLE);
-        mViewBinding.searchEdit.setHint(R.string.tk_quadatia_tab_goods_notice);
+        mViewBinding.searchEdit.setHint(R.string.playmods_tk_quadatia_tab_goods_notice);
         // Goods is passed first, with the other two pages after it. The returned fragment becomes
         // the goods page that search and refresh use.
         mTkQuadatiaGoodsFragment = (TkQuadatiaGoodsFragment) BaseFragment.addOrShowFragment(mContext,
@@ -174,7 +174,7 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
     @StatisticMethod(eventId = "TocaTool", eventValue = "\u7269\u54c1\u767e\u79d1\uff08\u98df\u8c31\uff09")
     private void showFoods(){
         mViewBinding.searchEdit.setVisibility(View.VISIBLE);
-        mViewBinding.searchEdit.setHint(R.string.tk_quadatia_tab_foods_notice);
+        mViewBinding.searchEdit.setHint(R.string.playmods_tk_quadatia_tab_foods_notice);
         mTkQuadatiaFoodsFragment = new TkQuadatiaFoodsFragment();
     
         Bundle bundle = new Bundle();

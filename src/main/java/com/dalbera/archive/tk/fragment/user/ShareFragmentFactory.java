@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.dalbera.lib.fragment.BaseFragment;
 
-import app.core.common.listener.FragmentCreator;
+import app.core.lib.listener.FragmentFactory;
 
 /**
  * Builds the share tab with the same has_title flag as the other tabs. It keeps the main fragment
  * so the share click can reach it.
  */
-public class ShareFragmentFactory implements FragmentCreator {
+public class ShareFragmentFactory implements FragmentFactory {
 
     public final TkArchiveUserMainFragment fragment;
 

@@ -128,7 +128,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
         // Icons replace the button texts (text ids 0). Only the confirm button is given a listener
         // here.
         BaseDialog dialog = new ArchiveNoticeDialog(mContext)
-                .setNotice(LibApplication.instance.getResources().getString(R.string.tk_dlg_del_archive_notice))
+                .setNotice(LibApplication.instance.getResources().getString(R.string.playmods_tk_dlg_del_archive_notice))
                 .setCancelIcon(R.drawable.icon_tk_cancel).setCancelText(0).setSureIcon(R.drawable.icon_tk_sure).setSureText(0);
         dialog.setOnSureListener(new DeleteArchiveListener(this, archiveBean));
         DialogUtils.getInstance().showDialog(mContext, dialog);

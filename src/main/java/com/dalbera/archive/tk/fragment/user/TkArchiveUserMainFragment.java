@@ -11,7 +11,7 @@ import com.dalbera.lib.fragment.TitleFragment;
 
 import app.core.archive.module.presenter.user.ArchiveUserMainPresenter;
 import app.core.archive.module.view.user.IArchiveUserMainView;
-import app.core.common.listener.FragmentCreator;
+import app.core.lib.listener.FragmentFactory;
 
 /**
  * Hosts the upload, download and share tabs in R.id.layout_frame. The tab layout is set from
@@ -76,7 +76,7 @@ public class TkArchiveUserMainFragment extends TitleFragment<ArchiveUserMainPres
             // The chosen tab's current instance is passed first, then the other two. The returned
             // fragment is stored, so later taps pass the same instance back.
             mTkArchiveUserUploadFragment = (TkArchiveUserUploadFragment) BaseFragment.addOrShowFragment(mContext, this, R.id.layout_frame,
-                    new FragmentCreator() {
+                    new FragmentFactory() {
                         @Override
                         public BaseFragment create() {
                             TkArchiveUserUploadFragment fragment = new TkArchiveUserUploadFragment();
@@ -90,7 +90,7 @@ public class TkArchiveUserMainFragment extends TitleFragment<ArchiveUserMainPres
                     mTkArchiveUserDownloadFragment, mTkArchiveUserShareFragment);
         } else if (TYPE_ARCHIVE_DOWN == integer) {
             mTkArchiveUserDownloadFragment = (TkArchiveUserDownloadFragment) BaseFragment.addOrShowFragment(mContext, this, R.id.layout_frame,
-                    new FragmentCreator() {
+                    new FragmentFactory() {
                         @Override
                         public BaseFragment create() {
                             TkArchiveUserDownloadFragment fragment = new TkArchiveUserDownloadFragment<>();

@@ -21,7 +21,7 @@ import common.base.archive.ui.login.LoginUtil;
 import common.base.archive.ui.presenter.user.ArchiveUploadPresenter;
 import common.base.archive.ui.view.user.ArchiveUploadView;
 import common.base.lib.span.LinkSpan;
-import common.base.lib.utils.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<ArchiveUploadPresenter, ArchiveUserUploadAdapter> implements ArchiveUploadView {
     public ImageView mHeaderBtn;
@@ -36,13 +36,13 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
 
         TextView text = header.findViewById(R.id.tk_main_archive_user_upload_layout_notice);
 
-        spanStr.append(LibApplication.instance.getResources().getString(R.string.tk_archive_user_upload_notice));
+        spanStr.append(LibApplication.instance.getResources().getString(R.string.playmods_tk_archive_user_upload_notice));
         spanStr.append("\n");
         spanStr.append("\n");
         // start and end cover only the dlg_notice_title text. The blank lines before it and the
         // text appended later stay outside the span.
         int start = spanStr.length();
-        spanStr.append(LibApplication.instance.getResources().getString(R.string.dlg_notice_title));
+        spanStr.append(LibApplication.instance.getResources().getString(R.string.playmods_dlg_notice_title));
         int end = spanStr.length();
 
 
@@ -58,7 +58,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
         // right after it at its end.
         spanStr.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spanStr.append(LibApplication.instance.getResources().getString(R.string.tk_archive_user_upload_notice_3));
+        spanStr.append(LibApplication.instance.getResources().getString(R.string.playmods_tk_archive_user_upload_notice_3));
 
         text.setText(spanStr);
         // Without LinkMovementMethod the TextView does not pass taps to the link span.
@@ -77,7 +77,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
             loginStatus(3);
         }
 
-        mCustomRecyclerView.setDividerHeight(DimensionUtil.getInstance().dp(1.0F));
+        mCustomRecyclerView.setDividerHeight(ScreenHelper.getInstance().dp(1.0F));
         mCustomRecyclerView.addHeaderView(header);
     }
 

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.common.base.entity.EmptyEntity;
+import app.bean.AdItem;
 
 import generated.app.databinding.EmptyItemBinding;
 
 /**
- * Holder typed to EmptyEntity and EmptyItemBinding, adding nothing beyond its base holder.
+ * Holder typed to AdItem and EmptyItemBinding, adding nothing beyond its base holder.
  */
-public class EmptyNewHolder extends BaseNewHolder<EmptyEntity, EmptyItemBinding> {
+public class EmptyNewHolder extends BaseNewHolder<AdItem, EmptyItemBinding> {
     public EmptyNewHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.utils.TimeUtils;
+import app.crypto.DateUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 
@@ -26,6 +26,6 @@ public class MsgCenterItemHolder extends BaseNewHolder<MsgCenterItemBean, ItemMs
     public void setEntityData(MsgCenterItemBean entity) {
         mViewBinding.title.setText(entity.pushTitle);
         mViewBinding.content.setText(entity.content);
-        mViewBinding.time.setText(TimeUtils.formatTime(entity.time));
+        mViewBinding.time.setText(DateUtils.formatTime(entity.time));
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.utils.ContextUtils;
-import com.dalbera.lib.utils.ImageLoader;
+import app.crypto.ContextUtils;
+import app.crypto.ImageLoader;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.plugin.user.bean.feedback.OfficialCommunityItemBean;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.utils.TimeUtils;
+import app.crypto.DateUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.msg.SystemMsgBean;
@@ -31,9 +31,9 @@ public class SystemMsgItemHolder extends BaseNewHolder<SystemMsgBean, ItemSystem
         if (entity.isTokaTool()) {
             mViewBinding.title.setText(entity.pushTitle);
         }else {
-            mViewBinding.title.setText(R.string.text_feedback_official);
+            mViewBinding.title.setText(R.string.playmods_text_feedback_official);
         }
-        mViewBinding.time.setText(TimeUtils.formatTime(entity.time));
+        mViewBinding.time.setText(DateUtils.formatTime(entity.time));
         mViewBinding.content.setText(entity.getContent());
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.utils.ContextUtils;
-import com.dalbera.lib.utils.ImageLoader;
-import com.dalbera.lib.utils.TimeUtils;
+import app.crypto.ContextUtils;
+import app.crypto.ImageLoader;
+import app.crypto.DateUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
@@ -34,7 +34,7 @@ public class UserMsgCommentReplyItemHolder extends BaseNewHolder<MsgCommentReply
         // with no image load. Putting the literal first keeps a null userId from throwing.
         if ("-1".equals(user.userId)) {
             mViewBinding.avatar.setImageResource(R.drawable.icon_official);
-            mViewBinding.name.setText(R.string.text_feedback_official);
+            mViewBinding.name.setText(R.string.playmods_text_feedback_official);
         }else {
             // Resetting to the default avatar first keeps a recycled row from showing the previous
             // user's picture while the new one loads.
@@ -45,7 +45,7 @@ public class UserMsgCommentReplyItemHolder extends BaseNewHolder<MsgCommentReply
                     .load();
             mViewBinding.name.setText(user.nickName);
         }
-        mViewBinding.time.setText(TimeUtils.formatTime(entity.time));
+        mViewBinding.time.setText(DateUtils.formatTime(entity.time));
         mViewBinding.content.setText(mT.getContent());
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalbera.lib.utils.ContextUtils;
-import com.dalbera.lib.utils.ImageLoader;
-import com.dalbera.lib.utils.TimeUtils;
+import app.crypto.ContextUtils;
+import app.crypto.ImageLoader;
+import app.crypto.DateUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
@@ -38,7 +38,7 @@ public class UserPraiseRecItemHolder extends BaseNewHolder<UserPraiseRecItemBean
                 .asCircle()
                 .load();
         mViewBinding.name.setText(user.nickName);
-        mViewBinding.time.setText(TimeUtils.formatTime(entity.time));
+        mViewBinding.time.setText(DateUtils.formatTime(entity.time));
         mViewBinding.content.setText(mT.getContent());
     }
 }

@@ -34,7 +34,7 @@ public class MsgCommentReplyItemBean extends MsgItemBean {
                             .playmods_text_msg_center_comment_reply_content_tip));
             contentSpannable.append(" ");
             int colorResId = R.color.color_text_gray_2;
-            ContextUtils.appendWithSpan(contentSpannable,
+            ContextUtils.appendSpan(contentSpannable,
                     new ForegroundColorSpan(LibApplication.instance.getResources()
                             .getColor(colorResId)), LibApplication.instance
                             .getLabel(content));

@@ -44,7 +44,7 @@ public class SystemMsgBean extends MsgItemBean {
             if (isFeedbackReply()) {
                 contentSpannable.append(LibApplication.instance.getResources().getString(R.string
                         .playmods_text_feedback_resp_notice));
-                ContextUtils.appendWithSpan(contentSpannable,
+                ContextUtils.appendSpan(contentSpannable,
                         new ForegroundColorSpan(LibApplication.instance.getResources()
                                 .getColor(R.color.color_text_gray_2)), content);
             } else {

@@ -34,7 +34,7 @@ public class UserPraiseRecItemBean extends MsgItemBean {
                             .playmods_text_msg_center_praise_rec_content_tip));
             contentSpannable.append(" ");
             ContextUtils
-                    .appendWithSpan(contentSpannable,
+                    .appendSpan(contentSpannable,
                             new ForegroundColorSpan(LibApplication.instance.getResources()
                                     .getColor(R.color
                                             .color_text_gray_2)), LibApplication.instance

@@ -40,7 +40,7 @@ public class AppFeedbackChoiceAppFragment extends TitleNewFragment<AppFeedbackCh
         intent.putExtra("package_name", pkg);
         ActivityStarter.putBinder(intent, callback.asBinder());
         ActivityStarter.startActivity(context, AppFeedbackChoiceAppFragment.class,
-                ActivityStarter.getString(R.string.text_choice_app), intent);
+                ActivityStarter.getString(R.string.playmods_text_choice_app), intent);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class AppFeedbackChoiceAppFragment extends TitleNewFragment<AppFeedbackCh
 
             @Override
             public CharSequence getAppEmptyNotice() {
-                return mContext.getResources().getString(R.string.text_app_empty_notice);
+                return mContext.getResources().getString(R.string.playmods_text_app_empty_notice);
             }
 
             @Override
             public CharSequence getSearchNoneNotice() {
-                return mContext.getResources().getString(R.string.text_search_none_notice);
+                return mContext.getResources().getString(R.string.playmods_text_search_none_notice);
             }
 
             @Override

@@ -14,12 +14,12 @@ import com.dalbera.android.utils.helper.ListenerHelper;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.dlg.LoadingDialog;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
-import com.dalbera.lib.interfaces.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.utils.DialogHelper;
-import com.dalbera.lib.utils.ImageLoader;
-import com.dalbera.lib.utils.KeyboardUtils;
-import com.dalbera.lib.utils.ToastUtils;
+import app.crypto.ImageLoader;
+import core.common.lib.utils.KeyboardUtil;
+import app.crypto.EventTracker;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.feedback.FeedbackIconBean;
 import com.dalbera.plugin.user.bean.feedback.FeedbackTypeBean;
@@ -232,15 +232,15 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
     final void checkAndReport() {
         String content = ((AppFeedbackBinding) mViewBinding).contentInput.getText().toString();
         if (TextUtils.isEmpty(content) || content.length() < 1) {
-            ToastUtils.getInstance().showToast(R.string.toast_feedback_need_content);
+            EventTracker.getInstance().showToast(R.string.toast_feedback_need_content);
             return;
         }
         String contact = ((AppFeedbackBinding) mViewBinding).contactInput.getText().toString();
         if (!contact.contains("@")) {
-            ToastUtils.getInstance().showToast(R.string.hint_feedback_contact_input);
+            EventTracker.getInstance().showToast(R.string.hint_feedback_contact_input);
             return;
         }
-        KeyboardUtils.getInstance().hideKeyboard(mContext);
+        KeyboardUtil.getInstance().hide(mContext);
         mIPresenterImp.submitFeedback(content, contact);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.aspect.ViewClickAspect;
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
-import com.dalbera.lib.utils.ToastUtils;
+import app.crypto.EventTracker;
 import net.playmods.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -73,7 +73,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         }
         ConcurrentHashMap<String, AppChoiceItemBean> pkgMap = confirmClickListener.fragment.mAppChoiceListFragment.getSelectPkgMap();
         if (pkgMap.isEmpty()) {
-            ToastUtils.getInstance().showToast(R.string.text_choice_one_app);
+            EventTracker.getInstance().showToast(R.string.playmods_text_choice_one_app);
         } else {
             for (String pkg : pkgMap.keySet()) {
                 if (!TextUtils.isEmpty(pkg)) {

@@ -10,9 +10,9 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.lib.utils.ContextUtils;
-import com.dalbera.lib.utils.ImageLoader;
-import com.dalbera.lib.utils.TimeUtils;
+import app.crypto.ContextUtils;
+import app.crypto.ImageLoader;
+import app.crypto.DateUtils;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.feedback.FeedbackReplyDetailBean;
 import com.dalbera.plugin.user.model.msg.FeedbackRespDetailView;
@@ -75,7 +75,7 @@ public class FeedbackRespDetailFragment extends TitleNewFragment<FeedbackRespDet
         // 问题回复信息
         {
             // 回复时间
-            mViewBinding.replyTime.setText(TimeUtils.formatTime(bean.reply.replyTime));
+            mViewBinding.replyTime.setText(DateUtils.formatTime(bean.reply.replyTime));
             // 回复内容
             mViewBinding.replyContent.setText(bean.reply.content);
             // 回复图片

@@ -9,7 +9,7 @@ import android.view.View;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.start.ActivityStarter;
 import com.dalbera.lib.utils.InputCheckUtils;
-import com.dalbera.lib.utils.ToastUtils;
+import app.crypto.EventTracker;
 import net.playmods.R;
 import com.dalbera.plugin.user.helper.UserAccountHelper;
 import com.dalbera.plugin.user.model.info.UserInfoEditView;
@@ -86,12 +86,12 @@ public class UserInfoEditFragment extends TitleNewFragment<UserInfoEditPresenter
 
     @Override
     public void updateUserInfoResult(String reason) {
-        ToastUtils.getInstance().show(reason);
+        EventTracker.getInstance().showToast(reason);
     }
 
     @Override
     public void onBindPhoneResult(String reason) {
-        ToastUtils.getInstance().show(reason);
+        EventTracker.getInstance().showToast(reason);
     }
 
     public void onNickNameClear(View v) {

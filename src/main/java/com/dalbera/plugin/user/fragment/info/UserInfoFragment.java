@@ -9,7 +9,7 @@ import com.dalbera.lib.aidl.IPhotoSelectCallback;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.start.ActivityStarter;
-import com.dalbera.lib.utils.ImageLoader;
+import app.crypto.ImageLoader;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.helper.UserInfoObserverHelper;

@@ -10,7 +10,7 @@ import com.dalbera.lib.fcm.bean.MsgItemBean;
 import com.dalbera.lib.fcm.listener.OnMsgItemListener;
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.presenter.RecyclePresenter;
-import com.dalbera.lib.utils.DisplayUtils;
+import app.crypto.ScreenHelper;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 
@@ -29,13 +29,13 @@ public abstract class MsgBaseFragment<Presenter extends RecyclePresenter, Bean e
 
     @Override
     public CharSequence getNoDataString() {
-        return LibApplication.instance.getResources().getString(R.string.dlg_none_feedback_resp);
+        return LibApplication.instance.getResources().getString(R.string.playmods_dlg_none_feedback_resp);
     }
 
     @Override
     public void initView(View view, LayoutInflater customInflater) {
         super.initView(view, customInflater);
-        int dp_13 = DisplayUtils.getInstance().dp2px(13f);
+        int dp_13 = ScreenHelper.getInstance().dp2px(13f);
         mCustomRecyclerView.setHorizontalPadding(dp_13, dp_13);
     }
 
@@ -83,7 +83,7 @@ public abstract class MsgBaseFragment<Presenter extends RecyclePresenter, Bean e
             mCacheList.put(bean.msgId, bean);
         }
         if (!((RecyclePresenter) mIPresenterImp).hasMore()) {
-            addOrShowFooterView(R.string.text_resp_has_no_more, false);
+            addOrShowFooterView(R.string.playmods_text_resp_has_no_more, false);
             mFooterView.setClickable(false);
         }
     }

@@ -27,7 +27,7 @@ import ken.android.binding.FragmentMsgCenterBinding;
 public class MsgCenterFragment extends MsgBaseFragment<MsgCenterPresenter, MsgCenterItemBean, FragmentMsgCenterBinding> implements MsgCenterModel {
 
     public static void startMsgCenterActivity(Context context) {
-        ActivityStarter.startActivity(context, MsgCenterFragment.class, LibApplication.instance.getString(R.string.text_msg_center));
+        ActivityStarter.startActivity(context, MsgCenterFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MsgCenterFragment extends MsgBaseFragment<MsgCenterPresenter, MsgCe
     public boolean onOptionsItemSelected(MenuItem item) {
         int mid = item.getItemId();
         if (R.id.menu_clear_msg == mid) {
-            new DlgBuilder(mContext).setContent(R.string.text_msg_center_change_all_msg_as_read).setShowCancel(true).setOnSureListener(new DlgClickListener() {
+            new DlgBuilder(mContext).setContent(R.string.playmods_text_msg_center_change_all_msg_as_read).setShowCancel(true).setOnSureListener(new DlgClickListener() {
                 @Override
                 public void onClick(View view, BaseDialog creator) {
                     MsgHelper.getInstance().markAllMsgRead();

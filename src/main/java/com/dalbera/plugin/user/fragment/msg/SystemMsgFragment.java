@@ -21,7 +21,7 @@ import ken.android.binding.FragmentMsgListBinding;
 public class SystemMsgFragment extends MsgBaseFragment<SystemMsgPresenter, SystemMsgBean, FragmentMsgListBinding> implements SystemMsgModel {
 
     public static void startSystemMsgActivity(Context context) {
-        ActivityStarter.startActivity(context, SystemMsgFragment.class, LibApplication.instance.getString(R.string.text_msg_center_system));
+        ActivityStarter.startActivity(context, SystemMsgFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center_system));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UserCommentReplyListFragment extends MsgBaseFragment<CommentReplyPr
     }
 
     public static final void startUserCommentReplyListActivityBody(Context context, JoinPoint joinPoint) {
-        ActivityStarter.startActivity(context, UserCommentReplyListFragment.class, LibApplication.instance.getString(R.string.text_msg_center_comment_reply));
+        ActivityStarter.startActivity(context, UserCommentReplyListFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center_comment_reply));
     }
 
     @CheckLogin

@@ -26,7 +26,7 @@ public class UserPraiseRecListFragment extends MsgBaseFragment<UserMsgPresenter,
     @CheckLogin
     public static void startUserCommentReplyListActivity(Context context) {
         ActivityStarter.startFragment(context, UserPraiseRecListFragment.class,
-                LibApplication.instance.getString(R.string.text_msg_center_praise_rec));
+                LibApplication.instance.getString(R.string.playmods_text_msg_center_praise_rec));
     }
 
     @Override

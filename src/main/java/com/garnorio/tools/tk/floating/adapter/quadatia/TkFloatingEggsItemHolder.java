@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.archive.tk.bean.quadatia.TkEggBean;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
-import core.lib.util.image.ImageLoadHelper;
-import core.lib.util.image.ImageLoader;
+import core.common.lib.util.ImageLoadHelper;
+import app.crypto.ImageLoader;
 
 import generated.binding.tk.FloatingEggItemBinding;
 

@@ -3,13 +3,13 @@ package com.garnorio.tools.tk.floating.helper.base;
 import com.dalbera.archive.floating.GamePluginFloatingRecycleHelper;
 import net.playmods.R;
 
-import core.platform.common.entity.EmptyEntity;
+import app.bean.AdItem;
 
 /**
  * Supplies the resource ids the floating list base class looks up, so every archive list in this
  * package shares one layout.
  */
-public abstract class TkFloatingRecycleBaseHelper<T extends EmptyEntity> extends GamePluginFloatingRecycleHelper<T> {
+public abstract class TkFloatingRecycleBaseHelper<T extends AdItem> extends GamePluginFloatingRecycleHelper<T> {
 
     @Override
     public int getRefreshViewId() {

@@ -22,7 +22,7 @@ import core.platform.archive.ui.helper.transfer.ArchiveDownloadHelper;
 import core.platform.archive.constant.type.ArchiveEntryType;
 import core.platform.archive.constant.type.ArchiveOperationType;
 import core.platform.archive.request.ArchiveListRequest;
-import core.platform.common.entity.HttpResponse;
+import app.bean.ResultBean;
 import core.platform.common.net.callback.HttpCallback;
 import core.platform.common.listener.OnDialogClickListener;
 import core.platform.common.dialog.DialogInfo;
@@ -171,19 +171,19 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
         archiveListRequest.setPackageName("com.tocaboca.tocalifeworld");
         archiveListRequest.setListener(new HttpCallback<ArrayDataBean<ArchiveBean>>() {
             @Override
-            public void onFinish(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+            public void onFinish(ResultBean<ArrayDataBean<ArchiveBean>> response) {
                 // Each callback is forwarded to the presenter's own handlers, which the base class
                 // uses to fill the list.
                 TkFloatingUserArchiveDownPresenter.this.onFinish(response);
             }
 
             @Override
-            public void onFailure(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+            public void onFailure(ResultBean<ArrayDataBean<ArchiveBean>> response) {
                 TkFloatingUserArchiveDownPresenter.this.onFailure(response);
             }
 
             @Override
-            public void onSuccess(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+            public void onSuccess(ResultBean<ArrayDataBean<ArchiveBean>> response) {
                 TkFloatingUserArchiveDownPresenter.this.onSuccess(response);
             }
         });

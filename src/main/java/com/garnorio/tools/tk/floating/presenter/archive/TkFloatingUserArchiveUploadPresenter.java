@@ -12,7 +12,7 @@ import core.platform.archive.data.store.ArchiveUploadManager;
 import core.platform.archive.ui.helper.transfer.ArchiveUploadHelper;
 import core.platform.archive.constant.type.ArchiveEntryType;
 import core.platform.archive.constant.type.ArchiveOperationType;
-import core.platform.common.entity.HttpResponse;
+import app.bean.ResultBean;
 import core.platform.common.net.callback.HttpCallback;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
     }
 
     @Override
-    public void onSuccess(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+    public void onSuccess(ResultBean<ArrayDataBean<ArchiveBean>> response) {
         // Since postRequest ignores paging, every response is handled as page 1.
         page = 1;
         super.onSuccess(response);
@@ -101,17 +101,17 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
 
     public HttpCallback<ArrayDataBean<ArchiveBean>> mListener = new HttpCallback<ArrayDataBean<ArchiveBean>>() {
         @Override
-        public void onFinish(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+        public void onFinish(ResultBean<ArrayDataBean<ArchiveBean>> response) {
             TkFloatingUserArchiveUploadPresenter.this.onFinish(response);
         }
 
         @Override
-        public void onFailure(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+        public void onFailure(ResultBean<ArrayDataBean<ArchiveBean>> response) {
             TkFloatingUserArchiveUploadPresenter.this.onFailure(response);
         }
 
         @Override
-        public void onSuccess(HttpResponse<ArrayDataBean<ArchiveBean>> response) {
+        public void onSuccess(ResultBean<ArrayDataBean<ArchiveBean>> response) {
             TkFloatingUserArchiveUploadPresenter.this.onSuccess(response);
             // The base class handles the response first, then the copy is replaced. A null
             // response.data.list throws at addAll.

@@ -11,15 +11,15 @@ import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.modules.tools.tk.dialog.map.TkMapDialog;
 import app.modules.tools.tk.request.map.TkMapRequest;
-import app.modules.lib.bean.EmptyEntity;
-import app.modules.lib.bean.HttpResponse;
-import app.modules.lib.listener.OnItemClickListener;
+import app.bean.AdItem;
+import app.bean.ResultBean;
+import common.base.core.listener.OnItemClickListener;
 import app.modules.lib.network.callback.HttpCallback;
 
 /**
  * @文件介绍 悬浮窗地图工具
  */
-public class TkFloatingMapPresenter extends TkFloatingRecycleBaseHelper<TkMapBean> implements OnItemClickListener<EmptyEntity> {
+public class TkFloatingMapPresenter extends TkFloatingRecycleBaseHelper<TkMapBean> implements OnItemClickListener<AdItem> {
 
     /**
      * The adapter reports item taps back to this presenter, so onItemClick below only fires for
@@ -47,17 +47,17 @@ public class TkFloatingMapPresenter extends TkFloatingRecycleBaseHelper<TkMapBea
         // result handling stay in the base class.
         request.setCallback(new HttpCallback<ArrayDataBean<TkMapBean>>() {
             @Override
-            public void onRequestFinish(HttpResponse<ArrayDataBean<TkMapBean>> response) {
+            public void onRequestFinish(ResultBean<ArrayDataBean<TkMapBean>> response) {
                 TkFloatingMapPresenter.this.onFinish(response);
             }
 
             @Override
-            public void onFailure(HttpResponse<ArrayDataBean<TkMapBean>> response) {
+            public void onFailure(ResultBean<ArrayDataBean<TkMapBean>> response) {
                 TkFloatingMapPresenter.this.onFailure(response);
             }
 
             @Override
-            public void onSuccess(HttpResponse<ArrayDataBean<TkMapBean>> response) {
+            public void onSuccess(ResultBean<ArrayDataBean<TkMapBean>> response) {
                 TkFloatingMapPresenter.this.onSuccess(response);
             }
         });
@@ -66,8 +66,8 @@ public class TkFloatingMapPresenter extends TkFloatingRecycleBaseHelper<TkMapBea
 
     @StatisticMethod(eventId = "TocaTool", eventValue = "悬浮窗地图（点击查看）")
     @Override
-    public void onItemClick(View v, int position, EmptyEntity baseBean) {
-        // The listener is typed on EmptyEntity; only TkMapBean items open a map dialog, and taps
+    public void onItemClick(View v, int position, AdItem baseBean) {
+        // The listener is typed on AdItem; only TkMapBean items open a map dialog, and taps
         // on any other item type do nothing.
         if (baseBean instanceof TkMapBean) {
             TkMapDialog dlg = new TkMapDialog(mContext);

@@ -12,16 +12,16 @@ import com.dalbera.lib.bean.ArrayDataBean;
 import app.common.tool.module.network.encyclopedias.EncyclopediasEggRequest;
 import app.common.tool.module.helper.encyclopedias.EggsHelper;
 import app.common.tool.config.plugin.PluginType;
-import app.common.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 import app.common.lib.bean.ResultEntity;
-import app.common.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 import app.common.lib.network.callback.ListCallback;
 
 /**
  * Paged list of egg entries for the floating window. Tapping an entry opens its detail in floating
  * mode.
  */
-public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper<TkEggBean> implements OnItemClickListener<EmptyEntity> {
+public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper<TkEggBean> implements OnItemClickListener<AdItem> {
 
 
     @Override
@@ -74,8 +74,8 @@ public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper
 
     @StatisticMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u5f69\u86cb\uff09")
     @Override
-    public void onItemClick(View v, int position, EmptyEntity entity) {
-        // The listener is typed on EmptyEntity, so any entity that is not a TkEggBean is ignored.
+    public void onItemClick(View v, int position, AdItem entity) {
+        // The listener is typed on AdItem, so any entity that is not a TkEggBean is ignored.
         if (entity instanceof TkEggBean) {
             EggsHelper.getInstance().showDetail(mContext, ((TkEggBean) entity) , PluginType.TYPE_FLOATING);
         }

@@ -17,16 +17,16 @@ import com.dalbera.lib.widget.recycler.GridItemDecoration;
 import app.common.tool.module.helper.encyclopedias.FoodsHelper;
 import app.common.tool.module.network.encyclopedias.EncyclopediasFoodsRequest;
 import app.common.tool.config.plugin.PluginType;
-import app.common.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 import app.common.lib.bean.ResultEntity;
-import app.common.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 import app.common.lib.network.callback.ListCallback;
-import app.common.lib.utils.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 /**
  * Three-column grid of recipe entries, filtered by cookBookName and loaded 12 per page.
  */
-public class TkFloatingQuadatiaFoodsPresenter extends TkFloatingRecycleBaseHelper<TkFoodsBean> implements OnItemClickListener<EmptyEntity> {
+public class TkFloatingQuadatiaFoodsPresenter extends TkFloatingRecycleBaseHelper<TkFoodsBean> implements OnItemClickListener<AdItem> {
     /**
      * 食谱名称
      */
@@ -57,7 +57,7 @@ public class TkFloatingQuadatiaFoodsPresenter extends TkFloatingRecycleBaseHelpe
         // Clearing first leaves the 40dp grid spacing as the only decoration, even if the base
         // helper added others.
         mRecyclerView.removeAllItemDecoration();
-        mRecyclerView.addItemDecoration(new GridItemDecoration(ITEM_COUNT, DimensionUtil.getInstance().dip2px(40.0F)));
+        mRecyclerView.addItemDecoration(new GridItemDecoration(ITEM_COUNT, ScreenHelper.getInstance().dip2px(40.0F)));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TkFloatingQuadatiaFoodsPresenter extends TkFloatingRecycleBaseHelpe
 
     @StatisticMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u98df\u8c31\uff09")
     @Override
-    public void onItemClick(View v, int position, EmptyEntity baseBean) {
+    public void onItemClick(View v, int position, AdItem baseBean) {
         // Entities that are not TkFoodsBean are ignored.
         if (baseBean instanceof TkFoodsBean) {
             FoodsHelper.getInstance().showDetail(mContext, (TkFoodsBean) baseBean , PluginType.TYPE_FLOATING);

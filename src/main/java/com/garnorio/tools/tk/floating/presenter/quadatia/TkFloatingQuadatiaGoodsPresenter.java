@@ -17,16 +17,16 @@ import com.dalbera.lib.widget.recycler.GridItemDecoration;
 import app.common.tool.module.helper.encyclopedias.GoodsHelper;
 import app.common.tool.module.network.encyclopedias.EncyclopediasGoodsRequest;
 import app.common.tool.config.plugin.PluginType;
-import app.common.lib.bean.EmptyEntity;
+import app.bean.AdItem;
 import app.common.lib.bean.ResultEntity;
-import app.common.lib.listener.OnItemClickListener;
+import common.base.core.listener.OnItemClickListener;
 import app.common.lib.network.callback.ListCallback;
-import app.common.lib.utils.DimensionUtil;
+import app.crypto.ScreenHelper;
 
 /**
  * Three-column grid of item entries, filtered by mObjectName and loaded 12 per page.
  */
-public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelper<TkGoodsBean> implements OnItemClickListener<EmptyEntity> {
+public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelper<TkGoodsBean> implements OnItemClickListener<AdItem> {
 
     /**
      * Used for both the grid span count and its item decoration, so spacing always matches the
@@ -54,7 +54,7 @@ public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelpe
         // Clearing first leaves the 40dp grid spacing as the only decoration, even if the base
         // helper added others.
         mRecyclerView.removeAllItemDecoration();
-        mRecyclerView.addItemDecoration(new GridItemDecoration(ITEM_COUNT, DimensionUtil.getInstance().dip2px(40.0F)));
+        mRecyclerView.addItemDecoration(new GridItemDecoration(ITEM_COUNT, ScreenHelper.getInstance().dip2px(40.0F)));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelpe
 
     @StatisticMethod(eventId = "TocaTool", eventValue = "\u60ac\u6d6e\u7a97\u7269\u54c1\u767e\u79d1\uff08\u7269\u54c1\uff09")
     @Override
-    public void onItemClick(View v, int position, EmptyEntity entity) {
+    public void onItemClick(View v, int position, AdItem entity) {
         // Entities that are not TkGoodsBean are ignored.
         if (entity instanceof TkGoodsBean) {
             GoodsHelper.getInstance().showDetail(mContext , ((TkGoodsBean) entity), PluginType.TYPE_FLOATING);

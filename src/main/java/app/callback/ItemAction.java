@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Action run on each element of a collection.
+ */
+public interface ItemAction<T> {
+
+    void accept(T item);
+}

@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * Callback with no argument and no result.
+ */
+public interface VoidCallback {
+
+    void invoke();
+}

@@ -1,0 +1,66 @@
+package lib.net.request;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The parameters of one request. Each Request holds its own instance; a field left null is not
+ * sent.
+ */
+public class RequestParams {
+
+    public String areaId;
+    public String articleId;
+    public String categoryId;
+    public String channel;
+    public String commentId;
+    public String content;
+    public String description;
+    public String detailId;
+    public String extra;
+    public String filterKey;
+    public String gameId;
+    public String key;
+    public String keyword;
+    public Integer logLevel;
+    public String msgId;
+    public String msgType;
+    public String name;
+    public String page;
+    public String pageSize;
+    public String parentId;
+    public String platform;
+    public String publisherId;
+    public String reason;
+    public String sortKey;
+    public String sortType;
+    public String source;
+    public String sourceId;
+    public String tagIds;
+    public String targetId;
+    public String translateSource;
+    public String type;
+    public String version;
+
+    /**
+     * The fields that are set, by name, in declaration order.
+     */
+    public Map<String, String> toMap() {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (Field field : RequestParams.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            try {
+                Object value = field.get(this);
+                if (value != null) {
+                    map.put(field.getName(), String.valueOf(value));
+                }
+            } catch (IllegalAccessException ignore) {
+            }
+        }
+        return map;
+    }
+}
