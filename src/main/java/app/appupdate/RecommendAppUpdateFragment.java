@@ -18,7 +18,7 @@ import app.detail.version.VersionDetailPage;
 
 import app.fragment.game.BaseGameListFragment;
 
-import com.dalbera.base.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import app.ui.item.RecommendUpdateBinding;
 

@@ -39,11 +39,11 @@ import app.detail.version.RecommendGamesPage;
 
 import app.fragment2.BaseListFragment;
 
-import com.dalbera.base.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import app.navigate.DetailNavigator;
 
-import com.dalbera.base.ui.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import app.ui.item.RequestUpdateBinding;
 

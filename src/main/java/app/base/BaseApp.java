@@ -52,10 +52,10 @@ import app.callback.Refreshable;
 import app.callback.StateListener;
 import app.core.lib.data.channel.ChannelHelper;
 import app.core.lib.data.config.ConfigRequest;
-import app.core.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.core.lib.dialog.LoadingDialog;
-import app.core.lib.dialog.NoticeDialog;
-import app.core.lib.launch.ActivityLauncher;
+import app.dialog.NoticeDialog;
+import app.launcher.ActivityLauncher;
 import app.core.lib.page.common.BrowserPage;
 import app.core.lib.page.common.DetailPage;
 import app.core.lib.page.common.SharePanelPage;
@@ -422,7 +422,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public String getDeviceId() {
+    public String getIssueTypeUrl() {
         String url = ConfigManager.getInstance().getBaseUrl();
         StringBuilder builder = new StringBuilder();
         if (url.startsWith("http")) {
@@ -726,10 +726,10 @@ public abstract class BaseApp extends LibApplication {
     public void runWithPermission(Context context, Runnable run) {
         NoticeDialog.Builder eDialog = new NoticeDialog.Builder(context);
         eDialog
-                .setMessageRes(R.string.playmods_dlg_notice_cpu_not_support)
-                .setOnConfirmListener(new ItemClickListener() {
+                .setMessage(R.string.playmods_dlg_notice_cpu_not_support)
+                .setPositiveListener(new ItemClickListener() {
                     @Override
-                    public void onClick(View v, BaseDialog dialog) {
+                    public void onItemClick(View v, BaseDialog dialog) {
                         run.run();
                     }
                 }).show();
@@ -774,13 +774,13 @@ public abstract class BaseApp extends LibApplication {
         if (e instanceof IOException) {
             NoticeDialog.Builder eDialog = new NoticeDialog.Builder(context);
             eDialog
-                    .setMessageRes(R.string.playmods_dlg_azq_notice_content)
-                    .setCancelText(R.string.playmods_dlg_azq_notice_close)
-                    .setConfirmText(R.string.playmods_dlg_azq_notice_reboot)
-                    .setOnConfirmListener(new ItemClickListener() {
+                    .setMessage(R.string.playmods_dlg_azq_notice_content)
+                    .setNegativeText(R.string.playmods_dlg_azq_notice_close)
+                    .setPositiveText(R.string.playmods_dlg_azq_notice_reboot)
+                    .setPositiveListener(new ItemClickListener() {
                         @Override
-                        public void onClick(View v, BaseDialog dialog) {
-                            ActivityLauncher.start(instance, new Intent(instance, WakeupActivity.class));
+                        public void onItemClick(View v, BaseDialog dialog) {
+                            ActivityLauncher.startIntent(instance, new Intent(instance, WakeupActivity.class));
                         }
                     }).show();
         }
@@ -907,7 +907,7 @@ public abstract class BaseApp extends LibApplication {
 
         new NoticeDialog.Builder(context)
                 .setMessage(builder)
-                .setOkText(R.string.playmods_text_ok).show();
+                .setPositiveText(R.string.playmods_text_ok).show();
     }
 
     @Override

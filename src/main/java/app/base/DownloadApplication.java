@@ -19,7 +19,7 @@ import app.aspect.PermissionAspect;
 
 import app.apk.obb.XApkInstaller;
 import app.crypto.EventTracker;
-import app.crypto.SignatureUtils;
+import app.crypto.HashUtils;
 
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadManager;
@@ -32,7 +32,7 @@ import app.xapk.listener.XApkObbAdapter;
 import app.xapk.parse.ParseTask;
 
 import app.ad.AdType;
-import app.utils.StorageUtils;
+import app.crypto.AppStorage;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -96,7 +96,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
         Map<String, Object> event = new HashMap<>();
         event.put("download_detail", "download_click");
         MobclickAgent.onEventObject(context, "download", event);
-        if (!StorageUtils.hasEnoughSpace(downloadFileBean.getTotalBytes())) {
+        if (!AppStorage.hasEnoughSpace(downloadFileBean.getTotalBytes())) {
             EventTracker.getInstance().showToast(R.string.playmods_toast_space_not_available);
         } else {
             addDownloadWithAd(context, downloadFileBean, msg);
@@ -289,7 +289,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
             try {
                 // An installed app with another signature can't be updated; open its details instead
                 Signature sign = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures[0];
-                String orgSignature = SignatureUtils.digest(sign.toByteArray());
+                String orgSignature = HashUtils.digest(sign.toByteArray());
                 if (!signature.equalsIgnoreCase(orgSignature)) {
                     canInstall = false;
                     SettingModuleUtils.startAppDetailActivity(this, packageName);

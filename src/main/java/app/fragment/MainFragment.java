@@ -21,7 +21,7 @@ import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.dialog.GameCheckRequest;
 import app.fragment.game.DiscoverFragment;
-import app.fragment2.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.fragment2.BaseFragment;
 import app.home.fragment.HomeFragment;
 import app.launcher.ActivityLauncher;

@@ -36,7 +36,7 @@ public class BackClickListener implements View.OnClickListener {
     public static final void guardedRun(BackClickListener fragment, View view, JoinPoint pointCut, ViewClickAspect aspect, ProceedingJoinPoint point) {
         // The action runs only when ViewClickAspect.isClickAllowed accepts this join point's
         // string, so refused clicks are dropped. Exceptions are printed and not rethrown.
-        if (ViewClickAspect.isClickAllowed(point.d().toString())) {
+        if (ViewClickAspect.isClickAllowed(point.getTarget().toString())) {
             try {
                 interceptMethod(fragment, view, point);
             } catch (Exception e) {

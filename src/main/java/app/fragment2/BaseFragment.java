@@ -275,6 +275,13 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      * 初始化组件
      */
     public void initViews() {
+        initView();
+    }
+
+    /**
+     * Hook of initViews, under the name some pages use.
+     */
+    public void initView() {
 
     }
 
@@ -295,6 +302,13 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
      * [!] 初始化 {@link #presenter} 需要加载的数据，该方法会在 {@link #onActivityCreated(Bundle)} 时被调用
      */
     public void onPresenterCreated() {
+        initData();
+    }
+
+    /**
+     * Sets up the page's data once the presenter and the view exist; starts the presenter.
+     */
+    public void initData() {
         presenter.init();
     }
 
@@ -472,6 +486,20 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     public void refreshPage() {
+
+    }
+
+    /**
+     * The page's tab (or title) was tapped again while shown; by default goes back to the top.
+     */
+    public void onTabReselect() {
+        scrollToTop();
+    }
+
+    /**
+     * Scrolls the page's content to its start; pages with a list override it.
+     */
+    public void scrollToTop() {
 
     }
 

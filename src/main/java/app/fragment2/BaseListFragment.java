@@ -48,7 +48,7 @@ public abstract class BaseListFragment<Presenter extends PagedPresenter, T exten
 
 	@Override
 	public int getSpanCount() {
-		return 0;
+		return super.getSpanCount();
 	}
 
 	@Override

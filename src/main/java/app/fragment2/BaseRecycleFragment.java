@@ -22,13 +22,13 @@ import app.callback.PositionedActionListener;
 import common.base.core.listener.OnItemClickListener;
 import app.callback.RecyclerLongClickListener;
 import app.crypto.HandlerUtils;
-import app.fragment2.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
 import app.presenter.PagedListPresenter;
-import app.recycler.adapter.ItemAdapter;
-import app.recycler.adapter.ItemDiffCallback;
-import app.recycler.adapter.ItemViewHolder;
+import app.ui.item.ItemAdapter;
+import com.dalbera.lib.widget.recycler.DiffUtilCallback;
+import app.recycler.ItemViewHolder;
 import app.ui.item.FragmentBinding;
 
 import java.util.ArrayList;
@@ -45,6 +45,10 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
         OnItemClickListener<T>, RecyclerLongClickListener {
 
     public CustomRecyclerView recyclerView = null;
+    /**
+     * The same view as recyclerView, under the name some pages use.
+     */
+    public CustomRecyclerView listView = null;
     /**
      * Handed to the adapter through setItems in onViewCreatedSetup. Every method here changes it
      * in place with clear, addAll, add and remove, and never reassigns it.
@@ -63,7 +67,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     public Manager layoutManager = null;
     public HashMap<String, ItemViewHolder> holderMap = new HashMap<>();
 
-    public ItemDiffCallback<T> diffCallback = new ItemDiffCallback<>();
+    public DiffUtilCallback<T> diffCallback = new DiffUtilCallback<>();
 
     /**
      * Set once the header child fragment has been added, so the two listeners in addHeaderView add
@@ -110,15 +114,58 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
         return false;
     }
 
-    public abstract int getEmptyIconRes();
-
-    public abstract int getEmptyTextRes();
+    /**
+     * Text of the empty list; the empty icon comes from getEmptyIconRes().
+     */
+    public int getEmptyTextRes() {
+        return R.string.playmods_data_none;
+    }
 
     public abstract ItemViewHolder createViewHolder(View item, int viewType);
 
-    public abstract int getItemLayoutRes(Context context, int viewType);
+    /**
+     * Layout of the items of a view type; pages give it here or in getItemLayoutId.
+     */
+    public int getItemLayoutRes(Context context, int viewType) {
+        return getItemLayoutId(context, viewType);
+    }
+
+    /**
+     * @return the item layout of the view type, 0 when the page gives it in getItemLayoutRes
+     */
+    public int getItemLayoutId(Context context, int viewType) {
+        return 0;
+    }
 
     public abstract Manager createLayoutManager();
+
+    /**
+     * Scroll direction of the list, read by createLayoutManager().
+     */
+    public int getOrientation() {
+        return RecyclerView.VERTICAL;
+    }
+
+    /**
+     * Columns of a grid; 0 or less gives a plain list.
+     */
+    public int getSpanCount() {
+        return getBodyLayoutResId();
+    }
+
+    /**
+     * Columns of a grid, under the name some pages use; 0 for a plain list.
+     */
+    public int getBodyLayoutResId() {
+        return 0;
+    }
+
+    /**
+     * Header rows the list holds above its items.
+     */
+    public int getHeaderCount() {
+        return recyclerView != null ? recyclerView.getHeaderCount() : 0;
+    }
 
     public abstract void onScrolledPosition(RecyclerView v, int dx, int dy);
 
@@ -183,6 +230,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     public void onViewCreatedSetup(View mRootView, LayoutInflater inflater) {
         super.onViewCreatedSetup(mRootView, inflater);
         recyclerView = mRootView.findViewById(getRecyclerViewId());
+        listView = recyclerView;
 
         (adapter = new ItemAdapter<T>() {
             @Override
@@ -212,8 +260,8 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
         }).setItems(dataList);
         // The adapter is fully set up, and the layout manager created, before setAdapter binds any
         // rows.
-        adapter.setHandler(mHandler);
-        adapter.setActivity(mActivity);
+        adapter.setHandler(handler);
+        adapter.setActivity(activity);
         adapter.setHolderMap(holderMap);
         adapter.setFragmentManager(getChildFragmentManager());
         adapter.setOnItemClickListener(this);
@@ -258,7 +306,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     public void requestRefresh(ResultBean<ArrayDataBean<T>> resultData) {
         // A reply that is not a refresh and is past page 1, or arrives during a load more, counts
         // as a failed further page. In that case the footer switches to its load-fail state.
-        if (!mPresenter.isRefresh() && (mPresenter.getCurrentPage() != 1 || isLoadingMore)) {
+        if (!presenter.isRefresh() && (presenter.getCurrentPage() != 1 || isLoadingMore)) {
             loadMore();
             if (bottomView != null) {
                 bottomView.setShowLoadFail(true);
@@ -306,7 +354,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
         if (DataUtils.isNotEmpty(dataList)) {
             loadMore();
         } else {
-            showMessage(getEmptyMessage());
+            showEmptyMessage(getEmptyMessage());
         }
     }
 
@@ -386,7 +434,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             bottomView.setVisibility(View.VISIBLE);
             bottomView.setShowLoadFail(false);
         }
-        mPresenter.loadNextPage();
+        presenter.loadNextPage();
     }
 
     @Override
@@ -446,16 +494,16 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     @Override
     public void requestPage(ResultBean<ArrayDataBean<T>> resultData, boolean onDestroy) {
         // The same page test as requestRefresh, except the page must be greater than 1.
-        if (!mPresenter.isRefresh() && (mPresenter.getCurrentPage() > 1 || isLoadingMore)) {
+        if (!presenter.isRefresh() && (presenter.getCurrentPage() > 1 || isLoadingMore)) {
             // a further page: append to the current list
             onDataPrepended(resultData.data.list);
             int oldSize = dataList.size();
             dataList.addAll(resultData.data.list);
             int size = dataList.size();
-            // With 20 items and 10 appended, this passes position 21 and the Integer payload 10.
+            // With 20 items and 10 appended, positions 20 to 29 are reported as inserted.
             // Nothing is sent when the page added no items.
             if (size > oldSize) {
-                notifyItemPayloadChanged(oldSize + 1, size - oldSize);
+                notifyItemRangeInserted(oldSize, size - oldSize);
             }
             loadMore();
         } else {
@@ -489,7 +537,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             }
         }
         // The footer stays visible only while the presenter reports another page.
-        this.hasNextPage = mPresenter.hasNextPage();
+        this.hasNextPage = presenter.hasNextPage();
         if (hasNextPage) {
             showLoadMore();
         } else {
@@ -506,7 +554,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     @Override
     public void onRequestStart() {
         // The footer spinner is only for pages after the first. A refresh uses its own indicator.
-        if (!mPresenter.isRefresh() && mPresenter.getCurrentPage() > 1) {
+        if (!presenter.isRefresh() && presenter.getCurrentPage() > 1) {
             showBottomLoading(true);
         }
     }
@@ -599,8 +647,8 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
     public void postReload(long delay) {
         // Any reloadTask still pending is removed before it is posted again.
-        HandlerUtils.removeCallbacks(mHandler, reloadTask);
-        HandlerUtils.postDelayed(mHandler, reloadTask, delay);
+        HandlerUtils.removeCallbacks(handler, reloadTask);
+        HandlerUtils.postDelayed(handler, reloadTask, delay);
     }
 
     public void notifyItemPayloadChanged(int index, Object value) {

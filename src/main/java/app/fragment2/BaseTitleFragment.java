@@ -286,7 +286,7 @@ public abstract class BaseTitleFragment<Presenter extends BasePresenter> extends
         if (!isRefreshing()) {
             hideLoading();
         }
-        super.loadData();
+        loadPresenterData();
     }
 
     /**

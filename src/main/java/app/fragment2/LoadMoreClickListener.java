@@ -8,14 +8,17 @@ import android.view.View;
 import app.aspect.ViewClickAspect;
 
 /**
- * Click handler for the list footer. An allowed click calls loadMore2() on the fragment, which
- * then goes through tryLoadMore's guards.
+ * Click handler for the list footer. An allowed click asks the fragment for the next page:
+ * loadMore2() on a BaseRecycleFragment (which then goes through tryLoadMore's guards), or
+ * startLoadMore() on a RecycleFragment. Each listener serves the one fragment it was built with.
  */
 public class LoadMoreClickListener implements View.OnClickListener {
 
     public static JoinPoint.StaticPart onClickStaticPart;
 
     public final BaseRecycleFragment fragment;
+
+    public final RecycleFragment recycleFragment;
 
     static {
         // onClickStaticPart is built once at class load, before any onClick can use it.
@@ -24,6 +27,12 @@ public class LoadMoreClickListener implements View.OnClickListener {
 
     public LoadMoreClickListener(BaseRecycleFragment fragment) {
         this.fragment = fragment;
+        this.recycleFragment = null;
+    }
+
+    public LoadMoreClickListener(RecycleFragment fragment) {
+        this.fragment = null;
+        this.recycleFragment = fragment;
     }
 
     public static void initJoinPoints() {
@@ -32,7 +41,11 @@ public class LoadMoreClickListener implements View.OnClickListener {
     }
 
     public static final void sendClick(LoadMoreClickListener loadMoreClickListener, View view, JoinPoint joinPoint) {
-        loadMoreClickListener.fragment.loadMore2();
+        if (loadMoreClickListener.fragment != null) {
+            loadMoreClickListener.fragment.loadMore2();
+        } else if (loadMoreClickListener.recycleFragment != null) {
+            loadMoreClickListener.recycleFragment.startLoadMore();
+        }
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     public static Annotation statisticSearchAnnotation;
 
     static {
-        // The static parts for j4 and g4 are built once at class load.
+        // The static parts of the download and search methods are built once at class load.
         initAspects();
     }
 
@@ -56,21 +56,21 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
         // Three download ids and two search ids are recognised. Returning true marks the selection
         // as handled; any other id goes to the superclass.
         if (R.id.menu_down == id || R.id.menu_tag_detail_down == id || R.id.menu_tag_detail_has_top_down == id) {
-            j4();
+            startNewGameManagerActivity();
             return true;
         } else if (R.id.menu_tag_detail_search == id || R.id.menu_tag_detail_has_top_search == id) {
-            g4();
+            startGameSearchActivity();
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     public static final void startGameSearchActivityBody(MenuFragment menuFragment, JoinPoint joinPoint) {
-        LibApplication.instance.startGameSearchActivity(menuFragment.mActivity);
+        LibApplication.instance.startGameSearchActivity(menuFragment.activity);
     }
 
     public static final void startNewGameManagerActivityBody(MenuFragment menuFragment, JoinPoint joinPoint) {
-        LibApplication.instance.startNewGameManagerActivity(menuFragment.mActivity);
+        LibApplication.instance.startNewGameManagerActivity(menuFragment.activity);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
         String id = statisticMethod.eventId();
         String key = statisticMethod.eventKey();
         String value = statisticMethod.eventValue();
-        Object[] arr = proceedingJoinPoint.k();
+        Object[] arr = proceedingJoinPoint.getArgs();
         if (arr != null) {
             for (Object item : arr) {
                 if (item instanceof StatisticBean) {
@@ -118,7 +118,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
         String id = statisticMethod.eventId();
         String key = statisticMethod.eventKey();
         String value = statisticMethod.eventValue();
-        Object[] arr = proceedingJoinPoint.k();
+        Object[] arr = proceedingJoinPoint.getArgs();
         if (arr != null) {
             for (Object item : arr) {
                 if (item instanceof StatisticBean) {
@@ -142,17 +142,17 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     }
 
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_搜索")
-    public void g4() {
+    public void startGameSearchActivity() {
         try {
             JoinPoint joinPoint = Factory.makeJP(searchStaticPart, this, this);
             StatisticAspect aspectOf = StatisticAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = statisticSearchAnnotation;
-            // The annotation is looked up once and then cached in a static field. Renaming g4
+            // The annotation is looked up once and then cached in a static field. Renaming this method
             // makes getDeclaredMethod throw NoSuchMethodException, which is rethrown.
             if (annotation == null) {
                 // the annotation is looked up by the method's own name
-                annotation = MenuFragment.class.getDeclaredMethod("g4").getAnnotation(StatisticMethod.class);
+                annotation = MenuFragment.class.getDeclaredMethod("startGameSearchActivity").getAnnotation(StatisticMethod.class);
                 statisticSearchAnnotation = annotation;
             }
             statisticSearchAspect(this, joinPoint, aspectOf, proceedingJoinPoint, (StatisticMethod) annotation);
@@ -163,16 +163,16 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Base
     }
 
     @StatisticMethod(eventId = "TopBar", eventKey = "TopBar", eventValue = "顶栏_下载")
-    public void j4() {
+    public void startNewGameManagerActivity() {
         try {
             JoinPoint joinPoint = Factory.makeJP(downloadStaticPart, this, this);
             StatisticAspect aspectOf = StatisticAspect.getInstance();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = statisticDownloadAnnotation;
-            // Cached like the search annotation. Renaming j4 fails in the same way.
+            // Cached like the search annotation. Renaming this method fails in the same way.
             if (annotation == null) {
                 // the annotation is looked up by the method's own name
-                annotation = MenuFragment.class.getDeclaredMethod("j4").getAnnotation(StatisticMethod.class);
+                annotation = MenuFragment.class.getDeclaredMethod("startNewGameManagerActivity").getAnnotation(StatisticMethod.class);
                 statisticDownloadAnnotation = annotation;
             }
             statisticDownloadAspect(this, joinPoint, aspectOf, proceedingJoinPoint, (StatisticMethod) annotation);

@@ -6,7 +6,7 @@ import net.playmods.R;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import app.fragment2.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.paging.BasePresenter;
 import app.ui.item.FragmentBinding;
 

@@ -20,7 +20,7 @@ import app.bean.ResultBean;
 import app.callback.PositionedActionListener;
 import app.paging.PagedPresenter;
 import app.presenter.PagedListPresenter;
-import app.widget.recycler.BaseRecyclerAdapter;
+import app.ui.item.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,14 @@ import java.util.List;
  * Paged list fragment. The adapter shows the data list, and the next page is requested when the
  * last item is fully visible or the footer is tapped.
  */
-public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A extends BaseRecyclerAdapter<T>> extends MenuFragment<Presenter> implements PagedListPresenter<T>, PositionedActionListener<T> {
+public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A extends ItemAdapter<T>> extends MenuFragment<Presenter> implements PagedListPresenter<T>, PositionedActionListener<T> {
 
 
     public CustomRecyclerView recyclerView = null;
+    /**
+     * The same view as recyclerView, under the name some pages use.
+     */
+    public CustomRecyclerView listView = null;
 
     /**
      * The adapter is given this list in initView, so it must be cleared and refilled in place,
@@ -65,22 +69,22 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean hasStatusView() {
         return true;
     }
 
 
     @Override
-    public void createAdapter(Class clazz) throws Exception {
+    public void createPresenter(Class clazz) throws Exception {
         // Only adapter classes are created here, through their no-argument constructor. Other
         // classes go to the superclass.
-        if (BaseRecyclerAdapter.class.isAssignableFrom(clazz)) {
+        if (ItemAdapter.class.isAssignableFrom(clazz)) {
             adapter = (A) clazz.newInstance();
             if (shouldCreateAdapterOnInit()) {
                 adapter.setItemActionListener(this);
             }
         } else {
-            super.createAdapter(clazz);
+            super.createPresenter(clazz);
         }
     }
 
@@ -91,10 +95,12 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
         return false;
     }
 
+    /**
+     * Back press: the adapter gets the first chance to use it, then the superclass.
+     */
     @Override
-    public boolean isAdapterEmpty() {
-        // Empty when either this adapter or the superclass reports empty.
-        return (adapter != null && adapter.isEmpty()) || super.isAdapterEmpty();
+    public boolean isFullScreen() {
+        return (adapter != null && adapter.onBackPressed()) || super.isFullScreen();
     }
 
     public void showBottomLoading() {
@@ -129,7 +135,7 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // A refresh view id above zero picks the pull-to-refresh layout. It also turns refresh on
         // in the presenter before the view is built.
         if (getRefreshViewId() > 0) {
@@ -139,14 +145,25 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
     }
 
     @Override
-    public int getRootViewId() {
+    public int getContentViewId() {
         return R.id.layout_recycleview;
     }
 
+    /**
+     * Runs initView once the title bar and status views are in place.
+     */
     @Override
+    public void onViewInflated(View view, LayoutInflater inflater) {
+        super.onViewInflated(view, inflater);
+        initView(view, inflater);
+    }
+
+    /**
+     * Sets up the list; subclasses add their own view setup after calling super.
+     */
     public void initView(View view, LayoutInflater inflater) {
-        super.initView(view, inflater);
         recyclerView = (CustomRecyclerView) view.findViewById(getRecyclerViewId());
+        listView = recyclerView;
         initRecyclerView();
         if (adapter != null) {
             adapter.setItems(data);
@@ -284,7 +301,7 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
         if (!presenter.isRefresh()) {
             // Only a next-page load past page one reports onLoadStart(true). Refreshes and the
             // first page do not.
-            if (presenter.getPageIndex() > 1) {
+            if (presenter.getCurrentPage() > 1) {
                 onLoadStart(true);
             }
         }
@@ -296,7 +313,7 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
         // The list is replaced on a refresh, or on page one when no load-more is running.
         // Otherwise the page is appended.
         if (!presenter.isRefresh()) {
-            if (presenter.getPageIndex() == 1 && !isLoading) {
+            if (presenter.getCurrentPage() == 1 && !isLoading) {
                 onListChanged(result.data.list);
                 data.clear();
             }
@@ -308,13 +325,13 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
         data.addAll(result.data.list);
         // Same condition as above. Replaced lists are redrawn fully, and appended pages notify
         // from the old length.
-        if (presenter.isRefresh() || presenter.getPageIndex() == 1 && !isLoading) {
+        if (presenter.isRefresh() || presenter.getCurrentPage() == 1 && !isLoading) {
             //第一页直接refresh页面
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-        } else {
-            notifyItemChangedAt(originalLength);
+        } else if (adapter != null && data.size() > originalLength) {
+            adapter.notifyItemRangeInserted(originalLength, data.size() - originalLength);
         }
 
         hasMore = presenter.hasNextPage();
@@ -375,7 +392,7 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
     @Override
     public void requestRefresh(ResultBean<ArrayDataBean<T>> result) {
         // Only a first page that is neither a refresh nor part of a load-more triggers refresh().
-        if (!presenter.isRefresh() && presenter.getPageIndex() == 1 && !isLoading) {
+        if (!presenter.isRefresh() && presenter.getCurrentPage() == 1 && !isLoading) {
             refresh();
         }
     }
@@ -385,11 +402,19 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
             // Clears any earlier load-failure state on the footer before the new request.
             bottomLoadingView.setShowLoadFail(false);
         }
-        presenter.requestNextPage();
+        presenter.loadNextPage();
     }
 
     public void setFooterText(String footerText) {
         this.footerText = footerText;
+    }
+
+    public void runOnMainThread(Runnable runnable) {
+        postToMainThread(runnable);
+    }
+
+    public void showToast(String message) {
+        showTitle(message);
     }
 
     @Override

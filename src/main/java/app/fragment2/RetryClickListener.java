@@ -35,7 +35,7 @@ public class RetryClickListener implements View.OnClickListener {
 
     public static final void guardedRun(RetryClickListener fragment, View view, JoinPoint pointCut, ViewClickAspect aspect, ProceedingJoinPoint point) {
         // Refused clicks are dropped, and exceptions from the action are printed, not rethrown.
-        if (ViewClickAspect.isClickAllowed(point.d().toString())) {
+        if (ViewClickAspect.isClickAllowed(point.getTarget().toString())) {
             try {
                 interceptMethod(fragment, view, point);
             } catch (Exception e) {

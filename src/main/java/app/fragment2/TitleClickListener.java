@@ -36,7 +36,7 @@ public class TitleClickListener implements View.OnClickListener {
     public static final void guardedRun(TitleClickListener fragment, View view, JoinPoint pointCut, ViewClickAspect aspect, ProceedingJoinPoint point) {
         // The action runs only when ViewClickAspect.isClickAllowed accepts the join point's
         // string, so refused clicks are dropped. Exceptions are printed and not rethrown.
-        if (ViewClickAspect.isClickAllowed(point.d().toString())) {
+        if (ViewClickAspect.isClickAllowed(point.getTarget().toString())) {
             try {
                 interceptMethod(fragment, view, point);
             } catch (Exception e) {

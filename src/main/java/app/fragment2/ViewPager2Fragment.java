@@ -13,8 +13,8 @@ import app.presenter.PageListener;
 import app.paging.PagerPresenter;
 import app.ui.item.FragmentBinding;
 
-import app.ui.recycler.ItemAdapter;
-import app.ui.recycler.ItemViewHolder;
+import app.ui.item.ItemAdapter;
+import app.recycler.ItemViewHolder;
 import app.fragment2.binding.BaseBindingFragment;
 
 import java.util.ArrayList;

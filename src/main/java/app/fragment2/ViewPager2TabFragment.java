@@ -14,15 +14,16 @@ import app.presenter.PagerListener;
 import app.ui.item.FragmentBinding;
 
 import app.adapter.ViewPager2Adapter;
+import app.fragment2.binding.BaseBindingFragment;
 
 /**
  * Tabs over a ViewPager2 of fragments. The presenter owns the fragment list and the current index,
  * and both the pager and the tab widget follow it.
  */
-public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB extends FragmentBinding> extends ViewBindingFragment<Presenter ,VB> implements PagerListener {
+public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB extends FragmentBinding> extends BaseBindingFragment<Presenter ,VB> implements PagerListener {
 
     public ViewPager2 viewPager;
-    public ViewPager2Adapter adapter;
+    public ViewPager2Adapter pagerAdapter;
     public TabWidget tabWidget = null;
 
     public int tabTitlesRes = 0;
@@ -67,7 +68,7 @@ public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB 
 
     @Override
     public void onIndexChanged(int index) {
-        // Ignored until onViewInflated has set viewPager.
+        // Ignored until onViewCreatedSetup has set viewPager.
         if (viewPager != null) {
             viewPager.setCurrentItem(index);
         }
@@ -96,19 +97,30 @@ public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB 
         int lastIndex = presenter.getCurrentIndex();
         presenter.setCurrentIndex(index);
         presenter.notifyIndexChanged();
+        showCurrentPage();
+    }
+
+    /**
+     * Tells the current page it is shown, so it loads its data on its first showing.
+     */
+    public void showCurrentPage() {
+        BaseFragment page = presenter.getCurrentFragment();
+        if (page != null) {
+            page.onBecomeVisible();
+        }
     }
 
     @Override
-    public void onViewInflated(View view, LayoutInflater inflater) {
-        super.onViewInflated(view, inflater);
+    public void onViewCreatedSetup(View view, LayoutInflater inflater) {
+        super.onViewCreatedSetup(view, inflater);
         // Pages must be registered here, because the adapter reads presenter.getFragments() right
         // after.
         initPages();
-        adapter = new ViewPager2Adapter(this);
-        adapter.setFragments(presenter.getFragments());
+        pagerAdapter = new ViewPager2Adapter(this);
+        pagerAdapter.setFragments(presenter.getFragments());
         viewPager = (ViewPager2) findView(R.id.layout_viewpager2);
         viewPager.setVisibility(View.VISIBLE);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(pagerAdapter);
         int offscreenLimit = presenter.getOffscreenPageLimit();
         // Zero or less keeps the ViewPager2 default. ViewPager2 throws IllegalArgumentException
         // for 0 and for values below -1.
@@ -148,5 +160,7 @@ public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB 
         // Set last, after the callback and tab widget are in place, so starting on a later page is
         // reported through onPageSelected.
         viewPager.setCurrentItem(presenter.getCurrentIndex());
+        // The first page is shown without a page change, so it is told here.
+        showCurrentPage();
     }
 }

@@ -85,11 +85,22 @@ public abstract class ViewPagerTabFragment<Presenter extends ListPresenter, VB e
         int lastIndex = presenter.getCurrentIndex();
         presenter.setCurrentIndex(index);
         presenter.notifyIndexChanged();
+        showCurrentPage();
+    }
+
+    /**
+     * Tells the current page it is shown, so it loads its data on its first showing.
+     */
+    public void showCurrentPage() {
+        BaseFragment page = presenter.getCurrentFragment();
+        if (page != null) {
+            page.onBecomeVisible();
+        }
     }
 
     @Override
     public void onIndexChanged(int index) {
-        // Ignored until onViewInflated has set viewPager.
+        // Ignored until onViewCreatedSetup has set viewPager.
         if (viewPager != null) {
             viewPager.setCurrentItem(index);
         }
@@ -101,8 +112,8 @@ public abstract class ViewPagerTabFragment<Presenter extends ListPresenter, VB e
     }
 
     @Override
-    public void onViewInflated(View view, LayoutInflater inflater) {
-        super.onViewInflated(view, inflater);
+    public void onViewCreatedSetup(View view, LayoutInflater inflater) {
+        super.onViewCreatedSetup(view, inflater);
         // Pages must be registered here, because the adapter reads presenter.getFragments() right
         // after. The child fragment manager makes the pages children of this fragment.
         initPages();
@@ -128,5 +139,7 @@ public abstract class ViewPagerTabFragment<Presenter extends ListPresenter, VB e
                 }
             }
         }
+        // The first page is shown without a page change, so it is told here.
+        showCurrentPage();
     }
 }

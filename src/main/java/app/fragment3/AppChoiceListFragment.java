@@ -20,7 +20,7 @@ import app.crypto.HandlerUtils;
 import app.fragment2.BaseListFragment;
 import app.paging.choice.AppChoicePresenter;
 import app.presenter.choice.ChoicePresenter;
-import app.widget.recycler.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import ui.binding.item.AppListBinding;
 

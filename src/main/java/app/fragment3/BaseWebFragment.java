@@ -26,7 +26,7 @@ import com.dalbera.lib.js.bean.PayResultJsBean;
 
 import app.crypto.FileUtils;
 import app.crypto.Logger;
-import app.fragment.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.launcher.ActivityLauncher;
 import app.paging.choice.ActionPresenter;
 import app.presenter.choice.ChoiceActions;

@@ -88,7 +88,7 @@ public class HomePage extends PagedPresenter<HomePageView, AdItem> {
 
             @Override
             public void onFailure(ResultBean<HomeData> result) {
-                pageCallback.onFailure(new ResultBean.PageResultBuilder().build());
+                pageCallback.onError(new ResultBean.PageResultBuilder().build());
                 // Still notifies the displayer so the failure path gets the same no-ad call.
                 showHomeAd(null);
             }
@@ -174,7 +174,7 @@ public class HomePage extends PagedPresenter<HomePageView, AdItem> {
 
                 @Override
                 public void onFailure(ResultBean<ArrayDataBean<GameDiscoverItemBean>> result) {
-                    pageCallback.onFailure(new ResultBean.PageResultBuilder().build());
+                    pageCallback.onError(new ResultBean.PageResultBuilder().build());
                 }
             });
         } else {
@@ -200,7 +200,7 @@ public class HomePage extends PagedPresenter<HomePageView, AdItem> {
 
                 @Override
                 public void onFailure(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result) {
-                    pageCallback.onFailure(new ResultBean.PageResultBuilder().build());
+                    pageCallback.onError(new ResultBean.PageResultBuilder().build());
                 }
             });
         }

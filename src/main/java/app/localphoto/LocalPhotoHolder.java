@@ -8,7 +8,7 @@ import com.dalbera.android.bean.settings.LocalPhotoBean;
 
 import app.databinding.LocalPhotoBinding;
 
-import app.ui.item.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 public class LocalPhotoHolder extends ItemViewHolder<LocalPhotoBean, LocalPhotoBinding> {
 

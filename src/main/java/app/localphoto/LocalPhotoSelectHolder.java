@@ -13,7 +13,7 @@ import app.drawable.target.CallbackImageTarget;
 
 import app.databinding.LocalPhotoSelectBinding;
 
-import app.ui.item.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalbera.android.bean.game.mini.MiniGameBean;
 
 import app.ui.item.ItemAdapter;
-import app.ui.item.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 

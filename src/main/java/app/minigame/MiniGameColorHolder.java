@@ -10,7 +10,7 @@ import app.crypto.ImageLoader;
 
 import app.databinding.MiniGameColorItemBinding;
 
-import app.ui.item.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 

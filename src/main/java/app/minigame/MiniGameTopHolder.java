@@ -11,7 +11,7 @@ import app.crypto.ImageLoader;
 
 import app.databinding.MiniGameTopItemBinding;
 
-import app.ui.item.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
-import app.data.json.JsonParser;
+import app.json.JsonParser;
 import app.game.detail.GameDetailPagerFragment;
 import app.fragment.settings.PictureViewFragment;
 import app.launcher.ActivityLauncher;

@@ -11,7 +11,7 @@ import com.dalbera.lib.annotation.Permission;
 
 import app.aspect.PermissionAspect;
 import app.crypto.EventTracker;
-import app.data.json.JsonParser;
+import app.json.JsonParser;
 import app.fragment.manager.AutoInstallFragment;
 import app.fragment.manager.DownloadManagerFragment;
 import app.fragment.manager.GameUpdateFragment;

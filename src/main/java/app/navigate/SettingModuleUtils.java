@@ -66,7 +66,7 @@ public class SettingModuleUtils extends ActivityLauncher {
         bundle.putExtra("package_name", pkgName);
         bundle.putExtra("f_translucent", 1);
         // The page opens with no title.
-        startUntitledFragment(context, AppDetailFragment.class, bundle);
+        startFragment(context, AppDetailFragment.class, bundle);
     }
 
     public static void initPointcuts() {

@@ -7,7 +7,7 @@ import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.common.ApkInfoBean;
 import com.dalbera.android.receiver.NoticeReceiver;
 
-import app.data.json.JsonParser;
+import app.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PagedPresenter<IModelImp extends PagedListPresenter,T> extends BasePresenter<IModelImp> implements PagedListPresenter<T> {
  
-  public ResultBean<ArrayDataBean<T>> dataCache = new ResultBean.Builder<ArrayDataBean<T>>().build();
+  public ResultBean<ArrayDataBean<T>> dataCache = new ResultBean.PageResultBuilder<T>().build();
 
   public int currentPage = 1; //当前页数
   public int totalPage = 1; //总页数
@@ -159,12 +159,12 @@ public class PagedPresenter<IModelImp extends PagedListPresenter,T> extends Base
   public void showList(List<T> items) {
     // Items are wrapped as a page result and sent through onSuccess, so the counters are taken
     // from the built bean.
-    ResultBean<ArrayDataBean<T>> result = new ResultBean.Builder<ArrayDataBean<T>>().setItems(items).build();
+    ResultBean<ArrayDataBean<T>> result = new ResultBean.PageResultBuilder<T>().setItems(items).build();
     pageCallback.onSuccess(result);
   }
 
   public void refreshList(List<T> items){
-    ResultBean<ArrayDataBean<T>> result = new ResultBean.Builder<ArrayDataBean<T>>().setItems(items).build();
+    ResultBean<ArrayDataBean<T>> result = new ResultBean.PageResultBuilder<T>().setItems(items).build();
     pageCallback.onSuccess(result);
   }
 

@@ -16,7 +16,7 @@ import com.dalbera.android.callback.game.topic.TopicDetailCallback;
 
 import app.fragment.game.BaseGameListFragment;
 
-import com.dalbera.base.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import app.topic.TopicDetailPresenter;
 

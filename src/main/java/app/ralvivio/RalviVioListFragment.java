@@ -12,11 +12,11 @@ import com.dalbera.android.callback.game.topic.CompilationsView;
 
 import app.fragment2.BaseListFragment;
 
-import com.dalbera.base.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import app.topic.CompilationsPresenter;
 
-import com.dalbera.base.ui.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import app.ui.item.FragmentTopicListBinding;
 

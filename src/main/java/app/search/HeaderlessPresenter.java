@@ -6,10 +6,10 @@ import app.search.ui.HeaderlessView;
 public class HeaderlessPresenter extends BasePresenter<HeaderlessView> {
 
     /**
-     * Overrides the base page type with 0.
+     * No toolbar: the layout id is 0.
      */
     @Override
-    public int getPageType() {
+    public int getToolbarLayoutId() {
         return 0;
     }
 

@@ -40,8 +40,8 @@ public class SearchResultPresenter extends GameInfoListBase<SearchResultView> {
         tabId = savedInstanceState.getString("tab_id");
         filterType = savedInstanceState.getString("filter_type");
         String typeData = savedInstanceState.getString("playmods_data");
-        // A null parse result is replaced by an empty list in initView.
-        sortTypes = JsonParser.getInstance().parse(typeData, GameSortTypeBean.class);
+        // A null parse result is replaced by an empty list in onInit.
+        sortTypes = JsonParser.getInstance().parseList(typeData, GameSortTypeBean.class);
         keyword = savedInstanceState.getString("content");
     }
 
@@ -54,13 +54,13 @@ public class SearchResultPresenter extends GameInfoListBase<SearchResultView> {
         }
         // Clears the shown state and old results before the base start loads again.
         view.showEmpty();
-        resetList();
+        resetData();
         super.onStart();
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onInit() {
+        super.onInit();
         if (sortTypes == null) {
             sortTypes = new ArrayList<>();
         }
@@ -133,7 +133,7 @@ public class SearchResultPresenter extends GameInfoListBase<SearchResultView> {
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        resetList();
+        resetData();
     }
 
     public boolean isCurrentKeyword(String keyword) {

@@ -15,8 +15,8 @@ import com.dalbera.lib.bean.setting.UploadTokenBean;
 
 import app.bean.ResultBean;
 import app.crypto.EventTracker;
-import app.crypto.Md5Utils;
-import app.crypto.StorageUtils;
+import app.crypto.HashUtils;
+import app.crypto.AppStorage;
 import app.crypto.StreamUtil;
 import app.net.callback.RequestCallback;
 import app.network.request.UploadTokensRequest;
@@ -60,7 +60,7 @@ public class ImageUploader {
 				}
 			}, null);
 
-			FileRecorder fileRecorder = new FileRecorder(StorageUtils.getInstance().getRecorderDir());
+			FileRecorder fileRecorder = new FileRecorder(AppStorage.getInstance().getRecorderDir());
 			String md5 = tokenBean.md5;
 			// The resume record is keyed by the file's MD5, so an interrupted upload of the same
 			// content picks up the same record.
@@ -163,7 +163,7 @@ public class ImageUploader {
 		for (String path : pathList) {
 			UploadItemBean itemBean = new UploadItemBean();
 			itemBean.file = new File(path);
-			itemBean.md5 = Md5Utils.getFileMd5(itemBean.file);
+			itemBean.md5 = HashUtils.getFileMd5(itemBean.file);
 			fileList.add(itemBean);
 			if (1 == type) {
 				keyArray.put(itemBean.md5 + StreamUtil.getSuffix(path, ".png"));

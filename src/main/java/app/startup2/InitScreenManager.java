@@ -13,7 +13,7 @@ import app.crypto.BasePreferences;
 import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;
 import app.navigate.DetailNavigator;
-import app.network.json.JsonParser;
+import app.json.JsonParser;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

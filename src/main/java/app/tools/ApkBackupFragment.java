@@ -3,7 +3,7 @@ package app.tools;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import app.crypto.ApkStorage;
+import app.crypto.AppStorage;
 import app.crypto.ContextUtils;
 import app.crypto.EventTracker;
 import app.crypto.StreamUtil;
@@ -27,7 +27,7 @@ public class ApkBackupFragment extends BasePresenter
     public void copyApkToSdCard() {
         try {
             FileInputStream is = new FileInputStream(packageInfo.applicationInfo.sourceDir);
-            File storage = new File(ApkStorage.getInstance().getApkFilePath(appName, packageInfo.versionName));
+            File storage = new File(AppStorage.getInstance().getApkFilePath(appName, packageInfo.versionName));
             storage.mkdirs();
             StreamUtil.copyStream(is,storage,true);
             EventTracker.getInstance().showToast("APK copy to SD card success");

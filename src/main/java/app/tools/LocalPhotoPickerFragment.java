@@ -83,7 +83,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Adds the camera photo as a type 1 item without checking resultCode.
-        dismissProgress();
+        hideLoading();
         LocalPhotoBean info = new LocalPhotoBean();
         info.uriStr = Uri.fromFile(photoFile).toString();
         info.filePath = photoFile.getAbsolutePath();

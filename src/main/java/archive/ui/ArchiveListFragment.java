@@ -13,8 +13,8 @@ import app.bean.ResultBean;
 import app.callback.ItemClickListener;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
-import app.dialog.ItemViewHolder;
-import app.fragment2.PagedListFragment;
+import app.dialog.BaseDialog;
+import app.fragment2.RecycleFragment;
 import app.net.callback.RequestCallback;
 import app.presenter.ProgressListener;
 import archive.adapter.ArchiveItem;
@@ -37,7 +37,7 @@ import java.util.List;
  * 存档列表片段基类，处理上传分享与点赞。
  */
 public abstract class ArchiveListFragment<Presenter extends ArchiveListPresenter, Adapter extends ArchiveListAdapter>
-        extends PagedListFragment<Presenter, ArchiveBean, Adapter>
+        extends RecycleFragment<Presenter, ArchiveBean, Adapter>
         implements ArchiveActionListener {
 
     /**
@@ -162,7 +162,7 @@ public abstract class ArchiveListFragment<Presenter extends ArchiveListPresenter
         dialog.setMessage(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
         dialog.setOnCancelListener(new ItemClickListener() {
             @Override
-            public void onItemClick(View view, ItemViewHolder holder) {
+            public void onItemClick(View view, BaseDialog holder) {
                 // Cancelling only sets the flag and closes the dialog. Callbacks that arrive later
                 // check the flag and drop their work.
                 task.cancelled = true;

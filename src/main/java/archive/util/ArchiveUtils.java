@@ -6,10 +6,10 @@ import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.app.LibApplication;
 
 import app.crypto.CacheManager;
-import app.crypto.FileCache;
+import app.crypto.AppStorage;
 import app.crypto.HashUtils;
 import app.crypto.MainHandler;
-import app.dialog.ItemViewHolder;
+import app.dialog.BaseDialog;
 import app.net.callback.ResponseCallback;
 import app.net.sender.RequestSender;
 
@@ -43,7 +43,7 @@ public class ArchiveUtils {
         // The key mixes the id and the URL, so a new URL for the same archiveId maps to a
         // different cache file. Id "7" with URL "u" hashes the string "7_u".
         String key = HashUtils.md5(bean.archiveId + "_" + bean.archiveUrl);
-        return FileCache.getInstance().getFile(key);
+        return AppStorage.getInstance().getFile(key);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ArchiveUtils {
         LibApplication.instance.postDelayed(task, delay);
     }
 
-    public void showDialog(Context context, ItemViewHolder dialog) {
+    public void showDialog(Context context, BaseDialog dialog) {
         CacheManager.getInstance().showDialog(context, dialog);
     }
 
@@ -98,7 +98,7 @@ public class ArchiveUtils {
         MainHandler.getInstance().post(task);
     }
 
-    public <T extends ItemViewHolder> T getDialog(Context context, Class cls) {
+    public <T extends BaseDialog> T getDialog(Context context, Class cls) {
         return CacheManager.getInstance().getDialog(context, cls);
     }
 

@@ -14,7 +14,7 @@ import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 
 import app.ui.item.FragmentBinding;
-import client.core.app.fragment.binding.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import login.contract.CodeVerifyView;
 import login.presenter.ThirdPartyLoginPresenter;
 

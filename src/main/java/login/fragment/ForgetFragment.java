@@ -10,7 +10,7 @@ import net.playmods.R;
 
 import app.ui.item.ForgetFragmentBinding;
 import app.aspect.StatisticAspect;
-import client.core.app.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import login.contract.ExtendedAccountView;
 import login.presenter.ResetPasswordPresenter;
 import org.aspectj.lang.JoinPoint;
@@ -61,7 +61,7 @@ public class ForgetFragment extends BasePresenterFragment<ResetPasswordPresenter
      * Opens this fragment, titled with the find-password string.
      */
     public static final void showFindPassword(Context ctx, JoinPoint linkClosureAndJoinPoint) {
-        ActivityLauncher.launchActivity(ctx, ForgetFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_190_find_pwd));
+        ActivityLauncher.launch(ctx, ForgetFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_190_find_pwd));
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.aspect.StatisticAspect;
 import app.aspect.ViewClickAspect;
 import app.bean.ResultBean;
 import app.crypto.SearchRequestManager;
-import client.core.app.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import login.callback.OnLoginResult;
 import login.contract.LoginApiView;
 import login.impl.InputValidator;
@@ -179,8 +179,8 @@ public class LoginFragment extends BaseLoginFragment<RemoteThirdPartyLoginPresen
             intent.putExtra("title_linear", false);
             // LoginResultCallback is a Binder stub, so the receiver can call it through
             // OnLoginResult, even from another process.
-            ActivityLauncher.setResultCallback(intent, new LoginResultCallback(runnable));
-            ActivityLauncher.startActivityForResult(ctx, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_login), intent);
+            ActivityLauncher.putBinder(intent, new LoginResultCallback(runnable));
+            ActivityLauncher.startActivity(ctx, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_login), intent);
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseCodePresenter<AbstractLoginModel extends AccountCountd
                 super.onFailure(resultBean);
                 EventTracker.getInstance().showToast(resultBean.msg);
                 // On failure the view is reset so the user can request a code again.
-                resetView();
+                hideLoading();
             }
 
             @Override

@@ -8,7 +8,7 @@ import app.crypto.FileUtils;
 import app.login.share.ShareResultListener;
 import app.paging.BasePresenter;
 import app.launcher.ActivityLauncher;
-import app.network.json.JsonParser;
+import app.json.JsonParser;
 import login.contract.ContentView;
 
 /**

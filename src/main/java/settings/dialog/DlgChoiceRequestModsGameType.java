@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.item.DlgChoiceRequestModsGameTypeBinding;
 
-import core.common.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import core.common.lib.settings.listener.BiCallback;
 
 /**

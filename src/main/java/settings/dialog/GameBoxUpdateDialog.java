@@ -8,7 +8,7 @@ import app.ui.item.GameBoxUpdateBinding;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.settings.bean.GameBoxUpdateBean;
 
-import core.common.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import core.common.lib.utils.TextHelper;
 
 public class GameBoxUpdateDialog extends BaseDialog<GameBoxUpdateBinding> {

@@ -8,9 +8,9 @@ import app.ui.item.AboutFragmentBinding;
 import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 
-import core.common.lib.fragment.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.fragment3.WebViewFragment;
-import core.common.lib.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.core.LanguageManager;
 import app.util.UrlHelper;
 import app.config.manager.ConfigManager;

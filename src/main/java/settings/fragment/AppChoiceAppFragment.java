@@ -14,9 +14,9 @@ import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 import net.playmods.R;
 
 import app.callback.display.TextDisplayable;
-import core.common.lib.fragment.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.fragment3.AppChoiceListFragment;
-import core.common.lib.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 import core.common.lib.settings.AppChoiceCallback;
 import app.settings.mod.presenter.AppChoicePresenter;

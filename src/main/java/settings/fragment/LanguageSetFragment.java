@@ -11,18 +11,18 @@ import com.dalbera.lib.bean.setting.LanguageBean;
 import net.playmods.R;
 
 import app.fragment2.BaseListFragment;
-import core.common.lib.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import core.common.lib.settings.holder.LanguageItemViewHolder;
 import app.settings.mod.presenter.LanguagePresenter;
 import app.settings.mod.view.LanguageView;
-import core.common.lib.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 /**
  * List of languages; picking a row that is not already selected passes its lang to setUserInfo.
  */
 public class LanguageSetFragment extends BaseListFragment<LanguagePresenter, LanguageBean, LanguageSetBinding> implements LanguageView {
     public static void start(Context context) {
-        ActivityLauncher.launchWithTitle(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.playmods_text_settings_language));
+        ActivityLauncher.launch(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.playmods_text_settings_language));
     }
 
     @Override

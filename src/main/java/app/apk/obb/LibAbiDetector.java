@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 
 import app.crypto.StreamUtil;
-import app.data.json.JsonParser;
+import app.json.JsonParser;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
 import net.lingala.zip4j.model.FileHeader;

@@ -16,11 +16,11 @@ import app.apk.model.xapk.ObbTask;
 import app.callback.NoOpTransferCallback;
 import app.callback.NullStreamProvider;
 import app.callback.TransferCallback;
-import app.crypto.DB;
+import app.crypto.MainHandler;
 import app.crypto.Logger;
 import app.crypto.SdkUtils;
 import app.crypto.StreamUtil;
-import app.data.json.JsonParser;
+import app.json.JsonParser;
 import app.storage.FileOutputs;
 import app.storage.FileRecord;
 
@@ -469,7 +469,7 @@ public class ObbDataCopier {
                                         final XApkTaskCallback callback) {
         // Parsing and copying both run on the data thread handler. A null task from parseArchive
         // is caught below and reported as -2.
-        DB.getDataThreadHandler().post(new Runnable() {
+        MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 try {

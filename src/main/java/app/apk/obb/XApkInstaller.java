@@ -12,8 +12,8 @@ import net.playmods.R;
 import app.callback.ItemClickListener;
 import app.crypto.MainHandler;
 import app.crypto.StreamUtil;
-import app.ui.dialog.Dialogs;
-import app.ui.dialog.ItemViewHolder;
+import app.dialog.NoticeDialog;
+import app.dialog.BaseDialog;
 import app.util.MiuiUtil;
 import app.xapk.listener.XApkListener;
 import app.xapk.listener.XApkObbCallback;
@@ -49,19 +49,19 @@ public class XApkInstaller {
         if (!MiuiUtil.isMiui()) {
             listener.onFailure();
         }
-        new Dialogs.Builder(context)
+        new NoticeDialog.Builder(context)
                 .setTitle(R.string.playmods_dlg_capk_split_install_miui_tip)
                 .setNegativeText(R.string.playmods_dlg_capk_split_install_miui_already_closed)
                 .setNegativeListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View v, ItemViewHolder holder) {
+                    public void onItemClick(View v, BaseDialog holder) {
                         listener.onFailure();
                     }
                 })
                 .setPositiveText(R.string.playmods_dlg_capk_split_install_miui_course)
                 .setPositiveListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View v, ItemViewHolder holder) {
+                    public void onItemClick(View v, BaseDialog holder) {
                         listener.onSuccess();
                     }
                 })

@@ -11,7 +11,7 @@ import app.bean.ResultBean;
 import app.core.lib.config.bean.SocialLink;
 import app.settings.mod.request.BaseConfigRequest;
 import app.net.callback.RequestCallback;
-import app.core.lib.net.json.JsonParser;
+import app.json.JsonParser;
 import lib.net.request.Request;
 import app.core.lib.utils.BaseConfigManager;
 import app.crypto.Logger;

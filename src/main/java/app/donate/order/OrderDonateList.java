@@ -13,8 +13,8 @@ public class OrderDonateList extends PagedPresenter<OrderDonateListCallback, Ord
     public int index;
 
     @Override
-    public void load() {
-        super.load();
+    public void loadData() {
+        super.loadData();
         RankListRequest request = new RankListRequest();
         // The key sent is the decimal form of index. It is 1 unless the saved state held an
         // "index" value.

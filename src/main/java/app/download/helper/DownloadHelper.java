@@ -421,7 +421,7 @@ public class DownloadHelper {
             // Sharing takes precedence over the ad. If canShowAd refuses, control falls through to
             // the direct result below.
             if (bean.shareFlag) {
-                DlgShareToDown.show(context, bean, new ShareCallback(this, context, bean, callback));
+                DlgShareToDown.showShareToDown(context, bean, new ShareCallback(this, context, bean, callback));
                 return;
             } else {
                 if (AudienceApp.instance.canShowAd(bean)) {
@@ -535,7 +535,7 @@ public class DownloadHelper {
         public void run() {
             new NoticeDialog.Builder(this.context)
                     .setTitle(LibApplication.instance.getResources().getString(R.string.playmods_dlg_notice_title))
-                    .setContent(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_notice))
+                    .setMessage(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_notice))
                     .setPositiveText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_yes))
                     .setNegativeText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_no))
                     .setShowCheckBox(true)

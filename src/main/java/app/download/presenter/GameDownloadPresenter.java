@@ -124,7 +124,7 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
      * the rows on the main thread.
      */
     public void deleteAllDownloadLogs() {
-        showToast(R.string.playmods_200_text_del_all_download_log_ing);
+        showLoadingMessage(R.string.playmods_200_text_del_all_download_log_ing);
         this.isDeleting = true;
         this.deletePending = false;
         MainHandler.getInstance().post(

@@ -8,7 +8,7 @@ import com.dalbera.lib.fcm.bean.MsgItemBean;
 import app.core.SettingConfigHelper;
 import app.data.jump.JumpTarget;
 import app.model.notify.NotifyMessage;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 
 import java.util.Map;
 

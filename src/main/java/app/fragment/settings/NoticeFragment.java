@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.ItemClickListener;
 import app.dialog.BaseDialog;
-import app.dialog.CommonDialog;
+import app.dialog.NoticeDialog;
 import app.fragment2.BaseTitleFragment;
 import app.tools.ItemDetailFragment;
 
@@ -42,7 +42,7 @@ public abstract class NoticeFragment<Presenter extends ItemDetailFragment> exten
 
     @Override
     public void initData() {
-        new CommonDialog.Builder(this.activity).setTitle(getTitleText()).setContent(getContent()).setNegativeListener(new ItemClickListener() {
+        new NoticeDialog.Builder(this.activity).setTitle(getTitleText()).setMessage(getContent()).setNegativeListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseDialog dialog) {
                 NoticeFragment.this.onNegativeDismiss(view, dialog);

@@ -28,7 +28,7 @@ public class CategoryGameList extends ListPresenter<CategoryPagerCallback> {
     }
 
     @Override
-    public void load() {
+    public void loadData() {
         GameListRequest request = new GameListRequest();
         // Categories, tags and publishers send gameId, and area tags send alias. Any other type
         // sends no id but still sends the type.

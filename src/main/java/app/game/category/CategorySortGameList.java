@@ -9,7 +9,7 @@ import com.dalbera.android.bean.game.category.GameSortTypeBean;
 import app.game.callback.category.SortListCallback;
 import app.game.info.list.GameSortRequest;
 import app.game.list.GameCodeList;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import app.paging.BasePresenter;
 public class GameCategoryLoader extends BasePresenter<CategoryCallback> {
 
     @Override
-    public void load() {
+    public void loadData() {
         // The loading view is hidden before the request starts. Results reach the view only
         // through onFail or onSuccess.
         this.hideLoading();

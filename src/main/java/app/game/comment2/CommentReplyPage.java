@@ -12,7 +12,7 @@ import app.event.EventManager;
 import app.game.callback.comment.CommentReplyCallback;
 import app.game.comment.CommentDetailRequest;
 import app.net.callback.RequestCallback;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 import app.paging.BasePresenter;
 import app.user.manager.UserManager2;
 
@@ -52,7 +52,7 @@ public class CommentReplyPage extends BasePresenter<CommentReplyCallback> {
      * the reply, using the arguments packed here in this order.
      */
     public void submitReply(CommentItemBean comment, String content, List<String> imageUrlList) {
-        this.showLoadingDialog(R.string.playmods_dlg_loading_comment);
+        this.showLoadingMessage(R.string.playmods_dlg_loading_comment);
         ArrayList<String> imgUrlList = new ArrayList<String>();
         if (imageUrlList.isEmpty()) {
             this.sendReply(comment, content, imgUrlList);

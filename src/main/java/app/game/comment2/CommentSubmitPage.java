@@ -12,7 +12,7 @@ import app.event.CommentEventManager;
 import app.game.callback.comment.CommentSubmitCallback;
 import app.game.comment.CommentPostRequest;
 import app.net.callback.RequestCallback;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 import app.paging.BasePresenter;
 import app.user.manager.UserManager2;
 
@@ -54,7 +54,7 @@ public class CommentSubmitPage extends BasePresenter<CommentSubmitCallback> {
      * sends it, using the arguments packed here in this order.
      */
     public void submitComment(int score, String title, List<String> imageUrlList) {
-        this.showLoadingDialog(R.string.playmods_dlg_loading_comment);
+        this.showLoadingMessage(R.string.playmods_dlg_loading_comment);
         ArrayList<String> imgUrlList = new ArrayList<String>();
         if (imageUrlList.isEmpty()) {
             this.sendComment(score, title, imgUrlList);

@@ -41,7 +41,7 @@ public class GameCommentList extends PagedPresenter<CommentCallback, CommentItem
      * fetch shows the error message and loads no replies.
      */
     @Override
-    public void load() {
+    public void loadData() {
         CommentItemRequest request = new CommentItemRequest();
         request.setUrl("game/comment/getComment");
         request.setCommentId(String.valueOf(commentId));

@@ -8,8 +8,8 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.fragment2.BaseListFragment;
-import app.core.base.launcher.ActivityLauncher;
-import app.core.base.widget.recycler.ItemViewHolder;
+import app.launcher.ActivityLauncher;
+import app.recycler.ItemViewHolder;
 import app.core.client.adapter.holder.UpdateLogItemHolder;
 import app.core.client.contract.game.detail.UpdateLogCallback;
 import app.game.detail3.GameVersionListPresenter;

@@ -19,7 +19,7 @@ import app.core.base.format.ScoreFormatter;
 import app.fragment2.BaseListFragment;
 import app.paging.BasePresenter;
 import app.crypto.Dimens;
-import app.core.base.widget.recycler.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.core.client.adapter.holder.CommentItemHolder;
 import app.core.client.contract.game.detail.CommentListCallback;
 import app.core.client.listener.detail.CountListener;

@@ -14,7 +14,7 @@ import app.game.detail3.GameInfoPresenter;
 import app.navigate.DetailNavigator;
 import app.statistics.details.StatisticsDetails;
 import app.ui.item.ListItemBinding;
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 

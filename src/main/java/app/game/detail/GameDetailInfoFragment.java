@@ -26,7 +26,7 @@ import app.fragment2.BaseListFragment;
 import app.game.detail3.GameDetailListPresenter;
 import app.statistics.details.StatisticsDetails;
 import app.ui.item.ListItemBinding;
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 

@@ -6,7 +6,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.game.detail2.GameEditionRequest;
 import app.game.view.GameInfoView;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 import app.paging.PagedPresenter;
 
 public class GameInfoPresenter extends PagedPresenter<GameInfoView, GameInfoAndTagBean> {

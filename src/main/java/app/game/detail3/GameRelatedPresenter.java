@@ -6,7 +6,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.game.detail2.GameToolRequest;
 import app.game.view.GameRelatedView;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 import app.paging.PagedPresenter;
 
 public class GameRelatedPresenter extends PagedPresenter<GameRelatedView, GameInfoAndTagBean> {

@@ -1,7 +1,7 @@
 package app.game.discover;
 
 import app.main.client.view.game.discover.DiscoverTabView;
-import app.main.lib.paging.ListPresenter;
+import app.paging.ListPresenter;
 
 /**
  * Typed to the discover tab view. All behaviour comes from ListPresenter.

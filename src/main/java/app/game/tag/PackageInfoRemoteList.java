@@ -10,7 +10,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import app.game.list.GameInfoListBase;
 import app.main.client.view.game.tag.PackageInfoRemoteView;
 import app.bean.ResultBean;
-import app.main.lib.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.settings.mod.recommend.aidl.ModRecommendListener;
 import app.config.manager.GameListCache;
 import app.settings.mod.request.ModListRequest;

@@ -10,7 +10,7 @@ import com.dalbera.lib.game_module.bean.GameModuleItemBean;
 
 import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import app.ui.item.GameModuleListItemBinding;
 

@@ -16,11 +16,11 @@ import app.crypto.ImageLoader;
 import app.crypto.StreamUtil;
 import app.gamemodule.bean.GameModulePicBean;
 import app.gamemodule.view.GameModuleDetailView;
-import app.fragment2.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import game.module.presenter.GameDetailPresenter;
 
 import app.launcher.ActivityLauncher;
-import app.network.json.JsonParser;
+import app.json.JsonParser;
 
 import app.ui.item.GameModuleDetailBinding;
 import app.ui.item.GameModulePictureBinding;
@@ -37,7 +37,7 @@ public class GameModuleDetailFragment extends BaseBindingFragment<GameDetailPres
         Intent intent = new Intent();
         intent.putExtra("_id", id);
         intent.putExtra("playmods_data", JsonParser.getInstance().toJson(gameInfoAndTagBean, String.class));
-        ActivityLauncher.startActivity(context, GameModuleDetailFragment.class, ActivityLauncher.getTitle(R.string.playmods_190_game_module_detail), intent);
+        ActivityLauncher.startActivity(context, GameModuleDetailFragment.class, ActivityLauncher.getString(R.string.playmods_190_game_module_detail), intent);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.gamemodule.view.GameModuleListView;
 import app.statistics.details.StatisticsDetails;
 import game.module.presenter.GameModuleListPresenter;
 
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import app.ui.item.GameModuleListBinding;
 

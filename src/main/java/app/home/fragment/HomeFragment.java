@@ -12,8 +12,8 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import java.util.ArrayList;
 
 import app.callback.PositionedActionListener;
-import app.core.lib.fragment.binding.BaseBindingFragment;
-import app.core.lib.launcher.ActivityLauncher;
+import app.fragment2.binding.BaseBindingFragment;
+import app.launcher.ActivityLauncher;
 import app.crypto.PathUtils;
 import app.home.BaseHomePage;
 import app.core.main.ui.game.GameSingleHolder;

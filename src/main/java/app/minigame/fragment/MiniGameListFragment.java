@@ -8,7 +8,7 @@ import com.dalbera.android.bean.game.mini.MiniGameBean;
 import com.dalbera.lib.app.LibApplication;
 
 import app.fragment2.BaseListFragment;
-import app.core.lib.ui.adapter.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.presenter.minigame.MiniGameListPresenter;
 import app.minigame.MiniGameColorHolder;
 import app.core.main.view.minigame.MiniGameListView;

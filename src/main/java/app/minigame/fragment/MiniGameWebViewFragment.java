@@ -10,10 +10,10 @@ import android.webkit.WebView;
 import com.dalbera.lib.app.LibApplication;
 
 import app.callback.ItemClickListener;
-import app.core.lib.dialog.AlertDialogBuilderHolder;
-import app.core.lib.dialog.BaseDialog;
+import app.dialog.NoticeDialog;
+import app.dialog.BaseDialog;
 import app.fragment3.BaseWebFragment;
-import app.core.lib.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.presenter.minigame.MiniGameFeaturePresenter;
 import app.core.main.view.minigame.MiniGameWebView;
 import app.ui.item.MiniGameWebBinding;
@@ -35,7 +35,7 @@ public class MiniGameWebViewFragment extends BaseWebFragment<MiniGameFeaturePres
         // The title bar shows only when a non-empty title is given; TextUtils.isEmpty treats null
         // as empty.
         intent.putExtra("has_title", !TextUtils.isEmpty(gameTitle));
-        ActivityLauncher.launchWithIntent(
+        ActivityLauncher.launch(
                 context,
                 MiniGameWebViewFragment.class,
                 gameTitle,
@@ -69,12 +69,12 @@ public class MiniGameWebViewFragment extends BaseWebFragment<MiniGameFeaturePres
 
 
     private void showLeaveDialog() {
-        new AlertDialogBuilderHolder.Builder(activity)
+        new NoticeDialog.Builder(activity)
                 .setTitle(LibApplication.instance.getResources().getString(R.string.playmods_dlg_notice_title))
                 .setMessage(LibApplication.instance.getResources().getString(R.string.playmods_text_leave_mini_game))
-                .setPositiveButton(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_yes))
-                .setNegativeButton(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_no))
-                .setOnPositiveListener(new ItemClickListener() {
+                .setPositiveText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_yes))
+                .setNegativeText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_no))
+                .setPositiveListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, BaseDialog dialog) {
                         dialog.dismiss();
@@ -82,7 +82,7 @@ public class MiniGameWebViewFragment extends BaseWebFragment<MiniGameFeaturePres
                         activity.finish();
                     }
                 })
-                .setOnNegativeListener(new ItemClickListener() {
+                .setNegativeListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, BaseDialog dialog) {
                         // Declining only closes the dialog and keeps the game page open.

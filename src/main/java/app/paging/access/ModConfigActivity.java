@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import app.model.notice.NoticeIds;
-import app.data.json.JsonParser;
+import app.json.JsonParser;
 import app.ipc.PermissionHelper;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;

@@ -10,7 +10,7 @@ import app.pay.holder.BillingRecordItemHolder;
 import app.pay.presenter.BillingRecordPresenter;
 import app.pay.view.BillingRecordView;
 import app.ui.item.FragmentBillingRecordBinding;
-import app.widget.recycler.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 import com.dalbera.plugin.lib.pay.bean.BillingRecordBean;

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import app.aspect.StatisticAspect;
 import app.aspect.ViewClickAspect;
 import app.dialog.BaseDialog;
-import app.dialog.DlgConfirm;
-import app.fragment.binding.BaseBindingFragment;
+import app.dialog.NoticeDialog;
+import app.fragment2.binding.BaseBindingFragment;
 import app.launcher.ActivityLauncher;
 import app.callback.ItemClickListener;
 import app.pay.dialog.GooglePaySingleDialog;
@@ -61,7 +61,7 @@ public class GooglePayFragment extends BaseBindingFragment<GooglePayPresenter, F
     public static void openGooglePay(Context context) {
         Intent intent = new Intent();
         intent.putExtra("title_linear", false);
-        ActivityLauncher.startFragmentWithIntent(context, GooglePayFragment.class, intent);
+        ActivityLauncher.startFragment(context, GooglePayFragment.class, intent);
     }
 
     @Override
@@ -323,9 +323,9 @@ public class GooglePayFragment extends BaseBindingFragment<GooglePayPresenter, F
         // The popup stays open when the user touches outside it.
         tipPopup.setTouchOutsideDismiss(false);
         tipPopup.setGravity(Gravity.END | Gravity.TOP);
-        tipPopup.setOffsetX(ScreenHelper.getInstance().dp2px(10.0F));
+        tipPopup.setXOffset(ScreenHelper.getInstance().dp2px(10.0F));
         // Example: an anchor bottom of 200 pixels gives a vertical offset of 150.
-        tipPopup.setOffsetY(anchorRect.bottom - 50);
+        tipPopup.setYOffset(anchorRect.bottom - 50);
         tipPopup.attach(activity, true);
         tipPopup.show(activity);
         // Registering it lets the next menu tap find and reuse this popup.
@@ -446,7 +446,7 @@ public class GooglePayFragment extends BaseBindingFragment<GooglePayPresenter, F
     public void onNeedInstallPayApp(String marketUrl) {
         // Only the positive button has an action: it opens the market URL through the host
         // activity.
-        DlgConfirm.Builder confirm = new DlgConfirm.Builder(this.activity);
+        NoticeDialog.Builder confirm = new NoticeDialog.Builder(this.activity);
         confirm.setMessage(R.string.playmods_200_text_need_install_pay_app)
                 .setPositiveListener(new ItemClickListener() {
                     @Override

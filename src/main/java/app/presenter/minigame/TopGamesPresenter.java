@@ -7,7 +7,7 @@ import com.dalbera.android.view.minigame.MiniGamePagerView;
 import app.bean.ResultBean;
 import app.net.callback.RequestCallback;
 import app.paging.DataUtils;
-import com.dalbera.base.presenter.ListPresenter;
+import app.paging.ListPresenter;
 import com.dalbera.lib.bean.ArrayDataBean;
 
 public class TopGamesPresenter extends ListPresenter<MiniGamePagerView> {

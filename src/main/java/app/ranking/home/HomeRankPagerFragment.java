@@ -19,8 +19,8 @@ import app.home.ranking2.RankingTabPresenter;
 import app.aspect.ViewClickAspect;
 import app.callback.SessionProvider;
 import app.fragment2.BaseFragment;
-import app.core.common.fragment.base.BaseBindingFragment;
-import app.core.common.launcher.ActivityLauncher;
+import app.fragment2.binding.BaseBindingFragment;
+import app.launcher.ActivityLauncher;
 import app.crypto.LayoutConfig;
 import app.core.common.util.PopupCache;
 

@@ -10,7 +10,7 @@ import app.data.config.platform.PlatformInfo;
 import app.home.ranking2.RankingPage;
 import app.callback.SessionProvider;
 import app.fragment2.BaseFragment;
-import app.core.common.fragment.base.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 
 import net.playmods.R;
 

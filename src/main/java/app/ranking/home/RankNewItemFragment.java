@@ -13,7 +13,7 @@ import app.data.config.platform.PlatformItem;
 import app.fragment.game.BaseGameListFragment;
 import app.home.ranking2.HomeRankingPresenter;
 import app.aspect.StatisticAspect;
-import app.core.common.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;

@@ -27,7 +27,7 @@ import app.modules.main.coin.manager.CoinManager;
 import app.download.helper.DownloadManager;
 import app.download.presenter.ManagerPresenter;
 import app.drawable.target.CallbackImageTarget;
-import app.modules.lib.fragment.binding.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.statistics.details.MyStatistics;
 import ui.databinding.layout.ManagerFragmentBinding;
 import app.modules.main.view.manager.ManagerView;

@@ -13,10 +13,10 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.VersionInfo;
 import net.playmods.R;
 
-import app.adapter.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.crypto.SearchRequestManager;
 import app.fragment2.BaseListFragment;
-import app.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.settings.AppChooserCallback;
 import app.settings.adapter.GameSearchItemHolder;
 import app.settings.presenter.game.NetGameSearchPresenter;
@@ -38,7 +38,7 @@ public class NetGameSearchFragment extends BaseListFragment<NetGameSearchPresent
     public static void start(Context context, AppChooserCallback callback) {
         Intent intent = new Intent();
         ActivityLauncher.putBinder(intent, callback.asBinder());
-        ActivityLauncher.startWithTitleAndIntent(context, NetGameSearchFragment.class, ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
+        ActivityLauncher.startWithIntent(context, NetGameSearchFragment.class, ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;
 import app.fragment2.binding.BaseBindingFragment;
 import app.item.CacheListener;
-import app.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 import app.settings.presenter.game.RequestModsDetailPresenter;
 import app.settings.mod.view.game.ModTagView;
@@ -59,7 +59,7 @@ public class RequestModsDetailFragment extends BaseBindingFragment<RequestModsDe
     public static Annotation showAdAnnotation;
 
     public static void start(Context context) {
-        ActivityLauncher.startWithTitle(context, RequestModsDetailFragment.class, "");
+        ActivityLauncher.start(context, RequestModsDetailFragment.class, "");
     }
 
     public static void startWithGame(Context context, GameInfoAndTagBean gameInfoAndTag) {
@@ -79,7 +79,7 @@ public class RequestModsDetailFragment extends BaseBindingFragment<RequestModsDe
         intent.putExtra("package_name", gameInfo.getRealPackageName());
         intent.putExtra("version_code", versionInfo.versionCode);
         intent.putExtra("version_name", versionInfo.versionName);
-        ActivityLauncher.startWithIntent(context, RequestModsDetailFragment.class, intent);
+        ActivityLauncher.startFragment(context, RequestModsDetailFragment.class, intent);
     }
 
     @Override

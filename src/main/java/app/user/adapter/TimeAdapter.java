@@ -6,7 +6,7 @@ import android.view.View;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.TimeBean;
 
-import app.recycler.ItemAdapter;
+import app.ui.item.ItemAdapter;
 import app.recycler.ItemViewHolder;
 
 public class TimeAdapter extends ItemAdapter<TimeBean> {

@@ -10,8 +10,8 @@ import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
 
 import app.bean.ResultBean;
-import app.platform.lib.dialog.ItemViewHolder;
-import app.platform.lib.dialog.MessageDialog;
+import app.dialog.BaseDialog;
+import app.dialog.NoticeDialog;
 import app.callback.ItemClickListener;
 import app.net.callback.RequestCallback;
 
@@ -149,20 +149,20 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
     }
 
     private void showUnbindDialog(final int stringRes, final int type) {
-        MessageDialog.Builder dialog = new MessageDialog.Builder(activity);
+        NoticeDialog.Builder dialog = new NoticeDialog.Builder(activity);
         SpannableStringBuilder stringBuilderDlg = new SpannableStringBuilder();
         // Only a logged-in user gets cancel/confirm buttons and an unbind request. Otherwise a
         // titled message is shown and nothing is sent.
         if (UserManager.getInstance().isLogin()) {
-            dialog.setNegativeButton(R.string.playmods_dlg_cancel);
-            dialog.setPositiveButton(R.string.playmods_190_dlg_confirm);
+            dialog.setNegativeText(R.string.playmods_dlg_cancel);
+            dialog.setPositiveText(R.string.playmods_190_dlg_confirm);
             stringBuilderDlg.append(activity.getResources().getString(R.string.playmods_190_dlg_confirm_tip1));
             stringBuilderDlg.append(" ");
             stringBuilderDlg.append(providerName);
             stringBuilderDlg.append("?");
             dialog.setPositiveListener(new ItemClickListener() {
                 @Override
-                public void onItemClick(View view, ItemViewHolder viewHolder) {
+                public void onItemClick(View view, BaseDialog viewHolder) {
                     SpannableStringBuilder title = new SpannableStringBuilder();
                     title.append(activity.getResources().getString(R.string.playmods_190_dlg_goto_unbinding));
                     title.append(" ");
@@ -199,7 +199,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
     }
 
     private void showAlreadyBoundDialog(String providerName) {
-        MessageDialog.Builder dialog = new MessageDialog.Builder(activity);
+        NoticeDialog.Builder dialog = new NoticeDialog.Builder(activity);
         SpannableStringBuilder stringBuilderDlg = new SpannableStringBuilder();
         dialog.setTitle(R.string.playmods_190_dlg_confirm);
         String tip = activity.getResources().getString(R.string.playmods_190_dlg_three_part_account_has_binding, providerName);

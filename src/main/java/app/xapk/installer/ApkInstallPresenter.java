@@ -68,9 +68,9 @@ public class ApkInstallPresenter
 	}
 	
 	@Override
-	public void onCreateData ( Bundle savedInstanceState )
+	public void onCreate ( Bundle savedInstanceState )
 	{
-		super . onCreateData ( savedInstanceState );
+		super . onCreate ( savedInstanceState );
 		icon = savedInstanceState . getString ( "icon" );
 		appName = savedInstanceState . getString ( "app_name" );
 		packageName = savedInstanceState . getString ( "package_name" );
@@ -150,7 +150,7 @@ public class ApkInstallPresenter
 			{
 				InstallSuccessFragment . start ( activity , packageName );
 			}
-			finish ( );
+			closeView ( );
 		}
 	};
 	
@@ -166,7 +166,7 @@ public class ApkInstallPresenter
 				startSession ( );
 			} else
 			{
-				finish ( );
+				closeView ( );
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public class ApkInstallPresenter
 				startSession ( );
 			} else
 			{
-				finish ( );
+				closeView ( );
 			}
 		}
 	}
@@ -227,7 +227,7 @@ public class ApkInstallPresenter
 			sessionId = installer . createSession ( sessionParams );
 		} catch ( Throwable e )
 		{
-			finish ( );
+			closeView ( );
 			return;
 		}
 		final PackageInstaller . Session session;
@@ -236,7 +236,7 @@ public class ApkInstallPresenter
 			session = installer . openSession ( sessionId );
 		} catch ( Throwable e )
 		{
-			finish ( );
+			closeView ( );
 			return;
 		}
 		runInstall ( session , sessionId );
@@ -310,7 +310,7 @@ public class ApkInstallPresenter
 						FileUtils . resetFile ( filePath );
 					}
 					// Any failure, including in the archive branch, finishes without committing.
-					finish ( );
+					closeView ( );
 				}
 			}
 		} );

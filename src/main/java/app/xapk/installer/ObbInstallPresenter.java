@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.model.notice.ItemInfo;
-import app.net.json.JsonParser;
+import app.json.JsonParser;
 import app.paging.BasePresenter;
 import app.xapk.contract.ObbView;
 import app.apk.obb.XApkInstaller;
@@ -33,14 +33,14 @@ public class ObbInstallPresenter
 	public void onStart ( )
 	{
 		super . onStart ( );
-		// file is set only when onCreateData found a non-empty path.
+		// file is set only when onCreate found a non-empty path.
 		XApkInstaller . updateMeta ( file , icon , appName , view );
 	}
 	
 	@Override
-	public void onCreateData ( final Bundle savedInstanceState )
+	public void onCreate ( final Bundle savedInstanceState )
 	{
-		super . onCreateData ( savedInstanceState );
+		super . onCreate ( savedInstanceState );
 		String path = savedInstanceState . getString ( "file_path" );
 		// A missing or empty path closes the activity before anything else is read, which leaves
 		// file, icon and gameInfo null.

@@ -23,7 +23,7 @@ public class YouMayLikeFragment
 	public String packageName;
 	
 	@Override
-	public AdType getPageType ( )
+	public AdType getAdType ( )
 	{
 		return AdType . GAME_DOWN;
 	}
@@ -31,7 +31,7 @@ public class YouMayLikeFragment
 	@Override
 	public void onStart ( )
 	{
-		prepareRequest ( );
+		resetData ( );
 		final AppConfigProvider appConfigProvider = new AppConfigProvider ( );
 		// Always requests the first page.
 		appConfigProvider . setApiName ( "games-you-may-likes" );
@@ -49,7 +49,7 @@ public class YouMayLikeFragment
 			{
 				// Only a result with data reaches the page callback. An empty result reloads, just
 				// like a failure.
-				if ( DataUtils . hasData ( b ) )
+				if ( DataUtils . isValid ( b ) )
 				{
 					pageCallback . onSuccess ( b );
 				} else
@@ -61,9 +61,9 @@ public class YouMayLikeFragment
 	}
 	
 	@Override
-	public void onCreateData ( Bundle savedInstanceState )
+	public void onCreate ( Bundle savedInstanceState )
 	{
-		super . onCreateData ( savedInstanceState );
+		super . onCreate ( savedInstanceState );
 		// savedInstanceState is dereferenced here, so a null bundle throws.
 		packageName = savedInstanceState . getString ( "package_name" );
 	}

@@ -1,6 +1,6 @@
 package app.xapk.ui;
 
-import app.base.fragment.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.crypto.Logger;
 import app.paging.BasePresenter;
 import app.ui.item.InstallInfoBinding;

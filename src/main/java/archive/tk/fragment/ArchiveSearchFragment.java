@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.callback.PositionedActionListener;
 import app.callback.SimpleTextWatcher;
 import app.crypto.SearchRequestManager;
-import com.dalbera.app.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import com.dalbera.app.ui.item.SearchBinding;
 import com.dalbera.archive.bean.ArchiveBean;
 import net.playmods.R;

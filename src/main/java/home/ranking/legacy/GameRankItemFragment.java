@@ -11,7 +11,7 @@ import app.core.android.contract.main.ranking.GameListCallback;
 import app.fragment.game.BaseGameListFragment;
 import app.home.ranking.RankingPage;
 import app.aspect.StatisticAspect;
-import app.core.lib.widget.recycler.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

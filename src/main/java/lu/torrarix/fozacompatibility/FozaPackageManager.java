@@ -30,8 +30,8 @@ import host.HostPackageManager;
 import host.UserContext;
 import host.SdCardPaths;
 
-import common.ArrayUtils;
-import common.FileUtils;
+import app.callback.CollectionUtils;
+import app.crypto.FileUtils;
 import common.TraceLog;
 
 import java.io.File;
@@ -708,7 +708,7 @@ public class FozaPackageManager {
 
     public String uninstallAppAsMuti(String userName, String pkg) {
         String[] userNames = PathUtils.DEFAULT.getUserNames(pkg);
-        if (userNames != null && ArrayUtils.contains(userNames, userName)) {
+        if (userNames != null && CollectionUtils.contains(userNames, userName)) {
             if (userNames.length <= 1)
                 return uninstallAppFully(pkg);
             else

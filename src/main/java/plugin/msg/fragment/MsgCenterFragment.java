@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.callback.ItemClickListener;
 import app.core.SettingConfigHelper;
 import app.dialog.BaseDialog;
-import app.dialog.DialogHelper;
+import app.dialog.NoticeDialog;
 import app.fcm.stats.MsgCountManager;
 import app.fcm.stats.MsgListenerProxy;
-import app.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.ui.item.MsgCenterBinding;
 import app.user.message.MsgCenterItemHolder;
 import app.user.message2.MsgCenterPresenter;
@@ -75,7 +75,7 @@ public class MsgCenterFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (R.id.menu_clear_msg == id) {
-            new DialogHelper.Builder(activity)
+            new NoticeDialog.Builder(activity)
                 .setMessage(R.string.playmods_text_msg_center_change_all_msg_as_read)
                 .setCancelable(true)
                 .setPositiveListener(new ItemClickListener() {

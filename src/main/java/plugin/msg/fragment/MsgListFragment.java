@@ -3,7 +3,7 @@ package plugin.msg.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.bean.ResultBean;
 import app.crypto.Dimens;
 import app.msg.listener.MessageCallback;

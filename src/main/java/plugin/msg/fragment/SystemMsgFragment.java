@@ -3,10 +3,10 @@ package plugin.msg.fragment;
 import android.content.Context;
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.fcm.stats.MsgCountManager;
 import app.fcm.stats.MsgListenerProxy;
-import app.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.ui.item.FragmentTopicListBinding;
 import app.user.message.SystemMsgItemHolder;
 import app.user.message2.SystemMsgPresenter;

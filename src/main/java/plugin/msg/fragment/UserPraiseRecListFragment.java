@@ -3,11 +3,11 @@ package plugin.msg.fragment;
 import android.content.Context;
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.aspect.CheckLoginAspect;
 import app.fcm.stats.MsgCountManager;
 import app.fcm.stats.MsgListenerProxy;
-import app.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.ui.item.FragmentTopicListBinding;
 import app.user.message.UserPraiseRecItemHolder;
 import app.user.message2.PraiseMsgPresenter;

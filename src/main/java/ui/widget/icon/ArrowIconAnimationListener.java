@@ -24,6 +24,6 @@ public class ArrowIconAnimationListener extends SimpleAnimationListener {
         super.onAnimationEnd(animation);
         // Delivers the click by posting it through HandlerUtils, using the activity resolved from
         // the icon's context, rather than calling it inside this callback.
-        HandlerUtils.post(BaseActivity.fromContext(this.arrowIconView.getContext()), new AnimationEndRunnable(this));
+        HandlerUtils.post(BaseActivity.getHandler(this.arrowIconView.getContext()), new AnimationEndRunnable(this));
     }
 }

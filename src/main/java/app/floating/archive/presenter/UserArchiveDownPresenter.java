@@ -10,7 +10,7 @@ import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.aspect.StatisticAspect;
 import app.bean.ResultBean;
-import app.common.base.holder.ItemViewHolder;
+import app.dialog.BaseDialog;
 import app.callback.ItemClickListener;
 import app.net.callback.RequestCallback;
 import app.common.tool.callback.archive.ArchiveTransferCallback;
@@ -360,7 +360,7 @@ public class UserArchiveDownPresenter extends PluginLoadingPresenter<ArchiveBean
             ArchiveNoticeDialog dialog = new ArchiveNoticeDialog(context);
             dialog.setOnConfirmListener(new ItemClickListener() {
                 @Override
-                public void onItemClick(View view, ItemViewHolder holder) {
+                public void onItemClick(View view, BaseDialog holder) {
                     ArchiveUploadService.getInstance().launch();
                 }
             });

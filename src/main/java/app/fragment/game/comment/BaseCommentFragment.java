@@ -8,7 +8,7 @@ import com.dalbera.android.bean.settings.FaceItemBean;
 import com.dalbera.android.widget.input.CommentInputView;
 
 import app.model.notice.FragmentTab;
-import app.core.base.fragment.binding.BaseBindingFragment;
+import app.fragment2.binding.BaseBindingFragment;
 import app.paging.BasePresenter;
 import app.crypto.SearchRequestManager;
 import app.core.client.contract.game.comment.FaceCallback;

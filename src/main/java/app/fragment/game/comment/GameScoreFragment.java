@@ -11,7 +11,7 @@ import android.view.View;
 import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.app.LibApplication;
 
-import app.core.base.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.EventTracker;
 import app.crypto.HandlerUtils;
 import app.crypto.SearchRequestManager;

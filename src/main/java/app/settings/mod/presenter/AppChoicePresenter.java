@@ -14,7 +14,7 @@ import app.bean.ResultBean;
 import app.callback.AppInstallListener;
 import app.core.AppInstallManager;
 import app.net.callback.RequestCallback;
-import app.main.lib.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 import app.main.lib.settings.AppChoiceListener;
 import app.config.callback.GameInfoAction;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crypto.ImageLoader;
-import app.core.common.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import com.dalbera.android.bean.ad.AdBean;
 

@@ -12,7 +12,7 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import app.aspect.StatisticAspect;
 import app.aspect.ViewClickAspect;
 import app.crypto.ImageLoader;
-import app.ui.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.ui.item.Btn4ItemViews;
 import app.ui.item.HomeItem4BtnBinding;
 

@@ -16,7 +16,7 @@ import app.aspect.ViewClickAspect;
 import app.crypto.ImageLoader;
 import app.navigate.DetailNavigator;
 import app.statistics.details.HomeStatistics;
-import app.ui.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.ui.item.GameInfoItemBinding;
 import app.ui.item.HomeItemCard8Binding;
 

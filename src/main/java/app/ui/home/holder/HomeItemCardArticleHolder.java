@@ -15,7 +15,7 @@ import app.article.navigate.ArticleNavigator;
 import app.aspect.ViewClickAspect;
 import app.callback.PositionedActionListener;
 import app.statistics.details.HomeStatistics;
-import app.ui.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.ui.item.ArticleCardBinding;
 import app.ui.item.ArticleItemBinding;
 

@@ -12,7 +12,7 @@ import app.aspect.ViewClickAspect;
 import app.navigate.DetailNavigator;
 import app.statistics.details.HomeStatistics;
 import app.ui.game.GameSingleHolder;
-import app.ui.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.ui.item.HomeRecommendItem;
 
 import org.aspectj.lang.JoinPoint;

@@ -12,8 +12,8 @@ import app.statistics.details.HomeStatistics;
 import app.crypto.Dimens;
 import app.crypto.ImageLoader;
 import app.core.common.widget.holder.BaseListHolder;
-import app.core.common.widget.holder.ItemViewHolder;
-import app.core.common.widget.holder.ScrollListener;
+import app.recycler.ItemViewHolder;
+import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
 import app.core.main.adapter.game.GameSingleHolder;
 import app.navigate.DetailNavigator;
 
@@ -117,7 +117,7 @@ public class HorizontalCoverHolder extends BaseListHolder<GameDiscoverItemBean, 
         binding.listLayout.recyclerView.setBackgroundResource(R.color.color_common_white);
         binding.listLayout.recyclerView.setVerticalDrawable(null);
 
-        ScrollListener scrollListener = new ScrollListener();
+        ScrollEventAdapter scrollListener = new ScrollEventAdapter();
         binding.listLayout.recyclerView.addOnScrollListener(scrollListener);
     }
 

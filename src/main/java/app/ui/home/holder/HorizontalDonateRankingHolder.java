@@ -10,7 +10,7 @@ import app.statistics.details.DiscoverStatistics;
 import app.statistics.details.HomeStatistics;
 import app.crypto.Dimens;
 import app.core.common.widget.holder.BaseListHolder;
-import app.core.common.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.donate.OrderDonateBean;

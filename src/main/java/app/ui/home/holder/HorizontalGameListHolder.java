@@ -11,7 +11,7 @@ import app.statistics.details.HomeStatistics;
 import app.crypto.Dimens;
 import app.crypto.ImageLoader;
 import app.core.common.widget.holder.BaseListHolder;
-import app.core.common.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 import app.navigate.DetailNavigator;
 
 import com.dalbera.android.bean.ad.AdBean;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.aspect.ViewClickAspect;
 import app.statistics.details.InvitationStatistics;
-import app.core.common.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import com.dalbera.android.bean.donate.OrderDonateBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.archive.tk.presenter.user.ArchiveUserDownloadPresenter;
-import com.dalbera.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.callback.ItemClickListener;
 
 /**

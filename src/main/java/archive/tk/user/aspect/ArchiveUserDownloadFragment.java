@@ -18,7 +18,7 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import app.bean.ResultBean;
-import com.dalbera.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.crypto.CacheManager;
 import app.paging.BasePresenter;
 

@@ -15,7 +15,7 @@ import app.common.lib.ui.span.SpanBuilder;
 import app.common.lib.ui.span.SpanTextBuilder;
 import app.common.lib.ui.span.SpanUtils;
 import app.common.lib.ui.span.SpanWrapper;
-import app.common.lib.utils.CryptoUtils;
+import app.crypto.HashUtils;
 import app.crypto.DateUtils;
 import app.crypto.Dimens;
 
@@ -234,7 +234,7 @@ public class ArchiveBean extends AdItem {
             return primaryKey;
         }
         if (!TextUtils.isEmpty(archiveUrl)) {
-            primaryKey = CryptoUtils.hash(this.archiveId + "_" + this.archiveUrl);
+            primaryKey = HashUtils.hash(this.archiveId + "_" + this.archiveUrl);
         }
         return primaryKey;
     }

@@ -20,7 +20,7 @@ import app.module.archive.presenter.ArchiveRecyclePresenter;
 import app.module.archive.request.ArchivePraiseRequest;
 import app.module.archive.store.praise.ArchivePraiseStore;
 import app.module.archive.store.praise.ArchiveZanCountStore;
-import app.module.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.bean.ResultBean;
 import app.module.lib.listener.OnDialogClickListener;
 import app.net.callback.RequestCallback;

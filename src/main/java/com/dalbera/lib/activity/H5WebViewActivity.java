@@ -24,8 +24,8 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.loading.LoadingView;
 
 import app.callback.ItemClickListener;
-import app.base.lib.dialog.AlertDialogBuilderHolder;
-import app.base.lib.dialog.ItemViewHolder;
+import app.dialog.NoticeDialog;
+import app.dialog.BaseDialog;
 import app.crypto.Logger;
 
 /**
@@ -56,14 +56,14 @@ public class H5WebViewActivity extends AppCompatActivity {
      * LibApplication.instance, so that must already be set.
      */
     private void showLeaveDialog() {
-        new AlertDialogBuilderHolder.Builder(this)
+        new NoticeDialog.Builder(this)
                 .setTitle(LibApplication.instance.getResources().getString(R.string.playmods_dlg_notice_title))
                 .setMessage(LibApplication.instance.getResources().getString(R.string.playmods_text_leave_mini_game))
                 .setPositiveText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_yes))
                 .setNegativeText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_prompt_no))
                 .setPositiveListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, ItemViewHolder holder) {
+                    public void onItemClick(View itemView, BaseDialog holder) {
                         // Dismiss first so the dialog is not left on a window that finish() is
                         // tearing down.
                         holder.dismiss();
@@ -73,7 +73,7 @@ public class H5WebViewActivity extends AppCompatActivity {
                 })
                 .setNegativeListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, ItemViewHolder holder) {
+                    public void onItemClick(View itemView, BaseDialog holder) {
                         holder.dismiss();
                     }
                 })

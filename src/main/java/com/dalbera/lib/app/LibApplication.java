@@ -159,7 +159,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getDeviceModel();
 
-    public abstract String getDeviceId();
+    public abstract String getIssueTypeUrl();
 
     public abstract String getLanguageCode();
 

@@ -32,7 +32,7 @@ import common.lib.core.callback.ParamTypeCallback;
 import common.lib.core.view.LoadingView;
 import common.lib.core.view.QiNiuUploadView;
 import common.lib.core.helper.reflect.ParamInjector;
-import common.lib.core.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import app.crypto.HandlerUtils;
 import core.common.lib.util.ImageLoadHelper;
 import app.crypto.Logger;
@@ -369,7 +369,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         // Changing the status bar is tied to the presenter's statistics flag. With no presenter it
         // is never changed.
         if (null == mIPresenterImp) return false;
-        return mIPresenterImp.isStatisticsEnabled();
+        return mIPresenterImp.isActive();
     }
 
     /**
@@ -441,10 +441,10 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         // This runs after the presenter is chosen and before it is attached, so a subclass can
         // adjust it.
         buildParam();
-        mIPresenterImp.attachView(this);
+        mIPresenterImp.setView(this);
         mIPresenterImp.setHandler(mHandler);
         // mContext is already set here, because onAttach runs before onCreate.
-        mIPresenterImp.setContext(mContext);
+        mIPresenterImp.setActivity(mContext);
         mIPresenterImp.setArguments(getArguments());
         setHasOptionsMenu(true);
         cancelNotice();
@@ -530,7 +530,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
                 return;
             // Intent extras overwrite argument entries that have the same keys.
             getArguments().putAll(intent.getExtras());
-            mIPresenterImp.onNewIntent(getArguments());
+            mIPresenterImp.updateArguments(getArguments());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -559,7 +559,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         super.onPause();
         // Both onPause and onResume assume onCreate set a non-null presenter.
         mIPresenterImp.onPause();
-        if (!mIPresenterImp.isStatisticsEnabled())
+        if (!mIPresenterImp.isActive())
             return;
         LibApplication.instance.onPageEnd(getName());
     }
@@ -568,7 +568,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     public void onResume() {
         super.onResume();
         mIPresenterImp.onResume();
-        if (mIPresenterImp.isStatisticsEnabled())
+        if (mIPresenterImp.isActive())
             LibApplication.instance.onPageStart(getName());
         if (canChangeToolbar())
             setImmersiveStatusBar();

@@ -24,11 +24,11 @@ import com.dalbera.lib.widget.recycler.DiffUtilCallback;
 import app.bean.AdItem;
 import app.bean.ResultBean;
 import app.model.notice.FragmentTab;
-import app.common.base.listener.DividerDecorationListener;
+import app.callback.RecyclerLongClickListener;
 import common.base.core.listener.OnItemClickListener;
 import app.common.base.view.DataListView;
-import app.common.base.presenter.ListUtil;
-import app.common.base.presenter.ListPresenter;
+import app.callback.CollectionUtils;
+import app.paging.PagedPresenter;
 import app.crypto.HandlerUtils;
 import app.crypto.Logger;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Base for fragments showing a paged list in a CustomRecyclerView. mBeans is the one list handed
  * to the adapter, so each change to it is followed by a matching adapter notification.
  */
-public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T extends AdItem, Manager extends RecyclerView.LayoutManager, VB extends LayoutBinding> extends TitleNewFragment<Presenter, VB> implements DataListView<T>, OnItemClickListener<T>, DividerDecorationListener {
+public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T extends AdItem, Manager extends RecyclerView.LayoutManager, VB extends LayoutBinding> extends TitleNewFragment<Presenter, VB> implements DataListView<T>, OnItemClickListener<T>, RecyclerLongClickListener {
 
 
     public CustomRecyclerView mCustomRecyclerView = null;
@@ -201,7 +201,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     public abstract Manager getLayoutManager();
 
     @Override
-    public boolean shouldHideDivider(int position, RecyclerView parent) {
+    public boolean onItemLongClick(int position, RecyclerView parent) {
         return false;
     }
 
@@ -246,7 +246,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
 
         // First-page path: the presenter reports isLoading, or the page is at most 1 and no
         // next-page request is pending. Every other response is appended.
-        if (((ListPresenter) mIPresenterImp).isLoading() || (((ListPresenter) mIPresenterImp).getPage() <= 1 && !mGetNextData)) {
+        if (((PagedPresenter) mIPresenterImp).isRefresh() || (((PagedPresenter) mIPresenterImp).getCurrentPage() <= 1 && !mGetNextData)) {
             execHeaderView(response.data.list);
             // True when the list was empty before this response.
             boolean hasData = mBeans.isEmpty();
@@ -289,7 +289,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
 
         // The footer follows hasMoreData after every success. It is created on first need and
         // later only shown or hidden.
-        mNeedFoot = ((ListPresenter) mIPresenterImp).hasMoreData();
+        mNeedFoot = ((PagedPresenter) mIPresenterImp).hasNextPage();
         if (mNeedFoot) {
             addOrShowFooterView();
         } else {
@@ -312,7 +312,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     }
 
     public void showNoDataOrHide() {
-        if (ListUtil.isEmpty(mBeans)) {
+        if (CollectionUtils.isEmpty(mBeans)) {
             hideLoadingLayout();
         } else {
             showNoData(getNoDataString());
@@ -391,7 +391,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     public void onRequestFail(ResultBean<ArrayDataBean<T>> response) {
         // A first-page failure shows the fail state only when nothing is on screen. A failed next
         // page keeps the list and switches the footer to its fail state.
-        if (((ListPresenter) mIPresenterImp).isLoading() || (((ListPresenter) mIPresenterImp).getPage() == 1 && !mGetNextData)) {
+        if (((PagedPresenter) mIPresenterImp).isRefresh() || (((PagedPresenter) mIPresenterImp).getCurrentPage() == 1 && !mGetNextData)) {
             if (mBeans.isEmpty()) {
                 showLoadFail();
             } else {
@@ -408,10 +408,10 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
     public void onRequestStart() {
         // Footer feedback applies only to pages after the first, and nothing changes while
         // isLoading.
-        if (((ListPresenter) mIPresenterImp).isLoading()) {
+        if (((PagedPresenter) mIPresenterImp).isRefresh()) {
             return;
         }
-        if (((ListPresenter) mIPresenterImp).getPage() > 1) {
+        if (((PagedPresenter) mIPresenterImp).getCurrentPage() > 1) {
             showFooterView(true);
         }
     }
@@ -466,7 +466,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T ext
             mFooterView.setVisibility(View.VISIBLE);
             mFooterView.setShowLoadFail(false);
         }
-        ((ListPresenter) mIPresenterImp).loadNextPage();
+        ((PagedPresenter) mIPresenterImp).loadNextPage();
     }
 
     public RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {

@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.StatisticAspect;
 import app.common.base.stats.StatsReporter;
-import app.common.base.presenter.BasePresenter;
+import app.paging.BasePresenter;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

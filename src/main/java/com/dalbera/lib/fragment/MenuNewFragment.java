@@ -7,9 +7,9 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
-import base.core.common.presenter.BasePresenter;
+import app.paging.BasePresenter;
 
-import ui.binding.base.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 /**
  * 菜单统计点击

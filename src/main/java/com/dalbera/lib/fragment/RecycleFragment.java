@@ -21,13 +21,13 @@ import com.dalbera.lib.widget.recycler.CustomRecyclerView;
 import app.bean.ResultBean;
 import common.base.core.listener.OnItemClickListener;
 import base.core.common.view.DataListView;
-import base.core.common.presenter.ListPresenter;
+import app.paging.PagedPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public abstract class RecycleFragment<Presenter extends ListPresenter, T, A extends BaseViewAdapter<T>>
+public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A extends BaseViewAdapter<T>>
         extends MenuFragment<Presenter> implements DataListView<T>, OnItemClickListener<T>
 {
     public CustomRecyclerView mCustomRecyclerView = null;
@@ -275,7 +275,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     {
         // The footer loading state is shown only for later pages, never for a refresh or the first
         // page.
-        if ( !mIPresenterImp.isRefreshing() && mIPresenterImp.getPage() > 1 )
+        if ( !mIPresenterImp.isRefresh() && mIPresenterImp.getCurrentPage() > 1 )
         {
             showFooterView( true );
         }
@@ -286,14 +286,14 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     {
         // A refresh or an initial first-page load replaces the list. Paged loads append to it.
         // execHeaderView sees the new items before the old ones are cleared.
-        if ( mIPresenterImp.isRefreshing() || ( mIPresenterImp.getPage() == 1 && !mGetNextData ) )
+        if ( mIPresenterImp.isRefresh() || ( mIPresenterImp.getCurrentPage() == 1 && !mGetNextData ) )
         {
             execHeaderView( response.data.list );
             mBeans.clear();
         }
         int oldSize = mBeans.size();
         mBeans.addAll( response.data.list );
-        if ( mIPresenterImp.isRefreshing() || ( mIPresenterImp.getPage() == 1 && !mGetNextData ) )
+        if ( mIPresenterImp.isRefresh() || ( mIPresenterImp.getCurrentPage() == 1 && !mGetNextData ) )
         {
             if ( mAdapter != null )
             {
@@ -342,7 +342,7 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T, A exte
     {
         // The full-page failure view appears only for the initial first-page load. A failed
         // refresh or later page keeps the current list.
-        if ( !mIPresenterImp.isRefreshing() && mIPresenterImp.getPage() == 1 && !mGetNextData )
+        if ( !mIPresenterImp.isRefresh() && mIPresenterImp.getCurrentPage() == 1 && !mGetNextData )
         {
             showLoadFail();
         }

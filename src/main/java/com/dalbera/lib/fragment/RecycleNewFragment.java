@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bean.AdItem;
-import base.core.common.presenter.ListPresenter;
+import app.paging.PagedPresenter;
 
-import ui.binding.base.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 /**
  * 列表 View 和集合 bean 对应
  */
 @SuppressWarnings("unchecked")
-public abstract class RecycleNewFragment<Presenter extends ListPresenter, T extends AdItem, VB extends LayoutBinding>
+public abstract class RecycleNewFragment<Presenter extends PagedPresenter, T extends AdItem, VB extends LayoutBinding>
         extends BaseRecycleFragment< Presenter, T, LinearLayoutManager, VB >
 {
 

@@ -20,11 +20,11 @@ import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 import com.dalbera.lib.widget.icon.FitScaleImageView;
 import com.dalbera.lib.widget.recycler.CustomSwipeRefreshLayout;
 
-import app.base.common.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import core.common.lib.util.ImageLoadHelper;
 import app.crypto.ScreenHelper;
 
-import binding.view.layout.LoadingBinding;
+import app.ui.item.FragmentTitleBinding;
 
 /**
  * @des 带 toolBar 的 Fragment
@@ -41,7 +41,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
 
     public boolean isLoadFail = false;
 
-    public LoadingBinding mLayoutLoading_viewBinding = new LoadingBinding();
+    public FragmentTitleBinding mLayoutLoading_viewBinding = new FragmentTitleBinding();
 
 
     /**
@@ -96,7 +96,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
         // params. It is then nested back inside the loading root.
         if (hasLoadingView()) {
             mLayoutLoading_viewBinding.inflate(mInflater);
-            mLayoutLoading_viewBinding.emptyText.setOnClickListener(new RetryClickListener(this));
+            mLayoutLoading_viewBinding.messageView.setOnClickListener(new RetryClickListener(this));
             View finalTargetView;
             if (getLoadingViewId() > 0) {
                 // This id must exist in the content tree, since the result is dereferenced right
@@ -188,19 +188,19 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
      * @return ToolBar 的布局ID
      * */
     public int getTitleLayoutRes(){
-        return mIPresenterImp.getTitleLayoutRes();
+        return mIPresenterImp.getToolbarLayoutId();
     }
 
     /**
      * @return ToolBar 的 Title
      * */
     public CharSequence getTitleText(){
-        return mIPresenterImp.getTitleText();
+        return mIPresenterImp.getTitle();
     }
 
 
     public boolean isLinear(){
-        return mIPresenterImp.isLinear();
+        return mIPresenterImp.isToolbarAboveContent();
     }
 
 
@@ -259,8 +259,8 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
         // Exceptions are swallowed, so these state switches never throw to the caller.
         try {
             if (hasLoadingView()) {
-                mLayoutLoading_viewBinding.loadingIcon.setVisibility(View.VISIBLE);
-                mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.GONE);
+                mLayoutLoading_viewBinding.loadingView.setVisibility(View.VISIBLE);
+                mLayoutLoading_viewBinding.messageLayout.setVisibility(View.GONE);
             }
         } catch (Exception ignore) {
         }
@@ -270,8 +270,8 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
     public void hideLoadingLayout() {
         try {
             if (hasLoadingView()) {
-                mLayoutLoading_viewBinding.loadingIcon.setVisibility(View.GONE);
-                mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.GONE);
+                mLayoutLoading_viewBinding.loadingView.setVisibility(View.GONE);
+                mLayoutLoading_viewBinding.messageLayout.setVisibility(View.GONE);
             }
         } catch (Exception ignore) {
         }
@@ -280,11 +280,11 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
     public void showLoadFail() {
         try {
             if (hasLoadingView()) {
-                mLayoutLoading_viewBinding.loadingIcon.setVisibility(View.GONE);
-                mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.VISIBLE);
-                mLayoutLoading_viewBinding.emptyText.setClickable(true);
-                mLayoutLoading_viewBinding.emptyText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.icon_loading_fail, 0, 0);
-                mLayoutLoading_viewBinding.emptyText.setText(R.string.playmods_data_fail);
+                mLayoutLoading_viewBinding.loadingView.setVisibility(View.GONE);
+                mLayoutLoading_viewBinding.messageLayout.setVisibility(View.VISIBLE);
+                mLayoutLoading_viewBinding.messageView.setClickable(true);
+                mLayoutLoading_viewBinding.messageView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.icon_loading_fail, 0, 0);
+                mLayoutLoading_viewBinding.messageView.setText(R.string.playmods_data_fail);
                 // This flag makes a tap on the empty text reload instead of calling
                 // onNoDataClick().
                 isLoadFail = true;
@@ -307,20 +307,20 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
                 // An empty result is not a failure, so the flag is cleared and the text is not
                 // clickable.
                 isLoadFail = false;
-                mLayoutLoading_viewBinding.emptyText.setClickable(false);
+                mLayoutLoading_viewBinding.messageView.setClickable(false);
                 if (showImage) {
-                    mLayoutLoading_viewBinding.loadingIcon.setVisibility(View.VISIBLE);
-                    mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.GONE);
+                    mLayoutLoading_viewBinding.loadingView.setVisibility(View.VISIBLE);
+                    mLayoutLoading_viewBinding.messageLayout.setVisibility(View.GONE);
                 } else {
-                    mLayoutLoading_viewBinding.loadingIcon.setVisibility(View.GONE);
-                    mLayoutLoading_viewBinding.emptyLayout.setVisibility(View.VISIBLE);
+                    mLayoutLoading_viewBinding.loadingView.setVisibility(View.GONE);
+                    mLayoutLoading_viewBinding.messageLayout.setVisibility(View.VISIBLE);
                 }
-                mLayoutLoading_viewBinding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0);
+                mLayoutLoading_viewBinding.messageView.setCompoundDrawablesWithIntrinsicBounds(0, drawable, 0, 0);
                 // A null or empty msg falls back to R.string.playmods_data_none.
                 if (TextUtils.isEmpty(msg)) {
-                    mLayoutLoading_viewBinding.emptyText.setText(R.string.playmods_data_none);
+                    mLayoutLoading_viewBinding.messageView.setText(R.string.playmods_data_none);
                 } else {
-                    mLayoutLoading_viewBinding.emptyText.setText(msg);
+                    mLayoutLoading_viewBinding.messageView.setText(msg);
                 }
             }
         } catch (Exception ignore) {
@@ -334,10 +334,10 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
         // The top padding is 16dp converted to pixels for this screen.
         int paddingy = ScreenHelper.getInstance().dipToPx(16f);
         try {
-            mLayoutLoading_viewBinding.loadingIcon.setFitScaleType(FitScaleImageView.FitScaleType.FIT_CENTER_HORIZONTAL_TOP);
-            mLayoutLoading_viewBinding.loadingIcon.setPaddingRelative(0, paddingy, 0 , 0);
-            mLayoutLoading_viewBinding.emptyText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-            mLayoutLoading_viewBinding.emptyText.setPaddingRelative(0, paddingy, 0 , 0);
+            mLayoutLoading_viewBinding.loadingView.setFitScaleType(FitScaleImageView.FitScaleType.FIT_CENTER_HORIZONTAL_TOP);
+            mLayoutLoading_viewBinding.loadingView.setPaddingRelative(0, paddingy, 0 , 0);
+            mLayoutLoading_viewBinding.messageView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+            mLayoutLoading_viewBinding.messageView.setPaddingRelative(0, paddingy, 0 , 0);
         } catch (Exception ignore) {
         }
     }

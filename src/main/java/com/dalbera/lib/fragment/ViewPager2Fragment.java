@@ -13,9 +13,9 @@ import com.dalbera.lib.widget.recycler.BaseNewAdapter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.bean.AdItem;
-import app.base.common.presenter.PagerPresenter;
+import app.paging.PagerPresenter;
 
-import binding.view.layout.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;

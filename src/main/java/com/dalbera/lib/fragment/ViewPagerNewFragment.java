@@ -13,7 +13,7 @@ import com.dalbera.lib.widget.tabwidget.TabWidget;
 
 import app.base.common.presenter.TabPagerPresenter;
 
-import binding.view.layout.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 public abstract class ViewPagerNewFragment<Presenter extends TabPagerPresenter, VB extends LayoutBinding> extends MenuNewFragment<Presenter, VB> implements IViewPagerModel {
 

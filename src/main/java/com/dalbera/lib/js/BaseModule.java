@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.crypto.Logger;
 import app.fragment3.BaseWebFragment;
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 public abstract class BaseModule {
 

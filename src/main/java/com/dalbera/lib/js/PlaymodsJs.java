@@ -17,7 +17,7 @@ import com.dalbera.lib.js.module.payResult;
 import com.dalbera.lib.js.module.shareInfo;
 
 import app.fragment3.BaseWebFragment;
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import com.dalbera.video.widget.VideoControllerLayout;
 import com.dalbera.video.widget.VideoLoadingView;
 import com.dalbera.video.widget.VideoTextureView;
 
-import common.module.lib.listener.OnConfigurationChangedListener;
+import com.dalbera.lib.activity.OnConfigurationChangedListener;
 import app.crypto.HandlerUtils;
 import common.module.video.control.VideoControl;
 import common.module.video.control.listener.CompletionListener;

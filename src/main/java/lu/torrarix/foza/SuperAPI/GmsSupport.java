@@ -15,7 +15,7 @@ import log.LogUtils;
 
 import pm.AppManager;
 
-import io.FileUtils;
+import app.crypto.FileUtils;
 import io.Downloader;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.dalbera.android.bean.ad.AdBean;
 
 import app.crypto.ImageLoader.ImageLoaderBuilder;
 import app.ui.item.GameDiscoverAdItem;
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 /**
  * Ad card holder; binding data only loads the ad cover into adImage with the shared style.

@@ -22,7 +22,7 @@ import app.statistics.StatisticsHelper;
 import app.ui.item.GameDiscoverHorizontalBinding;
 import app.ui.item.GameDiscoverHorizontalItemBinding;
 import app.widget.holder.HorizontalListHolder;
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -22,8 +22,8 @@ import app.navigate.DetailNavigator;
 import app.statistics.StatisticsHelper;
 import app.ui.item.GameDiscoverItemBinding;
 import app.widget.holder.HorizontalListHolder;
-import app.widget.holder.HorizontalScrollListener;
-import app.widget.holder.ItemViewHolder;
+import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
+import app.recycler.ItemViewHolder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -173,7 +173,7 @@ public class GameDiscoverItemHolder extends HorizontalListHolder<GameDiscoverIte
         ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.setPaddingRelative(Dimens.horizontalPadding, 0, 0, 0);
         ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.setDividerWidth(0.0F);
         ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.setVerticalDrawable(null);
-        HorizontalScrollListener listener = new HorizontalScrollListener();
+        ScrollEventAdapter listener = new ScrollEventAdapter();
         ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.addOnScrollListener(listener);
     }
 

@@ -15,7 +15,7 @@ import app.items.game.GameHorizontalItemHolder;
 import app.ui.item.GameDiscoverRankBinding;
 import app.ui.item.GameDiscoverRankItemBinding;
 import app.widget.holder.HorizontalListHolder;
-import app.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 

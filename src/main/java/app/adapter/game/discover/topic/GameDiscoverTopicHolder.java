@@ -19,7 +19,7 @@ import app.crypto.Dimens;
 import ui.layout.binding.TopicHolderBinding;
 
 import app.core.lib.widget.holder.BaseItemHolder;
-import app.core.lib.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;

@@ -8,7 +8,7 @@ import com.dalbera.android.bean.game.topic.CompilationsItem;
 
 import app.crypto.ImageLoader;
 
-import app.core.lib.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 import ui.layout.binding.TopicItemBinding;
 

@@ -18,8 +18,8 @@ import app.crypto.Dimens;
 
 import app.core.lib.adapter.holder.TransparentHolder;
 import app.core.lib.widget.holder.BaseItemHolder;
-import app.core.lib.widget.holder.ItemViewHolder;
-import app.core.lib.widget.holder.LoadMoreScrollListener;
+import app.recycler.ItemViewHolder;
+import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
 
 import ui.layout.binding.SearchRecommendBinding;
 
@@ -95,7 +95,7 @@ public class GameSearchRecommendItemHolder extends BaseItemHolder<GameDiscoverIt
         this.bind.listContainer.recyclerView.setDividerWidth(0);
         this.bind.listContainer.recyclerView.setVerticalDrawable(null);
 
-        final LoadMoreScrollListener loadMoreListener = new LoadMoreScrollListener();
+        final ScrollEventAdapter loadMoreListener = new ScrollEventAdapter();
         this.bind.listContainer.recyclerView.addOnScrollListener(loadMoreListener);
     }
 

@@ -12,7 +12,7 @@ import app.modules.ad.audience.banner.BannerListener;
 import app.modules.ad.audience.banner.BannerPresenter;
 import app.modules.ad.audience.banner.BannerView;
 import app.modules.ad.type.AdPlace;
-import app.modules.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 
 import ui.view.binding.BannerTestBinding;
 
@@ -30,7 +30,7 @@ public class BannerTestFragment extends TitleNewFragment<BannerPresenter, Banner
 
     public static void startBannerTestActivity(Context context) {
         // 启动界面
-        FragmentLauncher.startFragmentWithTitle(context, BannerTestFragment.class, "测试Banner");
+        ActivityLauncher.startFragment(context, BannerTestFragment.class, "测试Banner");
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.modules.ad.audience.interstitial.InterstitialListener;
 import app.modules.ad.audience.interstitial.InterstitialPresenter;
 import app.modules.ad.type.AdAudience;
 import app.modules.ad.type.AdPlace;
-import app.modules.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.Logger;
 
 /**
@@ -53,7 +53,7 @@ public class InterstitialFragment extends TitleFragment<InterstitialPresenter> i
         };
         // The stub travels in the intent as a binder, and the fragment side reports the ad outcome
         // through it.
-        FragmentLauncher.putBinder(data,req.asBinder());
+        ActivityLauncher.putBinder(data,req.asBinder());
         data.putExtra("f_translucent", 1);
         data.putExtra("has_title", false);
         // The key reads "rewarded_video_enum" but carries the interstitial place; the rewarded
@@ -61,7 +61,7 @@ public class InterstitialFragment extends TitleFragment<InterstitialPresenter> i
         data.putExtra("rewarded_video_enum", place.name());
         data.putExtra("audience_enum", audience.name());
         data.putExtra("placeId", placeId);
-        FragmentLauncher.startFragment(context, InterstitialFragment.class, data);
+        ActivityLauncher.startFragment(context, InterstitialFragment.class, data);
     }
 
 

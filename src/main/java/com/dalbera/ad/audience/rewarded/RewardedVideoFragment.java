@@ -13,7 +13,7 @@ import app.modules.ad.audience.rewarded.RewardedVideoListener;
 import app.modules.ad.audience.rewarded.RewardedVideoPresenter;
 import app.modules.ad.type.AdAudience;
 import app.modules.ad.type.AdPlace;
-import app.modules.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 
 /**
  * 激励视频
@@ -46,7 +46,7 @@ public class RewardedVideoFragment extends TitleFragment<RewardedVideoPresenter>
         };
         // The stub is passed as a binder in the intent so the fragment side can report the video
         // outcome.
-        FragmentLauncher.putBinder(data,rds.asBinder());
+        ActivityLauncher.putBinder(data,rds.asBinder());
         // Same extra keys as the interstitial launcher.
         data.putExtra("rewarded_video_enum", place.name());
         data.putExtra("audience_enum", audience.name());
@@ -54,7 +54,7 @@ public class RewardedVideoFragment extends TitleFragment<RewardedVideoPresenter>
         data.putExtra("f_translucent", 1);
         data.putExtra("has_title", false);
 
-        FragmentLauncher.startFragment(context, RewardedVideoFragment.class, data);
+        ActivityLauncher.startFragment(context, RewardedVideoFragment.class, data);
     }
 
     @Override

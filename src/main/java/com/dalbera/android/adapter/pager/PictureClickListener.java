@@ -6,7 +6,7 @@ import com.dalbera.android.bean.game.GamePictureBean;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
 import core.kit.lib.closure.picture.PictureClickClosure;
-import core.kit.lib.utils.launcher.ActivityLauncher;
+import app.navigate.DetailNavigator;
 import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
@@ -44,7 +44,7 @@ public class PictureClickListener implements View.OnClickListener {
         }
         // The start index is the page position saved when the listener was built. It matches
         // beanList only while the adapter list is unchanged.
-        ActivityLauncher.startPictureViewActivity(view.getContext(), beanList, listener.position, true);
+        DetailNavigator.openPictureViewer(view.getContext(), beanList, listener.position, true);
     }
 
     static {

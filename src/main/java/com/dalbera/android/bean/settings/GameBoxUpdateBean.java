@@ -5,7 +5,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 
 import app.bean.AdItem;
 import app.library.core.network.api.ApiUrls;
-import app.library.core.utils.ApkPathHelper;
+import app.crypto.ApkPathHelper;
 import app.library.core.utils.VersionNameHelper;
 
 import java.io.File;

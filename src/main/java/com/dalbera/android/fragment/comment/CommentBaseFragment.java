@@ -12,7 +12,7 @@ import com.dalbera.android.fragment.game.comment.ReplyFragment;
 import com.dalbera.lib.app.LibApplication;
 
 import core.common.app.listener.comment.reply.CommentReplyCallback;
-import core.common.lib.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import app.crypto.HandlerUtils;
 import core.common.lib.utils.KeyboardUtil;
 import app.crypto.EventTracker;

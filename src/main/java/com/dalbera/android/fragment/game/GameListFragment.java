@@ -11,7 +11,7 @@ import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import base.common.app.listener.game.ItemDelListener;
-import base.common.app.presenter.game.ListPresenter;
+import app.paging.PagedPresenter;
 import base.common.app.util.router.GameDetailRouter;
 
 import ui.binding.layout.GameListBinding;
@@ -20,7 +20,7 @@ import ui.binding.layout.GameListBinding;
  * 游戏列表fragment 重写游戏item的创建
  *
  */
-public abstract class GameListFragment<Presenter extends ListPresenter, VB extends GameListBinding> extends RecycleNewFragment<Presenter, GameInfoAndTagBean, VB> implements ItemDelListener {
+public abstract class GameListFragment<Presenter extends PagedPresenter, VB extends GameListBinding> extends RecycleNewFragment<Presenter, GameInfoAndTagBean, VB> implements ItemDelListener {
 
 
     /**

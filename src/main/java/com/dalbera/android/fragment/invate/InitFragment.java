@@ -15,7 +15,7 @@ import e.i.a.b.AdTypeBind;
 import e.i.b.j.c.SplashView;
 import e.i.b.l.e.SplashPresenter;
 import e.i.b.n.n.SplashImageManager;
-import e.i.b.n.s.ActivityNavigator;
+import app.fragment.MainFragment;
 import e.i.d.j.ProxySettings;
 import app.crypto.HandlerUtils;
 import app.crypto.Logger;
@@ -266,7 +266,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
         // Removing pending callbacks stops the countdown and timeout runnables from firing after
         // the activity is finishing.
         HandlerUtils.removeAll(mHandler);
-        ActivityNavigator.startMain(mContext, 0);
+        MainFragment.launchWithTab(mContext, 0);
         mContext.finish();
     }
 }

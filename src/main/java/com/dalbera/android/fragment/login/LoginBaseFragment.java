@@ -18,7 +18,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import e.i.b.l.f.LoginPresenter;
 import e.i.b.j.d.LoginView;
 
-import f.a.a.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 import ken.android.view.ViewClick;
 

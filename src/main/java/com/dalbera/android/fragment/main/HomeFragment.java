@@ -15,7 +15,7 @@ import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.kit.lib.presenter.home.HomePresenter;
-import core.kit.lib.utils.launcher.ActivityLauncher;
+import app.navigate.DetailNavigator;
 import core.kit.lib.utils.login.LoginManager;
 import core.kit.lib.view.home.HomeView;
 import core.kit.util.helper.DownloadManagerHelper;
@@ -137,7 +137,7 @@ public class HomeFragment extends RecycleNewFragment<HomePresenter, GameInfoAndT
         // Ad rows (with mNativeOrMrecView set) and games without a positive id do not open the
         // detail page.
         if (data.mNativeOrMrecView == null && data.getGame().id > 0) {
-            ActivityLauncher.startGameDetailActivity(mContext, String.valueOf(data.getGame().id));
+            DetailNavigator.openDetailById(mContext, String.valueOf(data.getGame().id));
         }
     }
 

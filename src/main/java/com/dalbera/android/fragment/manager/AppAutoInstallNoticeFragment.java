@@ -5,7 +5,7 @@ import android.view.View;
 import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
-import core.common.lib.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import core.common.lib.model.NoticeView;
 
 import ken.android.view.ViewClick;

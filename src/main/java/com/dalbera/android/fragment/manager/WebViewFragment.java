@@ -25,7 +25,7 @@ import common.core.app.contract.user.LoginStatusCallback;
 import common.core.app.presenter.web.WebPresenter;
 import common.core.app.manager.user.UserManager;
 import common.core.base.listener.AppStatusListener;
-import common.core.base.navigation.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.Logger;
 
 import bindings.app.layout.WebViewBinding;
@@ -55,7 +55,7 @@ public class WebViewFragment extends TitleNewFragment<WebPresenter, WebViewBindi
         intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", !TextUtils.isEmpty(title));
-        FragmentLauncher.launch(context, WebViewFragment.class, title, intent);
+        ActivityLauncher.launch(context, WebViewFragment.class, title, intent);
     }
 
 

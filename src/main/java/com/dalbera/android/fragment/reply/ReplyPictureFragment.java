@@ -12,7 +12,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import common.core.app.listener.reply.PictureSelectAfterListener;
 import common.core.app.manager.picture.PictureSelector;
 import common.core.base.aidl.PictureCallbacks;
-import common.core.base.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import app.crypto.HandlerUtils;
 import app.crypto.ImageLoader;
 

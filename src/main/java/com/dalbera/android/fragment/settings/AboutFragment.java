@@ -7,7 +7,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.modules.app.managers.about.AboutInfoManager;
 import core.modules.lib.net.host.HostConfig;
-import core.modules.lib.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import core.modules.lib.settings.LanguageSettings;
 import core.common.lib.utils.TextHelper;
 import core.modules.lib.view.BaseView;

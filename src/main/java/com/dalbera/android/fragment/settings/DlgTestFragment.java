@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.dalbera.android.dlg.LanguageDialog;
-import com.dalbera.android.dlg.NoticeDialog;
+import app.dialog.NoticeDialog;
 import com.dalbera.android.interfaces.comment.OnLanguageSelectListener;
 import com.dalbera.android.model.settings.DlgTestModel;
 import com.dalbera.android.presenter.settings.DlgTestPresenter;
@@ -12,7 +12,7 @@ import com.dalbera.lib.aidl.callback.AidlCallback;
 import com.dalbera.lib.bean.setting.LanguageBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.fragment.permission.AndroidDataPermissionFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import app.crypto.CacheManager;
 
 import ken.android.binding.DlgTestBinding;
@@ -20,7 +20,7 @@ import ken.android.binding.DlgTestBinding;
 public class DlgTestFragment extends TitleNewFragment<DlgTestPresenter, DlgTestBinding> implements DlgTestModel {
 
     public static void startDlgTestActivity(Context context) {
-        ActivityStarter.start(context, DlgTestFragment.class, "Notice测试");
+        ActivityLauncher.start(context, DlgTestFragment.class, "Notice测试");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.modules.app.model.settings.IPChangeModel;
 import core.modules.app.presenter.settings.IPChangePresenter;
-import core.modules.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import core.modules.lib.settings.ProxySettings;
 import app.crypto.HandlerUtils;
 
@@ -28,7 +28,7 @@ public class IPChangeFragment extends RecycleNewFragment<IPChangePresenter, IPBe
      * The title is a fixed literal rather than a resource.
      */
     public static void startIPChangeActivity(Context context) {
-        FragmentLauncher.start(context, IPChangeFragment.class, "切换IP");
+        ActivityLauncher.start(context, IPChangeFragment.class, "切换IP");
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.modules.app.model.settings.LanguageSetModel;
 import core.modules.app.presenter.settings.LanguageSetPresenter;
-import core.modules.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 
 import generated.ui.binding.FragmentLanguageSetBinding;
 
@@ -27,7 +27,7 @@ public class LanguageSetFragment extends RecycleNewFragment<LanguageSetPresenter
      * The screen title comes from resources, so it follows the app language.
      */
     public static void startLanguageSetActivity(Context context) {
-        FragmentLauncher.start(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.playmods_text_settings_language));
+        ActivityLauncher.start(context, LanguageSetFragment.class, LibApplication.instance.getString(R.string.playmods_text_settings_language));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import app.shared.main.presenter.settings.NoticePresenter;
-import app.shared.lib.dialog.BaseDialog;
-import app.shared.lib.dialog.CommonDialog;
+import app.dialog.BaseDialog;
+import app.dialog.NoticeDialog;
 import app.shared.lib.listener.OnDialogClickListener;
 import app.crypto.CacheManager;
 
@@ -30,7 +30,7 @@ public abstract class NoticeFragment<Presenter extends NoticePresenter> extends 
     @Override
     public void initData() {
         // This fragment shows nothing but this dialog, and its texts come from the getDlg* hooks.
-        CommonDialog dialog = new CommonDialog(mContext);
+        NoticeDialog dialog = new NoticeDialog(mContext);
         dialog.setTitleText(getDlgTitleText()).setSureText(getDlgSureText())
                 .setSureListener(new OnDialogClickListener() {
                     @Override

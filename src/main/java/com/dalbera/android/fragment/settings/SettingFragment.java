@@ -13,8 +13,8 @@ import app.shared.main.manager.settings.SettingManager;
 import app.shared.main.manager.settings.UpdateManager;
 import app.shared.main.manager.install.AutoInstallUtil;
 import app.shared.main.manager.user.UserManager;
-import app.shared.lib.dialog.BaseDialog;
-import app.shared.lib.dialog.CommonDialog;
+import app.dialog.BaseDialog;
+import app.dialog.NoticeDialog;
 import app.shared.lib.info.SettingInfoManager;
 import app.shared.lib.listener.OnDialogClickListener;
 import app.crypto.CacheManager;
@@ -81,7 +81,7 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
 
     @ViewClick(R.id.clear_cache)
     public void onClearCacheClick(View view) {
-        BaseDialog dialog = new CommonDialog(mContext).setMessage(R.string.dlg_down_apk_ing);
+        BaseDialog dialog = new NoticeDialog(mContext).setMessage(R.string.dlg_down_apk_ing);
         dialog.setSureListener(new OnDialogClickListener() {
 
             @Override

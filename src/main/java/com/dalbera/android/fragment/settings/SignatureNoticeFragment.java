@@ -6,7 +6,7 @@ import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
 import app.shared.main.presenter.settings.SignatureNoticePresenter;
-import app.shared.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.shared.lib.utils.SignatureManager;
 
 /**

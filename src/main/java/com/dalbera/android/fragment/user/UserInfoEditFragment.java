@@ -15,7 +15,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import core.base.app.manager.user.UserManager;
 import core.base.app.model.user.UserInfoEditModel;
 import core.base.app.presenter.user.UserInfoEditPresenter;
-import core.base.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import core.base.lib.util.InputChecker;
 import app.crypto.EventTracker;
 
@@ -35,7 +35,7 @@ public class UserInfoEditFragment extends TitleNewFragment<UserInfoEditPresenter
     public static void startUserInfoEditActivity(Context context, int type, String title) {
         Intent intent = new Intent();
         intent.putExtra("edit_flag", type);
-        FragmentLauncher.startActivityWithIntent(context, UserInfoEditFragment.class, title, intent);
+        ActivityLauncher.startWithIntent(context, UserInfoEditFragment.class, title, intent);
     }
 
 

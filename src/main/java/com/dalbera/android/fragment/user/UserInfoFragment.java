@@ -15,7 +15,7 @@ import core.base.app.manager.user.UserInfoListenerManager;
 import core.base.app.model.user.UserInfoModel;
 import core.base.app.presenter.user.UserInfoPresenter;
 import core.base.lib.ipc.callback.ImageSelectCallback;
-import core.base.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.ImageLoader;
 
 import ui.binding.layout.FragmentUserInfoBinding;
@@ -32,7 +32,7 @@ public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, Fragme
         implements UserInfoModel {
 
     public static void startUserInfoActivity(Context context) {
-        FragmentLauncher.startActivity(context, UserInfoFragment.class,
+        ActivityLauncher.startActivity(context, UserInfoFragment.class,
                 LibApplication.instance.getString(R.string.text_user_info));
     }
 

@@ -5,7 +5,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 
-import app.core.lib.crypto.DownloadPathHelper;
+import app.crypto.ApkPathHelper;
 import app.bean.AdItem;
 import app.model.notice.ItemInfo;
 import app.core.lib.resource.ext.ResourceExt;
@@ -173,11 +173,11 @@ public class DownloadFileBean extends AdItem {
 
         //根据安装包类型选择保存路径
         if (versionInfo.isApks()) {
-            fileBean.savePath = DownloadPathHelper.getInstance().getApksSavePath(fileBean.pkgName, fileBean.versionName);
+            fileBean.savePath = ApkPathHelper.getInstance().getApksSavePath(fileBean.pkgName, fileBean.versionName);
         } else if (versionInfo.isXApk()) {
-            fileBean.savePath = DownloadPathHelper.getInstance().getXApkSavePath(fileBean.pkgName, fileBean.versionName);
+            fileBean.savePath = ApkPathHelper.getInstance().getXApkSavePath(fileBean.pkgName, fileBean.versionName);
         } else {
-            fileBean.savePath = DownloadPathHelper.getInstance().getApkSavePath(fileBean.pkgName, fileBean.versionName);
+            fileBean.savePath = ApkPathHelper.getInstance().getApkSavePath(fileBean.pkgName, fileBean.versionName);
         }
         // May be 0 when the version carries no size; getTotalBytes covers that case.
         fileBean.totalBytes = versionInfo.fileSize;

@@ -54,7 +54,7 @@ public class ActionBarSearchLayout
         if (needShowInputAndAutoShowKeyboard) {
             // The keyboard request is posted 150 ms later on the activity found from this view's
             // context. It is not made at once.
-            HandlerUtils.postDelayed(BaseActivity.findActivity(getContext()), new Runnable() {
+            HandlerUtils.postDelayed(BaseActivity.getHandler(getContext()), new Runnable() {
                 @Override
                 public void run() {
                     KeyboardUtil.getInstance().show(binding.searchInput);

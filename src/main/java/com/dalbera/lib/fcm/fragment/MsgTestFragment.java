@@ -8,7 +8,7 @@ import com.dalbera.lib.fcm.adapter.MsgTestItemHolder;
 import com.dalbera.lib.fcm.bean.MsgTestItemBean;
 import com.dalbera.lib.fcm.helper.MsgHelper;
 import com.dalbera.lib.fragment.RecycleNewFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.IdUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
@@ -17,7 +17,7 @@ import ken.android.binding.MessageTestBinding;
 public class MsgTestFragment extends RecycleNewFragment<MsgTestPresenter, MsgTestItemBean, MessageTestBinding> implements MsgTestModel {
 
     public static void startMsgTestActivity(Context context) {
-        ActivityStarter.start(context, MsgTestFragment.class, "推送测试");
+        ActivityLauncher.start(context, MsgTestFragment.class, "推送测试");
     }
 
     @Override

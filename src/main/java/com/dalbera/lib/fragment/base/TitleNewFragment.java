@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalbera.lib.fragment.MenuFragment;
 
-import shared.core.lib.presenter.BasePresenter;
+import app.paging.BasePresenter;
 
 import ui.view.binding.DefaultLayoutBinding;
 import ui.view.binding.LayoutBinding;

@@ -11,11 +11,11 @@ import android.view.View;
 import com.dalbera.lib.fragment.TitleFragment;
 
 import shared.core.lib.aidl.PermissionCallback;
-import shared.core.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import shared.core.lib.dialog.PermissionDialog;
 import shared.core.lib.document.DocumentNode;
 import shared.core.lib.document.DocumentFileUtils;
-import shared.core.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import shared.core.lib.listener.DialogClickListener;
 import shared.core.lib.presenter.permission.AndroidDataPermissionPresenter;
 import shared.core.lib.utils.DialogHelper;
@@ -69,8 +69,8 @@ public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPerm
 		intent.putExtra("f_translucent", 1);
 		intent.putExtra("is_data", isData);
 		intent.putExtra("is_archive", isArchive);
-		FragmentLauncher.putBinder(intent, callback.asBinder());
-		FragmentLauncher.startFragment(context, AndroidDataPermissionFragment.class, intent);
+		ActivityLauncher.putBinder(intent, callback.asBinder());
+		ActivityLauncher.startFragment(context, AndroidDataPermissionFragment.class, intent);
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import com.dalbera.lib.fragment.TitleFragment;
 
 import shared.core.lib.aidl.PermissionCallback;
 import shared.core.lib.bean.permission.PermissionData;
-import shared.core.lib.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import shared.core.lib.dialog.FloatingPermissionDialog;
-import shared.core.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import shared.core.lib.listener.DialogClickListener;
 import shared.core.lib.presenter.permission.FloatingPermissionPresenter;
 import shared.core.lib.system.FloatingPermissionUtils;
@@ -63,8 +63,8 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 		intent.putExtra("has_title", false);
 		intent.putExtra("f_translucent", 1);
 		intent.putExtra("data", permission);
-		FragmentLauncher.putBinder(intent, callback.asBinder());
-		FragmentLauncher.startFragment(context, FloatingPermissionFragment.class, intent);
+		ActivityLauncher.putBinder(intent, callback.asBinder());
+		ActivityLauncher.startFragment(context, FloatingPermissionFragment.class, intent);
 	}
 
 	@Override

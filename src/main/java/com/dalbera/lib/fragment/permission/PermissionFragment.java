@@ -23,7 +23,7 @@ import com.dalbera.lib.fragment.TitleFragment;
 
 import shared.core.lib.aidl.PermissionCallback;
 import shared.core.lib.bean.permission.PermissionRequest;
-import shared.core.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import shared.core.lib.presenter.permission.PermissionPresenter;
 
 import java.util.ArrayList;
@@ -100,9 +100,9 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
 		Intent intent = new Intent();
 		intent.putExtra("has_title", false);
 		intent.putExtra("f_translucent", 1);
-		FragmentLauncher.putBinder(intent, callback.asBinder());
+		ActivityLauncher.putBinder(intent, callback.asBinder());
 		intent.putExtra("data", data);
-		FragmentLauncher.startFragment(context, PermissionFragment.class, intent);
+		ActivityLauncher.startFragment(context, PermissionFragment.class, intent);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.js.JsBridge;
 import com.dalbera.lib.model.settings.WebViewModel;
 import com.dalbera.lib.presenter.settings.WebViewPresenter;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.LogUtils;
 
 import ken.android.binding.WebViewBinding;
@@ -44,7 +44,7 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewPresenter, VB
         intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", !TextUtils.isEmpty(title));
-        ActivityStarter.startWithIntent(context, WebViewBaseFragment.class, title, intent);
+        ActivityLauncher.startWithIntent(context, WebViewBaseFragment.class, title, intent);
     }
 
     public CustomWebView mCustomWebView;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.dalbera.lib.model.settings.WebViewFragmentModel;
 import com.dalbera.lib.presenter.settings.WebViewFragmentPresenter;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 
 import ken.android.binding.WebViewFragmentBinding;
 
@@ -22,7 +22,7 @@ public class WebViewFragment extends WebViewBaseFragment<WebViewFragmentPresente
         intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", !TextUtils.isEmpty(title));
-        ActivityStarter.startWithIntent(context, WebViewFragment.class, title, intent);
+        ActivityLauncher.startWithIntent(context, WebViewFragment.class, title, intent);
     }
 
     @Override

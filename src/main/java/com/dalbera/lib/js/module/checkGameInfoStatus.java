@@ -11,7 +11,7 @@ import com.dalbera.lib.js.bean.DownloadStatusBean;
 import app.callback.AppInstallListener;
 import app.core.AppInstallManager;
 import app.download.helper.DownloadStateListener;
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 public class checkGameInfoStatus extends BaseModule implements
         DownloadStateListener, AppInstallListener {

@@ -5,7 +5,7 @@ import com.dalbera.lib.js.PlaymodsJsEnum;
 import com.dalbera.lib.js.bean.TimeBean;
 
 import app.crypto.DateUtils;
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 public class formatReplyTime extends BaseModule {
 

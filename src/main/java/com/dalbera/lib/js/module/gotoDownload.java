@@ -5,7 +5,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.js.BaseModule;
 import com.dalbera.lib.js.PlaymodsJsEnum;
 
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 public class gotoDownload extends BaseModule {
     @Override

@@ -5,7 +5,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.js.BaseModule;
 import com.dalbera.lib.js.PlaymodsJsEnum;
 
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 public class gotoScheme extends BaseModule {
 

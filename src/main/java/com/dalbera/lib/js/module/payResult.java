@@ -4,7 +4,7 @@ import com.dalbera.lib.js.BaseModule;
 import com.dalbera.lib.js.PlaymodsJsEnum;
 import com.dalbera.lib.js.bean.PayResultJsBean;
 
-import app.util.JsonParser;
+import app.json.JsonParser;
 
 public class payResult extends BaseModule {
 

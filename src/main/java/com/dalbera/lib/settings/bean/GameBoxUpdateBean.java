@@ -5,7 +5,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import net.playmods.R;
 
 import app.bean.AdItem;
-import app.base.shared.crypto.CachePathHelper;
+import app.crypto.ApkPathHelper;
 import app.base.shared.crypto.StringHelper;
 import app.util.UrlHelper;
 
@@ -82,7 +82,7 @@ public class GameBoxUpdateBean extends AdItem {
         downloadFileBean.versionName = appUpdateBean.getVersionName();
         // The path is keyed by pkgName and the formatted versionName, so both must be set before
         // this call.
-        downloadFileBean.savePath = CachePathHelper.getInstance().getSavePath(
+        downloadFileBean.savePath = ApkPathHelper.getInstance().getSavePath(
                 downloadFileBean.pkgName, downloadFileBean.versionName
         );
         // Starts progress from the bytes already on disk. File.length() is 0 when no file exists.

@@ -10,7 +10,7 @@ import com.dalbera.lib.helper.AppConfigHelper;
 import com.dalbera.lib.settings.helper.MsgEnvHelper;
 import com.dalbera.lib.settings.model.DebugSettingModel;
 import com.dalbera.lib.settings.presenter.DebugSettingPresenter;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.LogUtils;
 
 import ken.android.binding.FragmentDebugSettingBinding;
@@ -62,7 +62,7 @@ public class DebugSettingFragment extends TitleNewFragment<DebugSettingPresenter
     public static void startDebugSettingActivity( Context context )
     {
         // The third argument is the title of the host screen.
-        ActivityStarter.start(context , DebugSettingFragment.class , "环境设置");
+        ActivityLauncher.start(context , DebugSettingFragment.class , "环境设置");
     }
     
     @Override

@@ -12,7 +12,7 @@ import com.dalbera.lib.settings.adapter.IPItemHolder;
 import com.dalbera.lib.settings.bean.IPBean;
 import com.dalbera.lib.settings.model.IPChangeModel;
 import com.dalbera.lib.settings.presenter.IPChangePresenter;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import app.crypto.HandlerUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
@@ -26,7 +26,7 @@ public class IPChangeFragment extends RecycleNewFragment<IPChangePresenter, IPBe
     
     public static void startIPChangeActivity( Context context )
     {
-        ActivityStarter.start(context , IPChangeFragment.class , "切换IP");
+        ActivityLauncher.start(context , IPChangeFragment.class , "切换IP");
     }
     
     @Override

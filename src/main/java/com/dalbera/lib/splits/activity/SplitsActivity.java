@@ -14,8 +14,8 @@ import com.dalbera.lib.annotation.Permission;
 import net.playmods.R;
 
 import app.model.notice.ItemInfo;
-import app.base.lib.data.json.JsonParser;
-import app.base.lib.launch.ActivityLauncher;
+import app.json.JsonParser;
+import app.launcher.ActivityLauncher;
 import app.base.lib.splits.fragment.ApksFragment;
 import app.xapk.ui.XApkFragment;
 import app.base.lib.splits.helper.ObbHelper;
@@ -55,7 +55,7 @@ public class SplitsActivity extends BaseActivity {
         intent.putExtra("playmods_data", JsonParser.getInstance().toJson(item));
         intent.putExtra("icon", icon);
         intent.putExtra("app_name", name);
-        ActivityLauncher.startActivity(context, intent);
+        ActivityLauncher.startIntent(context, intent);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 
-import app.lib.core.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.lib.core.splits.model.ISplitsModel;
 import app.lib.core.splits.parse.split.SplitsInfo;
 import app.lib.core.splits.presenter.SplitsPresenter;
@@ -27,7 +27,7 @@ public class SplitsFragment extends XApkInstallBaseFragment<SplitsPresenter> imp
         intent.putExtra("f_translucent", 1);
         intent.putExtra("has_title", false);
         intent.putExtra("file_path", filePath);
-        FragmentLauncher.startFragment(context, SplitsFragment.class,intent);
+        ActivityLauncher.startFragment(context, SplitsFragment.class,intent);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.dalbera.lib.activity.TransparentActivity;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.splits.databinding.FragmentSplitsInstallerBinding;
 
-import app.lib.core.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.lib.core.model.IBaseModel;
-import app.lib.core.presenter.BasePresenter;
+import app.paging.BasePresenter;
 
 public class SplitsInstallerFragment extends TitleNewFragment<BasePresenter<IBaseModel>, FragmentSplitsInstallerBinding> {
 
@@ -24,7 +24,7 @@ public class SplitsInstallerFragment extends TitleNewFragment<BasePresenter<IBas
         Intent intent1 = new Intent();
         intent1.putExtra(TARGET_INTENT, intent);
         intent1.setClass(context, TransparentActivity.class);
-        FragmentLauncher.startFragment(context, SplitsInstallerFragment.class, intent1);
+        ActivityLauncher.startFragment(context, SplitsInstallerFragment.class, intent1);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dalbera.lib.splits.bean.XApkFileBean;
 import com.dalbera.lib.splits.databinding.FragmentXapkFileListBinding;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.lib.core.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.lib.core.splits.dialog.XApkFileMenuDialog;
 import app.lib.core.splits.model.IXApkFileListModel;
 import app.lib.core.splits.parse.ApkInfo;
@@ -181,6 +181,6 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
 
     @Permission(needStorageOK = true)
     public static void startXApkFileListActivity(Context context) {
-        FragmentLauncher.startFragmentWithTitle(context, XApkFileListFragment.class, LibApplication.instance.getResources().getString(R.string.text_manager_xapk_tool));
+        ActivityLauncher.startFragment(context, XApkFileListFragment.class, LibApplication.instance.getResources().getString(R.string.text_manager_xapk_tool));
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 
-import app.lib.core.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.lib.core.splits.model.IXApkModel;
 import app.lib.core.splits.parse.xapk.XApkInfo;
 import app.lib.core.splits.presenter.XApkPresenter;
@@ -26,7 +26,7 @@ public class XApkFragment extends XApkInstallBaseFragment<XApkPresenter> impleme
     public static void startXApkActivity(Context context, String filePath) {
         Intent intent = new Intent();
         intent.putExtra("file_path", filePath);
-        FragmentLauncher.startFragment(context, XApkFragment.class, intent);
+        ActivityLauncher.startFragment(context, XApkFragment.class, intent);
     }
 
     @Override

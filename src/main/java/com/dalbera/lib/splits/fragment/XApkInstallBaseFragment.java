@@ -3,7 +3,7 @@ package com.dalbera.lib.splits.fragment;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.splits.databinding.FragmentXapkInstallBinding;
 
-import app.lib.core.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import app.crypto.Logger;
 
 public abstract class XApkInstallBaseFragment<Presenter extends BasePresenter> extends TitleNewFragment<Presenter, FragmentXapkInstallBinding> {

@@ -52,7 +52,7 @@ public class ActionBarSearchLayout extends ActionToolbar implements ConfigListen
     public void bindSearchListener(TextCallback listener, boolean focus) {
         this.searchListener = listener;
         if(focus) {
-            HandlerUtils.postDelayed(BaseActivity.findActivity(getContext()), new Runnable() {
+            HandlerUtils.postDelayed(BaseActivity.getHandler(getContext()), new Runnable() {
                 @Override
                 public void run() {
                     SearchRequestManager.getInstance().showSoftInput(binding.searchInput);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BaseViewBinding;
+import app.ui.item.FragmentBinding;
 
 import common.base.core.listener.OnItemClickListener;
 import common.base.core.listener.OnTypeListener;
@@ -24,7 +24,7 @@ import java.util.List;
  * Holder backed by a view binding, either passed in or created reflectively from the subclass's
  * generic type arguments.
  */
-public abstract class BaseNewHolder<T, VB extends BaseViewBinding> extends RecyclerView.ViewHolder {
+public abstract class BaseNewHolder<T, VB extends FragmentBinding> extends RecyclerView.ViewHolder {
 
     public T mT;
     public OnItemClickListener<T> mOnItemClickListener;
@@ -36,7 +36,7 @@ public abstract class BaseNewHolder<T, VB extends BaseViewBinding> extends Recyc
 
     public BaseNewHolder(VB pViewBinding, RecyclerView.Adapter pAdapter) {
         // The binding's root becomes itemView.
-        this(pViewBinding.getRoot(), pAdapter, pViewBinding);
+        this(pViewBinding.getView(), pAdapter, pViewBinding);
     }
 
     public BaseNewHolder(View itemView, RecyclerView.Adapter adapter) {
@@ -84,15 +84,15 @@ public abstract class BaseNewHolder<T, VB extends BaseViewBinding> extends Recyc
         mContext = itemView.getContext();
         mLayoutInflater = LayoutInflater.from(itemView.getContext());
         if (null == pViewBinding) {
-            // Each type argument assignable to BaseViewBinding is created with its no-argument
+            // Each type argument assignable to FragmentBinding is created with its no-argument
             // constructor and bound to itemView; the last match wins. With no match mViewBinding
             // stays null. Failures are printed, not thrown.
             GenericTypeHelper.findTypes(getClass(), new OnTypeListener() {
                 @Override
                 public void onType(Type pType) {
-                    if (BaseViewBinding.class.isAssignableFrom((Class<?>) pType)) {
+                    if (FragmentBinding.class.isAssignableFrom((Class<?>) pType)) {
                         try {
-                            BaseViewBinding mBinding = (BaseViewBinding) ((Class<?>) pType).newInstance();
+                            FragmentBinding mBinding = (FragmentBinding) ((Class<?>) pType).newInstance();
                             mViewBinding = (VB) mBinding;
                             mViewBinding.bind(itemView);
                         } catch (Exception e) {

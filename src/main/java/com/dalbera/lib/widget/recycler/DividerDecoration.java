@@ -13,7 +13,7 @@ import com.dalbera.lib.widget.recycler.header.FooterLayout;
 import com.dalbera.lib.widget.recycler.header.HeaderAdapter;
 import com.dalbera.lib.widget.recycler.header.HeaderLayout;
 
-import app.common.base.listener.DividerDecorationListener;
+import app.callback.RecyclerLongClickListener;
 
 /**
  * Item decoration that reserves divider space around RecyclerView items and draws drawables into
@@ -38,9 +38,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public boolean mDrawCenter;
 
-    public DividerDecorationListener mOnDividerDecorationListener;
+    public RecyclerLongClickListener mOnDividerDecorationListener;
 
-    public void setOnDividerDecorationListener(DividerDecorationListener onDividerDecorationListener) {
+    public void setOnDividerDecorationListener(RecyclerLongClickListener onDividerDecorationListener) {
         this.mOnDividerDecorationListener = onDividerDecorationListener;
     }
 
@@ -168,7 +168,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             }
 
             // 监听要求隐藏分隔线时不设置间隔
-            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.shouldHideDivider(position, parent)) {
+            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(position, parent)) {
                 return;
             }
 
@@ -364,7 +364,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // 判断当前是否需要隐藏
             boolean hide = false;
             // The listener receives the child index in the parent, not the adapter position.
-            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.shouldHideDivider(i, parent)) {
+            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(i, parent)) {
                 hide = true;
             }
 
@@ -410,7 +410,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
             // 判断当前是否需要隐藏
             boolean hide = false;
-            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.shouldHideDivider(i, parent)) {
+            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(i, parent)) {
                 hide = true;
             }
 

@@ -11,7 +11,7 @@ import net.playmods.R;
 import app.bean.AdItem;
 import common.base.core.listener.OnItemClickListener;
 
-import ui.widget.binding.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;

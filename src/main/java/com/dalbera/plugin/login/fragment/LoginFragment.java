@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ErrorBean;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import net.playmods.R;
 import com.dalbera.plugin.login.model.LoginView;
 import com.dalbera.plugin.login.presenter.LoginPresenter;
@@ -26,14 +26,14 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
     }
 
     /**
-     * The extras "toast" and "later" ride on the Intent given to ActivityStarter. The screen title
+     * The extras "toast" and "later" ride on the Intent given to ActivityLauncher. The screen title
      * comes from text_login.
      */
     public static void startLoginActivity(Context context, String toast, Boolean later) {
         Intent intent = new Intent();
         intent.putExtra("toast", toast);
         intent.putExtra("later", later);
-        ActivityStarter.start(context, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_login), intent);
+        ActivityLauncher.start(context, LoginFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_login), intent);
     }
 
     @Override

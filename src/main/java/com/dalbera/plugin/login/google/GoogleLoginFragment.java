@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dalbera.lib.fragment.TitleFragment;
 
-import common.module.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import common.module.plugin.login.google.GoogleLoginCallback;
 import common.module.plugin.login.google.presenter.GoogleLoginPresenter;
 import common.module.plugin.login.google.view.GoogleLoginView;
@@ -28,9 +28,9 @@ public class GoogleLoginFragment extends TitleFragment<GoogleLoginPresenter>
         Intent intent = new Intent();
         intent.putExtra("has_title", false);
         intent.putExtra("f_translucent", 1);
-        FragmentLauncher.putBinder(intent,
+        ActivityLauncher.putBinder(intent,
                 callback.asBinder());
-        FragmentLauncher.startFragment(context, GoogleLoginFragment.class, intent);
+        ActivityLauncher.startFragment(context, GoogleLoginFragment.class, intent);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalbera.plugin.user.bean;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import app.bean.AdItem;
-import app.core.lib.widget.holder.ItemViewHolder;
+import app.recycler.ItemViewHolder;
 
 public class CountryItemBean extends AdItem {
 

@@ -14,9 +14,9 @@ import base.common.app.listener.game.category.CategoryInfoView;
 import base.common.app.presenter.game.category.CategoryInfoPresenter;
 import core.common.lib.util.ImageLoadHelper;
 import app.crypto.ImageLoader;
-import base.common.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.bean.ResultBean;
-import base.common.lib.util.ListUtil;
+import app.callback.CollectionUtils;
 
 import ui.binding.layout.GameCategoryHotItemBinding;
 import ui.binding.layout.GameCategoryInfoBinding;
@@ -32,10 +32,10 @@ public class GameCategoryInfoFragment extends TitleNewFragment<CategoryInfoPrese
 
 
     /**
-     * Opens this page through FragmentLauncher with the game category title.
+     * Opens this page through ActivityLauncher with the game category title.
      */
     public static void startGameCategoryInfoActivity(Context context) {
-        FragmentLauncher.startFragment(context, GameCategoryInfoFragment.class, FragmentLauncher.getString(R.string.playmods_text_game_category));
+        ActivityLauncher.startFragment(context, GameCategoryInfoFragment.class, ActivityLauncher.getString(R.string.playmods_text_game_category));
     }
 
     @Override
@@ -57,17 +57,17 @@ public class GameCategoryInfoFragment extends TitleNewFragment<CategoryInfoPrese
     @Override
     public void onSuccess(ResultBean<CategoryResponseData> response) {
         hideLoadingLayout();
-        if (ListUtil.hasListData(response.data.hotCategory)) {
+        if (CollectionUtils.hasListData(response.data.hotCategory)) {
             setHotCategory(response.data.hotCategory.data);
         } else {
             mViewBinding.hotHeader.setVisibility(View.GONE);
         }
-        if (ListUtil.hasPageData(response.data.gameCategory)) {
+        if (CollectionUtils.hasPageData(response.data.gameCategory)) {
             setGameCategory(mViewBinding.gameCategoryContainer, response.data.gameCategory.data.list, CategoryType.game_category.name());
         } else {
             mViewBinding.gameCategoryHeader.setVisibility(View.GONE);
         }
-        if (ListUtil.hasPageData(response.data.appCategory)) {
+        if (CollectionUtils.hasPageData(response.data.appCategory)) {
             setGameCategory(mViewBinding.appCategoryContainer, response.data.appCategory.data.list, CategoryType.app_category.name());
         } else {
             mViewBinding.appCategoryHeader.setVisibility(View.GONE);

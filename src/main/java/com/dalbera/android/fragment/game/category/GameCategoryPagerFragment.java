@@ -13,7 +13,7 @@ import com.dalbera.lib.fragment.ViewPagerNewFragment;
 
 import base.common.app.bean.group.category.CategoryGroupBean;
 import base.common.app.presenter.game.category.CategoryPagerPresenter;
-import base.common.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 
 import ui.binding.layout.GameSearchResultPagerBinding;
 
@@ -35,7 +35,7 @@ public class GameCategoryPagerFragment extends ViewPagerNewFragment<CategoryPage
         intent.putExtra("_id", bean.objId);
         intent.putExtra("type", bean.type);
         intent.putExtra("alias", bean.objValue);
-        FragmentLauncher.startFragmentWithIntent(context, GameCategoryPagerFragment.class, bean.name, intent);
+        ActivityLauncher.startFragmentWithIntent(context, GameCategoryPagerFragment.class, bean.name, intent);
     }
 
     @Override

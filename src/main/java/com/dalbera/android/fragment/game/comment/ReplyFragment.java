@@ -13,9 +13,9 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import core.module.app.contract.game.comment.ReplyView;
 import core.common.lib.utils.KeyboardUtil;
 import app.model.notice.FragmentTab;
-import core.module.lib.presenter.BasePresenter;
+import app.paging.BasePresenter;
 
-import generated.view.binding.LayoutBinding;
+import ui.view.binding.LayoutBinding;
 
 /**
  * Base for screens with a text input, face picker and picture picker. Subclasses give the two

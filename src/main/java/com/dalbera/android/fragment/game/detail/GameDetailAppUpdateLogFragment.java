@@ -13,7 +13,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.base.app.contract.game.detail.GameDetailAppUpdateLogView;
 import core.base.app.presenter.game.detail.GameDetailAppUpdateLogPresenter;
-import core.base.lib.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import generated.databinding.layout.FragmentRecycleBinding;
 
@@ -47,6 +47,6 @@ public class GameDetailAppUpdateLogFragment extends RecycleNewFragment<GameDetai
         intent.putExtra("_id", gameId);
         // The title comes from the application's resources, so it does not depend on the caller's
         // context.
-        ActivityLauncher.startFragmentActivity(context, GameDetailAppUpdateLogFragment.class, LibApplication.instance.getString(R.string.playmods_text_game_detail_update_log_list), intent);
+        ActivityLauncher.startFragment(context, GameDetailAppUpdateLogFragment.class, LibApplication.instance.getString(R.string.playmods_text_game_detail_update_log_list), intent);
     }
 }

@@ -78,7 +78,7 @@ implements GameDetailInfoView {
      * get. Any other type gets an empty holder.
      */
     @Override
-    public BaseNewHolder<GameDetailItemBean> getItemBaseHolder(View itemView, int viewType) {
+    public BaseNewHolder<GameDetailItemBean, ?> getItemBaseHolder(View itemView, int viewType) {
         if (1 == viewType) {
             GameDetailAdapterHolder holder = new GameDetailAdapterHolder(itemView, this.mAdapter);
             return holder;

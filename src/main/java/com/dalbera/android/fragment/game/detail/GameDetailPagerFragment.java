@@ -21,7 +21,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import com.dalbera.lib.fragment.ViewPagerFragment;
 
 import app.bean.ResultBean;
-import app.modules.common.list.ListUtil;
+import app.callback.CollectionUtils;
 import app.modules.common.text.ScoreFormatter;
 import app.crypto.ScreenHelper;
 import app.crypto.ImageLoader;
@@ -239,11 +239,11 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
             titleList.add(LibApplication.instance.getResources().getString(R.string.playmods_text_detail));
 
             GameDetailInfoFragment infoFragment = new GameDetailInfoFragment();
-            if (ListUtil.isNotEmpty(response.data.recommend)) {
+            if (CollectionUtils.isNotEmpty(response.data.recommend)) {
                 infoFragment.setGameRecommend(response.data.recommend.value);
             }
 
-            if (ListUtil.isNotEmpty(response.data.developerGames)) {
+            if (CollectionUtils.isNotEmpty(response.data.developerGames)) {
                 infoFragment.setDeveloperGames(response.data.developerGames.value);
             }
 

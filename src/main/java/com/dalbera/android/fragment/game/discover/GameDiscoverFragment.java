@@ -16,7 +16,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import app.module.main.view.game.discover.GameDiscoverView;
 import app.module.main.presenter.game.discover.GameDiscoverPresenter;
 import app.bean.ResultBean;
-import app.module.base.utils.ListUtil;
+import app.callback.CollectionUtils;
 
 import generated.view.binding.GameTopicBinding;
 
@@ -100,7 +100,7 @@ public class GameDiscoverFragment extends RecycleNewFragment<GameDiscoverPresent
     public void showAdList(ResultBean<List<AdBean>> response) {
         // An empty response keeps the previous image list. lazyLoad still runs every time, so the
         // header re-lays itself out either way.
-        if (ListUtil.isNotEmpty(response)) {
+        if (CollectionUtils.isNotEmpty(response)) {
             mHeaderFragment.setImageAdList(response.data);
         }
 
@@ -110,7 +110,7 @@ public class GameDiscoverFragment extends RecycleNewFragment<GameDiscoverPresent
     @Override
     public void showBtnList(ResultBean<List<AdBean>> response) {
         // No reload is triggered here. New buttons appear on the header's next loadData.
-        if (ListUtil.isNotEmpty(response)) {
+        if (CollectionUtils.isNotEmpty(response)) {
             this.mHeaderFragment.setBtnInfo(response.data);
         }
     }

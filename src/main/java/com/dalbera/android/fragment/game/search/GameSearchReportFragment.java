@@ -11,7 +11,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.module.app.presenter.game.search.GameReportPresenter;
-import core.module.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.EventTracker;
 
 import generated.view.binding.GameReportBinding;
@@ -23,7 +23,7 @@ public class GameSearchReportFragment extends TitleNewFragment<GameReportPresent
     public static void startGameSearchReportActivity(Context context) {
         // The screen is launched with an empty Intent, and its title comes from application
         // resources.
-        FragmentLauncher.launch(context, GameSearchReportFragment.class, LibApplication.instance.getString(R.string.text_game_tell_us), new Intent());
+        ActivityLauncher.launch(context, GameSearchReportFragment.class, LibApplication.instance.getString(R.string.text_game_tell_us), new Intent());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dalbera.lib.fragment.ViewPagerFragment;
 
 import core.app.client.bean.game.category.CategoryTabBean;
 import core.app.client.presenter.game.search.GameSearchResultPagerPresenter;
-import core.app.lib.navigation.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import core.common.lib.utils.KeyboardUtil;
 
 import generated.view.binding.GameSearchResultPagerBinding;
@@ -39,7 +39,7 @@ public class GameSearchResultPagerFragment extends ViewPagerFragment<GameSearchR
     public static void startGameSearchResultPagerActivity(final Context context, String keyWord) {
         Intent intent = new Intent();
         intent.putExtra("content", keyWord);
-        FragmentLauncher.startWithIntent(context, GameSearchResultPagerFragment.class, intent);
+        ActivityLauncher.startFragment(context, GameSearchResultPagerFragment.class, intent);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dalbera.android.fragment.game.GameListFragment;
 import core.app.client.model.game.topic.GameTopicDetailModel;
 import core.app.client.presenter.game.topic.GameTopicDetailPresenter;
 import core.app.client.widget.actionbar.topic.GameTopicDetailActionBar;
-import core.app.lib.navigation.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.ImageLoader;
 
 import generated.view.binding.GameTopicHeaderBinding;
@@ -35,7 +35,7 @@ public class RalviVioDetailFragment extends GameListFragment<GameTopicDetailPres
         Intent intent = new Intent();
         intent.putExtra("_id", bean.id);
         intent.putExtra("title_linear", false);
-        FragmentLauncher.startWithTitleAndIntent(context, RalviVioDetailFragment.class, bean.title, intent);
+        ActivityLauncher.startWithIntent(context, RalviVioDetailFragment.class, bean.title, intent);
     }
 
     public GameTopicHeaderBinding headerLayout_viewBinding = new GameTopicHeaderBinding();

@@ -12,7 +12,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.app.client.model.game.topic.GameTopicListModel;
 import core.app.client.presenter.game.topic.GameTopicListPresenter;
-import core.app.lib.navigation.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import app.crypto.ScreenHelper;
 
 import generated.view.binding.GameTopicBinding;
@@ -28,7 +28,7 @@ public class RalviVioListFragment extends RecycleNewFragment<GameTopicListPresen
     }
 
     public static void startRalviVioListActivity(Context context, String title) {
-        FragmentLauncher.startWithTitle(context, RalviVioListFragment.class, title);
+        ActivityLauncher.start(context, RalviVioListFragment.class, title);
     }
 
     @Override

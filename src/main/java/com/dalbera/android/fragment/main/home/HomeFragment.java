@@ -23,7 +23,7 @@ import core.kit.app.fragment.main.home.ItemClickClosure;
 import core.kit.app.presenter.home.HomePresenter;
 import app.aspect.StatisticAspect;
 import app.bean.ResultBean;
-import core.kit.lib.tools.ListUtil;
+import app.callback.CollectionUtils;
 
 import views.ui.databinding.FragmentHomeBinding;
 
@@ -230,7 +230,7 @@ public class HomeFragment extends GameListFragment<HomePresenter, FragmentHomeBi
     public void showAdList(ResultBean<List<AdBean>> response) {
         // If the response has no items, the current banner list is kept. The action bar helper is
         // attached and the header loaded either way.
-        if (ListUtil.isNotEmpty(response)) {
+        if (CollectionUtils.isNotEmpty(response)) {
             mHomeHeaderFragment.setImageAdList(response.data);
         }
         mHomeActionBarHelper.attach(this, mContext, mToolBar);
@@ -240,7 +240,7 @@ public class HomeFragment extends GameListFragment<HomePresenter, FragmentHomeBi
     @Override
     public void showBtnList(ResultBean<List<AdBean>> response) {
         // If the response has no items, the current buttons are kept.
-        if (ListUtil.isNotEmpty(response)) {
+        if (CollectionUtils.isNotEmpty(response)) {
             mHomeHeaderFragment.setBtnInfo(response.data);
         }
     }

@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import core.base.app.model.user.collect.UserGameCollectModel;
 import core.base.app.presenter.user.collect.UserGameCollectPresenter;
-import core.base.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 
 import ui.binding.layout.RecyclerLayoutBinding;
 
@@ -22,7 +22,7 @@ public class UserGameCollectFragment extends GameListFragment<UserGameCollectPre
 
     public static void startUserGameCollectActivity(Context context) {
         Intent intent = new Intent();
-        FragmentLauncher.startActivityWithIntent(context, UserGameCollectFragment.class,
+        ActivityLauncher.startWithIntent(context, UserGameCollectFragment.class,
                 LibApplication.instance.getString(R.string.text_manager_game_collect), intent);
     }
 

@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.ViewPagerNewFragment;
 
 import core.base.app.presenter.user.collect.UserGameCollectPagerPresenter;
-import core.base.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 
 import ui.binding.layout.ViewPagerLayoutBinding;
 
@@ -23,7 +23,7 @@ public class UserGameCollectPagerFragment extends ViewPagerNewFragment<UserGameC
     public static void startUserGameCollectPagerActivity(Context context) {
         Intent intent = new Intent();
         // No extras are needed; only the title is passed to the launcher.
-        FragmentLauncher.startActivityWithIntent(context, UserGameCollectPagerFragment.class,
+        ActivityLauncher.startWithIntent(context, UserGameCollectPagerFragment.class,
                 LibApplication.instance.getString(R.string.text_manager_game_collect),
                 intent);
     }

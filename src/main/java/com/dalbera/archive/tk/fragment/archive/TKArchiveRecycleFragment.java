@@ -17,7 +17,7 @@ import core.common.app.module.game.pages.ArchiveDownHelper;
 import core.common.app.module.game.pages.ArchiveUploadHelper;
 import core.common.app.module.game.pages.ArchiveUseHelper;
 import core.common.app.module.share.dialog.ArchiveShareDialog;
-import core.common.app.presenter.BasePresenter;
+import app.paging.BasePresenter;
 import app.crypto.CacheManager;
 
 /**

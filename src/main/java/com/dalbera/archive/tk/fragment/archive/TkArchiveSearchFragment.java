@@ -18,7 +18,7 @@ import app.base.archive.manager.ArchiveListenerManager;
 import app.base.archive.mvp.presenter.archive.TkArchiveSearchPresenter;
 import app.base.archive.mvp.view.archive.TkArchiveSearchView;
 import core.common.lib.utils.KeyboardUtil;
-import app.base.lib.launcher.FragmentLauncher;
+import app.launcher.ActivityLauncher;
 import common.base.core.listener.OnItemClickListener;
 import app.callback.SimpleTextWatcher;
 
@@ -92,7 +92,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     }
 
     public static void startTkArchiveSearchActivity(Context context) {
-        FragmentLauncher.startFragment(context, TkArchiveSearchFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_search_archive));
+        ActivityLauncher.startFragment(context, TkArchiveSearchFragment.class, LibApplication.instance.getResources().getString(R.string.playmods_text_search_archive));
     }
 
     @Override

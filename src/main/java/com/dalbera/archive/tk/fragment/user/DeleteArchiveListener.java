@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.archive.bean.ArchiveBean;
 
 import app.core.archive.module.presenter.user.ArchiveUserDownloadPresenter;
-import app.core.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.core.common.listener.OnDialogClickListener;
 
 /**

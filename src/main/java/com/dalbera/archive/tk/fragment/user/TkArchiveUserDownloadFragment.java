@@ -18,7 +18,7 @@ import app.core.archive.module.dialog.archive.ArchiveNoticeDialog;
 import app.core.archive.module.presenter.user.ArchiveUserDownloadPresenter;
 import app.core.archive.module.view.user.IArchiveUserDownloadView;
 import app.core.archive.module.widget.archive.ArchiveDownHeaderLayout;
-import app.core.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.core.common.entity.EntityResponseBean;
 import app.core.common.utils.DialogUtils;
 

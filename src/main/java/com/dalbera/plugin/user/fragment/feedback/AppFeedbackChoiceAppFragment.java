@@ -12,7 +12,7 @@ import com.dalbera.lib.bean.setting.FragmentContainerBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.fragment.settings.AppChoiceListFragment;
 import com.dalbera.lib.interfaces.settings.OnAppChoiceListListener;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import net.playmods.R;
 import com.dalbera.plugin.user.model.feedback.AppFeedbackChoiceView;
 import com.dalbera.plugin.user.presenter.feedback.AppFeedbackChoicePresenter;
@@ -38,9 +38,9 @@ public class AppFeedbackChoiceAppFragment extends TitleNewFragment<AppFeedbackCh
     public static void startAppFeedbackChoiceAppActivity(Context context, String pkg, AppChoiceCallback callback) {
         Intent intent = new Intent();
         intent.putExtra("package_name", pkg);
-        ActivityStarter.putBinder(intent, callback.asBinder());
-        ActivityStarter.startActivity(context, AppFeedbackChoiceAppFragment.class,
-                ActivityStarter.getString(R.string.playmods_text_choice_app), intent);
+        ActivityLauncher.putBinder(intent, callback.asBinder());
+        ActivityLauncher.startActivity(context, AppFeedbackChoiceAppFragment.class,
+                ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.dalbera.android.utils.helper.ListenerHelper;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.dlg.LoadingDialog;
+import app.core.lib.dialog.LoadingDialog;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import common.base.core.listener.OnItemClickListener;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.DialogHelper;
 import app.crypto.ImageLoader;
 import core.common.lib.utils.KeyboardUtil;
@@ -221,7 +221,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         intent.putExtra("_id", id);
         intent.putExtra("image_url", imageUrl);
         intent.putExtra("app_name", appName);
-        ActivityStarter.startActivity(context, AppFeedbackFragment.class, LibApplication.instance.getResources().getString(R
+        ActivityLauncher.startActivity(context, AppFeedbackFragment.class, LibApplication.instance.getResources().getString(R
                 .string.text_feedback), intent);
     }
 

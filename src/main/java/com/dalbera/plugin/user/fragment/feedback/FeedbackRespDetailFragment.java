@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;
 import app.crypto.DateUtils;
@@ -35,7 +35,7 @@ public class FeedbackRespDetailFragment extends TitleNewFragment<FeedbackRespDet
         // The detail ID travels in the "_id" extra; whatever reads it back must use the same key.
         Intent intent = new Intent();
         intent.putExtra("_id", id);
-        ActivityStarter.startWithIntent(activity, FeedbackRespDetailFragment.class, LibApplication.instance.getString(R.string.text_feedback_resp_detail), intent);
+        ActivityLauncher.startWithIntent(activity, FeedbackRespDetailFragment.class, LibApplication.instance.getString(R.string.text_feedback_resp_detail), intent);
     }
 
     /**

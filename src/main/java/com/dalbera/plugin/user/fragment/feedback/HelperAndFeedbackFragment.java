@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.settings.WebViewBaseFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import net.playmods.R;
 import com.dalbera.plugin.user.model.feedback.HelperAndFeedbackView;
 import com.dalbera.plugin.user.presenter.feedback.HelperAndFeedbackPresenter;
@@ -23,7 +23,7 @@ public class HelperAndFeedbackFragment extends WebViewBaseFragment<HelperAndFeed
     public static void startHelperAndFeedbackActivity(Context activity) {
         Intent intent = new Intent();
         intent.putExtra("url", LibApplication.instance.getHelperUrl());
-        ActivityStarter.startWithIntent(activity, HelperAndFeedbackFragment.class, LibApplication.instance.getString(R.string.text_manager_helper_and_feedback), intent);
+        ActivityLauncher.startWithIntent(activity, HelperAndFeedbackFragment.class, LibApplication.instance.getString(R.string.text_manager_helper_and_feedback), intent);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.RecycleNewFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.LinkUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
@@ -26,7 +26,7 @@ public class OfficialCommunityFragment extends RecycleNewFragment<OfficialCommun
      * Passes no extras. The screen only needs its title.
      */
     public static void startOfficialCommunityActivity(Context activity) {
-        ActivityStarter.start(activity, OfficialCommunityFragment.class, LibApplication.instance.getString(R.string.text_manager_official_community));
+        ActivityLauncher.start(activity, OfficialCommunityFragment.class, LibApplication.instance.getString(R.string.text_manager_official_community));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.dalbera.lib.fragment.base.TitleNewFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.InputCheckUtils;
 import app.crypto.EventTracker;
 import net.playmods.R;
@@ -26,7 +26,7 @@ public class UserInfoEditFragment extends TitleNewFragment<UserInfoEditPresenter
         Intent intent = new Intent();
         // Flag 2 means nickname editing in getToolMenu, initView and onOptionsItemSelected.
         intent.putExtra("edit_flag", flag);
-        ActivityStarter.startWithIntent(context, UserInfoEditFragment.class, title, intent);
+        ActivityLauncher.startWithIntent(context, UserInfoEditFragment.class, title, intent);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalbera.lib.aidl.IPhotoSelectCallback;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import app.crypto.ImageLoader;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.UserInfoBean;
@@ -24,7 +24,7 @@ import ken.android.binding.FragmentUserInfoBinding;
 public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, FragmentUserInfoBinding> implements UserInfoView {
 
     public static void startUserInfoActivity(Context context) {
-        ActivityStarter.start(context, UserInfoFragment.class, LibApplication.instance.getString(R.string.text_user_info));
+        ActivityLauncher.start(context, UserInfoFragment.class, LibApplication.instance.getString(R.string.text_user_info));
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.dlg.BaseDialog;
+import app.dialog.BaseDialog;
 import com.dalbera.lib.dlg.builder.DlgBuilder;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import com.dalbera.lib.fcm.helper.MsgHelper;
 import com.dalbera.lib.fcm.helper.MsgListenerHelper;
 import com.dalbera.lib.helper.AppConfigHelper;
 import com.dalbera.lib.interfaces.DlgClickListener;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.MsgCenterItemHolder;
@@ -27,7 +27,7 @@ import ken.android.binding.FragmentMsgCenterBinding;
 public class MsgCenterFragment extends MsgBaseFragment<MsgCenterPresenter, MsgCenterItemBean, FragmentMsgCenterBinding> implements MsgCenterModel {
 
     public static void startMsgCenterActivity(Context context) {
-        ActivityStarter.startActivity(context, MsgCenterFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center));
+        ActivityLauncher.startActivity(context, MsgCenterFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center));
     }
 
     @Override

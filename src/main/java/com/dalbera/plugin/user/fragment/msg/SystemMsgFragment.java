@@ -8,7 +8,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import com.dalbera.lib.fcm.helper.MsgHelper;
 import com.dalbera.lib.fcm.helper.MsgListenerHelper;
-import com.dalbera.lib.start.ActivityStarter;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.SystemMsgItemHolder;
@@ -21,7 +21,7 @@ import ken.android.binding.FragmentMsgListBinding;
 public class SystemMsgFragment extends MsgBaseFragment<SystemMsgPresenter, SystemMsgBean, FragmentMsgListBinding> implements SystemMsgModel {
 
     public static void startSystemMsgActivity(Context context) {
-        ActivityStarter.startActivity(context, SystemMsgFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center_system));
+        ActivityLauncher.startActivity(context, SystemMsgFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center_system));
     }
 
     @Override

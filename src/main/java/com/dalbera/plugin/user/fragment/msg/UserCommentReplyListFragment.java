@@ -10,8 +10,8 @@ import app.aspect.CheckLoginAspect;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import com.dalbera.lib.fcm.helper.MsgHelper;
 import com.dalbera.lib.fcm.helper.MsgListenerHelper;
-import com.dalbera.lib.network.util.JsonUtils;
-import com.dalbera.lib.start.ActivityStarter;
+import app.json.JsonParser;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.UserMsgCommentReplyItemHolder;
@@ -42,7 +42,7 @@ public class UserCommentReplyListFragment extends MsgBaseFragment<CommentReplyPr
     }
 
     public static final void startUserCommentReplyListActivityBody(Context context, JoinPoint joinPoint) {
-        ActivityStarter.startActivity(context, UserCommentReplyListFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center_comment_reply));
+        ActivityLauncher.startActivity(context, UserCommentReplyListFragment.class, LibApplication.instance.getString(R.string.playmods_text_msg_center_comment_reply));
     }
 
     @CheckLogin
@@ -109,7 +109,7 @@ public class UserCommentReplyListFragment extends MsgBaseFragment<CommentReplyPr
 
     @Override
     public MsgCommentReplyItemBean buildMsgItemBean(MsgItemBean msgItemBean) {
-        MsgCommentReplyItemBean itemBean = (MsgCommentReplyItemBean) JsonUtils.getInstance().fromJson(msgItemBean.msgContent, MsgCommentReplyItemBean.class);
+        MsgCommentReplyItemBean itemBean = (MsgCommentReplyItemBean) JsonParser.getInstance().fromJson(msgItemBean.msgContent, MsgCommentReplyItemBean.class);
         itemBean.msgId = msgItemBean.msgId;
         itemBean.user = new UserInfoBean();
         itemBean.userId = msgItemBean.userId;

@@ -8,8 +8,8 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import com.dalbera.lib.fcm.helper.MsgObserverHelper;
 import com.dalbera.lib.fcm.helper.MsgReadHelper;
-import com.dalbera.lib.network.util.JsonUtils;
-import com.dalbera.lib.start.ActivityStarter;
+import app.json.JsonParser;
+import app.launcher.ActivityLauncher;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.UserPraiseRecItemHolder;
@@ -25,7 +25,7 @@ public class UserPraiseRecListFragment extends MsgBaseFragment<UserMsgPresenter,
     // Opens the praise list page; the login check is applied by an aspect.
     @CheckLogin
     public static void startUserCommentReplyListActivity(Context context) {
-        ActivityStarter.startFragment(context, UserPraiseRecListFragment.class,
+        ActivityLauncher.startFragment(context, UserPraiseRecListFragment.class,
                 LibApplication.instance.getString(R.string.playmods_text_msg_center_praise_rec));
     }
 
@@ -69,7 +69,7 @@ public class UserPraiseRecListFragment extends MsgBaseFragment<UserMsgPresenter,
 
     @Override
     public UserPraiseRecItemBean buildMsgItemBean(MsgItemBean msgItemBean) {
-        UserPraiseRecItemBean data = (UserPraiseRecItemBean) JsonUtils.getInstance()
+        UserPraiseRecItemBean data = (UserPraiseRecItemBean) JsonParser.getInstance()
                 .fromJson(msgItemBean.msgContent, UserPraiseRecItemBean.class);
 
         // Envelope fields are assigned after parsing, so they overwrite any same-named values
