@@ -7,8 +7,7 @@ import com.dalbera.lib.annotation.AndroidDataPermissionBean;
 import com.dalbera.lib.app.LibApplication;
 
 import app.crypto.MainHandler;
-import app.module.permission.AndroidDataPermissionHelper;
-import app.module.permission.ScopedDataPermissionHelper;
+import com.dalbera.lib.fragment.permission.AndroidDataPermissionFragment;
 
 import app.permission.PermissionHelper;
 
@@ -104,7 +103,7 @@ public class AndroidDataPermissionAspect {
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
             // 如果版本低于Android 12L，使用AndroidDataPermissionHelper处理
-            AndroidDataPermissionHelper.requestDataPermission(LibApplication.instance, permission.isData(), permission.useArchive(), permissionCallback);
+            AndroidDataPermissionFragment.checkAndroidDataPermission(LibApplication.instance, permission.isData(), permission.useArchive(), permissionCallback);
         } else {
             // 版本是Android 12L及以上，需要参数中的AndroidDataPermissionBean
             AndroidDataPermissionBean permissionBean = null;
@@ -122,7 +121,7 @@ public class AndroidDataPermissionAspect {
                 // These fields of the caller's own argument are overwritten from the annotation.
                 permissionBean.isData = permission.isData();
                 permissionBean.isArchive = permission.useArchive();
-                ScopedDataPermissionHelper.requestScopedDataPermission(LibApplication.instance, permissionBean, permissionCallback);
+                AndroidDataPermissionFragment.checkAndroidDataPermission(LibApplication.instance, permissionBean.isData, permissionBean.isArchive, permissionCallback);
             } else {
                 // Without the bean no request is made; the method runs only if failRun is set.
                 permissionCallback.onDenied();

@@ -60,8 +60,8 @@ public class CheckLoginAspect {
                 }
             }
         };
-        // Whether the method runs inline or later depends on runOnMainThread.
-        LibApplication.instance.runOnMainThread(runnable);
+        // Runs at once for a signed-in user; otherwise after the user signs in.
+        LibApplication.instance.runAction(runnable);
     }
 
 }

@@ -4,7 +4,7 @@ import com.dalbera.lib.annotation.Permission;
 import com.dalbera.lib.app.LibApplication;
 
 import app.crypto.MainHandler;
-import app.module.permission.PermissionRequester;
+import com.dalbera.lib.fragment.permission.PermissionFragment;
 
 import app.permission.PermissionHelper;
 
@@ -67,7 +67,7 @@ public class PermissionAspect {
         };
 
         // The permission request uses the application object, not an Activity.
-        PermissionRequester.requestPermission(LibApplication.instance, permission, new PermissionHelper.PermissionCallback() {
+        PermissionFragment.checkPermission(LibApplication.instance, permission, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 // Either way the method runs later on a handler, so a return value would be lost.

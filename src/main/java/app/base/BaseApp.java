@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.SpannableStringBuilder;
@@ -36,85 +37,74 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.fcm.FCMApp;
 import com.dalbera.lib.settings.bean.InviteBean;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 
 import app.ad.AdConfigType;
-import app.core.ad.bean.AdInfo;
+import app.base.ad.core.AdRequest;
 import app.ad.AdType;
 import app.core.ad.manage.control.AdController;
 import app.core.ad.manage.listener.AdListener;
-import app.core.lib.bean.ResponseBean;
-import app.core.lib.bean.payment.PaymentListener;
-import app.core.lib.bean.record.DownloadRecordBean;
+import app.ad.record.AdStatusManager;
+import app.bean.ResultBean;
+import app.model.notify.NotifyMessage;
+import app.model.notice.ItemInfo;
 import app.callback.ActionHandler;
 import app.callback.ItemClickListener;
 import app.callback.Refreshable;
 import app.callback.StateListener;
 import app.core.lib.data.channel.ChannelHelper;
-import app.core.lib.data.config.ConfigRequest;
 import app.dialog.BaseDialog;
 import app.core.lib.dialog.LoadingDialog;
 import app.dialog.NoticeDialog;
 import app.launcher.ActivityLauncher;
-import app.core.lib.page.common.BrowserPage;
-import app.core.lib.page.common.DetailPage;
 import app.core.lib.page.common.SharePanelPage;
 import app.presenter.ProgressListener;
-import app.core.lib.picker.ImagePickListener;
+import app.callback.PhotoCallback;
 import app.core.SettingConfigHelper;
-import app.core.lib.prefs.device.DeviceHelper;
 import lib.net.request.Request;
-import app.core.lib.request.listener.SimpleRequestListener;
-import app.core.lib.request.settings.SettingsRequest;
-import app.core.lib.settings.invite.InviteRequest;
+import app.net.callback.RequestCallback;
+import app.msg.request.FcmAccountRequest;
+import app.settings.mod.request.InviteCodeRequest;
 import app.core.lib.settings.manager.AppExitHelper;
 import app.config.manager.ConfigManager;
 import app.core.lib.settings.share.ShareBean;
 import app.crypto.CacheManager;
-import app.core.lib.util.SpanUtils;
+import app.util.UrlHelper;
+import app.span.SpanUtils;
 import app.crypto.EventTracker;
-import app.core.lib.util.UrlOpener;
-import app.core.lib.widget.span.ClickableTextSpan;
+import app.crypto.FileUtils;
+import android.text.style.ClickableSpan;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadManager;
 import app.download.helper.DownloadStateListener;
 import app.core.main.download.request.record.DownloadRecordRequest;
 import app.core.main.helper.PackageInfoHelper;
 import app.core.main.helper.VersionHelper;
-import app.core.main.helper.navigate.AppModuleUtils;
 import app.navigate.ManagerModuleUtils;
-import app.core.main.helper.navigate.PageModuleUtils;
-import app.core.main.helper.notification.NotificationHelper;
-import app.core.main.helper.permission.PermissionRequester;
+import app.navigate.DetailNavigator;
+import app.notification.AppNotificationHelper;
+import app.startup2.ImageUploader;
 import app.core.main.helper.view.RichTextHelper;
 import app.core.main.helper.view.ad.state.AdStateHolder;
-import app.core.main.page.HomePage;
-import app.core.main.page.game.exit.ExitPage;
-import app.core.main.page.game.link.GameLinkPage;
-import app.core.main.page.game.recommend.AdPage;
-import app.core.main.page.game.recommend.UpdatePage;
+import app.fragment.MainFragment;
+import app.fragment.game.comment.CommentInfoFragment;
 import app.core.main.page.game.share.ShareContentPage;
-import app.core.main.page.game.topic.CompilationPage;
-import app.core.main.page.game.topic.GamePage;
-import app.core.main.page.game.web.WebViewPage;
+import app.ralvivio.RalviVioDetailFragment;
+import app.fragment3.WebViewFragment;
 import app.core.main.page.game.web.WindowTokenPage;
-import app.core.main.page.login.LoginPage;
+import login.fragment.LoginFragment;
 import app.core.main.page.network.NetworkSettingsPage;
-import app.core.main.page.tool.update.UpdateDialogPage;
-import app.core.main.page.tool.video.player.VideoPage;
+import app.config.manager.AppUpdateManager;
+import app.ranking.home.HomeRankPagerFragment;
 import app.core.main.record.cache.DownloadRecordCache;
 import app.core.main.share.dialog.ShareDialog;
 import app.core.main.system.util.SystemHelper;
 import app.core.module.resource.update.ResourceUpdater;
 import app.core.plugin.account.login.config.LoginConfig;
-import app.core.plugin.account.login.page.LoginCheckPage;
-import app.core.plugin.center.page.UserCenterPage;
-import app.core.plugin.center.page.UserPermissionPage;
+import app.navigate.SettingModuleUtils;
 import app.core.plugin.user.manager.UserDataManager;
 import app.core.plugin.user.manager.UserLanguageHelper;
-import app.core.plugin.user.manager.UserManager;
-import app.core.plugin.user.page.account.LogoutPage;
-import app.core.plugin.user.page.account.UserWebPage;
+import login.impl.UserManager2;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,15 +145,15 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void initAnalytics(Context context) {
-        Request<InviteBean> useCase = new InviteRequest();
-        useCase.setListener(new SimpleRequestListener<InviteBean>() {
+        Request<InviteBean> useCase = new InviteCodeRequest();
+        useCase.setCallback(new RequestCallback<InviteBean>() {
             @Override
-            public void onFailure(ResponseBean<InviteBean> event) {
+            public void onFailure(ResultBean<InviteBean> event) {
                 super.onFailure(event);
             }
 
             @Override
-            public void onSuccess(ResponseBean<InviteBean> event) {
+            public void onSuccess(ResultBean<InviteBean> event) {
                 super.onSuccess(event);
                 if (event != null && event.data != null) {
                     ShareBean bean = new ShareBean();
@@ -201,7 +191,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void showUpdateDialog(Context context) {
-        UpdateDialogPage.start(context);
+        AppUpdateManager.getInstance().prepareUpdateDialog(context);
     }
 
     /**
@@ -212,9 +202,9 @@ public abstract class BaseApp extends LibApplication {
     public void registerListener(Request needCrypto) {
         AdController.getInstance().refreshConfig();
 
-        ConfigRequest.create().execute();
+        ConfigManager.getInstance().refresh();
 
-        SettingsRequest.create().setToken(DeviceHelper.getInstance().getToken()).execute();
+        FcmAccountRequest.getInstance().setKey(FCMApp.getInstance().getToken()).execute();
     }
 
     @Override
@@ -272,7 +262,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public boolean isSplashShown() {
-        return UserManager.getInstance().isLogin();
+        return UserManager2.getInstance().isLogin();
     }
 
     @Override
@@ -301,7 +291,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void showVideo(Context context, String url, int adId, int jumpTime) {
-        VideoPage.start(context, url, adId, jumpTime);
+        HomeRankPagerFragment.start(context, url, adId, jumpTime);
     }
 
     /**
@@ -309,9 +299,9 @@ public abstract class BaseApp extends LibApplication {
      * fails.
      */
     @Override
-    public void addDownloadListener(DownloadRecordBean listener) {
+    public void addDownloadListener(ItemInfo listener) {
         DownloadRecordCache.save(listener);
-        new DownloadRecordRequest().setId(listener.id).setName(listener.name).setUrl(listener.url).setType(listener.type).setExtra(listener.extra).execute();
+        new DownloadRecordRequest().setId(listener.version).setName(listener.packageName).setResourceUrl(listener.title).setType(listener.size).setExtra(listener.url).execute();
     }
 
     @Override
@@ -324,7 +314,7 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public String getUserToken() {
-        String url = ConfigManager.getInstance().getInviteUrl();
+        String url = ConfigManager.getInstance().getInviteActivityUrl();
         if (TextUtils.isEmpty(url)) {
             return "https://resource.appstore.example/prd/html/inviteEvents.html";
         }
@@ -390,9 +380,13 @@ public abstract class BaseApp extends LibApplication {
                 run.run();
             }
 
+            // Remembers that the game's download ad was shown, so it is not asked for again.
             @Override
             public void onAdShown() {
-
+                DownloadFileBean bean = AdStateHolder.getInstance().getDownloadBean();
+                if (Objects.nonNull(bean)) {
+                    AdStatusManager.getInstance().markShown(bean.gameId);
+                }
             }
 
             @Override
@@ -423,7 +417,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public String getIssueTypeUrl() {
-        String url = ConfigManager.getInstance().getBaseUrl();
+        String url = UrlHelper.getBaseUrl();
         StringBuilder builder = new StringBuilder();
         if (url.startsWith("http")) {
             builder.append("%s");
@@ -432,7 +426,7 @@ public abstract class BaseApp extends LibApplication {
             builder.append("/");
         }
         builder.append("%s/issue/type");
-        return String.format(builder.toString(), ConfigManager.getInstance().getBaseUrl(), SettingConfigHelper.getInstance().getLanguage());
+        return String.format(builder.toString(), UrlHelper.getBaseUrl(), SettingConfigHelper.getInstance().getLanguage());
     }
 
     @Override
@@ -451,12 +445,12 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void requestPermissions(List<String> needPermissions, List<String> details, int requireCode, Object[] args, ProgressListener listener) {
-        PermissionRequester.request(needPermissions, details, requireCode, args, listener);
+        ImageUploader.prepareUploadTokens(needPermissions, details, requireCode, args, listener);
     }
 
     @Override
     public void clearAllData() {
-        UserManager.getInstance().clearData();
+        UserManager2.getInstance().clearData();
     }
 
     @Override
@@ -466,7 +460,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public boolean isNightMode() {
-        return ConfigManager.getInstance().isNightMode();
+        return ConfigManager.getInstance().isGlobalDownloadShareOn();
     }
 
     /**
@@ -474,7 +468,7 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public CharSequence getSearchHint() {
-        String hint = ConfigManager.getInstance().getSearchHint();
+        String hint = ConfigManager.getInstance().getHotWord();
         if (TextUtils.isEmpty(hint)) {
             hint = getString(R.string.playmods_hint_input_search);
         }
@@ -493,7 +487,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public String getUserName() {
-        return ConfigManager.getInstance().getUserName();
+        return ConfigManager.getInstance().getMsgEnv();
     }
 
     /**
@@ -507,7 +501,7 @@ public abstract class BaseApp extends LibApplication {
         UserDataManager.getInstance().refresh();
         ResourceUpdater.getInstance().reload(this);
         UserLanguageHelper.getInstance().setLanguage(type);
-        HomePage.start(this, 0);
+        MainFragment.launchWithTab(this, 0);
     }
 
     /**
@@ -517,7 +511,7 @@ public abstract class BaseApp extends LibApplication {
     @Override
     public void setChannelId(String id) {
         if (!TextUtils.isEmpty(id)) {
-            NotificationHelper.getInstance().cancel(id.hashCode());
+            AppNotificationHelper.getInstance().cancelNotification(id.hashCode());
         }
     }
 
@@ -533,7 +527,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void setAccountListener(StateListener lister) {
-        UserManager.getInstance().addAccountListener(lister);
+        UserManager2.getInstance().addListener(lister);
     }
 
     @Override
@@ -543,7 +537,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public boolean isAdEnabled() {
-        return UserManager.getInstance().isVipUser();
+        return UserManager2.getInstance().isVipUser();
     }
 
     /**
@@ -551,7 +545,7 @@ public abstract class BaseApp extends LibApplication {
      * the loader is not yet set.
      */
     @Override
-    public AdInfo createRequest(AdType adType) {
+    public AdRequest createRequest(AdType adType) {
         if (isAdEnabled()) {
             return null;
         }
@@ -562,14 +556,14 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void setPaymentListener(PaymentListener returnListener) {
-        NotificationHelper.getInstance().setPaymentListener(returnListener);
+    public void setPaymentListener(NotifyMessage returnListener) {
+        AppNotificationHelper.getInstance().notifyPushMessage(returnListener);
     }
 
     @Override
     public void addFavorite(Context context, GameInfoAndTagBean bean) {
         DownloadFileBean localBean = DownloadFileBean.buildDownloadFileBean(bean.getGame());
-        DownloadHelper.getInstance().startDownload(context, localBean, null, null);
+        DownloadHelper.getInstance().onDownloadButtonClick(context, localBean, null, null);
     }
 
     @Override
@@ -599,12 +593,12 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void openMainPage(Context context) {
-        HomePage.start(context, 0);
+        MainFragment.launchWithTab(context, 0);
     }
 
     @Override
     public void openGame(Context context, String gameId) {
-        GamePage.start(context, gameId);
+        DetailNavigator.openDetailById(context, gameId);
     }
 
     /**
@@ -615,17 +609,17 @@ public abstract class BaseApp extends LibApplication {
         CompilationsItem item = new CompilationsItem();
         item.id = bean.objId;
         item.title = bean.name;
-        CompilationPage.start(context, item);
+        RalviVioDetailFragment.start(context, item);
     }
 
     @Override
     public void openPictureViewer(Context context, List<PictureViewItemBean> list, int current, boolean isGif) {
-        PageModuleUtils.openPictureViewer(context, list, current, isGif);
+        DetailNavigator.openPictureViewer(context, list, current, isGif);
     }
 
     @Override
     public void openDetail(Context context, String topicId, String tagId) {
-        DetailPage.start(context, topicId, tagId);
+        DetailNavigator.openDetailById(context, topicId);
     }
 
     /**
@@ -634,27 +628,27 @@ public abstract class BaseApp extends LibApplication {
     @Override
     public void openCategory(Context context, String tagId) {
         EventTracker.getInstance().showToast(tagId);
-        UserCenterPage.start(context);
+        MainFragment.launchWithTab(context, MainFragment.TAB_USER);
     }
 
     @Override
     public void openUserCenter(Context context) {
-        UserCenterPage.start(context);
+        MainFragment.launchWithTab(context, MainFragment.TAB_USER);
     }
 
     @Override
     public void openBrowser(Context context, String url, String subject) {
-        BrowserPage.start(context, url, subject);
+        FileUtils.openUrl(context, url);
     }
 
     @Override
     public void openWebView(Context context, String url) {
-        WebViewPage.start(context, url);
+        WebViewFragment.openWebPage(context, url, null);
     }
 
     @Override
     public void openUrlInApp(Context context, String url) {
-        UserWebPage.start(context, url);
+        WebViewFragment.openWebPage(context, url, null);
     }
 
     /**
@@ -662,17 +656,17 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void openDownloadPage(Context context, String url) {
-        PageModuleUtils.openDownloadPage(context, String.valueOf(url));
+        DetailNavigator.openDownloadPage(context, String.valueOf(url));
     }
 
     @Override
     public void openGameLink(Context context, String gameId, boolean requireDown, boolean isUser) {
-        GameLinkPage.start(context, gameId, requireDown, isUser);
+        CommentInfoFragment.launch(context, gameId, requireDown, isUser);
     }
 
     @Override
     public void openLoginPage(Activity activity, String enter, String source) {
-        LoginPage.start(activity, enter, source);
+        LoginFragment.startLoginActivitySimple(activity);
     }
 
     @Override
@@ -711,12 +705,12 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void showAd(Context context, AdBean adBean) {
-        AdPage.start(context, adBean);
+        AdBean.checkAndGoto(context, adBean);
     }
 
     @Override
     public void onExit(Context context) {
-        ExitPage.start(context);
+        AppExitHelper.getInstance().exit(context);
     }
 
     /**
@@ -737,17 +731,17 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void checkLogin(Context context) {
-        LoginCheckPage.start(context);
+        LoginFragment.startLoginActivitySimple(context);
     }
 
     @Override
     public void checkUpdate(Context context) {
-        UpdatePage.start(context);
+        AppUpdateManager.getInstance().checkUpdate(context, false);
     }
 
     @Override
     public void logout(Context context) {
-        LogoutPage.start(context);
+        UserManager2.getInstance().logout();
     }
 
     @Override
@@ -757,12 +751,12 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void restartApp(Context context) {
-        AppModuleUtils.restart(context);
+        WakeupActivity.restart(context);
     }
 
     @Override
-    public void pickImages(Context context, ArrayList<String> images, int requestCode, ImagePickListener listener) {
-        ManagerModuleUtils.pickImages(context, images, requestCode, listener);
+    public void pickImages(Context context, ArrayList<String> images, int requestCode, PhotoCallback listener) {
+        ManagerModuleUtils.o(context, images, requestCode, listener);
     }
 
     /**
@@ -793,7 +787,7 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void setTimeCounter(long currentTime, boolean isVip) {
-        UserInfoBean info = UserManager.getInstance().getUserInfo();
+        UserInfoBean info = UserManager2.getInstance().getUserInfo();
         if (info.vipFlag && isVip) {
             if (info.subscriptionExpire == currentTime) {
                 return;
@@ -808,7 +802,7 @@ public abstract class BaseApp extends LibApplication {
         instance.post(new Runnable() {
             @Override
             public void run() {
-                UserManager.getInstance().saveUserInfo(info);
+                UserManager2.getInstance().saveUserInfo(info);
             }
         });
     }
@@ -819,14 +813,14 @@ public abstract class BaseApp extends LibApplication {
      */
     @Override
     public void updateVipState(String userId, long subscriptionExpire, boolean vipFlag) {
-        UserInfoBean info = UserManager.getInstance().getUserInfo();
+        UserInfoBean info = UserManager2.getInstance().getUserInfo();
         if (info.userId.equals(userId)) {
             info.vipFlag = vipFlag;
             info.subscriptionExpire = subscriptionExpire;
             instance.post(new Runnable() {
                 @Override
                 public void run() {
-                    UserManager.getInstance().saveUserInfo(info);
+                    UserManager2.getInstance().saveUserInfo(info);
                 }
             });
         }
@@ -834,7 +828,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public long getCurrentTime() {
-        UserInfoBean info = UserManager.getInstance().getUserInfo();
+        UserInfoBean info = UserManager2.getInstance().getUserInfo();
         return info.subscriptionExpire;
     }
 
@@ -867,7 +861,7 @@ public abstract class BaseApp extends LibApplication {
         builder.append(" ");
 
         // Tapping this segment opens the help page with the context passed to this method.
-        SpanUtils.appendSpan(builder, new ClickableTextSpan() {
+        SpanUtils.appendSpan(builder, new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 ManagerModuleUtils.openHelp(context);
@@ -892,10 +886,10 @@ public abstract class BaseApp extends LibApplication {
 
         // The last segment shows the resource text followed by DOWNLOAD_URL, and tapping it opens
         // that same URL.
-        SpanUtils.appendSpan(builder, new ClickableTextSpan() {
+        SpanUtils.appendSpan(builder, new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                UrlOpener.getInstance().open(DOWNLOAD_URL);
+                FileUtils.getInstance().openUrl(DOWNLOAD_URL);
             }
 
             @Override
@@ -912,17 +906,17 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public String getLanguageCode() {
-        return UserManager.getInstance().getLanguageCode();
+        return SettingConfigHelper.getInstance().getLanguage();
     }
 
     @Override
     public String getDeviceModel() {
-        return UserManager.getInstance().getDeviceModel();
+        return Build.MODEL;
     }
 
     @Override
     public void setLoginListener(StateListener listener) {
-        UserManager.getInstance().addLoginListener(listener);
+        UserManager2.getInstance().addListener(listener);
     }
 
     /**
@@ -935,7 +929,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void openPermission(Context context, String name) throws NoSuchMethodException {
-        UserPermissionPage.start(context, name);
+        SettingModuleUtils.startAppDetailActivity(context, name);
     }
 
     @Override
@@ -953,9 +947,12 @@ public abstract class BaseApp extends LibApplication {
         return "2.3.2";
     }
 
+    /**
+     * The signed-in user's id ("" when signed out); push messages compare their receiver with it.
+     */
     @Override
     public String getBuildTag() {
-        return null;
+        return UserManager2.getInstance().getUserId();
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.download.request.DownloadReportRequest;
 import app.navigate.SettingModuleUtils;
 
 import app.xapk.listener.XApkObbAdapter;
-import app.xapk.parse.ParseTask;
+import app.xapk.parse.apks.ParseTask;
 
 import app.ad.AdType;
 import app.crypto.AppStorage;
@@ -72,7 +72,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     }
 
     @Permission(needStorageOK = true)
-    public static void w1(Context context, DownloadFileBean downloadFileBean, String toastMsg) {
+    public static void addDownload(Context context, DownloadFileBean downloadFileBean, String toastMsg) {
         try {
             JoinPoint joinPoint = Factory.makeJP(addDownloadStaticPart, null, null, new Object[]{context, downloadFileBean, toastMsg});
             PermissionAspect permissionAspect = PermissionAspect.getInstance();
@@ -82,7 +82,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
             // The annotation is read once by reflection and cached for the aspect
             Annotation annotation = addDownloadAnnotation;
             if (annotation == null) {
-                annotation = DownloadApplication.class.getDeclaredMethod("w1", Context.class, DownloadFileBean.class, String.class)
+                annotation = DownloadApplication.class.getDeclaredMethod("addDownload", Context.class, DownloadFileBean.class, String.class)
                         .getAnnotation(Permission.class);
                 addDownloadAnnotation = annotation;
             }
@@ -92,7 +92,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
         }
     }
 
-    public static final void addDownloadTracked(Context context, DownloadFileBean downloadFileBean, String msg, c ajc$tjp_0) throws NoSuchMethodException {
+    public static final void addDownloadTracked(Context context, DownloadFileBean downloadFileBean, String msg, JoinPoint ajc$tjp_0) throws NoSuchMethodException {
         Map<String, Object> event = new HashMap<>();
         event.put("download_detail", "download_click");
         MobclickAgent.onEventObject(context, "download", event);
@@ -104,7 +104,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     }
 
     @AdAction(adType = AdType.APK_DOWN)
-    public static void H1(DownloadFileBean bean, Runnable afterAd) throws NoSuchMethodException {
+    public static void showDownAd(DownloadFileBean bean, Runnable afterAd) throws NoSuchMethodException {
         try {
             JoinPoint joinPoint = Factory.makeJP(showDownAdStaticPart, null, null, bean, afterAd);
             AdActionAspect adActionAspect = AdActionAspect.getInstance();
@@ -112,7 +112,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
             ProceedingJoinPoint proceedingJoinPoint = invoker.linkClosureAndJoinPoint(65536);
             Annotation annotation = showDownAdAnnotation;
             if (annotation == null) {
-                annotation = DownloadApplication.class.getDeclaredMethod("H1", DownloadFileBean.class, Runnable.class)
+                annotation = DownloadApplication.class.getDeclaredMethod("showDownAd", DownloadFileBean.class, Runnable.class)
                         .getAnnotation(AdAction.class);
                 showDownAdAnnotation = annotation;
             }
@@ -122,7 +122,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
         }
     }
 
-    public static final void runAfterAd(DownloadFileBean bean, Runnable afterAd, c ajc$tjp_0) {
+    public static final void runAfterAd(DownloadFileBean bean, Runnable afterAd, JoinPoint ajc$tjp_0) {
         if (afterAd != null) {
             afterAd.run();
         }
@@ -141,14 +141,14 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
         };
         // Show an ad only for a fresh download of another app
         if (!adsDisabled && bean.needAD && new File(bean.savePath).length() == 0 && !"net.playmods".equals(bean.pkgName)) {
-            H1(bean, afterAd);
+            showDownAd(bean, afterAd);
         } else {
             afterAd.run();
         }
     }
 
     @Permission(needStorageOK = true)
-    public static void y1(Context context, DownloadFileBean downloadFileBean, String toastMsg) throws NoSuchMethodException {
+    public static void addDownloadNow(Context context, DownloadFileBean downloadFileBean, String toastMsg) throws NoSuchMethodException {
         try {
             JoinPoint joinPoint = Factory.makeJP(addDownloadNowStaticPart, null, null, new Object[]{context, downloadFileBean, toastMsg});
             PermissionAspect permissionAspect = PermissionAspect.getInstance();
@@ -157,7 +157,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
             ProceedingJoinPoint proceedingJoinPoint = invoker.linkClosureAndJoinPoint(65536);
             Annotation annotation = addDownloadNowAnnotation;
             if (annotation == null) {
-                annotation = DownloadApplication.class.getDeclaredMethod("y1", Context.class, DownloadFileBean.class, String.class)
+                annotation = DownloadApplication.class.getDeclaredMethod("addDownloadNow", Context.class, DownloadFileBean.class, String.class)
                         .getAnnotation(Permission.class);
                 addDownloadNowAnnotation = annotation;
             }
@@ -167,7 +167,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
         }
     }
 
-    public static final void addDownloadNowAdvice(Context context, DownloadFileBean downloadFileBean, String msg, c ajc$tjp_0) throws NoSuchMethodException {
+    public static final void addDownloadNowAdvice(Context context, DownloadFileBean downloadFileBean, String msg, JoinPoint ajc$tjp_0) throws NoSuchMethodException {
         addDownloadWithAd(context, downloadFileBean, msg);
     }
 
@@ -245,7 +245,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     public void onDownloadEnd(DownloadFileBean downloadFileBean) {
         try {
             new DownloadReportRequest()
-                    .setId(String.valueOf(downloadFileBean.ext.id))
+                    .setId(String.valueOf(downloadFileBean.ext.versionId))
                     .setType(1)
                     .setGameId(downloadFileBean.gameId)
                     .setVersionName(downloadFileBean.versionName)
@@ -270,17 +270,17 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     }
 
     public void installDownloadedApk(DownloadFileBean downloadFileBean) {
-        String signature = downloadFileBean.ext.signature;
+        String signature = downloadFileBean.ext.sign;
         String packageName = downloadFileBean.pkgName;
         Runnable install = new Runnable() {
             @Override
             public void run() {
                 ParseTask parseTask = new ParseTask();
-                parseTask.iconUrl = downloadFileBean.iconUrl;
-                parseTask.apkName = downloadFileBean.apkName;
+                parseTask.iconPath = downloadFileBean.iconUrl;
+                parseTask.appName = downloadFileBean.apkName;
                 parseTask.packageName = downloadFileBean.getRealPackageName();
-                parseTask.apkFile = new File(downloadFileBean.savePath);
-                parseTask.obbAdapter = new XApkObbAdapter();
+                parseTask.file = new File(downloadFileBean.savePath);
+                parseTask.callback = new XApkObbAdapter();
                 XApkInstaller.installApks(parseTask);
             }
         };

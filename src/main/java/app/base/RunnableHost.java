@@ -1,16 +1,16 @@
 package app.base;
 
-import app.account.user.UserManager;
+import login.impl.UserManager2;
 import app.callback.StateListener;
 import app.msg.request.FcmAccountRequest;
 import app.push.service.PushHelper;
 import app.session.manager.SessionManager;
 import app.util.FcmTopicHelper;
 
-public abstract class RunnableHost extends BaseDownloadActivity implements StateListener {
+public abstract class RunnableHost extends DownloadApplication implements StateListener {
     /**
-     * Every path here ends in executeImpl with wait true, so the runnable is handed to UserManager
-     * rather than run inline.
+     * Every path here ends in executeImpl with wait true, so the runnable is posted to the main
+     * thread rather than run inline.
      */
     @Override
     public void runOnMainThread(Runnable runnable) {
@@ -32,7 +32,7 @@ public abstract class RunnableHost extends BaseDownloadActivity implements State
         if (!wait) {
             runnable.run();
         } else {
-            UserManager.getInstance().execute(name, invoked, runnable);
+            post(runnable);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class RunnableHost extends BaseDownloadActivity implements State
         // 1：已登录
         if (1 == state) {
             // 设置FCM主题
-            FcmTopicHelper.setFcmTopic(this, UserManager.getInstance().getUserId());
+            FcmTopicHelper.setFcmTopic(this, UserManager2.getInstance().getUserId());
             PushHelper.onLogin(this);
         } else {
             // 设置FCM主题
@@ -63,6 +63,6 @@ public abstract class RunnableHost extends BaseDownloadActivity implements State
     @Override
     public void registerDownloadListener() {
         super.registerDownloadListener();
-        UserManager.getInstance().addStateListener(this);
+        UserManager2.getInstance().addListener(this);
     }
 }

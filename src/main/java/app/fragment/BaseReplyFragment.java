@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalbera.lib.app.LibApplication;
 
 import app.crypto.EventTracker;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.fragment.game.comment.BaseCommentFragment;
 import app.game.callback.comment.CommentReplyCallback;
 import app.paging.BasePresenter;
@@ -74,7 +74,7 @@ public abstract class BaseReplyFragment<Presenter extends BasePresenter>
      * Hides the keyboard and the panel; the typed text stays.
      */
     public void cancelReply() {
-        SearchRequestManager.getInstance().hideKeyboard(binding.input);
+        KeyboardUtil.getInstance().hide(binding.input);
         hideFragmentIn(getParentFragmentManager(), this);
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseReplyFragment<Presenter extends BasePresenter>
             EventTracker.getInstance().showToast(LibApplication.instance.getResources().getString(R.string.playmods_toast_comment_reply_length));
             return;
         }
-        SearchRequestManager.getInstance().hideKeyboard(binding.input);
+        KeyboardUtil.getInstance().hide(binding.input);
         try {
             submitReply(content, faceHelper.getSelectedFaces());
         } catch (NoSuchMethodException e) {
@@ -133,7 +133,7 @@ public abstract class BaseReplyFragment<Presenter extends BasePresenter>
                     binding.input.setFocusable(true);
                     binding.input.setFocusableInTouchMode(true);
                     binding.input.requestFocus();
-                    SearchRequestManager.getInstance().showKeyboard(binding.input);
+                    KeyboardUtil.getInstance().show(binding.input);
                 }
             }, 300);
         }

@@ -330,7 +330,7 @@ public class MainFragment extends BaseBindingFragment<MainViewModel, MainFragmen
      * because switchTab hides it on this tab.
      */
     public static final void showMiniGameFragmentBody(MainFragment fragment, JoinPoint joinPoint) {
-        if (MiniGameShortcut.getInstance().shouldShowDialog()) {
+        if (MiniGameShortcut.getInstance().isFirstTime()) {
             GameCheckRequest dialog = new GameCheckRequest(fragment.activity);
             CacheManager.getInstance().showDialog(fragment.activity, dialog);
         }

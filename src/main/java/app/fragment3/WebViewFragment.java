@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.launcher.ActivityLauncher;
-import app.paging.choice.WebViewPresenter;
+import app.paging.choice.ChoicePresenter;
 import app.presenter.choice.ChoiceViewActions;
 
 import ui.binding.item.WebViewBinding;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class WebViewFragment extends BaseWebFragment<
-        WebViewPresenter, WebViewBinding
+        ChoicePresenter, WebViewBinding
         > implements ChoiceViewActions {
 
     public static void openWebPage(Context context, String url, String title) {

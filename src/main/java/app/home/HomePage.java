@@ -107,7 +107,7 @@ public class HomePage extends PagedPresenter<HomePageView, AdItem> {
                 } else if (item.articleList != null) {
                     item.setViewType(6);
                     homeList.add(item);
-                } else if (DataUtils.isEmptyList(item.monthRankingList) || DataUtils.isEmptyList(item.overallRankingList)) {
+                } else if (DataUtils.hasItems(item.monthRankingList) || DataUtils.hasItems(item.overallRankingList)) {
                     item.setViewType(1002);
                     homeList.add(item);
                 } else if (item.isSingleGame() || item.isSingleApp()) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
+import app.crypto.FileUtils;
 import app.json.JsonParser;
 import app.game.detail.GameDetailPagerFragment;
 import app.fragment.settings.PictureViewFragment;
@@ -16,6 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DetailNavigator extends ActivityLauncher {
+    /**
+     * Opens a download page in the browser, which handles the file it serves.
+     */
+    public static void openDownloadPage(Context context, String url) {
+        FileUtils.openUrl(context, url);
+    }
+
     /**
      * Opens the detail page with refresh and jump-to-comment both off.
      */

@@ -4,19 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.services.InstallAccessibilityService;
-import com.dalbera.lib.aidl.OnPhotoChoiceResultListener;
+import app.callback.PhotoCallback;
 import com.dalbera.lib.annotation.Permission;
 
 import app.aspect.PermissionAspect;
+import app.config.manager.ConfigManager;
+import app.crypto.FileUtils;
+import app.fragment.MainFragment;
 import app.crypto.EventTracker;
 import app.json.JsonParser;
-import app.fragment.manager.AutoInstallFragment;
-import app.fragment.manager.DownloadManagerFragment;
-import app.fragment.manager.GameUpdateFragment;
+import com.dalbera.android.fragment.manager.AppAutoInstallNoticeFragment;
+import com.dalbera.android.fragment.manager.GameManagerFragment;
+import com.dalbera.android.fragment.manager.GameAppUpdateFragment;
 import app.fragment.settings.LocalPictureFragment;
-import app.fragment.settings.SettingsFragment;
+import com.dalbera.android.fragment.settings.SettingFragment;
 import app.launcher.ActivityLauncher;
 import app.tools.ImagePreviewFragment;
 
@@ -49,15 +54,37 @@ public class ManagerModuleUtils extends ActivityLauncher {
     public static void startDownloadManagerTab(Context context, int position) {
         Intent intent = new Intent();
         intent.putExtra("index_main", position);
-        startFragmentWithIntent(context, DownloadManagerFragment.class, ActivityLauncher.getString(R.string.playmods_text_manager_down_manager), intent);
+        startFragmentWithIntent(context, GameManagerFragment.class, ActivityLauncher.getString(R.string.playmods_text_manager_down_manager), intent);
     }
 
     public static void startGameUpdateActivity(Context context) {
-        startFragment(context, GameUpdateFragment.class, ActivityLauncher.getString(R.string.playmods_text_manager_game_update));
+        startFragment(context, GameAppUpdateFragment.class, ActivityLauncher.getString(R.string.playmods_text_manager_game_update));
+    }
+
+    /**
+     * Opens the main screen on its home tab.
+     */
+    public static void openHome(Context context) {
+        MainFragment.launchWithTab(context, MainFragment.TAB_HOME);
+    }
+
+    /**
+     * Asks the system for one runtime permission; the answer comes to the activity's
+     * onRequestPermissionsResult with the request code.
+     */
+    public static void requestPermission(Activity activity, String permission, int requestCode) {
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    /**
+     * Opens the community link of the base config, where users get help.
+     */
+    public static void openHelp(Context context) {
+        FileUtils.openUrl(context, ConfigManager.getInstance().getDiscordUrl());
     }
 
     public static void startSettingsActivity(Context context) {
-        startFragment(context, SettingsFragment.class, ActivityLauncher.getString(R.string.playmods_text_settings));
+        startFragment(context, SettingFragment.class, ActivityLauncher.getString(R.string.playmods_text_settings));
     }
 
     public static void startCameraSelectActivity(Activity context, String filePath, int requestCode) {
@@ -70,7 +97,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
      * 本地图片选择
      */
     @Permission(needCamera = true, needStorageOK = true)
-    public static void o(final Context context, ArrayList<String> selectPathList, int maxCount, OnPhotoChoiceResultListener listener) {
+    public static void o(final Context context, ArrayList<String> selectPathList, int maxCount, PhotoCallback listener) {
         // The picture page opens only if PermissionAspect lets the closure run, based on the
         // camera and storage flags on @Permission.
         try {
@@ -82,7 +109,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
             if (annotation == null) {
                 // The parameter types here must match o's signature exactly. Otherwise
                 // NoSuchMethodException is thrown and passed on unchanged.
-                annotation = ManagerModuleUtils.class.getDeclaredMethod("o", Context.class, ArrayList.class, int.class, OnPhotoChoiceResultListener.class).getAnnotation(Permission.class);
+                annotation = ManagerModuleUtils.class.getDeclaredMethod("o", Context.class, ArrayList.class, int.class, PhotoCallback.class).getAnnotation(Permission.class);
                 permissionAnnotation = annotation;
             }
             PermissionAspect.getInstance().aroundPermission(jp, (Permission) annotation);
@@ -92,7 +119,7 @@ public class ManagerModuleUtils extends ActivityLauncher {
         }
     }
 
-    public static final void startPictureSelectActivity(Context context, ArrayList<String> selectPathList, int maxCount, OnPhotoChoiceResultListener listener, JoinPoint jp) {
+    public static final void startPictureSelectActivity(Context context, ArrayList<String> selectPathList, int maxCount, PhotoCallback listener, JoinPoint jp) {
         Intent intent = new Intent();
         intent.putExtra("playmods_data", JsonParser.getInstance().toJson(selectPathList));
         intent.putExtra("max", maxCount);
@@ -103,14 +130,14 @@ public class ManagerModuleUtils extends ActivityLauncher {
 
     public static void startAutoInstallSettings(Context context) {
         // If the accessibility service is off, the system accessibility settings open first and
-        // then AutoInstallFragment starts from the application context. If it is on, only a toast
+        // then AppAutoInstallNoticeFragment starts from the application context. If it is on, only a toast
         // appears.
         if (!InstallAccessibilityService.opened) {
             startIntent(context, new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
             Intent bundle = new Intent();
             bundle.putExtra("f_translucent", 1);
             bundle.putExtra("has_title", false);
-            startFragmentWithIntent(DalberaApplication.instance, AutoInstallFragment.class, ActivityLauncher.getString(R.string.playmods_text_settings_install_by_auto), bundle);
+            startFragmentWithIntent(DalberaApplication.instance, AppAutoInstallNoticeFragment.class, ActivityLauncher.getString(R.string.playmods_text_settings_install_by_auto), bundle);
         } else {
             EventTracker.getInstance().showToast(R.string.playmods_toast_install_auto_already_open);
         }

@@ -2,7 +2,7 @@ package app.navigate;
 
 import android.content.Context;
 
-import com.dalbera.lib.aidl.OnPhotoChoiceResultListener;
+import app.callback.PhotoCallback;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -23,7 +23,7 @@ public class PictureSelectCall extends AroundClosure {
     public Object run(Object[] retain) {
         Object[] args = state;
         // Argument 2 is the boxed maxCount, so it is unboxed back to an int here.
-        ManagerModuleUtils.startPictureSelectActivity((Context) args[0], (ArrayList<String>) args[1], Conversions.intValue(args[2]), (OnPhotoChoiceResultListener) args[3], (JoinPoint) args[4]);
+        ManagerModuleUtils.startPictureSelectActivity((Context) args[0], (ArrayList<String>) args[1], Conversions.intValue(args[2]), (PhotoCallback) args[3], (JoinPoint) args[4]);
         return null;
     }
 }

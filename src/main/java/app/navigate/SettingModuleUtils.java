@@ -2,6 +2,7 @@ package app.navigate;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.content.pm.PackageInfo;
 
 import com.dalbera.lib.annotation.Permission;
@@ -59,6 +60,13 @@ public class SettingModuleUtils extends ActivityLauncher {
 
     public static final void startAppClearActivity(Context context, JoinPoint jp) {
         startFragmentWithIntent(context, AppClearFragment.class, ActivityLauncher.getString(R.string.playmods_text_manager_clear), new Intent());
+    }
+
+    /**
+     * Opens the system page where the user grants this app usage access.
+     */
+    public static void openUsageStats(Context context) {
+        startIntent(context, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
     }
 
     public static void startAppDetailActivity(Context context, String pkgName) {

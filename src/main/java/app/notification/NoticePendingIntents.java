@@ -2,6 +2,7 @@ package app.notification;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.common.ApkInfoBean;
@@ -17,6 +18,13 @@ import java.util.List;
  * travels as a single "playmods_data" string extra.
  */
 public class NoticePendingIntents {
+
+    /**
+     * Android 12 and later require every PendingIntent to say whether it is mutable; these never
+     * need to be.
+     */
+    public static final int IMMUTABLE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
+
     public static PendingIntent createAppUpdateIntent(List<ApkInfoBean> beans) {
         // The list is serialized to JSON when the intent is built, so later changes to the
         // caller's list do not reach the intent.
@@ -30,12 +38,12 @@ public class NoticePendingIntents {
         // The request code is the current time cut to an int. Intents built in different
         // milliseconds therefore get separate PendingIntents, and FLAG_UPDATE_CURRENT does not
         // overwrite an earlier notification's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(DalberaApplication.instance, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(DalberaApplication.instance, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | IMMUTABLE);
         return pendingIntent;
     }
 
     public static PendingIntent toBroadcastPendingIntent(Intent intent) {
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(DalberaApplication.instance, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(DalberaApplication.instance, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | IMMUTABLE);
         return pendingIntent;
     }
 

@@ -36,7 +36,7 @@ public class CursorListPresenter extends BasePresenter<CursorListView> {
     @Override
     public void onStop() {
         super.onStop();
-        BaseProvider.close(cursor);
+        BaseProvider.closeCursor(cursor);
         cursor = null;
         // Covers onStop being reached without onStart having set both fields.
         if (resolver != null && observer != null) {

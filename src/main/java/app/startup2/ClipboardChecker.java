@@ -98,7 +98,7 @@ public class ClipboardChecker {
 
 				GameBasicInfoRequest request = new GameBasicInfoRequest();
 				request.setGameId(gameId);
-				request.setRequestListener(new RequestCallback<GameBasicInfoBean>() {
+				request.setCallback(new RequestCallback<GameBasicInfoBean>() {
 					@Override
 					public void onSuccess(ResultBean<GameBasicInfoBean> result) {
 						// The activity was captured when the check was scheduled and may have
@@ -113,7 +113,7 @@ public class ClipboardChecker {
 						CacheManager.getInstance().showDialog(new GameInfoDialog(activity).setGameInfo(result.data).build());
 					}
 				});
-				request.postRequest();
+				request.execute();
 			}
 		}, delay);
 	}

@@ -64,7 +64,7 @@ public class GameListRepository {
 		request.setPackageName(packageName);
 		request.setVersionName(versionName);
 		request.setVersionCode(versionCode);
-		request.setRequestListener(new RequestCallback<String>() {
+		request.setCallback(new RequestCallback<String>() {
 			@Override
 			public void onFailure(ResultBean<String> result) {
 				EventTracker.getInstance().showToast(R.string.playmods_200_fragment_request_app_update_fail);
@@ -75,7 +75,7 @@ public class GameListRepository {
 				RequestAppUpdateSucFragment.start(context);
 			}
 		});
-		request.postRequest();
+		request.execute();
 	}
 
 	public void loadGameList(
@@ -92,7 +92,7 @@ public class GameListRepository {
 		request.setKeyword(keyword);
 		request.setPage(page);
 		request.setContext(context);
-		request.setRequestListener(new RequestCallback<ArrayDataBean<GameInfoAndTagBean>>() {
+		request.setCallback(new RequestCallback<ArrayDataBean<GameInfoAndTagBean>>() {
 			@Override
 			public void onFailure(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result) {
 				if (page == 1) {
@@ -115,7 +115,7 @@ public class GameListRepository {
 				callback.onComplete(result);
 			}
 		});
-		request.postRequest();
+		request.execute();
 	}
 
 	/**

@@ -153,9 +153,9 @@ public class ImageUploader {
 	) {
 		UploadTokensRequest request = new UploadTokensRequest();
 		if (1 == type) {
-			request.setApi("upload/getManyUploadImageTokens");
+			request.setUrl("upload/getManyUploadImageTokens");
 		} else if (2 == type) {
-			request.setApi("upload/getManyUploadFileTokens");
+			request.setUrl("upload/getManyUploadFileTokens");
 		}
 
 		JSONArray keyArray = new JSONArray();
@@ -172,7 +172,7 @@ public class ImageUploader {
 			}
 		}
 		request.setFileNames(keyArray.toString());
-		request.setRequestListener(new RequestCallback<List<UploadTokenBean>>() {
+		request.setCallback(new RequestCallback<List<UploadTokenBean>>() {
 			@Override
 			public void onSuccess(ResultBean<List<UploadTokenBean>> result) {
 				super.onSuccess(result);
@@ -199,6 +199,6 @@ public class ImageUploader {
 				progressListener.onText(type, str);
 			}
 		});
-		request.postRequest();
+		request.execute();
 	}
 }

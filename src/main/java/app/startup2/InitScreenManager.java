@@ -100,8 +100,12 @@ public class InitScreenManager extends BasePreferences {
 			// handleClick is reached only through AdClickInvoker, so whether a tap acts depends on
 			// ViewClickAspect.
 			JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-			ViewClickAspect.getInstance().aroundViewClick(new AdClickInvoker(
-				new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+			try {
+				ViewClickAspect.getInstance().aroundViewClick(new AdClickInvoker(
+					new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+			} catch (Throwable throwable) {
+				throw new RuntimeException(throwable);
+			}
 		}
 
 		public static void handleClick(AdClickListener clickListener, View v, JoinPoint joinPoint) {

@@ -105,9 +105,9 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
                     while (cursor != null && cursor.moveToNext()) {
                         LocalPhotoBean info = new LocalPhotoBean();
                         info.setViewType(1);
-                        String id = BaseProvider.g(cursor, MediaStore.Images.Media._ID);
+                        String id = BaseProvider.getString(cursor, MediaStore.Images.Media._ID);
                         info.uriStr = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id).build().toString();
-                        info.filePath = BaseProvider.g(cursor, MediaStore.Images.Media.DATA);
+                        info.filePath = BaseProvider.getString(cursor, MediaStore.Images.Media.DATA);
                         items.add(info);
 
                     }
@@ -120,7 +120,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
                     e.printStackTrace();
                 } finally {
                     // Runs even when the query fails, so the cursor is always passed back.
-                    BaseProvider.c(cursor);
+                    BaseProvider.closeCursor(cursor);
                 }
 
                 HandlerUtils.post(handler, new Runnable() {

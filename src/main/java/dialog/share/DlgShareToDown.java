@@ -15,8 +15,8 @@ import com.app.lib.model.share.GameShareBean;
 import app.net.callback.RequestCallback;
 import app.crypto.CacheManager;
 import app.crypto.Dimens;
-import com.app.lib.widget.span.CenterImageSpan;
-import com.app.lib.widget.span.SpaceSpan;
+import app.span.CenterImageSpan;
+import app.span.SpaceSpan;
 import app.pay.fragment.GooglePayFragment;
 
 import app.ui.item.DlgShareToDownBinding;

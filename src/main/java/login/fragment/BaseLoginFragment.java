@@ -28,15 +28,15 @@ public abstract class BaseLoginFragment<Presenter extends ThirdPartyLoginPresent
      * Only forwards to the presenter. Anything it throws reaches the caller.
      */
     public void loginWithThirdPlatform() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).requestThirdPlatformLogin();
+        ((ThirdPartyLoginPresenter) this.presenter).onTwitterClick();
     }
 
     public void loginWithSecondPlatform() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).requestSecondPlatformLogin();
+        ((ThirdPartyLoginPresenter) this.presenter).onGoogleLogin();
     }
 
     public void loginWithFirstPlatform() throws Throwable {
-        ((ThirdPartyLoginPresenter) this.presenter).requestFirstPlatformLogin();
+        ((ThirdPartyLoginPresenter) this.presenter).onFacebookClick();
     }
 
     @Override

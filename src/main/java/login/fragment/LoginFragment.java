@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.plugin.login.bean.UserLoginBean;
+import com.dalbera.android.bean.user.UserLoginBean;
 import net.playmods.R;
 import com.dalbera.plugin.login.widget.LoginInputView;
 
@@ -19,7 +19,7 @@ import app.ui.item.LoginFragmentBinding;
 import app.aspect.StatisticAspect;
 import app.aspect.ViewClickAspect;
 import app.bean.ResultBean;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.launcher.ActivityLauncher;
 import login.callback.OnLoginResult;
 import login.contract.LoginApiView;
@@ -123,7 +123,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteThirdPartyLoginPresen
         if (InputValidator.isValidPassword(password)) {
             // Reached only when both checks pass. The activity is bound before the presenter
             // request is made.
-            SearchRequestManager.getInstance().bindActivity(this.activity);
+            KeyboardUtil.getInstance().hide(this.activity);
             ((RemoteThirdPartyLoginPresenter) this.presenter).loginWithPassword(account, password);
         }
     }
@@ -370,7 +370,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteThirdPartyLoginPresen
             try {
                 JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, v);
                 ViewClickAspect aspect = ViewClickAspect.getInstance();
-                ProceedingJoinPoint ac = new HomeItem4BtnClickInvoker(new Object[]{this, v, jp})
+                ProceedingJoinPoint ac = new SubmitClickInvoker(new Object[]{this, v, jp})
                         .linkClosureAndJoinPoint(69648);
                 aspect.aroundViewClick(ac);
             } catch (Throwable throwable) {

@@ -2,7 +2,7 @@ package login.presenter;
 
 import android.text.TextUtils;
 
-import com.dalbera.plugin.login.bean.UserLoginBean;
+import com.dalbera.android.bean.user.UserLoginBean;
 import net.playmods.R;
 
 import app.bean.ResultBean;
@@ -10,7 +10,6 @@ import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.paging.BasePresenter;
 import app.presenter.ListPresenter;
-import app.net.callback.RequestCallback;
 import app.network.callback.ResponseCallback;
 import login.impl.UserManager2;
 
@@ -20,10 +19,21 @@ import login.impl.UserManager2;
 public abstract class BaseLoginPresenter<AbstractLoginModel extends ListPresenter> extends BasePresenter<AbstractLoginModel> {
 
     /**
+     * The screen, under the name the sign-in presenters use (the same object as view).
+     */
+    public AbstractLoginModel model;
+
+    @Override
+    public void setView(AbstractLoginModel view) {
+        super.setView(view);
+        this.model = view;
+    }
+
+    /**
      * Shared login callback. On success with a user id it saves the login, notifies subclasses,
      * then finishes the activity.
      */
-    public ResponseCallback<UserLoginBean> loginCallback = new RequestCallback<UserLoginBean>(){
+    public ResponseCallback<UserLoginBean> loginCallback = new ResponseCallback<UserLoginBean>(){
 
         @Override
         public void onResult(ResultBean<UserLoginBean> bean) {

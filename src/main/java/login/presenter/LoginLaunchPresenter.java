@@ -67,7 +67,7 @@ public class LoginLaunchPresenter extends BasePresenter<ContentView> implements 
         loginData = JsonParser.getInstance().fromJson(data, ItemInfo.class);
         IBinder binder = ActivityLauncher.getBinder(arguments);
         if (binder != null) {
-            remoteCallback = ShareResultListener.Stub.asInterface(binder);
+            remoteCallback = ShareResultListener.ShareResultStub.asInterface(binder);
         }
     }
 

@@ -1,6 +1,6 @@
 package login.presenter;
 
-import com.dalbera.plugin.login.bean.UserLoginBean;
+import com.dalbera.android.bean.user.UserLoginBean;
 import net.playmods.R;
 
 import app.bean.ResultBean;

@@ -3,7 +3,7 @@ package login.presenter;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.dalbera.plugin.login.bean.UserLoginBean;
+import com.dalbera.android.bean.user.UserLoginBean;
 
 import app.bean.ResultBean;
 import app.launcher.ActivityLauncher;

@@ -81,7 +81,9 @@ public class SocialLoginPresenter extends BasePresenter<StatusView> implements T
         }
     }
 
-    @Override
+    /**
+     * Starts the provider's sign-in; SocialLoginFragment calls it once the page is up.
+     */
     public void startLogin() {
         if (5 == loginType) {
             // Requests the email and an ID token. The ID token is passed on later as nickname.
@@ -147,7 +149,7 @@ public class SocialLoginPresenter extends BasePresenter<StatusView> implements T
         loginFlag = arguments.getBoolean("flag");
         IBinder binder = ActivityLauncher.getBinder(arguments);
         if (binder != null) {
-            remoteCallback = ThreePartLoginResultListener.Stub.asInterface(binder);
+            remoteCallback = ThreePartLoginResultListener.ThreePartLoginResultStub.asInterface(binder);
         }
     }
 

@@ -3,13 +3,12 @@ package login.presenter;
 import android.text.TextUtils;
 
 import com.dalbera.lib.annotation.StatisticMethod;
-import com.dalbera.plugin.login.bean.UserLoginBean;
+import com.dalbera.android.bean.user.UserLoginBean;
 import net.playmods.R;
 
 import app.bean.ResultBean;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
-import app.net.callback.RequestCallback;
 import app.network.callback.ResponseCallback;
 import lib.net.request.Request;
 import login.contract.CodeVerifyView;
@@ -25,7 +24,7 @@ public class ThirdPartyLoginPresenter<Model extends CodeVerifyView> extends Base
      * Works like BaseLoginPresenter's loginCallback, except that finishing the activity on success
      * is optional.
      */
-    public class LoginResultCallback extends RequestCallback<UserLoginBean>{
+    public class LoginResultCallback extends ResponseCallback<UserLoginBean>{
 
         public boolean finishOnSuccess;
 
@@ -136,13 +135,13 @@ public class ThirdPartyLoginPresenter<Model extends CodeVerifyView> extends Base
 
     @Override
     public void onLoginError(String msg) {
-        model.showLoginFailed();
+        model.onLoginFailed();
         EventTracker.getInstance().showToast(msg);
     }
 
     @Override
     public void onLoginCancel(String msg) {
-        model.showLoginCancelled();
+        model.onLoginFailed();
         EventTracker.getInstance().showToast(msg);
     }
 

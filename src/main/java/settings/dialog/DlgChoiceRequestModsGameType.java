@@ -6,27 +6,27 @@ import android.view.View;
 import app.ui.item.DlgChoiceRequestModsGameTypeBinding;
 
 import app.dialog.BaseDialog;
-import core.common.lib.settings.listener.BiCallback;
+import app.config.callback.StateCallback;
 
 /**
- * Dialog that reports its buttons through the BiCallback it also implements; each callback
+ * Dialog that reports its buttons through the StateCallback it also implements; each callback
  * forwards to the listener, if one is set, then dismisses.
  */
-public class DlgChoiceRequestModsGameType extends BaseDialog<DlgChoiceRequestModsGameTypeBinding> implements BiCallback {
-    public BiCallback listener;
+public class DlgChoiceRequestModsGameType extends BaseDialog<DlgChoiceRequestModsGameTypeBinding> implements StateCallback {
+    public StateCallback listener;
 
     public DlgChoiceRequestModsGameType(Context context) {
         super(context);
     }
 
-    public DlgChoiceRequestModsGameType setListener(BiCallback biCallback) {
+    public DlgChoiceRequestModsGameType setListener(StateCallback biCallback) {
         this.listener = biCallback;
         return this;
     }
 
     @Override
     public void onLoadStart() {
-        BiCallback biCallback = this.listener;
+        StateCallback biCallback = this.listener;
         // With no listener set, the dialog still dismisses.
         if (biCallback != null) {
             biCallback.onLoadStart();
@@ -36,7 +36,7 @@ public class DlgChoiceRequestModsGameType extends BaseDialog<DlgChoiceRequestMod
 
     @Override
     public void onLoadEnd() {
-        BiCallback biCallback = this.listener;
+        StateCallback biCallback = this.listener;
         if (biCallback != null) {
             biCallback.onLoadEnd();
         }

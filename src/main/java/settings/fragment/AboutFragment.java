@@ -2,6 +2,8 @@ package settings.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import app.ui.item.AboutFragmentBinding;
 
@@ -55,11 +57,11 @@ public class AboutFragment extends BaseBindingFragment<ModPresenter, AboutFragme
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView(View view, LayoutInflater inflater) {
+        super.initView(view, inflater);
         ((AboutFragmentBinding) this.binding).versionText.setText(TextHelper.format(LibApplication.instance.getSdkVersion()));
-        ((AboutFragmentBinding) this.binding).websiteItem.setContent(ConfigManager.getInstance().getWebsite(), Dimens.LINK_STYLE, true);
-        ((AboutFragmentBinding) this.binding).emailItem.setContent(ConfigManager.getInstance().getEmail(), Dimens.LINK_STYLE, true);
+        ((AboutFragmentBinding) this.binding).websiteItem.setTextLayout(ConfigManager.getInstance().getWebsite(), Dimens.LINK_STYLE, true);
+        ((AboutFragmentBinding) this.binding).emailItem.setTextLayout(ConfigManager.getInstance().getEmail(), Dimens.LINK_STYLE, true);
         ((AboutFragmentBinding) this.binding).privacyItem.setOnClickListener(new PrivacyClickListener(this));
         ((AboutFragmentBinding) this.binding).termsItem.setOnClickListener(new TermsClickListener(this));
         ((AboutFragmentBinding) this.binding).disclaimerItem.setOnClickListener(new DisclaimerClickListener(this));

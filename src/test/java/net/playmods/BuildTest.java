@@ -8,11 +8,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.data.jump.JumpTarget;
 
 /** The app's resources load under Robolectric beside its own compiled code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BuildTest {
     @Test
     public void resourcesAndCodeLoad() {

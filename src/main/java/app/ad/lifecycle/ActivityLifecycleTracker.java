@@ -12,7 +12,7 @@ import com.dalbera.lib.app.LibApplication;
 import app.crypto.Logger;
 
 /**
- * Lifecycle callbacks that hide system bars on activities.
+ * Lifecycle callbacks that attach the resumed activity for ads and detach it when destroyed.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     final static public String TAG = ActivityLifecycleTracker.class.getSimpleName();
@@ -29,10 +29,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityResumed(@NonNull Activity activity) {
         String activityString = activity.toString();
         Logger.log(TAG, "onResume-activityString", activityString);
-        // Activity.toString normally begins with the class name. Activities under com.dalbera keep
-        // their action bar, and all others have it hidden.
+        // Activity.toString normally begins with the class name. Activities under com.dalbera are
+        // not attached for ads; any other resumed activity is (hideStatusBar attaches).
         if (activityString.startsWith("com.dalbera")) return;
-        LibApplication.instance.hideActionBar(activity);
+        LibApplication.instance.hideStatusBar(activity);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Runs for every destroyed activity, with no package check.
-        LibApplication.instance.hideStatusBar(activity);
+        // Runs for every destroyed activity, with no package check (hideActionBar detaches).
+        LibApplication.instance.hideActionBar(activity);
     }
 }

@@ -2,7 +2,7 @@ package app.config.callback;
 
 import android.os.RemoteException;
 
-import app.core.lib.config.AppChooserCallback;
+import app.settings.AppChooserCallback;
 
 /**
  * Remote callback stub whose method ignores all arguments and does nothing.

@@ -1,6 +1,8 @@
 package app.config.manager;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.dalbera.lib.app.LibApplication;
@@ -17,6 +19,8 @@ import app.core.lib.utils.BaseConfigManager;
 import app.crypto.Logger;
 import app.crypto.MainHandler;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,6 +32,11 @@ public class ConfigManager extends BaseConfigManager {
     public static final String CONFIG_KEY = "config";
 
     public static volatile ConfigManager instance;
+
+    /**
+     * True when no config had been stored yet when this process started: the first launch.
+     */
+    private boolean firstLaunch;
 
     public BaseConfigBean configBean = new BaseConfigBean();
 
@@ -58,6 +67,26 @@ public class ConfigManager extends BaseConfigManager {
             }
         }
         return instance;
+    }
+
+    public boolean isFirstLaunch() {
+        return firstLaunch;
+    }
+
+    /**
+     * The permissions the app declares in its manifest; empty when they cannot be read.
+     */
+    public List<String> getPermissions() {
+        try {
+            PackageInfo info = LibApplication.instance.getPackageManager().getPackageInfo(
+                    LibApplication.instance.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                return new ArrayList<>(Arrays.asList(info.requestedPermissions));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
     }
 
     public boolean isFacebookAdSwitchOn() {
@@ -192,7 +221,9 @@ public class ConfigManager extends BaseConfigManager {
         super.init(application);
         // An empty string is read when nothing is stored; if parsing gives null, defaults are used
         // instead.
-        configBean = JsonParser.getInstance().fromJson(preferences.getString(CONFIG_KEY, ""), BaseConfigBean.class);
+        String stored = preferences.getString(CONFIG_KEY, "");
+        firstLaunch = TextUtils.isEmpty(stored);
+        configBean = JsonParser.getInstance().fromJson(stored, BaseConfigBean.class);
         if (configBean == null) {
             configBean = new BaseConfigBean();
         }

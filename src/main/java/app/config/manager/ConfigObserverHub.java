@@ -3,7 +3,7 @@ package app.config.manager;
 import app.callback.CollectionUtils;
 import app.callback.ItemAction;
 import app.config.callback.ConfigListener;
-import app.core.lib.observer.BaseManager;
+import app.manager.BaseManager;
 
 /**
  * Both the listener registry and a ConfigListener itself, so one onConfigUpdated call here fans

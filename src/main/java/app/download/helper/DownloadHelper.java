@@ -21,7 +21,7 @@ import app.apk.install.InstallInfo;
 import app.apk.install.LocalAppInfo;
 import app.apk.obb.ApkAbiCache;
 import app.apk.obb.IconInfoCache;
-import app.base.BaseDownloadActivity;
+import app.base.DownloadApplication;
 import app.callback.ActionHandler;
 import app.callback.ItemClickListener;
 import app.callback.VoidCallback;
@@ -35,7 +35,7 @@ import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import app.dialog.OnDialogCheckedListener;
 import app.model.notice.ItemInfo;
-import app.user.UserManager2;
+import login.impl.UserManager2;
 import app.util.NetworkHelper;
 import app.util.PackageHelper;
 
@@ -161,7 +161,7 @@ public class DownloadHelper {
                                 8 == status) {
                             // A tap while the status is 4 or 8 removes the download instead of
                             // starting anything.
-                            BaseDownloadActivity.removeDownload(url);
+                            DownloadApplication.removeDownload(url);
                             return;
                         } else if (16 == status ||
                                 32 == status) {
@@ -303,13 +303,13 @@ public class DownloadHelper {
     }
 
     private void finishDownload(Context context, DownloadFileBean bean) {
-        // Records the CPU bitness before handing the bean to BaseDownloadActivity.addDownload.
+        // Records the CPU bitness before handing the bean to DownloadApplication.addDownload.
         if (LibApplication.instance.is32Bit()) {
             reportCpuInfo32();
         } else {
             reportCpuInfo64();
         }
-        BaseDownloadActivity.addDownload(context, bean, "");
+        DownloadApplication.addDownload(context, bean, "");
         if (!TextUtils.isEmpty(bean.notice)) {
             EventTracker.getInstance().showToast(bean.notice);
         }
@@ -438,7 +438,7 @@ public class DownloadHelper {
     private void startDownloadAfterAd(Context context, boolean needClearStatus, DownloadFileBean bean, VoidCallback callback) throws NoSuchMethodException {
         // mustShowAd is set before the ad runs; needAD is cleared only once it completes.
         bean.mustShowAd = true;
-        BaseDownloadActivity.showDownAd(bean, new Runnable() {
+        DownloadApplication.showDownAd(bean, new Runnable() {
             @Override
             public void run() {
                 bean.needAD = false;

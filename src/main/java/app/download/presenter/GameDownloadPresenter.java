@@ -201,7 +201,7 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
                 annotation = GameDownloadPresenter.class.getDeclaredMethod("D2").getAnnotation(Permission.class);
                 goonDownAllAnnotation = annotation;
             }
-            aspect.checkPermission(proceedingJoinPoint, (Permission) annotation);
+            aspect.aroundPermission(proceedingJoinPoint, (Permission) annotation);
         } catch (Throwable thrown) {
             // rethrow lets any Throwable, checked or not, escape unwrapped.
             throw rethrow(thrown);

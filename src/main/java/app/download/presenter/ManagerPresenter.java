@@ -2,8 +2,8 @@ package app.download.presenter;
 
 import com.dalbera.android.application.DalberaApplication;
 import app.navigate.ManagerModuleUtils;
-import com.dalbera.android.user.game.collect.UserGameCollectFragment;
-import com.dalbera.android.view.manager.ManagerView;
+import com.dalbera.android.fragment.user.collect.UserGameCollectFragment;
+import app.modules.main.view.manager.ManagerView;
 import com.dalbera.archive.tk.activity.TkMainActivity;
 import settings.fragment.AboutFragment;
 import app.config.manager.InviteManager;
@@ -11,9 +11,7 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import login.fragment.LoginFragment;
 import app.pay.fragment.GooglePayFragment;
 import com.dalbera.module.user.bind.presenter.UserBindPresenter;
-import com.dalbera.module.user.ui.fragment.UserInfoFragment;
-import com.dalbera.module.user.ui.helper.GameDownloadHelper;
-import com.dalbera.module.user.ui.helper.GooglePayHelper;
+import com.dalbera.plugin.user.fragment.info.UserInfoFragment;
 
 public class ManagerPresenter extends UserBindPresenter<ManagerView> {
 
@@ -30,7 +28,7 @@ public class ManagerPresenter extends UserBindPresenter<ManagerView> {
     }
 
     public void openGameDownload() {
-        GameDownloadHelper.start(context);
+        ManagerModuleUtils.startDownloadManager(context);
     }
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u8bbe\u7f6e")
@@ -39,12 +37,12 @@ public class ManagerPresenter extends UserBindPresenter<ManagerView> {
     }
 
     public void openGooglePay() {
-        GooglePayHelper.start(context);
+        GooglePayFragment.openGooglePay(context);
     }
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6536\u85cf")
     public void startUserGameCollectActivity() {
-        UserGameCollectFragment.start(context);
+        UserGameCollectFragment.startUserGameCollectActivity(context);
     }
 
     /**
@@ -59,12 +57,12 @@ public class ManagerPresenter extends UserBindPresenter<ManagerView> {
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u524d\u5f80\u767b\u5f55")
     public void startLoginActivity() {
-        LoginFragment.start(context);
+        LoginFragment.startLoginActivitySimple(context);
     }
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u4e2a\u4eba\u4fe1\u606f")
     public void startUserInfoActivity() {
-        UserInfoFragment.start(context);
+        UserInfoFragment.startUserInfoActivity(context);
     }
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u5e94\u7528\u7ba1\u7406")

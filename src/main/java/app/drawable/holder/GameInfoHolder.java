@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.coin.CoinManager;
+import app.modules.main.coin.manager.CoinManager;
 import app.listener.GameInfoListener;
 import ui.badge.BadgeView;
 

@@ -241,7 +241,7 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
 
         @Override
         public void onSuccess(ResultBean<MsgCacheBean> result) {
-          loading = true;
+          loading = false;
           cacheBean = result.data;
           // Drop official messages that are already recorded locally
           List<String> list = cacheBean.getOfficialMessageIdList();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.adapter.holder.GameSingleHolder;
-import app.contract.game.GameListCallback;
+import app.ui.game.GameSingleHolder;
+import app.game.callback.GameListCallback;
 import app.fragment2.BaseListFragment;
 import app.game.list.GameInfoListBase;
 import app.navigate.DetailNavigator;

@@ -18,7 +18,7 @@ import app.clear.holder.ClearTitleNoSelectHolder;
 import app.clear.holder.ClearTitleSelectHolder;
 import app.crypto.StreamUtil;
 import app.fragment2.BaseListFragment;
-import app.game.GameSingleHolder;
+import app.ui.game.GameSingleHolder;
 import app.paging.BasePresenter;
 import app.recycler.ItemViewHolder;
 import app.tools.CacheCleanFragment;

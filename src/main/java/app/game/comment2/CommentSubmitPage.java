@@ -14,7 +14,7 @@ import app.game.comment.CommentPostRequest;
 import app.net.callback.RequestCallback;
 import app.json.JsonParser;
 import app.paging.BasePresenter;
-import app.user.manager.UserManager2;
+import login.impl.UserManager2;
 
 import java.util.ArrayList;
 import java.util.List;

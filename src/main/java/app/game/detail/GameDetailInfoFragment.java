@@ -8,7 +8,7 @@ import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.lib.article.bean.ArticleItemBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.article.ArticleNavigator;
+import app.article.navigate.ArticleNavigator;
 import app.bean.AdItem;
 import app.detail.callback.InfoCallback;
 import app.detail.holder.ArticleViewHolder;

@@ -22,7 +22,7 @@ import app.net.callback.RequestCallback;
 import app.paging.DataUtils;
 import app.paging.ListPresenter;
 import app.startup2.GameListRepository;
-import app.user.UserManager2;
+import login.impl.UserManager2;
 
 /**
  * Loads the game detail, the follow state and the update check. It listens to UserManager2 between

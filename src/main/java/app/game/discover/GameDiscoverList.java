@@ -29,13 +29,14 @@ public class GameDiscoverList extends PagedPresenter<GameDiscoverView, GameDisco
     @Override
     public void refresh2() {
         // A refresh loads the whole discover data request, not the paged list request.
+        resetData();
         requestData(new DiscoverDataRequest(), new RequestCallback<DiscoverData>() {
 
             @Override
             public void onSuccess(ResultBean<DiscoverData> result) {
-                // Ads are stored in the cache before the items reach pageCallback.
-                cacheManager.setBannerAds(result.data.bannerAds);
-                cacheManager.setPopupAds(result.data.popupAds);
+                // The ads go to the screen before the items reach pageCallback.
+                view.setBannerAds(result.data.bannerAds);
+                view.setPopupAds(result.data.popupAds);
                 pageCallback.onSuccess(result.data.discoverItems);
             }
 

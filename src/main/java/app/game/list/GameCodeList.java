@@ -3,7 +3,7 @@ package app.game.list;
 import android.os.Bundle;
 
 import app.game.callback.GameListCallback;
-import app.net.config.AppConfigProvider;
+import app.config.AppConfigProvider;
 
 public class GameCodeList<IModel extends GameListCallback> extends GameInfoListBase<IModel> {
 

@@ -15,6 +15,29 @@ public class GameInfoListBase<IModel extends GameListCallback> extends PagedPres
         return new GameInfoAndTagBean();
     }
 
+    /**
+     * Whether the list is a ranking (its games carry their rank); false unless a subclass says so.
+     */
+    public boolean isRanked() {
+        return false;
+    }
+
+    /**
+     * Download reports of the list's rows: the list (this presenter), the id it was opened with
+     * (topic, category ...) and that id's type.
+     */
+    public String getReportPage() {
+        return getClass().getSimpleName();
+    }
+
+    public String getReportId() {
+        return arguments.getString("_id", "");
+    }
+
+    public String getReportType() {
+        return arguments.getString("type", "");
+    }
+
     @Override
     public void requestPage(ResultBean<ArrayDataBean<GameInfoAndTagBean>> data, boolean fromCache) {
         // The size is taken before the ad is inserted, so an empty first page gets neither an ad

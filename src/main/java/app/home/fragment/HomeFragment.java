@@ -3,6 +3,7 @@ package app.home.fragment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ScrollView;
 
 import com.dalbera.android.application.DalberaApplication;
 import com.dalbera.android.bean.ad.AdBean;
@@ -16,7 +17,7 @@ import app.fragment2.binding.BaseBindingFragment;
 import app.launcher.ActivityLauncher;
 import app.crypto.PathUtils;
 import app.home.BaseHomePage;
-import app.core.main.ui.game.GameSingleHolder;
+import app.ui.game.GameSingleHolder;
 import app.ui.home.holder.HomeBannerBlock;
 import app.ui.home.holder.HomeItem4BtnHolder;
 import app.ui.home.holder.HomeItemCard8GameInfoHolder;
@@ -27,7 +28,7 @@ import app.ui.home.holder.HomeTopicListBlock;
 import app.ui.home.holder.HorizontalCoverHolder;
 import app.ui.home.holder.HorizontalGameListHolder;
 import app.navigate.DetailNavigator;
-import app.core.main.view.home.HomeFragmentView;
+import app.home.view.HomeFragmentView;
 import app.ui.item.HomeBinding;
 
 /**
@@ -36,6 +37,36 @@ import app.ui.item.HomeBinding;
  */
 public class HomeFragment extends BaseBindingFragment<BaseHomePage, HomeBinding> implements HomeFragmentView {
 
+    /**
+     * Told when the home tab asks the main screen to show the discover tab.
+     */
+    public interface SwitchTabListener {
+        void onSwitch();
+    }
+
+    public SwitchTabListener switchTabListener;
+
+    public void setSwitchTabListener(SwitchTabListener switchTabListener) {
+        this.switchTabListener = switchTabListener;
+    }
+
+    /**
+     * No title bar of its own: the main screen's header is the tab's title bar.
+     */
+    @Override
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    /**
+     * A tap on the selected home tab scrolls the page back to its top.
+     */
+    @Override
+    public void scrollToTop() {
+        if (binding != null && binding.getView() instanceof ScrollView) {
+            ((ScrollView) binding.getView()).smoothScrollTo(0, 0);
+        }
+    }
 
     public static void startHomeFragment(Context activity) {
 
@@ -121,6 +152,16 @@ public class HomeFragment extends BaseBindingFragment<BaseHomePage, HomeBinding>
                 // non-null here.
                 DetailNavigator.openDetailById(activity, String.valueOf(item.getGame().id));
 
+            }
+        });
+
+        // The closing tip leads to the discover tab.
+        binding.bottomTip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (switchTabListener != null) {
+                    switchTabListener.onSwitch();
+                }
             }
         });
     }

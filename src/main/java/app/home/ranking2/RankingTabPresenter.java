@@ -127,14 +127,14 @@ public class RankingTabPresenter extends BasePresenter<RankingTabView> {
         }
         platformList.add(google);
 
-        view.showTabs(countryList.defaultCountry, platformList);
+        view.onDataLoaded(countryList.defaultCountry, platformList);
 
     }
 
 
     /**
-     * Sets the label to selectedKey when a country with that platformName exists, otherwise to the
-     * first country's name. With an empty list and no match, the label keeps whatever it held
+     * Sets the label to selectedKey when a country with that code exists, otherwise to the first
+     * country's code. With an empty list and no match, the label keeps whatever it held
      * before.
      */
     private void ensureSelectedKey(
@@ -142,14 +142,14 @@ public class RankingTabPresenter extends BasePresenter<RankingTabView> {
             String selectedKey
     ) {
         for (int i = 0, size = platformInfo.packageList.size(); i < size; i++) {
-            if (platformInfo.packageList.get(i).platformName.equals(selectedKey)) {
+            if (platformInfo.packageList.get(i).code.equals(selectedKey)) {
                 platformInfo.label = selectedKey;
                 break;
             }
         }
 
         if (TextUtils.isEmpty(platformInfo.label) && !platformInfo.packageList.isEmpty()) {
-            platformInfo.label = platformInfo.packageList.get(0).platformName;
+            platformInfo.label = platformInfo.packageList.get(0).code;
         }
     }
 

@@ -80,11 +80,11 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
             // the request does not vary with locale.
             bundle.putString("code", tabNames[i]);
             // A tap opens the game, then counts a click in statistics.
-            fragment.setOnItemClickListener(new PositionedActionListener<MiniGameBean>() {
+            fragment.setItemClickListener(new PositionedActionListener<MiniGameBean>() {
                 @Override
                 public void onItemAction(View v, int position, MiniGameBean item) {
                     onGameClicked(item);
-                    MiniStatistics.clickGame();
+                    MiniStatistics.a();
                 }
             });
 
@@ -170,7 +170,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
                     @Override
                     public void onItemAction(View v, int position, MiniGameBean item) {
                         onGameClicked(item);
-                        MiniStatistics.clickGame();
+                        MiniStatistics.a();
                     }
                 });
                 ((MiniGamePagerBinding) binding).newGamesList.recyclerView.setAdapter(miniGameHorizontalAdapter);
@@ -212,7 +212,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
 
 
 
-        presenter.onMiniGamePlayed(String.valueOf(gameBean.id));
+        presenter.searchGames(String.valueOf(gameBean.id));
 
     }
 
@@ -245,7 +245,7 @@ public class MiniGamePagerFragment extends ViewPager2TabFragment<TopGamesPresent
                 @Override
                 public void onItemAction(View v, int position, MiniGameBean item) {
                     onGameClicked(item);
-                    MiniStatistics.clickPlayedGame();
+                    MiniStatistics.b();
                 }
             });
             binding.horizontalList.recyclerView.setAdapter(miniGameAdapter);

@@ -16,7 +16,7 @@ public class OfficialMsgDao {
      */
     public static void insert(String msgid){
         try {
-            MsgListenerProxy.getOfficialInstance().markRead(msgid);
+            MsgListenerProxy.getOfficialInstance().onError(msgid);
             ContentValues values = new ContentValues();
             values.put(OfficialMsgTable.COLUMN_MSG_ID, msgid);
 

@@ -19,8 +19,8 @@ public interface MessageCallback {
     void onLoadFinished();
 
     /**
-     * 加载出错
-     * @param errorMsg 错误信息
+     * The message was read (marks one message read)
+     * @param errorMsg the id of the message
      */
     void onError(String errorMsg);
 }

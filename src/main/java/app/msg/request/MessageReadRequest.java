@@ -14,11 +14,11 @@ public class MessageReadRequest extends ValueRequest<String> {
      */
     public static void markRead(String type, String msgId) {
         if (SystemMsgTable.TYPE_SYSTEM.equals(type)) {
-            MsgListenerProxy.getSystemInstance().markRead(msgId);
+            MsgListenerProxy.getSystemInstance().onError(msgId);
         } else if (SystemMsgTable.TYPE_COMMENT_PRAISE.equals(type)) {
-            MsgListenerProxy.getPraiseInstance().markRead(msgId);
+            MsgListenerProxy.getPraiseInstance().onError(msgId);
         } else if (SystemMsgTable.TYPE_COMMENT_REPLY.equals(type)) {
-            MsgListenerProxy.getReplyInstance().markRead(msgId);
+            MsgListenerProxy.getReplyInstance().onError(msgId);
         }
         new MessageReadRequest().setMsgId(msgId).execute();
     }

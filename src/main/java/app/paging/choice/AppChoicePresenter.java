@@ -1,13 +1,13 @@
 package app.paging.choice;
 
 import app.paging.PagedPresenter;
-import app.presenter.choice.AppChoiceViewActions;
+import app.presenter.choice.ChoicePresenter;
 
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 
 /**
  * Paged presenter for AppChoiceItemBean lists. All behaviour comes from PagedPresenter.
  */
-public class AppChoicePresenter extends PagedPresenter<AppChoiceViewActions, AppChoiceItemBean> {
+public class AppChoicePresenter extends PagedPresenter<ChoicePresenter, AppChoiceItemBean> {
 
 }

@@ -1,6 +1,6 @@
 package app.presenter.minigame;
 
-import com.dalbera.android.view.minigame.MiniGameWebView;
+import app.core.main.view.minigame.MiniGameWebView;
 import app.paging.choice.ActionPresenter;
 
 /**

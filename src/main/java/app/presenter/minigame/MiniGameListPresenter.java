@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dalbera.android.bean.game.mini.MiniGameBean;
 import app.mini.game.CustomAreaGameRequest;
-import com.dalbera.android.view.minigame.MiniGameListView;
+import app.core.main.view.minigame.MiniGameListView;
 import app.paging.PagedPresenter;
 
 public class MiniGameListPresenter extends PagedPresenter<MiniGameListView, MiniGameBean> {

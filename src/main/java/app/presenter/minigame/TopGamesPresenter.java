@@ -3,7 +3,7 @@ package app.presenter.minigame;
 import com.dalbera.android.bean.game.mini.MiniGameBean;
 import app.mini.game.CustomAreaGameRequest;
 import app.mini.game.MiniGameOpenRequest;
-import com.dalbera.android.view.minigame.MiniGamePagerView;
+import app.core.main.view.minigame.MiniGamePagerView;
 import app.bean.ResultBean;
 import app.net.callback.RequestCallback;
 import app.paging.DataUtils;
@@ -29,7 +29,7 @@ public class TopGamesPresenter extends ListPresenter<MiniGamePagerView> {
                 // The view is updated only on a successful result. On failure it keeps whatever
                 // list it already had.
                 if (DataUtils.isSuccess(result)) {
-                    view.setTopGames(result.data.list);
+                    view.showNewGames(result.data.list);
                 }
             }
         });

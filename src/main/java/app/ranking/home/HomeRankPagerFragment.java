@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.dalbera.lib.app.LibApplication;
 
-import app.core.client.contract.view.main.ranking.RankingTabView;
+import app.ui.home.ranking.RankingTabView;
 import app.data.config.platform.CountryBean;
 import app.data.config.platform.PlatformInfo;
 import app.core.client.popup.FilterPopup;
@@ -21,8 +21,9 @@ import app.callback.SessionProvider;
 import app.fragment2.BaseFragment;
 import app.fragment2.binding.BaseBindingFragment;
 import app.launcher.ActivityLauncher;
+import app.crypto.ContextUtils;
 import app.crypto.LayoutConfig;
-import app.core.common.util.PopupCache;
+import app.crypto.PopupManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -79,7 +80,7 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
         this.sections = sections;
         ((FragmentHomeRankPagerBinding) this.binding).filterText.setText(R.string.app_name);
         ((FragmentHomeRankPagerBinding) this.binding).filterText.setOnClickListener(new FilterToggleClickListener(this));
-        this.loadSection(((RankingTabPresenter) this.presenter).sectionIndex);
+        this.loadSection(((RankingTabPresenter) this.presenter).pageIndex);
     }
 
     private void loadSection(final int index) {
@@ -212,7 +213,7 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
     private void showFilterPopup(final boolean b) {
         // A popup cached for this activity is reused. A new one is built and configured only when
         // none is cached.
-        FilterPopup mFilterPopup = (FilterPopup) PopupCache.getInstance().get(this.activity, FilterPopup.class, false);
+        FilterPopup mFilterPopup = (FilterPopup) PopupManager.getInstance().findPopup(this.activity, FilterPopup.class);
         if (b) {
             FilterPopup filterPopup = mFilterPopup;
             if (mFilterPopup == null) {
@@ -249,8 +250,8 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
                 filterPopup.setOffsetY(rect.bottom);
                 filterPopup.setHeight(LibApplication.instance.screenHeight - rect.bottom + LayoutConfig.getInstance().navBarHeight);
             }
-            // The popup is put back into the cache on every open, new or reused.
-            PopupCache.getInstance().put(this.activity, filterPopup);
+            // The popup is shown and kept in the cache on every open, new or reused.
+            PopupManager.getInstance().showPopup(this.activity, filterPopup);
         } else if (mFilterPopup != null) {
             mFilterPopup.dismiss();
         }
@@ -287,7 +288,7 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
 
         public static final void dispatchSearchClick(SearchClickListener searchClickListener, View view, JoinPoint joinPoint) {
             // Opens search on the owning fragment.
-            searchClickListener.fragment.openSearch();
+            ContextUtils.openSearch(searchClickListener.fragment.activity);
         }
 
         public static void initJoinPoint() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.core.client.contract.view.main.ranking.RankingPageView;
+import app.ui.home.RankingPageView;
 import app.data.config.platform.ChannelConfig;
 import app.data.config.platform.PlatformInfo;
 import app.home.ranking2.RankingPage;
@@ -54,6 +54,7 @@ public class HomeRankSubPagerFragment extends BaseBindingFragment<RankingPage, F
                         setItems.setArguments(arguments);
                         setItems.setItems(channelConfig.platforms);
                         setItems.setRankingInfo(HomeRankSubPagerFragment.this.section);
+                        HomeRankSubPagerFragment.this.itemFragments[tabIndex] = setItems;
                         return setItems;
                     }
                 }, tabIndex, this.itemFragments)).onRefresh();

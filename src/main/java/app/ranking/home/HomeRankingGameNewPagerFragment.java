@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.core.android.contract.main.ranking.home.HomeRankingView;
+import app.ui.home.ranking.RankingSectionView;
 import app.data.config.platform.PlatformInfo;
 import app.data.config.platform.PlatformItem;
 import app.home.ranking2.RankingSection;
@@ -28,7 +28,7 @@ import java.util.List;
  * Ranking pager whose tabs come from items. Call setItems and setRankingInfo before initPages,
  * because tabs and pages are only added there.
  */
-public class HomeRankingGameNewPagerFragment extends ViewPagerTabFragment<RankingSection, HomeRankingBinding> implements HomeRankingView {
+public class HomeRankingGameNewPagerFragment extends ViewPagerTabFragment<RankingSection, HomeRankingBinding> implements RankingSectionView {
 
     public PlatformInfo rankingInfo;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.core.client.adapter.ad.AdViewHolder;
-import app.core.client.contract.view.main.ranking.HomeRankingView;
+import app.ui.home.ranking.HomeRankingView;
 import app.data.config.platform.PlatformInfo;
 import app.data.config.platform.PlatformItem;
 import app.fragment.game.BaseGameListFragment;
@@ -65,7 +65,7 @@ public class RankNewItemFragment extends BaseGameListFragment<HomeRankingPresent
         adapter.notifyDataSetChanged();
         hasNextPage = false;
         hideBottomView();
-        presenter.refreshData();
+        presenter.loadData();
     }
 
 @Override
@@ -152,7 +152,7 @@ public class RankNewItemFragment extends BaseGameListFragment<HomeRankingPresent
             // field after that.
             Annotation annotation = statisticAnnotation;
             if (annotation == null) {
-                annotation = RankNewItemFragment.class.getDeclaredMethod("m5", View.class, int.class, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
+                annotation = RankNewItemFragment.class.getDeclaredMethod("onItemClick", View.class, int.class, GameInfoAndTagBean.class).getAnnotation(StatisticMethod.class);
                 statisticAnnotation = annotation;
             }
             aspect.aroundStatistic(joinPoint, (StatisticMethod) annotation);

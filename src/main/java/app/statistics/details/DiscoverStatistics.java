@@ -98,7 +98,7 @@ public class DiscoverStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {

@@ -84,7 +84,7 @@ public class InvitationStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -141,7 +141,7 @@ public class InvitationStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {

@@ -111,7 +111,7 @@ public class MiniStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -149,7 +149,7 @@ public class MiniStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {

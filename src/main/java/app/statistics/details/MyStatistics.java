@@ -123,7 +123,7 @@ public class MyStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -189,7 +189,7 @@ public class MyStatistics {
         String eventId = statisticMethod.eventId();
         String eventKey = statisticMethod.eventKey();
         String eventValue = statisticMethod.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {

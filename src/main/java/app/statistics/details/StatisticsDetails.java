@@ -104,7 +104,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         // With a null array the scan is skipped and the bare annotation value is reported.
         if (args != null) {
             for (Object arg : args) {
@@ -176,7 +176,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -228,7 +228,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -285,7 +285,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -341,7 +341,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -397,7 +397,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -453,7 +453,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -509,7 +509,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -565,7 +565,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -621,7 +621,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -677,7 +677,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -733,7 +733,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -785,7 +785,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -837,7 +837,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -889,7 +889,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1094,7 +1094,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1150,7 +1150,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1206,7 +1206,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1262,7 +1262,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1318,7 +1318,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1370,7 +1370,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1426,7 +1426,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1482,7 +1482,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1538,7 +1538,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1594,7 +1594,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1650,7 +1650,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1706,7 +1706,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {
@@ -1758,7 +1758,7 @@ public class StatisticsDetails {
         String eventId = method.eventId();
         String eventKey = method.eventKey();
         String eventValue = method.eventValue();
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         if (args != null) {
             for (Object arg : args) {
                 if (arg instanceof StatisticBean) {

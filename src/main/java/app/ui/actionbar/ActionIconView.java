@@ -41,7 +41,7 @@ public class ActionIconView extends RatioColorFilterImageView {
         // Pressed applies the filter with DST_IN; any other state clears it, including one set
         // elsewhere.
         if (isPressed()) {
-            drawable.setColorFilter(LibApplication.w, PorterDuff.Mode.DST_IN);
+            drawable.setColorFilter(LibApplication.overlayColor, PorterDuff.Mode.DST_IN);
         } else {
             drawable.clearColorFilter();
         }

@@ -37,7 +37,7 @@ public class AdClickListener implements View.OnClickListener {
     // Original click body, run by the click aspect through its closure
     public static final void onClickWithAspect(AdClickListener adClickListener, View view, JoinPoint joinPoint) {
         // Runs only when the click aspect proceeds.
-        AppLovinAdApp.showAd();
+        AppLovinAdApp.showAd(ManagerFragment.getHostActivity(adClickListener.fragment));
     }
 
     @Override

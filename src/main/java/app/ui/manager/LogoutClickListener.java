@@ -33,8 +33,8 @@ public class LogoutClickListener implements View.OnClickListener {
     public static final void onClickWithAspect(LogoutClickListener logoutClickListener, View view, JoinPoint joinPoint) throws Throwable {
         // Opens the subscription page. The statistics event below is recorded only if this call
         // does not throw.
-        ManagerFragment.getPresenter(logoutClickListener.fragment).openSubscription();
-        MyStatistics.clickMemberCenter();
+        ManagerFragment.getPresenter(logoutClickListener.fragment).startGooglePayActivity();
+        MyStatistics.a();
     }
 
     @Override

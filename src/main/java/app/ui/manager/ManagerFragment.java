@@ -14,7 +14,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 
 import app.crypto.ContextUtils;
 import app.crypto.DateUtils;
@@ -32,7 +32,7 @@ import app.statistics.details.MyStatistics;
 import ui.databinding.layout.ManagerFragmentBinding;
 import app.modules.main.view.manager.ManagerView;
 import app.modules.plugin.user.manager.AccountManager;
-import app.modules.plugin.user.manager.UserManager2;
+import login.impl.UserManager2;
 import app.core.SettingConfigHelper;
 import plugin.msg.fragment.MsgCenterFragment;
 
@@ -73,7 +73,7 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
     // Original body of the collect action, run by the login aspect through its closure
     public static final void onCollectClickBody(ManagerFragment fragment, JoinPoint joinPoint) throws Throwable {
         // Reached only when the login aspect lets the call proceed.
-        fragment.presenter.openUserInfo();
+        fragment.presenter.startUserGameCollectActivity();
     }
 
     /**
@@ -108,12 +108,12 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
         // handlers.
         int id = item.getItemId();
         if (R.id.menu_setting == id) {
-            presenter.openSettings();
+            presenter.startSettingsActivity();
             return true;
         }
         if (R.id.menu_msg == id) {
             MsgCenterFragment.startMsgCenter(activity);
-            MyStatistics.clickMsg();
+            MyStatistics.d();
             return true;
         }
         return false;
@@ -322,27 +322,27 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
     }
 
     public void openHistory() throws Throwable {
-        presenter.openAppManage();
+        presenter.startGameDownActivity();
     }
 
     public void openSettings() throws Throwable {
-        presenter.openSettingsPage();
+        presenter.startSettingsActivity();
     }
 
     public void openTools() throws Throwable {
-        presenter.openToca();
+        presenter.gotoTocaTool();
     }
 
     public void openDownloads() throws Throwable {
-        presenter.openAbout();
+        presenter.openGameDownload();
     }
 
     public void onPremiumClick(View view) throws Throwable {
         // Logged-out users are sent to login instead of premium.
         if (UserManager2.getInstance().isLogin()) {
-            presenter.openPremium();
+            presenter.startGooglePayActivity();
         } else {
-            presenter.openLogin();
+            presenter.startLoginActivity();
         }
     }
 
@@ -350,7 +350,7 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
     public void refreshOnTab(int from) {
         // Only 1 reloads presenter data; any other value just refreshes the user header.
         if (1 == from) {
-            presenter.refreshData();
+            presenter.loadData();
         } else {
             refreshUserInfo();
         }

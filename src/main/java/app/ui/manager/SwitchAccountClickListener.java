@@ -39,7 +39,7 @@ public class SwitchAccountClickListener implements View.OnClickListener {
         // throwing.
         String token = LibApplication.instance.getUserToken();
         LibApplication.instance.openLoginPage(ManagerFragment.getHostActivity(switchAccountClickListener.fragment), token, "");
-        InvitationStatistics.clickInvitationActivity();
+        InvitationStatistics.a();
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
-import app.modules.plugin.user.manager.UserManager2;
+import login.impl.UserManager2;
 
 /**
  * Attached only in debug builds, by refreshUserInfo. Taps go through ViewClickAspect before the

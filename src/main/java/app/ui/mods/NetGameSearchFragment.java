@@ -14,7 +14,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import net.playmods.R;
 
 import app.recycler.ItemViewHolder;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.fragment2.BaseListFragment;
 import app.launcher.ActivityLauncher;
 import app.settings.AppChooserCallback;
@@ -52,7 +52,7 @@ public class NetGameSearchFragment extends BaseListFragment<NetGameSearchPresent
         if (TextUtils.isEmpty(this.searchKeyword)) {
             this.binding.hintView.setVisibility(View.VISIBLE);
         } else {
-            SearchRequestManager.getInstance().hideKeyboard(this.activity);
+            KeyboardUtil.getInstance().hide(this.activity);
             super.onPauseView();
         }
     }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 
 /**
  * Submit button click. Its body runs under ViewClickAspect through SubmitInvoker.
@@ -37,7 +37,7 @@ public class SubmitClickListener implements View.OnClickListener {
     public static final void submitRequest(SubmitClickListener listener, View v, JoinPoint joinPoint) {
         // The keyboard is hidden first. Reading the input and sending are then posted to the main
         // thread as a separate step.
-        SearchRequestManager.getInstance().hideKeyboard(RequestModsDetailFragment.getActivityForClear(listener.fragment));
+        KeyboardUtil.getInstance().hide(RequestModsDetailFragment.getActivityForClear(listener.fragment));
         LibApplication.instance.runOnMainThread(new SubmitRunnable(listener));
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 
 import app.bean.ResultBean;
 import app.dialog.BaseDialog;
@@ -19,8 +19,8 @@ import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import login.data.LoginInfo;
 import login.view.LoginViewAdapter;
-import app.platform.plugin.login.ui.LoginFragment;
-import app.platform.plugin.user.manager.UserManager;
+import login.fragment.LoginFragmentHelper;
+import login.impl.UserManager2;
 import app.platform.plugin.user.request.bind.BindFacebookRequest;
 import app.platform.plugin.user.request.bind.BindGoogleRequest;
 import app.platform.plugin.user.request.bind.BindTwitterRequest;
@@ -63,7 +63,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
             super.onSuccess(resultBean);
             // Replaces the cached user info with the server copy. The bound provider field is then
             // non-empty, so the next click on that provider offers unbinding.
-            UserManager.getInstance().setUserInfo(resultBean.data);
+            UserManager2.getInstance().setUserInfo(resultBean.data);
             EventTracker.getInstance().showToast(resultBean.msg);
         }
     };
@@ -76,7 +76,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
         // bindThirdParty and the unbind request type. A non-empty field means the account is
         // already bound.
         bindThirdParty(R.string.playmods_text_login_three_part_google, 5,
-                !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().google));
+                !TextUtils.isEmpty(UserManager2.getInstance().getUserInfo().google));
     }
 
     /**
@@ -84,7 +84,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
      */
     public void onFacebookClick() {
         bindThirdParty(R.string.playmods_text_login_facebook, 3,
-                !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().facebook));
+                !TextUtils.isEmpty(UserManager2.getInstance().getUserInfo().facebook));
     }
 
     /**
@@ -92,7 +92,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
      */
     public void onTwitterClick() {
         bindThirdParty(R.string.playmods_text_login_twitter, 4,
-                !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().twitter));
+                !TextUtils.isEmpty(UserManager2.getInstance().getUserInfo().twitter));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
         providerName = activity.getResources().getString(stringRes);
         if (!isBind) {
             // 未绑定：先走第三方登录，拿到登录结果后再绑定（5: Google，3: Facebook，4: Twitter）
-            LoginFragment.startLogin(activity, type, false, new LoginViewAdapter() {
+            LoginFragmentHelper.showLoginFragment(activity, type, false, new LoginViewAdapter() {
                 @Override
                 public void onResult(LoginInfo loginInfo) {
                     // Each provider sends different LoginInfo fields: Google sends openId and
@@ -153,7 +153,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
         SpannableStringBuilder stringBuilderDlg = new SpannableStringBuilder();
         // Only a logged-in user gets cancel/confirm buttons and an unbind request. Otherwise a
         // titled message is shown and nothing is sent.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager2.getInstance().isLogin()) {
             dialog.setNegativeText(R.string.playmods_dlg_cancel);
             dialog.setPositiveText(R.string.playmods_190_dlg_confirm);
             stringBuilderDlg.append(activity.getResources().getString(R.string.playmods_190_dlg_confirm_tip1));
@@ -182,7 +182,7 @@ public class AccountBindPresenter extends BindBasePresenter<AccountBindView> {
 
                         @Override
                         public void onSuccess(ResultBean<UserInfoBean> resultBean) {
-                            UserManager.getInstance().setUserInfo(resultBean.data);
+                            UserManager2.getInstance().setUserInfo(resultBean.data);
                             CacheManager.getInstance().dismissDialog(activity);
                             EventTracker.getInstance().showToast(resultBean.msg);
                         }

@@ -43,7 +43,7 @@ public class SystemMsgItemHolder extends ItemViewHolder<SystemMsgBean, SystemMsg
                     .into(mViewBinding.icon)
                     .build();
         }
-        mViewBinding.title.setText(chatBean.getTitle());
+        mViewBinding.title.setText(chatBean.pushTitle);
         mViewBinding.time.setText(DateUtils.formatTime(chatBean.time));
         mViewBinding.content.setText(chatBean.getContent());
     }

@@ -7,7 +7,7 @@ import app.net.callback.RequestCallback;
 import lib.net.request.Request;
 import app.paging.PagedPresenter;
 import app.crypto.MainHandler;
-import app.platform.plugin.user.view.message.MsgCenterView;
+import app.user.view.MsgCenterView;
 
 /**
  * Message center list. Loading runs through LoadMsgTask, LoadMsgCallback, MarkReadTask and

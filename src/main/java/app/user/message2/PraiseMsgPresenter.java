@@ -5,12 +5,12 @@ import com.dalbera.plugin.user.bean.msg.UserPraiseRecItemBean;
 import lib.net.request.ListRequest;
 import app.paging.PagedPresenter;
 import app.platform.plugin.user.request.message.PraiseMsgRequest;
-import app.platform.plugin.user.view.message.PraiseMsgView;
+import app.user.view.PraiseRecView;
 
 /**
  * @description：点赞消息片
  */
-public class PraiseMsgPresenter extends PagedPresenter<PraiseMsgView, UserPraiseRecItemBean>{
+public class PraiseMsgPresenter extends PagedPresenter<PraiseRecView, UserPraiseRecItemBean>{
     @Override
     public void loadPage(int page) {
         ListRequest<UserPraiseRecItemBean> request = new PraiseMsgRequest();

@@ -8,7 +8,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import app.ad.AdType;
 import app.bean.ResultBean;
 import app.net.callback.RequestCallback;
-import app.net.request.AppConfigProvider;
+import app.config.AppConfigProvider;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
 import app.xapk.contract.YouMayLikeView;

@@ -1,6 +1,6 @@
 package app.xapk.listener;
 
-import app.xapk.task.parse.ParseTask;
+import app.xapk.parse.apks.ParseTask;
 
 import java.io.File;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.callback.PositionedActionListener;
 import app.callback.SimpleTextWatcher;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.launcher.ActivityLauncher;
 import com.dalbera.app.ui.item.SearchBinding;
 import com.dalbera.archive.bean.ArchiveBean;
@@ -92,7 +92,7 @@ public class ArchiveSearchFragment extends ArchiveBaseFragment<ArchiveSearchPres
             adapter.notifyDataSetChanged();
             loadOrRefresh();
         } else {
-            SearchRequestManager.getInstance().cancel(activity);
+            KeyboardUtil.getInstance().hide(activity);
             super.refreshSearch();
         }
     }

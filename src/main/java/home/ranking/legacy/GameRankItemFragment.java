@@ -6,8 +6,8 @@ import android.view.View;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
-import app.core.android.adapter.holder.AdViewHolder;
-import app.core.android.contract.main.ranking.GameListCallback;
+import app.core.client.adapter.ad.AdViewHolder;
+import app.game.callback.GameListCallback;
 import app.fragment.game.BaseGameListFragment;
 import app.home.ranking.RankingPage;
 import app.aspect.StatisticAspect;

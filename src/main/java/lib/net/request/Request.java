@@ -1,5 +1,7 @@
 package lib.net.request;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -48,6 +50,7 @@ public abstract class Request<T> {
 
     public String apiUrl;
     private RequestCallback<T> callback;
+    private Context context;
 
     /**
      * The path relative to the server's base address.
@@ -66,6 +69,14 @@ public abstract class Request<T> {
 
     public Request<T> setCallback(RequestCallback<T> callback) {
         this.callback = callback;
+        return this;
+    }
+
+    /**
+     * The page the reply belongs to: the callback is dropped once that Activity is finishing.
+     */
+    public Request<T> setContext(Context context) {
+        this.context = context;
         return this;
     }
 
@@ -168,7 +179,7 @@ public abstract class Request<T> {
         if (result.code != CODE_SUCCESS) {
             onFailure(result.code, result.msg);
         }
-        if (cb == null) {
+        if (cb == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
         if (result.code != CODE_SUCCESS) {

@@ -11,6 +11,18 @@ import java.util.Map;
  */
 public class RequestParams {
 
+    // Account: sign-in, sign-up, codes (code 1 sign-up, 2 reset), provider sign-in
+    public String account;
+    public String password;
+    public String verifyCode;
+    public Integer code;
+    public String accessToken;
+    public String email;
+    public String userId;
+    public String secret;
+    // Purchases: the store product and its purchase token
+    public String productId;
+    public String purchaseToken;
     public String areaId;
     public String articleId;
     public String categoryId;
@@ -43,6 +55,15 @@ public class RequestParams {
     public String translateSource;
     public String type;
     public String version;
+    // Uploads and download reports
+    public String fileNames;
+    public String id;
+    public String url;
+    public String versionName;
+    public String packageName;
+    public Integer versionCode;
+    public Long startTime;
+    public Long completeTime;
 
     /**
      * The fields that are set, by name, in declaration order.

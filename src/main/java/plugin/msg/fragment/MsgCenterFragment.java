@@ -14,6 +14,7 @@ import app.dialog.NoticeDialog;
 import app.fcm.stats.MsgCountManager;
 import app.fcm.stats.MsgListenerProxy;
 import app.launcher.ActivityLauncher;
+import app.msg.listener.ListCallback;
 import app.ui.item.MsgCenterBinding;
 import app.user.message.MsgCenterItemHolder;
 import app.user.message2.MsgCenterPresenter;
@@ -28,6 +29,37 @@ import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 public class MsgCenterFragment
     extends MsgListFragment<MsgCenterPresenter, MsgCenterItemBean, MsgCenterBinding>
     implements MsgCenterView {
+
+    /**
+     * Hears MsgCountManager's unread counts: system messages (onStart), comment replies
+     * (onRefresh), praises (onLoadMore), official messages (onEmpty) and all of them (onComplete).
+     */
+    public final ListCallback countListener = new ListCallback() {
+        @Override
+        public void onStart() {
+            updateSystemMsgCount();
+        }
+
+        @Override
+        public void onRefresh() {
+            updateCommentReplyCount();
+        }
+
+        @Override
+        public void onLoadMore() {
+            updatePraiseRecCount();
+        }
+
+        @Override
+        public void onComplete() {
+            refreshMsgCounts();
+        }
+
+        @Override
+        public void onEmpty() {
+            updateMsgCount();
+        }
+    };
 
     // Give the click listeners access to the host activity.
     public static Activity getSystemMsgActivity(MsgCenterFragment fragment) {
@@ -117,14 +149,14 @@ public class MsgCenterFragment
     public void initData() {
         super.initData();
         MsgListenerProxy.getOfficialInstance().registerListener(this);
-        MsgCountManager.getInstance().registerListener(this);
+        MsgCountManager.getInstance().registerListener(countListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         MsgListenerProxy.getOfficialInstance().unregisterListener(this);
-        MsgCountManager.getInstance().unregisterListener(this);
+        MsgCountManager.getInstance().unregisterListener(countListener);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.dalbera.lib.annotation.CheckLogin;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import net.playmods.R;
-import com.dalbera.plugin.user.bean.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.UserPraiseRecItemBean;
 
 import app.json.JsonParser;
@@ -73,18 +72,16 @@ public class UserPraiseRecListFragment
         UserPraiseRecItemBean msgCommentReply =
             JsonParser.getInstance().fromJson(data.msgContent, UserPraiseRecItemBean.class);
         msgCommentReply.msgId = data.msgId;
-        msgCommentReply.user = new UserInfoBean();
         msgCommentReply.userId = data.userId;
         msgCommentReply.headIcon = data.headIcon;
         msgCommentReply.nickName = data.nickName;
-        msgCommentReply.objId = msgCommentReply.commentId;
         return msgCommentReply;
     }
 
     @Override
     public void onItemAction(View v, int position, UserPraiseRecItemBean data) {
         MsgCountManager.getInstance().removePraise(data.msgId);
-        LibApplication.instance.openGameLink(activity, data.commentId, false, false);
+        LibApplication.instance.openGameLink(activity, data.objId, false, false);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dalbera.android.widget.input.CommentInputView;
 import app.model.notice.FragmentTab;
 import app.fragment2.binding.BaseBindingFragment;
 import app.paging.BasePresenter;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.core.client.contract.game.comment.FaceCallback;
 import app.core.client.fragment.input.FaceHelper;
 import app.core.client.fragment.input.InputHelper;
@@ -38,7 +38,7 @@ public abstract class BaseCommentFragment<Presenter extends BasePresenter, VB ex
 
     @Override
     public void hideInput() {
-        SearchRequestManager.getInstance().hideActivityKeyboard(activity);
+        KeyboardUtil.getInstance().hide(activity);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class BaseCommentFragment<Presenter extends BasePresenter, VB ex
     public void onPause() {
         super.onPause();
         // Hides the keyboard whenever the page leaves the foreground.
-        SearchRequestManager.getInstance().hideKeyboard(commentInput);
+        KeyboardUtil.getInstance().hide(commentInput);
     }
 
     @Override

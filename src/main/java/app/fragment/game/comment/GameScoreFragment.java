@@ -14,7 +14,7 @@ import com.dalbera.lib.app.LibApplication;
 import app.launcher.ActivityLauncher;
 import app.crypto.EventTracker;
 import app.crypto.HandlerUtils;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.core.client.contract.game.comment.CommentCallback;
 import app.game.comment2.CommentSubmitPage;
 import app.core.feature.game.score.page.GameScoreNavigator;
@@ -43,7 +43,7 @@ public class GameScoreFragment extends BaseCommentFragment<CommentSubmitPage, Sc
         ArrayList<String> imagePaths = faceHelper.getSelectedFaces();
         // The rating progress is doubled before submission, so progress 4 is sent as score 8.
         int score = binding.rating.getProgress() * 2;
-        SearchRequestManager.getInstance().hideKeyboard(
+        KeyboardUtil.getInstance().hide(
                 binding.input);
         // The input helper is disabled before the request is made. Rejected posts return above,
         // before this line.
@@ -80,8 +80,8 @@ public class GameScoreFragment extends BaseCommentFragment<CommentSubmitPage, Sc
                 binding.input.setFocusable(true);
                 binding.input.setFocusableInTouchMode(true);
                 binding.input.requestFocus();
-                SearchRequestManager.getInstance()
-                        .showKeyboard(binding.input);
+                KeyboardUtil.getInstance()
+                        .show(binding.input);
             }
         }, 500);
 

@@ -18,7 +18,7 @@ public class CoverClickWrapper extends AroundClosure {
     public Object run(Object[] objects) throws Throwable {
         // The run argument is ignored, and null is returned.
         Object[] state = this.state;
-        ClickListener.handleClick((ClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        HorizontalCoverHolder.HorizontalCoverClickListener.onClickAction((HorizontalCoverHolder.HorizontalCoverClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

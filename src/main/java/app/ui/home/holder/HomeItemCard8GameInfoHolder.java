@@ -76,7 +76,7 @@ public class HomeItemCard8GameInfoHolder extends ItemViewHolder<GameDiscoverItem
             //点的是对应的数据
             bin.rootLayout.setOnClickListener(new GameClickListener(this, gameInfo));
             new ImageLoader.ImageLoaderBuilder().context(context).url(versionInfo.icon).into(bin.cover).build();
-            bin.cover.setGameInfoAndTagBean(gameInfoAndTagBean);
+            bin.cover.setGameInfoFlag(gameInfo.appType);
             bin.name.setText(gameInfo.name);
             bin.subName.setText(gameInfo.getSubName());
 
@@ -181,7 +181,7 @@ public class HomeItemCard8GameInfoHolder extends ItemViewHolder<GameDiscoverItem
             DetailNavigator.openDetailById(getContextForGame(thisClickListener.holder), String.valueOf(thisClickListener.gameInfo.id));
 
             //统计
-            HomeStatistics.trackHome(new StatisticBean(((GameDiscoverItemBean) getItemBeanForClick(thisClickListener.holder)).name));
+            HomeStatistics.a(new StatisticBean(((GameDiscoverItemBean) getItemBeanForClick(thisClickListener.holder)).name));
         }
 
         @Override

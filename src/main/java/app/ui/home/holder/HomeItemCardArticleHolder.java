@@ -86,7 +86,7 @@ public class HomeItemCardArticleHolder extends ItemViewHolder<GameDiscoverItemBe
             @Override
             public void onItemAction(View view, int position, ArticleItemBean item) {
                 ArticleNavigator.openArticle(getContextForClick(HomeItemCardArticleHolder.this), item);
-                HomeStatistics.trackHome(new StatisticBean(((GameDiscoverItemBean) getItemBeanForClick(HomeItemCardArticleHolder.this)).name));
+                HomeStatistics.a(new StatisticBean(((GameDiscoverItemBean) getItemBeanForClick(HomeItemCardArticleHolder.this)).name));
             }
         });
     }

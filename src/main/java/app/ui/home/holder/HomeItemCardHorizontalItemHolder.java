@@ -113,7 +113,7 @@ public class HomeItemCardHorizontalItemHolder extends ItemViewHolder<GameDiscove
             // navigation call.
             DetailNavigator.openDetailById(getContext(thisClickListener.holder),
                     String.valueOf(((GameDiscoverItemBean) getItemBeanForBtn(thisClickListener.holder)).gameSingleBean.getGame().id));
-            HomeStatistics.trackHome(new StatisticBean(((GameDiscoverItemBean) getItemBeanForView(thisClickListener.holder)).name));
+            HomeStatistics.a(new StatisticBean(((GameDiscoverItemBean) getItemBeanForView(thisClickListener.holder)).name));
         }
 
         @Override

@@ -14,7 +14,7 @@ import app.crypto.ImageLoader;
 import app.core.common.widget.holder.BaseListHolder;
 import app.recycler.ItemViewHolder;
 import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
-import app.core.main.adapter.game.GameSingleHolder;
+import app.ui.game.GameSingleHolder;
 import app.navigate.DetailNavigator;
 
 import com.dalbera.android.bean.ad.AdBean;
@@ -79,7 +79,7 @@ public class HorizontalCoverHolder extends BaseListHolder<GameDiscoverItemBean, 
         // The statistic records the section's name, not the tapped game's.
         DetailNavigator.openDetailById(getContext(), String.valueOf(itemData.getGame().id));
 
-        HomeStatistics.trackHome(new StatisticBean(item.name));
+        HomeStatistics.a(new StatisticBean(item.name));
     }
 
     @Override

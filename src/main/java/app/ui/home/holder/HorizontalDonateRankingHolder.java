@@ -81,9 +81,9 @@ public class HorizontalDonateRankingHolder extends BaseListHolder<GameDiscoverIt
         AdBean.checkAndGoto(context, adBean);
 
         if (donateStatistic) {
-            DiscoverStatistics.trackDiscover(new StatisticBean(item.name));
+            DiscoverStatistics.a(new StatisticBean(item.name));
         } else {
-            HomeStatistics.trackHome(new StatisticBean(item.name));
+            HomeStatistics.a(new StatisticBean(item.name));
         }
     }
 

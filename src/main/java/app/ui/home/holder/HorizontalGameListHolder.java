@@ -65,7 +65,7 @@ public class HorizontalGameListHolder extends BaseListHolder<GameDiscoverItemBea
     public void onItemClick(View v, int position, GameInfoAndTagBean itemData) {
         DetailNavigator.openDetailById(getContext(), String.valueOf(itemData.getGame().id));
         // The statistic records the section's name, not the tapped game's.
-        HomeStatistics.trackHome(new StatisticBean(item.name));
+        HomeStatistics.a(new StatisticBean(item.name));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class HorizontalGameListHolder extends BaseListHolder<GameDiscoverItemBea
                     .into(binding.info.iconView)
                     .build();
 
-            binding.info.iconView.setGameInfoAndTagBean(item);
+            binding.info.iconView.setGameInfoFlag(game.appType);
             binding.info.nameText.setText(game.name);
             binding.info.subNameText.setText(game.getSubName());
         }

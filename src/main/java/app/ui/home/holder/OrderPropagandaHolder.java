@@ -110,7 +110,7 @@ public class OrderPropagandaHolder extends ItemViewHolder<GameDiscoverItemBean, 
          */
         public static final void onClickAction(OrderPropagandaClickListener listener, View v, JoinPoint joinPoint) throws NoSuchMethodException {
             LibApplication.instance.checkLogin(listener.holder.context);
-            InvitationStatistics.clickPaidPromotion();
+            InvitationStatistics.d();
         }
 
         // rethrows checked exceptions of the aspect without declaring them

@@ -20,7 +20,7 @@ import core.common.app.listener.main.MainTabListener;
 import core.common.app.presenter.MainPresenter;
 import app.core.lib.listener.FragmentFactory;
 import common.base.core.listener.OnItemClickListener;
-import core.common.lib.settings.ProxySettings;
+import core.modules.lib.settings.ProxySettings;
 import app.crypto.EventTracker;
 
 import generated.ui.databinding.FragmentMainBinding;
@@ -84,7 +84,7 @@ public class MainFragment extends MenuNewFragment<MainPresenter, FragmentMainBin
         super.loadData();
         // With the proxy setting on, the reboot dialog is shown, but the home tab is still
         // selected afterwards.
-        if (ProxySettings.getInstance().isEnabled()) {
+        if (ProxySettings.getInstance().isProxyEnabled()) {
             LibApplication.instance.showDlgReboot(mContext, new IOException(""));
         }
         setCurrentItem(INDEX_HOME_RECOMMEND);

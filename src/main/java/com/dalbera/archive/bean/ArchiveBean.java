@@ -13,7 +13,7 @@ import app.bean.AdItem;
 import app.common.lib.ui.span.BgSpanBuilder;
 import app.common.lib.ui.span.SpanBuilder;
 import app.common.lib.ui.span.SpanTextBuilder;
-import app.common.lib.ui.span.SpanUtils;
+import app.span.SpanUtils;
 import app.common.lib.ui.span.SpanWrapper;
 import app.crypto.HashUtils;
 import app.crypto.DateUtils;

@@ -144,6 +144,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 pageArguments.putAll(arguments);
             }
             manager.beginTransaction().replace(R.id.fragment_container, page).commitNow();
+            // The page is shown at once, so it loads now.
+            if (page instanceof app.fragment2.BaseFragment) {
+                ((app.fragment2.BaseFragment) page).onBecomeVisible();
+            } else if (page instanceof com.dalbera.lib.fragment.BaseFragment) {
+                ((com.dalbera.lib.fragment.BaseFragment) page).lazyLoad();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             finish();

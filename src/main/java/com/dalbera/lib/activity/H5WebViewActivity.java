@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dalbera.android.widget.custom.CustomWebView;
+import com.dalbera.android.widget.CustomWebView;
 import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.loading.LoadingView;
@@ -168,9 +168,6 @@ public class H5WebViewActivity extends AppCompatActivity {
             // If `true`, JavaScript running in file URL context can access content from any origin
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
-
-        // Set whether the WebView should have application caches enabled.
-        webSettings.setAppCacheEnabled(true);
 
         // Sets whether the WebView should load image resources
         webSettings.setLoadsImagesAutomatically(true);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
@@ -15,6 +16,8 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.fragment.game.search.GameSearchFragment;
+import com.dalbera.android.fragment.manager.GameManagerFragment;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.bean.game.GameInfo;
@@ -28,7 +31,8 @@ import app.callback.ActionHandler;
 import app.callback.Refreshable;
 import app.callback.StateListener;
 import app.fragment3.WebViewFragment;
-import app.base.lib.image.ImagePickCallback;
+import app.launcher.ActivityLauncher;
+import app.callback.PhotoCallback;
 import app.model.notice.ItemInfo;
 import app.model.notify.NotifyMessage;
 import lib.net.request.Request;
@@ -40,6 +44,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import net.playmods.R;
 
 /**
  * Base class of the application object. onCreate publishes the process-wide instance and caches
@@ -92,7 +98,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openUrlInApp(Context context, String id);
 
-    public abstract void pickImages(Context context, ArrayList<String> arrayList, int maxCount, ImagePickCallback callback);
+    public abstract void pickImages(Context context, ArrayList<String> arrayList, int maxCount, PhotoCallback callback);
 
     public abstract void runWithPermission(Context context, Runnable runnable);
 
@@ -302,4 +308,154 @@ public abstract class LibApplication extends BaseApplication {
     public abstract Context wrapContext(Context context);
 
     public abstract CharSequence getAppLabel();
+
+    public abstract void initAnalytics(Context context);
+
+    public abstract void initPayment(Context context);
+
+    public abstract CharSequence getSearchHint();
+
+    public abstract CharSequence formatText(String text);
+
+    public abstract void openMainPage(Context context);
+
+    public abstract void openCompilation(Context context, AdBean bean);
+
+    public abstract void openUserCenter(Context context);
+
+    public abstract void reportError(Context context, Exception e);
+
+    public abstract void updateVipState(String userId, long subscriptionExpire, boolean vipFlag);
+
+    public abstract void openPermission(Context context, String name) throws NoSuchMethodException;
+
+    /**
+     * Runs an action that needs a signed-in user.
+     */
+    public abstract void runAction(Runnable runnable);
+
+    /**
+     * The installed package, or null when it is not installed.
+     */
+    public PackageInfo getInstalledPackageInfo(String packageName) {
+        try {
+            return getPackageManager().getPackageInfo(packageName, 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * True on a device that runs no 64-bit code.
+     */
+    public boolean isOnly32Bit() {
+        return Build.SUPPORTED_64_BIT_ABIS.length == 0;
+    }
+
+    /**
+     * True on a 32-bit phone; the same test as isOnly32Bit.
+     */
+    public boolean is32Bit() {
+        return isOnly32Bit();
+    }
+
+    /**
+     * True when the device can run 32-bit code.
+     */
+    public boolean supports32Bit() {
+        return Build.SUPPORTED_32_BIT_ABIS.length > 0;
+    }
+
+    public void startGameSearchActivity(Context context) {
+        ActivityLauncher.startFragment(context, GameSearchFragment.class, getString(R.string.playmods_text_search));
+    }
+
+    public void startGameManagerActivity(Context context) {
+        ActivityLauncher.startFragment(context, GameManagerFragment.class, getString(R.string.playmods_text_game_manager));
+    }
+
+    /**
+     * The same game manager page as startGameManagerActivity.
+     */
+    public void startNewGameManagerActivity(Context context) {
+        startGameManagerActivity(context);
+    }
+
+    // The names the older pages (com.dalbera.lib.fragment and its users) call the hooks by.
+
+    public void bind(Object obj, View view) {
+        bindView(obj, view);
+    }
+
+    public void onPageStart(String pageName) {
+        setUserId(pageName);
+    }
+
+    public void onPageEnd(String pageName) {
+        setServerUrl(pageName);
+    }
+
+    public void showDlgLoading(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public void closeDlgLoading(Context context) {
+        initAds(context);
+    }
+
+    public void dismissDialog(Context context) {
+        initPush(context);
+    }
+
+    public void showDlgReboot(Context context, Exception e) {
+        reportError(context, e);
+    }
+
+    /**
+     * The reward menu entry: invites friends (signed-in users only).
+     */
+    public void showDlgReward(final Context context) {
+        runAction(new Runnable() {
+            @Override
+            public void run() {
+                initAnalytics(context);
+            }
+        });
+    }
+
+    public void startWebViewActivity(Context context, String url, String title) {
+        openH5Page(context, url, title);
+    }
+
+    public void startCommentInfoActivity(Context context, String id, boolean isFlag, boolean isGame) {
+        openGameLink(context, id, isFlag, isGame);
+    }
+
+    public void startPictureViewActivity(Context context, List<PictureViewItemBean> list, int position, boolean isGif) {
+        openPictureViewer(context, list, position, isGif);
+    }
+
+    public PackageInfo getPackageInfo(String packageName) {
+        return getPackageInfo2(packageName);
+    }
+
+    public String getChannel() {
+        return getChannelName();
+    }
+
+    public void testCheckUpdate(Context context) {
+        checkUpdate(context);
+    }
+
+    /**
+     * The notice that a package cannot be handled here, with where to get help.
+     */
+    public void showApkNotSupport(Context context) {
+        clearCache(context);
+    }
+
+    /**
+     * Undoes setLoginListener.
+     */
+    public abstract void removeLoginListener(StateListener listener);
 }

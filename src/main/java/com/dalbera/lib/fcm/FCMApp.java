@@ -22,13 +22,26 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 
+import app.aspect.StatisticAspect;
 import app.core.SettingConfigHelper;
+import app.fcm.CallbackTask;
+import app.fcm.SimpleCallbackTask;
+import app.fcm.StatisticLogTask;
+import app.fcm.StatisticQueryTask;
+import app.fcm.StatisticReportTask;
 import app.crypto.Logger;
 import app.crypto.MainHandler;
 import app.msg.db.OfficialMsgDao;
 import app.msg.request.FcmAccountRequest;
 import app.msg.request.MessageReadRequest;
 import app.notice.NoticeBuilder;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
 
 /**
  * Not started by the system: a single instance is built with new and wired up by initialize.
@@ -206,12 +219,18 @@ public class FCMApp extends Application {
     private static final String MAIN_FCM_TOKEN_REQUEST_FAIL_TOTAL = "tokenRequestFailTotal";
     private static final String MAIN_FCM_TOKEN_REQUEST_ERROR = "tokenRequestError";
 
-    // The statistic aspect is woven around these @StatisticMethod methods and reports each call.
+    // The statistic aspect is woven around these @StatisticMethod methods and reports each call;
+    // the advice* methods hold their original (empty) bodies, run by the closures in app.fcm.
     @StatisticMethod(
             eventId = MAIN_FCM_STATISTIC,
             eventKey = MAIN_FCM_TOKEN_REQUEST_SUCCESS
     )
     public static void reportTokenRequestSuccess(StatisticBean statisticBean) {
+        JoinPoint joinPoint = Factory.makeJP(successPart, null, null, statisticBean);
+        weave(new StatisticLogTask(new Object[]{statisticBean, joinPoint}), "reportTokenRequestSuccess", StatisticBean.class);
+    }
+
+    public static final void adviceTokenRequestSuccess(StatisticBean statisticBean, JoinPoint joinPoint) {
     }
 
     @StatisticMethod(
@@ -220,6 +239,11 @@ public class FCMApp extends Application {
             eventValue = "请求Token成功次数"
     )
     public static void reportTokenRequestSuccessTotal() {
+        JoinPoint joinPoint = Factory.makeJP(successTotalPart, null, null);
+        weave(new CallbackTask(new Object[]{joinPoint}), "reportTokenRequestSuccessTotal");
+    }
+
+    public static final void adviceTokenRequestSuccessTotal(JoinPoint joinPoint) {
     }
 
     @StatisticMethod(
@@ -227,6 +251,11 @@ public class FCMApp extends Application {
             eventKey = MAIN_FCM_TOKEN_REQUEST_FAIL
     )
     public static void reportTokenRequestFail(StatisticBean statisticBean) {
+        JoinPoint joinPoint = Factory.makeJP(failPart, null, null, statisticBean);
+        weave(new StatisticReportTask(new Object[]{statisticBean, joinPoint}), "reportTokenRequestFail", StatisticBean.class);
+    }
+
+    public static final void adviceTokenRequestFail(StatisticBean statisticBean, JoinPoint joinPoint) {
     }
 
     @StatisticMethod(
@@ -235,6 +264,11 @@ public class FCMApp extends Application {
             eventValue = "请求Token失败次数"
     )
     public static void reportTokenRequestFailTotal() {
+        JoinPoint joinPoint = Factory.makeJP(failTotalPart, null, null);
+        weave(new SimpleCallbackTask(new Object[]{joinPoint}), "reportTokenRequestFailTotal");
+    }
+
+    public static final void adviceTokenRequestFailTotal(JoinPoint joinPoint) {
     }
 
     @StatisticMethod(
@@ -242,6 +276,45 @@ public class FCMApp extends Application {
             eventKey = MAIN_FCM_TOKEN_REQUEST_ERROR
     )
     public static void reportTokenRequestError(StatisticBean statisticBean) {
+        JoinPoint joinPoint = Factory.makeJP(errorPart, null, null, statisticBean);
+        weave(new StatisticQueryTask(new Object[]{statisticBean, joinPoint}), "reportTokenRequestError", StatisticBean.class);
+    }
+
+    public static final void adviceTokenRequestError(StatisticBean statisticBean, JoinPoint joinPoint) {
+    }
+
+    private static JoinPoint.StaticPart successPart;
+    private static JoinPoint.StaticPart successTotalPart;
+    private static JoinPoint.StaticPart failPart;
+    private static JoinPoint.StaticPart failTotalPart;
+    private static JoinPoint.StaticPart errorPart;
+
+    static {
+        Factory factory = new Factory("FCMApp.java", FCMApp.class);
+        successPart = makePart(factory, "reportTokenRequestSuccess", "com.dalbera.lib.annotation.StatisticBean", "statisticBean");
+        successTotalPart = makePart(factory, "reportTokenRequestSuccessTotal", "", "");
+        failPart = makePart(factory, "reportTokenRequestFail", "com.dalbera.lib.annotation.StatisticBean", "statisticBean");
+        failTotalPart = makePart(factory, "reportTokenRequestFailTotal", "", "");
+        errorPart = makePart(factory, "reportTokenRequestError", "com.dalbera.lib.annotation.StatisticBean", "statisticBean");
+    }
+
+    private static JoinPoint.StaticPart makePart(Factory factory, String name, String types, String names) {
+        return factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", name, "com.dalbera.lib.fcm.FCMApp", types, names, "", "void"), 0);
+    }
+
+    /**
+     * Hands the closure to StatisticAspect with the named method's annotation; a failure is only
+     * logged, as a statistic must not break the token request.
+     */
+    private static void weave(AroundClosure closure, String method, Class<?>... types) {
+        try {
+            Annotation annotation = FCMApp.class.getDeclaredMethod(method, types).getAnnotation(StatisticMethod.class);
+            ProceedingJoinPoint joinPoint = closure.linkClosureAndJoinPoint(65536);
+            StatisticAspect.getInstance().aroundStatistic(joinPoint, (StatisticMethod) annotation);
+        } catch (Throwable throwable) {
+            Logger.error(TAG, "statistic " + method, throwable);
+        }
     }
 
     /**

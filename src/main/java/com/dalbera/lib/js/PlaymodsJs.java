@@ -91,7 +91,7 @@ public class PlaymodsJs {
 
     @JavascriptInterface
     public void loadUrl(String url, String title) {
-        LibApplication.instance.openH5Page(mContext, title, url);
+        LibApplication.instance.openH5Page(mContext, url, title);
     }
 
     public void onDestroy() {

@@ -30,7 +30,7 @@ public class ClickListener implements View.OnClickListener {
         try {
             // The state order (listener, view, join point) must match the indices read in
             // ItemMoreClickInvoker.run.
-            ViewClickAspect.aspectOf().viewOnClick(new ItemMoreClickInvoker(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.aspectOf().aroundViewClick(new ItemMoreClickInvoker(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

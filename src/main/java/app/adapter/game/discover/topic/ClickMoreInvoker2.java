@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that ViewClickAspect runs when it proceeds with a topic title click.
  */
-class ItemMoreClickInvoker extends AroundClosure {
+class ClickMoreInvoker2 extends AroundClosure {
 
-    public ItemMoreClickInvoker(Object[] args) {
+    public ClickMoreInvoker2(Object[] args) {
         super(args);
     }
 

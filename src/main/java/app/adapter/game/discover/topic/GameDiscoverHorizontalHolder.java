@@ -16,9 +16,8 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import app.aspect.StatisticAspect;
 import app.crypto.Dimens;
 import app.crypto.ImageLoader.ImageLoaderBuilder;
-import app.navigate.ad.AdNavigator;
 import app.navigate.DetailNavigator;
-import app.statistics.StatisticsHelper;
+import app.statistics.details.DiscoverStatistics;
 import app.ui.item.GameDiscoverHorizontalBinding;
 import app.ui.item.GameDiscoverHorizontalItemBinding;
 import app.widget.holder.HorizontalListHolder;
@@ -71,7 +70,7 @@ public class GameDiscoverHorizontalHolder extends HorizontalListHolder<GameDisco
             VersionInfo versionInfo = gameInfo.getVersionInfo();
             // 图片
             new ImageLoaderBuilder().setContext(context).setUrl(versionInfo.icon).setImageView(((GameDiscoverHorizontalItemBinding) viewBinding).iconView).load();
-            ((GameDiscoverHorizontalItemBinding) viewBinding).iconView.setGameInfoAndTagBean(bean);
+            ((GameDiscoverHorizontalItemBinding) viewBinding).iconView.setGameInfoFlag(gameInfo.appType);
             ((GameDiscoverHorizontalItemBinding) viewBinding).nameView.setText(gameInfo.name);
             ((GameDiscoverHorizontalItemBinding) viewBinding).subNameView.setText(gameInfo.getSubName());
         }
@@ -129,7 +128,7 @@ public class GameDiscoverHorizontalHolder extends HorizontalListHolder<GameDisco
         if (data == null) {
             return;
         }
-        AdNavigator.openAd(holder.context, (AdBean) data);
+        AdBean.checkAndGoto(holder.context, (AdBean) data);
     }
 
     /**
@@ -137,8 +136,8 @@ public class GameDiscoverHorizontalHolder extends HorizontalListHolder<GameDisco
      * holder.data must be set.
      */
     public static final void trackItemClick(GameDiscoverHorizontalHolder holder, View view, int pos, GameInfoAndTagBean bean, JoinPoint joinPoint) {
-        DetailNavigator.startGameDetail(holder.getContext(), String.valueOf(bean.getGame().id));
-        StatisticsHelper.onEvent(new StatisticBean(((GameDiscoverItemBean) holder.data).name));
+        DetailNavigator.openDetailById(holder.getContext(), String.valueOf(bean.getGame().id));
+        DiscoverStatistics.a(new StatisticBean(((GameDiscoverItemBean) holder.data).name));
     }
 
     @Override
@@ -189,7 +188,7 @@ public class GameDiscoverHorizontalHolder extends HorizontalListHolder<GameDisco
             Annotation annotation = itemClickAnnotation;
             // Looked up once, then cached; a lookup failure reaches the catch below.
             if (annotation == null) {
-                annotation = GameDiscoverHorizontalHolder.class.getDeclaredMethod("N", View.class, int.class, GameInfoAndTagBean.class)
+                annotation = GameDiscoverHorizontalHolder.class.getDeclaredMethod("onItemClick", View.class, int.class, GameInfoAndTagBean.class)
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }

@@ -17,9 +17,8 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import app.aspect.StatisticAspect;
 import app.crypto.Dimens;
 import app.items.game.GameHorizontalItemHolder;
-import app.navigate.ad.AdNavigator;
 import app.navigate.DetailNavigator;
-import app.statistics.StatisticsHelper;
+import app.statistics.details.DiscoverStatistics;
 import app.ui.item.GameDiscoverItemBinding;
 import app.widget.holder.HorizontalListHolder;
 import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
@@ -123,7 +122,7 @@ public class GameDiscoverItemHolder extends HorizontalListHolder<GameDiscoverIte
         if (data == null) {
             return;
         }
-        AdNavigator.openAd(holder.context, (AdBean) data);
+        AdBean.checkAndGoto(holder.context, (AdBean) data);
     }
 
     /**
@@ -131,8 +130,8 @@ public class GameDiscoverItemHolder extends HorizontalListHolder<GameDiscoverIte
      * set.
      */
     public static final void trackItemClick(GameDiscoverItemHolder holder, View view, int pos, GameInfoAndTagBean bean, JoinPoint joinPoint) {
-        DetailNavigator.startGameDetail(holder.getContext(), String.valueOf(bean.getGame().id));
-        StatisticsHelper.onEvent(new StatisticBean(((GameDiscoverItemBean) holder.data).name));
+        DetailNavigator.openDetailById(holder.getContext(), String.valueOf(bean.getGame().id));
+        DiscoverStatistics.a(new StatisticBean(((GameDiscoverItemBean) holder.data).name));
     }
 
     @Override
@@ -190,7 +189,7 @@ public class GameDiscoverItemHolder extends HorizontalListHolder<GameDiscoverIte
             Annotation annotation = itemClickAnnotation;
             // Looked up once, then cached; a lookup failure reaches the catch below.
             if (annotation == null) {
-                annotation = GameDiscoverItemHolder.class.getDeclaredMethod("O", View.class, int.class, GameInfoAndTagBean.class)
+                annotation = GameDiscoverItemHolder.class.getDeclaredMethod("onItemClick", View.class, int.class, GameInfoAndTagBean.class)
                         .getAnnotation(StatisticMethod.class);
                 itemClickAnnotation = annotation;
             }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.android.bean.game.discover.GameDiscoverRankBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverRankItemBean;
-import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.crypto.Dimens;
 import app.items.game.GameHorizontalItemHolder;
+import app.ranking.home.HomeRankPagerFragment;
 import app.ui.item.GameDiscoverRankBinding;
 import app.ui.item.GameDiscoverRankItemBinding;
 import app.widget.holder.HorizontalListHolder;
@@ -101,11 +101,11 @@ public class GameDiscoverRankHolder extends HorizontalListHolder<GameDiscoverRan
     }
 
     /**
-     * Title clicks and card clicks both end here; the title and indexes pass to showVideo
-     * unchanged.
+     * Title clicks and card clicks both end here: the ranking screen opens at the ranking
+     * (typeIndex) and its game or app tab (gameOrAppIndex), under the title.
      */
     public void openRankList(String title, int typeIndex, int gameOrAppIndex) {
-        LibApplication.instance.showVideo(context, title, typeIndex, gameOrAppIndex);
+        HomeRankPagerFragment.start(context, title, typeIndex, gameOrAppIndex);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 
 import app.ralvivio.RalviVioDetailFragment;
-import app.core.client.fragment.game.topic.SearchTopicInfoHelper;
+import app.ralvivio.RalviVioListFragment;
 import app.aspect.StatisticAspect;
 import app.statistics.details.DiscoverStatistics;
 import app.crypto.Dimens;
@@ -81,10 +81,10 @@ public class GameDiscoverTopicHolder extends BaseItemHolder<GameDiscoverItemBean
     }
 
     /**
-     * Uses the title's current text as the search query. The join point argument is not used.
+     * Opens the topic list under the title's current text. The join point argument is not used.
      */
     public static final void clickMoreBody(GameDiscoverTopicHolder holder, JoinPoint joinPoint) {
-        SearchTopicInfoHelper.openSearchText(holder.context, holder.bind.titleView.getText().toString());
+        RalviVioListFragment.startList(holder.context, holder.bind.titleView.getText().toString());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class GameDiscoverTopicHolder extends BaseItemHolder<GameDiscoverItemBean
     public static final void onItemClickBody(GameDiscoverTopicHolder holder, View view, int position, CompilationsItem compilationsItem, JoinPoint joinPoint) {
         RalviVioDetailFragment.start(holder.context, compilationsItem);
         // Tracks the module name from the bound row data, not the clicked item's title.
-        DiscoverStatistics.trackDiscover(new StatisticBean(holder.data.name));
+        DiscoverStatistics.a(new StatisticBean(holder.data.name));
     }
 
     public static class ClickMoreInvoker extends AroundClosure {

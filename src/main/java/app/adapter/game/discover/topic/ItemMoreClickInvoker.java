@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that runs GameDiscoverClickListener.invokeClick with the listener, view and join point
- * from state.
+ * Closure that runs ClickListener.click (a topic title click) with the listener, view and join
+ * point from state.
  */
 public class ItemMoreClickInvoker extends AroundClosure {
     public ItemMoreClickInvoker(Object[] objArr) {
@@ -16,7 +16,7 @@ public class ItemMoreClickInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] objArr) throws Throwable {
-        GameDiscoverClickListener.invokeClick((GameDiscoverClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ClickListener.click((ClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

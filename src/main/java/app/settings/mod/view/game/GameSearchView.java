@@ -4,7 +4,7 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.callback.TextCallback;
 import app.presenter.PagedListPresenter;
-import app.main.lib.settings.AppChooserCallback;
+import app.settings.AppChooserCallback;
 
 /**
  * Paged game search view that also handles app choices and text input.

@@ -9,8 +9,39 @@ import app.bean.AdItem;
 
 /**
  * Public profile fields, readable from JSON and passable between components as a Parcelable.
+ * The premium fields (vipFlag, subscriptionExpire) are only shown; the server sets them.
  */
 public class UserInfoBean extends AdItem implements Parcelable {
+
+    /**
+     * "" rather than null when unknown, so callers may compare it without a null check.
+     */
+    @JSONField(name = "userId")
+    public String userId = "";
+
+    @JSONField(name = "email")
+    public String email;
+
+    @JSONField(name = "vipFlag")
+    public boolean vipFlag;
+
+    /**
+     * End of the premium subscription, in milliseconds; 0 when none.
+     */
+    @JSONField(name = "subscriptionExpire")
+    public long subscriptionExpire;
+
+    /**
+     * Linked social accounts; empty when not linked.
+     */
+    @JSONField(name = "google")
+    public String google;
+
+    @JSONField(name = "facebook")
+    public String facebook;
+
+    @JSONField(name = "twitter")
+    public String twitter;
 
     @JSONField(name = "headIcon")
     public String headIcon;
@@ -47,11 +78,25 @@ public class UserInfoBean extends AdItem implements Parcelable {
         // as null.
         dest.writeString(headIcon);
         dest.writeString(nickName);
+        dest.writeString(userId);
+        dest.writeString(email);
+        dest.writeInt(vipFlag ? 1 : 0);
+        dest.writeLong(subscriptionExpire);
+        dest.writeString(google);
+        dest.writeString(facebook);
+        dest.writeString(twitter);
     }
 
     public UserInfoBean(Parcel in) {
         headIcon = in.readString();
         nickName = in.readString();
+        userId = in.readString();
+        email = in.readString();
+        vipFlag = in.readInt() != 0;
+        subscriptionExpire = in.readLong();
+        google = in.readString();
+        facebook = in.readString();
+        twitter = in.readString();
     }
 
 }

@@ -2,15 +2,11 @@ package com.dalbera.android.bean.user;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import app.bean.AdItem;
-
 /**
- * Login result. Both fields default to "" when absent from the JSON.
+ * Login result: the signed-in user's profile plus the session token. userId and userToken default
+ * to "" when absent from the JSON.
  */
-public class UserLoginBean extends AdItem {
-
-    @JSONField(name = "userId")
-    public String userId = "";
+public class UserLoginBean extends UserInfoBean {
 
     @JSONField(name = "userToken")
     public String userToken = "";

@@ -8,19 +8,19 @@ import com.dalbera.android.bean.common.InitScreenBean;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
-import e.i.a.a.h.AppInitManager;
-import e.i.a.a.m.SplashHelper;
-import e.i.a.a.m.SplashListener;
-import e.i.a.b.AdTypeBind;
-import e.i.b.j.c.SplashView;
-import e.i.b.l.e.SplashPresenter;
-import e.i.b.n.n.SplashImageManager;
+import app.startup.AppInitManager;
+import app.startup.SplashHelper;
+import app.startup.SplashListener;
+import com.dalbera.ad.topon.AdTypeBind;
+import app.ui.startup.SplashView;
+import app.startup.SplashPresenter;
+import app.startup2.InitScreenManager;
 import app.fragment.MainFragment;
-import e.i.d.j.ProxySettings;
+import core.modules.lib.settings.ProxySettings;
 import app.crypto.HandlerUtils;
 import app.crypto.Logger;
 
-import f.a.a.InitFragmentBinding;
+import ui.view.binding.InitFragmentBinding;
 
 /**
  * Splash screen. It waits up to SHOW_TIME for a splash ad, falls back to a local image with a
@@ -117,7 +117,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
         // This runs alongside the ad load. Whichever of onAdFailed or this timeout comes first
         // shows the local image.
         onTimeOutDown();
-        if (ProxySettings.getInstance().isEnabled())
+        if (ProxySettings.getInstance().isProxyEnabled())
         {
             TopOnAdApp.INSTANCE.preload();
         }
@@ -138,7 +138,7 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
 
     private void loadBitmap()
     {
-        SplashImageManager.getInstance().loadImage(mViewBinding.splashImage, new SplashImageClick(this));
+        InitScreenManager.getInstance().showSplashAd(mViewBinding.splashImage, new SplashImageClick(this));
     }
 
     private void onTimeDown()
@@ -203,12 +203,12 @@ public class InitFragment extends TitleNewFragment<SplashPresenter, InitFragment
     }
 
     @Override
-    public void onRequestScreenResult(InitScreenBean bean)
+    public void showInitScreen(InitScreenBean bean)
     {
         // A null result leaves the saved screen as it was.
         if (null != bean)
         {
-            SplashImageManager.getInstance().saveScreen(bean);
+            InitScreenManager.getInstance().saveInitScreen(bean);
         }
     }
 

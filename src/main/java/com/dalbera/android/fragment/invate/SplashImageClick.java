@@ -2,7 +2,6 @@ package com.dalbera.android.fragment.invate;
 
 import android.view.View;
 
-import e.i.b.h.g.ImageClickInvoker;
 import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;

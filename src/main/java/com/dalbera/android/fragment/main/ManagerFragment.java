@@ -15,7 +15,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.kit.app.contract.manager.ManagerContact;
-import core.kit.app.data.download.DownloadTaskManager;
+import app.download.helper.DownloadManager;
 import app.drawable.target.CallbackImageTarget;
 import core.kit.app.manager.config.SiteConfigHelper;
 import core.kit.app.manager.update.GameUpdateManager;
@@ -41,7 +41,7 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
         super.initData();
         // Each of these four registrations has a matching removeListener in onDestroy. Without it
         // the manager would keep calling a destroyed fragment.
-        DownloadTaskManager.getInstance().addListener(this);
+        DownloadManager.getInstance().addListener(this);
         UserManager.getInstance().addListener(this);
         LoginStatusManager.getInstance().addListener(this);
         GameUpdateManager.getInstance().addListener(this);
@@ -61,7 +61,7 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
     public void onDestroy() {
         super.onDestroy();
         // Keep this list in step with initData when a listener is added or dropped.
-        DownloadTaskManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().removeListener(this);
         GameUpdateManager.getInstance().removeListener(this);
         UserManager.getInstance().removeListener(this);
         LoginStatusManager.getInstance().removeListener(this);
@@ -153,7 +153,7 @@ public class ManagerFragment extends TitleNewFragment<ManagerPresenter, Fragment
             @Override
             public void run() {
                 int updateCount = GameUpdateManager.getInstance().getUpdateCount();
-                int downloadCount = DownloadTaskManager.getInstance().getDownloadingCount();
+                int downloadCount = DownloadManager.getInstance().getDownloadingCount();
                 int all = updateCount + downloadCount;
                 if (all > 0) {
                     ((FragmentManagerBinding) mViewBinding).i.setVisibility(View.VISIBLE);

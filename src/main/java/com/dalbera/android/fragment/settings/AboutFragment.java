@@ -10,7 +10,7 @@ import core.modules.lib.net.host.HostConfig;
 import app.paging.BasePresenter;
 import core.modules.lib.settings.LanguageSettings;
 import core.common.lib.utils.TextHelper;
-import core.modules.lib.view.BaseView;
+import app.view.BaseView;
 
 import generated.ui.binding.FragmentAboutBinding;
 

@@ -8,7 +8,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import app.crypto.ApkPathHelper;
 import app.bean.AdItem;
 import app.model.notice.ItemInfo;
-import app.core.lib.resource.ext.ResourceExt;
+import app.data.resource.ResourceInfo;
 
 /**
  * Download task state, persisted as JSON; fields marked serialize = false are kept out of that
@@ -99,7 +99,7 @@ public class DownloadFileBean extends AdItem {
 
     //资源扩展信息
     @JSONField(name = "ext")
-    public ResourceExt ext = new ResourceExt();
+    public ResourceInfo ext = new ResourceInfo();
 
     @JSONField(name = "notice")
     public String notice;

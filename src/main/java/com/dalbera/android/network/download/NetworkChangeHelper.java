@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 
 import com.dalbera.android.application.DalberaApplication;
 
-import app.base.BaseDownloadActivity;
+import app.base.DownloadApplication;
 import app.crypto.Logger;
 import app.download.helper.DownloadManager;
 
@@ -87,7 +87,7 @@ public class NetworkChangeHelper {
                             // A start that throws is queued in pendingBeans for
                             // resumePendingDownloads.
                             try {
-                                BaseDownloadActivity.addDownloadNow(DalberaApplication.instance, fileBean, "");
+                                DownloadApplication.addDownloadNow(DalberaApplication.instance, fileBean, "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 queuePendingBean(fileBean);
@@ -130,7 +130,7 @@ public class NetworkChangeHelper {
                                 // Unlike the broadcast path, downloads restarted here run without
                                 // ads.
                                 fileBean.needAD = false;
-                                BaseDownloadActivity.addDownloadNow(DalberaApplication.instance, fileBean, "");
+                                DownloadApplication.addDownloadNow(DalberaApplication.instance, fileBean, "");
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 queuePendingBean(fileBean);
@@ -167,7 +167,7 @@ public class NetworkChangeHelper {
         if (pendingBeans != null) {
             for (DownloadFileBean fileBean : pendingBeans) {
                 fileBean.needAD = false;
-                BaseDownloadActivity.addDownloadNow(DalberaApplication.instance, fileBean, "");
+                DownloadApplication.addDownloadNow(DalberaApplication.instance, fileBean, "");
             }
             pendingBeans.clear();
             pendingBeans = null;

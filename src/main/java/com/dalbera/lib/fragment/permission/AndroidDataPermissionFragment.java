@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dalbera.lib.fragment.TitleFragment;
 
-import shared.core.lib.aidl.PermissionCallback;
+import app.permission.PermissionHelper;
 import app.dialog.BaseDialog;
 import shared.core.lib.dialog.PermissionDialog;
 import shared.core.lib.document.DocumentNode;
@@ -34,7 +34,7 @@ public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPerm
 	 * this fragment translucent and untitled, carrying the flags and the callback binder.
 	 */
 	public static void checkAndroidDataPermission(final Context context, final boolean isData, boolean
-			isArchive, final PermissionCallback callback) {
+			isArchive, final PermissionHelper callback) {
 		if (Build.VERSION.SDK_INT < 30) {
 			// Below API 30 the tree-grant check is skipped entirely.
 			try {

@@ -8,7 +8,7 @@ import android.view.View;
 import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
-import shared.core.lib.aidl.PermissionCallback;
+import app.permission.PermissionHelper;
 import shared.core.lib.bean.permission.PermissionData;
 import app.dialog.BaseDialog;
 import shared.core.lib.dialog.FloatingPermissionDialog;
@@ -30,7 +30,7 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 	 * elsewhere only the floating-window permission is.
 	 */
 	public static void checkPermission(Context context, PermissionData permission,
-	                                   PermissionCallback callback) {
+	                                   PermissionHelper callback) {
 		if (SdkUtils.isCustomRom()) {
 			// isDeny is true when at least one permission is held and allow only when both are, so
 			// isDeny && allow equals allow.

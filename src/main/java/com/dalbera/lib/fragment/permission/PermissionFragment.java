@@ -21,7 +21,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.lib.fragment.TitleFragment;
 
-import shared.core.lib.aidl.PermissionCallback;
+import app.permission.PermissionHelper;
 import shared.core.lib.bean.permission.PermissionRequest;
 import app.launcher.ActivityLauncher;
 import shared.core.lib.presenter.permission.PermissionPresenter;
@@ -70,7 +70,7 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
 	}
 
 	public static void checkPermission(Context context, Permission permission,
-	                                   PermissionCallback callback) {
+	                                   PermissionHelper callback) {
 		boolean needRequestGrant = false;
 		PermissionRequest data = new PermissionRequest();
 		if (permission.needStorageOK()) {

@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import com.dalbera.android.widget.custom.CustomWebView;
+import com.dalbera.android.widget.CustomWebView;
 import net.playmods.R;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.js.JsBridge;

@@ -10,6 +10,7 @@ import com.dalbera.lib.js.bean.DownloadStatusBean;
 
 import app.callback.AppInstallListener;
 import app.core.AppInstallManager;
+import app.download.helper.DownloadManager;
 import app.download.helper.DownloadStateListener;
 import app.json.JsonParser;
 
@@ -127,7 +128,7 @@ public class checkGameInfoStatus extends BaseModule implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LibApplication.instance.addCallback(this);
+        DownloadManager.getInstance().removeListener(this);
         AppInstallManager.getInstance().removeListener(this);
     }
 

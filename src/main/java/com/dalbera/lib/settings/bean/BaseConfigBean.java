@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.bean;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import app.bean.AdItem;
-import app.base.shared.config.bean.SocialLinkBean;
+import app.core.lib.config.bean.SocialLink;
 import app.util.UrlHelper;
 
 import java.util.ArrayList;
@@ -71,25 +71,25 @@ public class BaseConfigBean extends AdItem {
      * facebook 链接配置
      */
     @JSONField(name = "facebook")
-    public SocialLinkBean facebook;
+    public SocialLink facebook;
 
     /**
      * twitter 链接配置
      */
     @JSONField(name = "twitter")
-    public SocialLinkBean twitter;
+    public SocialLink twitter;
 
     /**
      * reddit 链接配置
      */
     @JSONField(name = "reddit")
-    public SocialLinkBean reddit;
+    public SocialLink reddit;
 
     /**
      * whatsapp 链接配置
      */
     @JSONField(name = "whatsapp")
-    public SocialLinkBean whatsapp;
+    public SocialLink whatsapp;
 
     @JSONField(name = "global_download_share_switch")
     public boolean global_download_share_switch;

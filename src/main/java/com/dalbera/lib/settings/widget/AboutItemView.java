@@ -14,7 +14,7 @@ import net.playmods.R;
 import com.dalbera.lib.widget.text.CompoundTextView;
 
 import app.crypto.Dimens;
-import app.base.shared.widget.text.TextLayoutBuilder;
+import app.widget.layout.TextLayoutBuilder;
 
 /**
  * Compound text view that draws an extra text layout itself, on top of its normal content.

@@ -20,7 +20,7 @@ import app.config.callback.ConfigListener;
 import app.config.manager.ConfigObserverHub;
 import app.callback.TextCallback;
 import app.crypto.HandlerUtils;
-import app.crypto.SearchRequestManager;
+import core.common.lib.utils.KeyboardUtil;
 import app.ui.actionbar.ActionToolbar;
 import view.binding.search.ActionBarBinding;
 
@@ -55,7 +55,7 @@ public class ActionBarSearchLayout extends ActionToolbar implements ConfigListen
             HandlerUtils.postDelayed(BaseActivity.getHandler(getContext()), new Runnable() {
                 @Override
                 public void run() {
-                    SearchRequestManager.getInstance().showSoftInput(binding.searchInput);
+                    KeyboardUtil.getInstance().show(binding.searchInput);
                 }
             }, 150);
         }

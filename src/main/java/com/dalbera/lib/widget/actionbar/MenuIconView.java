@@ -40,7 +40,7 @@ public class MenuIconView extends RatioColorFilterImageView {
         if ( mHasColorFilter)
             return;
         if (isPressed())
-            getDrawable().setColorFilter(LibApplication.mColorFilter, PorterDuff.Mode.DST_IN);
+            getDrawable().setColorFilter(LibApplication.overlayColor, PorterDuff.Mode.DST_IN);
         else
             getDrawable().clearColorFilter();
     }

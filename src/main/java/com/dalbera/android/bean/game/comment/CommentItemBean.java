@@ -2,7 +2,7 @@ package com.dalbera.android.bean.game.comment;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.lib.bean.comment.CommentBean;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 
 import app.bean.AdItem;
 

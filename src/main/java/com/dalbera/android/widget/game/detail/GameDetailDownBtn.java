@@ -12,7 +12,7 @@ import net.playmods.R;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.app.LibApplication;
 
-import app.base.BaseDownloadActivity;
+import app.base.DownloadApplication;
 
 /**
  * Download button with an extra icon in a square at its right edge. Tapping the icon pauses the
@@ -113,7 +113,7 @@ public class GameDetailDownBtn extends GameDownloadHorizontalIBtn {
 
                     if(iconBounds.contains( x, y )) {
                         if (downloadBean != null) {
-                            BaseDownloadActivity.pauseDownload(downloadBean.url);
+                            DownloadApplication.pauseDownload(downloadBean.url);
                         }
                     }
                     iconPressed = false;

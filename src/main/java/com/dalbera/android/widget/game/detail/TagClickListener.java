@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.bean.game.GameTagInfo;
 
 import app.aspect.ViewClickAspect;
-import app.core.lib.manager.BaseManager;
+import app.manager.BaseManager;
 import app.core.lib.widget.flow.ItemTagLayout;
 import app.core.main.aop.click.closure.TagClickClosure;
 

@@ -21,8 +21,8 @@ import app.common.base.game.info.GameInfoManager;
 import app.download.monitor.DownloadStatusTask;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadStateListener;
-import app.common.core.network.download.DownloadTaskManager;
-import app.common.main.bean.ext.ResourceInfo;
+import app.download.helper.DownloadManager;
+import app.data.resource.ResourceInfo;
 import app.callback.ActionHandler;
 import app.callback.AppInstallListener;
 import app.callback.VoidCallback;
@@ -35,8 +35,8 @@ import app.core.AppInstallManager;
 import app.crypto.ContextUtils;
 import app.crypto.Dimens;
 import app.crypto.StreamUtil;
-import app.common.main.widget.span.SpanImageUtils;
-import app.common.main.widget.span.SpanStyleUtils;
+import app.span.SpanImageUtils;
+import app.span.SpanStyleUtils;
 
 import com.dalbera.ad.audience.AudienceApp;
 import net.playmods.R;
@@ -362,7 +362,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
 
     public void registerListeners() {
         AppInstallManager.getInstance().addBeanListener(downloadBean, this);
-        DownloadTaskManager.getInstance().addBeanListener(downloadBean, this);
+        DownloadManager.getInstance().addBeanListener(downloadBean, this);
     }
 
     public void setStatsPageAndSource(String page, String extra) {
@@ -576,7 +576,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                 ContextUtils.unwrap(getContext()),
                 downloadBean.getRealPackageName(),
                 this);
-        DownloadTaskManager.getInstance().addKeyedListener(
+        DownloadManager.getInstance().addKeyedListener(
                 ContextUtils.unwrap(getContext()),
                 downloadBean.url,
                 this);

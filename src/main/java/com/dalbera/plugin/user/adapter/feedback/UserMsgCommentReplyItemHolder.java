@@ -9,7 +9,7 @@ import app.crypto.ImageLoader;
 import app.crypto.DateUtils;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.MsgCommentReplyItemBean;
 
 import ken.android.binding.ItemUserMsgCommentReplyBinding;

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fcm.bean.MsgItemBean;
 import net.playmods.R;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 
 import app.crypto.ContextUtils;
 

@@ -11,7 +11,7 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import app.launcher.ActivityLauncher;
 import app.crypto.ImageLoader;
 import net.playmods.R;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 import com.dalbera.plugin.user.helper.UserInfoObserverHelper;
 import com.dalbera.plugin.user.model.info.UserInfoView;
 import com.dalbera.plugin.user.presenter.info.UserInfoPresenter;

@@ -15,7 +15,7 @@ import app.launcher.ActivityLauncher;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.UserMsgCommentReplyItemHolder;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.MsgCommentReplyItemBean;
 import com.dalbera.plugin.user.model.msg.CommentReplyModel;
 import com.dalbera.plugin.user.presenter.msg.CommentReplyPresenter;

@@ -13,7 +13,7 @@ import app.launcher.ActivityLauncher;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import net.playmods.R;
 import com.dalbera.plugin.user.adapter.feedback.UserPraiseRecItemHolder;
-import com.dalbera.plugin.user.bean.UserInfoBean;
+import com.dalbera.android.bean.user.UserInfoBean;
 import com.dalbera.plugin.user.bean.msg.UserPraiseRecItemBean;
 import com.dalbera.plugin.user.model.msg.UserMsgModel;
 import com.dalbera.plugin.user.presenter.msg.UserMsgPresenter;

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fragment2.BaseFragment;
+
+/**
+ * ViewPager2 adapter over a fixed list of page fragments (ViewPager2TabFragment). The pages are
+ * created by the caller, so createFragment hands out the same instances the presenter holds.
+ */
+public class ViewPager2Adapter extends FragmentStateAdapter {
+
+    public final List<BaseFragment> fragments = new ArrayList<>();
+
+    public ViewPager2Adapter(@NonNull Fragment host) {
+        super(host);
+    }
+
+    /**
+     * Replaces the pages and redraws the pager.
+     */
+    public void setFragments(List<? extends BaseFragment> pages) {
+        fragments.clear();
+        if (pages != null) {
+            fragments.addAll(pages);
+        }
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,7 @@
+package app.presenter.choice;
+
+/**
+ * A web page as its presenter (ChoicePresenter) sees it.
+ */
+public interface ChoiceViewActions extends ChoiceActions {
+}

@@ -1,0 +1,71 @@
+package app.xapk.parse.apks;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.xapk.listener.XApkObbCallback;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+
+/**
+ * One split-APK package to install: what its manifest says (the XAPK manifest.json names, or the
+ * meta file of an .apks archive), the APK entries found in the archive, and the progress of
+ * unpacking them, reported to the callback.
+ */
+public class ParseTask {
+
+    @JSONField(name = "package_name", alternateNames = {"package"})
+    public String packageName;
+
+    @JSONField(name = "name", alternateNames = {"label"})
+    public String appName;
+
+    @JSONField(name = "version_name")
+    public String versionName;
+
+    @JSONField(name = "version_code")
+    public long versionCode;
+
+    /** The archive (or single APK) to install. */
+    @JSONField(serialize = false, deserialize = false)
+    public File file;
+
+    @JSONField(serialize = false, deserialize = false)
+    public ZipFile archive;
+
+    /** The .apk entries really present in the archive. */
+    @JSONField(serialize = false, deserialize = false)
+    public List<FileHeader> apkEntries = new ArrayList<>();
+
+    @JSONField(serialize = false, deserialize = false)
+    public FileHeader iconEntry;
+
+    /** An icon to show instead of the archive's own icon.png (a file path or address). */
+    @JSONField(serialize = false, deserialize = false)
+    public String iconPath;
+
+    /** Uncompressed size of the APK entries. */
+    @JSONField(serialize = false, deserialize = false)
+    public long totalSize;
+
+    /** The archive's native code is 64-bit only. */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean only64Bit;
+
+    @JSONField(serialize = false, deserialize = false)
+    public XApkObbCallback callback;
+
+    /** Bytes unpacked so far, and the size of the last chunk. */
+    @JSONField(serialize = false, deserialize = false)
+    public long copiedBytes;
+
+    @JSONField(serialize = false, deserialize = false)
+    public int lastChunk;
+
+    /** Whether the app is opened once installed. */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean launchFlag;
+}

@@ -1,0 +1,7 @@
+package login.contract;
+
+/**
+ * The password reset screen.
+ */
+public interface ExtendedAccountView extends AccountCountdownView {
+}

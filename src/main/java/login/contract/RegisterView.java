@@ -1,0 +1,7 @@
+package login.contract;
+
+/**
+ * The sign-up screen.
+ */
+public interface RegisterView extends AccountCountdownView {
+}
