@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
 
-import com.dalbera.android.callback.game.update.UpdateCallback;
+import app.update.callback.UpdateCallback;
 
 import app.detail.version.VersionDetailPage;
 

@@ -29,7 +29,7 @@ import app.aspect.ViewClickAspect;
 
 import app.bean.AdItem;
 
-import com.dalbera.android.callback.game.update.RequestUpdateCallback;
+import app.update.callback.RequestUpdateCallback;
 
 import app.crypto.Dimens;
 

@@ -113,6 +113,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
+import ken.android.view.ViewInjector;
 import net.playmods.R;
 
 /**
@@ -957,5 +958,6 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void bindView(Object object, View root) {
+        ViewInjector.inject(object, root);
     }
 }

@@ -289,6 +289,22 @@ public class BasePresenter<V> implements ProgressListener {
         return DEFAULT_PAGE_SIZE;
     }
 
+    /**
+     * Statistics names the page hands to its rows (event id, download event, click event); a
+     * page that reports its rows overrides them, empty means none.
+     */
+    public String getEventId() {
+        return "";
+    }
+
+    public String getEventKey() {
+        return "";
+    }
+
+    public String getEventValue() {
+        return "";
+    }
+
     // ---- page frame ----
 
     /**

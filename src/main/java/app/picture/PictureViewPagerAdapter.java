@@ -132,7 +132,7 @@ public class PictureViewPagerAdapter extends PagerAdapter {
             }
         }
 
-        public static final void handleClick(PictureClickListener listener, View v, c ajc$tjp_0) {
+        public static final void handleClick(PictureClickListener listener, View v, JoinPoint joinPoint) {
             try {
                 ContextUtils.closePage(v.getContext());
             } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.dalbera.android.bean.game.topic.CompilationsItem;
 
 import app.crypto.ImageLoader;
 
-import com.dalbera.android.callback.game.topic.TopicDetailCallback;
+import app.topic.ui.TopicDetailCallback;
 
 import app.fragment.game.BaseGameListFragment;
 
@@ -48,7 +48,7 @@ public class RalviVioDetailFragment extends BaseGameListFragment<TopicDetailPres
     public ToolbarScrollHelper toolbarHelper = new ToolbarScrollHelper();
 
     @Override
-    public void bindHeader(CompilationsItem deatil) {
+    public void showCompilation(CompilationsItem deatil) {
         // Attached when header data arrives. Because attach ignores repeats, a reload keeps the
         // current scroll styling.
         this.toolbarHelper.attach(activity, toolbar);
@@ -86,7 +86,7 @@ public class RalviVioDetailFragment extends BaseGameListFragment<TopicDetailPres
     }
 
     @Override
-    public void setCollectMenuChecked(boolean checked) {
+    public void setFollowed(boolean checked) {
         toolbar.setMenuItemChecked(R.id.menu_collect, checked);
     }
 
@@ -99,7 +99,7 @@ public class RalviVioDetailFragment extends BaseGameListFragment<TopicDetailPres
     public void onViewCreatedSetup(View view, LayoutInflater inflater) {
         super.onViewCreatedSetup(view, inflater);
         // The header is bound before it is added as the list's header view.
-        header.bind(textColor);
+        header.inflate(inflater);
         recyclerView.addHeaderView(header.root);
     }
 

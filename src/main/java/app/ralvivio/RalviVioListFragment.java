@@ -8,7 +8,7 @@ import com.dalbera.android.bean.game.topic.CompilationsItem;
 
 import app.crypto.Dimens;
 
-import com.dalbera.android.callback.game.topic.CompilationsView;
+import app.topic.ui.CompilationsView;
 
 import app.fragment2.BaseListFragment;
 
@@ -20,7 +20,7 @@ import app.recycler.ItemViewHolder;
 
 import app.ui.item.FragmentTopicListBinding;
 
-import com.dalbera.android.adapter.viewholder.TopicListViewHolder;
+import app.adapter.game.discover.topic.TopicItemHolder;
 
 import net.playmods.R;
 
@@ -54,7 +54,7 @@ public class RalviVioListFragment extends BaseListFragment<CompilationsPresenter
 
     @Override
     public ItemViewHolder createViewHolder(View view, int viewTypes) {
-        return new TopicListViewHolder(view, adapter);
+        return new TopicItemHolder(view, adapter);
     }
 
     @Override

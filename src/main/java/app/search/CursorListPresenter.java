@@ -6,13 +6,13 @@ import android.database.Cursor;
 import android.os.Handler;
 
 import app.paging.BasePresenter;
-import app.provider.ContentHelper;
+import core.module.app.db.history.SearchHistoryHelper;
 import app.search.ui.CursorListView;
 
 import com.dalbera.lib.provider.BaseProvider;
 
 /**
- * Keeps a ContentHelper cursor on the view while started and requeries it whenever the observed
+ * Keeps a SearchHistoryHelper cursor on the view while started and requeries it whenever the observed
  * content changes.
  */
 public class CursorListPresenter extends BasePresenter<CursorListView> {
@@ -25,12 +25,12 @@ public class CursorListPresenter extends BasePresenter<CursorListView> {
     @Override
     public void onStart() {
         super.onStart();
-        cursor = ContentHelper.query(activity);
+        cursor = SearchHistoryHelper.query(activity);
         view.setCursor(cursor);
         // Built with the presenter's handler, so onChange is delivered on that handler's thread.
         observer = new ContentChangeObserver(handler);
         resolver = activity.getContentResolver();
-        ContentHelper.registerObserver(resolver, observer);
+        SearchHistoryHelper.registerObserver(resolver, observer);
     }
 
     @Override

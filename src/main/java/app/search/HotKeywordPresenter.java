@@ -25,13 +25,13 @@ public class HotKeywordPresenter extends BasePresenter<HotKeywordView> {
                             ResultBean<ArrayDataBean<GameSearchHotKeywordBean>> result) {
                         // Base handling runs before the view receives the list.
                         super.onSuccess(result);
-                        view.showHotKeywords(result.data.list);
+                        view.setHotKeywordList(result.data.list);
                     }
 
                     @Override
                     public void onError(
                             ResultBean<ArrayDataBean<GameSearchHotKeywordBean>> result) {
-                        view.showError();
+                        view.showLoadFail();
                     }
                 });
         RecommendCache.getInstance().clear();

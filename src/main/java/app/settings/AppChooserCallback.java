@@ -7,13 +7,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface through which a game or app search page reports the chosen entry to the page
- * that opened it (which may live in another process), as an id, a type and four texts. Both sides
- * must use the same DESCRIPTOR.
+ * Binder interface through which the game search page reports the chosen game to the page that
+ * opened it (which may live in another process): its id, version code and name, package name,
+ * icon address and name. Both sides must use the same DESCRIPTOR.
  */
 public interface AppChooserCallback extends IInterface {
 
-    void onCallback(String id, int type, String text1, String text2, String text3, String text4) throws RemoteException;
+    void onGameSelected(String id, int versionCode, String versionName, String packageName, String iconUrl, String name)
+            throws RemoteException;
 
     /**
      * Receiving side. asInterface returns the object itself in its own process and a proxy
@@ -23,7 +24,7 @@ public interface AppChooserCallback extends IInterface {
 
         public static final String DESCRIPTOR = "app.settings.AppChooserCallback";
 
-        public static final int TRANSACTION_onCallback = IBinder.FIRST_CALL_TRANSACTION;
+        public static final int TRANSACTION_onGameSelected = IBinder.FIRST_CALL_TRANSACTION;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -51,9 +52,9 @@ public interface AppChooserCallback extends IInterface {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case TRANSACTION_onCallback:
+                case TRANSACTION_onGameSelected:
                     data.enforceInterface(DESCRIPTOR);
-                    onCallback(data.readString(), data.readInt(), data.readString(), data.readString(),
+                    onGameSelected(data.readString(), data.readInt(), data.readString(), data.readString(),
                             data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
@@ -79,18 +80,19 @@ public interface AppChooserCallback extends IInterface {
             }
 
             @Override
-            public void onCallback(String id, int type, String text1, String text2, String text3, String text4) throws RemoteException {
+            public void onGameSelected(String id, int versionCode, String versionName, String packageName, String iconUrl,
+                                       String name) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(id);
-                    data.writeInt(type);
-                    data.writeString(text1);
-                    data.writeString(text2);
-                    data.writeString(text3);
-                    data.writeString(text4);
-                    remote.transact(TRANSACTION_onCallback, data, reply, 0);
+                    data.writeInt(versionCode);
+                    data.writeString(versionName);
+                    data.writeString(packageName);
+                    data.writeString(iconUrl);
+                    data.writeString(name);
+                    remote.transact(TRANSACTION_onGameSelected, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

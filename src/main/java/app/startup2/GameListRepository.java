@@ -111,8 +111,8 @@ public class GameListRepository {
 			}
 
 			@Override
-			public void onComplete(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result) {
-				callback.onComplete(result);
+			public void onFinish(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result) {
+				callback.onFinish(result);
 			}
 		});
 		request.execute();

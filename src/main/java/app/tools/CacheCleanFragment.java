@@ -118,8 +118,8 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
             public void onItemClicked(ClearInfo info) {
                 // Live path and size updates only while some scan is still running.
                 if (FLAG_ALL_SCANNED != state) {
-                    view.showPath(info.path);
-                    view.showSize(computeTotalSize());
+                    view.updateNotice(info.path);
+                    view.updateClearSize(computeTotalSize());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
             @Override
             public void onItemClicked(ClearInfo info) {
                 if (FLAG_ALL_SCANNED != state) {
-                    view.showSize(computeTotalSize());
+                    view.updateClearSize(computeTotalSize());
                 }
             }
         });
@@ -253,8 +253,8 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
                         if (ContextUtils.isDestroyed(activity)) {
                             return;
                         }
-                        view.showState(state);
-                        view.showSize(selectedSize);
+                        view.onStateChanged(state);
+                        view.updateClearSize(selectedSize);
                         CacheCleanFragment.this.requestPage(new ResultBean.PageResultBuilder().setItems(items).build(), false);
                     }
                 });
@@ -298,7 +298,7 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
                 HandlerUtils.post(handler, new Runnable() {
                     @Override
                     public void run() {
-                        view.showFinished(totalToClear);
+                        view.onCleanFinished(totalToClear);
                     }
                 });
             } else {

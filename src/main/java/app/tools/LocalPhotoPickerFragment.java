@@ -22,6 +22,7 @@ import app.launcher.ActivityLauncher;
 import app.paging.PagedPresenter;
 import app.view.LocalPhotoPickerView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +53,11 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
     }
 
     public PhotoCallback callback;
+
+    /**
+     * Where the camera writes the photo being taken.
+     */
+    public File photoFile;
 
     /**
      * This object is never sent as a binder itself, so there is none to return.
@@ -88,7 +94,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
         info.uriStr = Uri.fromFile(photoFile).toString();
         info.filePath = photoFile.getAbsolutePath();
         info.setViewType(1);
-        view.addItem(info);
+        view.onPhotoAdded(info);
     }
 
     @Override
@@ -130,7 +136,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
                         if (activity.isFinishing()) {
                             return;
                         }
-                        pageCallback.onResult(new ResultBean.PageResultBuilder().setItems(items).build());
+                        pageCallback.onSuccess(new ResultBean.PageResultBuilder().setItems(items).build());
                     }
                 });
             }

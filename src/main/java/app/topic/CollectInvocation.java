@@ -14,7 +14,7 @@ public class CollectInvocation extends AroundClosure
     @Override
     public Object run(Object[] args)
     {
-        // The slot order must match the state array built in q2: presenter, boxed flag, join
+        // The slot order must match the state array built in collect: presenter, boxed flag, join
         // point.
         TopicDetailPresenter.collectCompilation((TopicDetailPresenter) this.state[0], Conversions.booleanValue(this.state[1]), (JoinPoint) this.state[2]);
         return null;

@@ -10,7 +10,7 @@ import app.data.home.CompilationsDetailData;
 import app.game.list.GameInfoListBase;
 import app.paging.DataUtils;
 import app.net.callback.RequestCallback;
-import app.share.GameShareBean;
+import com.app.lib.model.share.GameShareBean;
 import app.topic.request.CompilationsPageRequest;
 import app.topic.request.TopicDetailRequest;
 import app.topic.request.TopicFollowRequest;
@@ -111,7 +111,7 @@ public class TopicDetailPresenter extends GameInfoListBase<TopicDetailCallback> 
 
     // Runs the collect request only after the login check aspect lets it proceed.
     @CheckLogin
-    public void q2(boolean collected) {
+    public void collect(boolean collected) {
         try {
             // The flag is boxed in the same slot order that CollectInvocation unboxes: presenter,
             // flag, join point.
@@ -120,10 +120,10 @@ public class TopicDetailPresenter extends GameInfoListBase<TopicDetailCallback> 
             Object[] state = {this, Conversions.booleanObject(collected), joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new CollectInvocation(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = collectAnnotation;
-            // Found by reflection once, then cached. Renaming q2 or changing its parameter breaks
+            // Found by reflection once, then cached. Renaming collect or changing its parameter breaks
             // this lookup.
             if (annotation == null) {
-                annotation = TopicDetailPresenter.class.getDeclaredMethod("q2", boolean.class).getAnnotation(CheckLogin.class);
+                annotation = TopicDetailPresenter.class.getDeclaredMethod("collect", boolean.class).getAnnotation(CheckLogin.class);
                 collectAnnotation = annotation;
             }
             // The aspect decides whether to proceed into collectCompilation. If it does not, no

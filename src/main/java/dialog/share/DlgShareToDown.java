@@ -97,7 +97,7 @@ public class DlgShareToDown extends BaseBindingDialog<DlgShareToDownBinding> {
         // check, so it must not be null.
         GameShareRequest request = new GameShareRequest();
         request.setGameId(fileBean.gameId);
-        request.setListener(new RequestCallback<GameShareBean>() {
+        request.setCallback(new RequestCallback<GameShareBean>() {
             @Override
             public void onSuccess(ResultBean<GameShareBean> result) {
                 // shareBean and result.data are the same object, so edits through either one

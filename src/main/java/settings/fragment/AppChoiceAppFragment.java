@@ -18,7 +18,7 @@ import app.fragment2.binding.BaseBindingFragment;
 import app.fragment3.AppChoiceListFragment;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
-import core.common.lib.settings.AppChoiceCallback;
+import app.main.lib.settings.AppChoiceListener;
 import app.settings.mod.presenter.AppChoicePresenter;
 import app.settings.mod.view.AppChoiceView;
 import app.model.notice.FragmentTab;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Screen for choosing an app from a list; the confirmed package name goes to the presenter's
- * requestInstall.
+ * onAppChosen.
  */
 public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter, AppChoiceAppBinding> implements AppChoiceView {
     public static final String TAG = AppChoiceAppFragment.class.getSimpleName();
@@ -56,18 +56,18 @@ public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter
     /**
      * Same as startWithParams with type set to false.
      */
-    public static void start(Context context, String str, AppChoiceCallback appChoiceCallback) {
+    public static void start(Context context, String str, AppChoiceListener appChoiceCallback) {
         startWithParams(context, str, false, appChoiceCallback);
     }
 
     /**
      * The callback travels in the intent as a binder, so it must not be null; "package_name" and
-     * "type" are the extras the screen receives.
+     * "flag" (look for mods of the chosen app first) are the extras the presenter reads.
      */
-    public static void startWithParams(Context context, String str, boolean z, AppChoiceCallback appChoiceCallback) {
+    public static void startWithParams(Context context, String str, boolean z, AppChoiceListener appChoiceCallback) {
         Intent intent = new Intent();
         intent.putExtra("package_name", str);
-        intent.putExtra("type", z);
+        intent.putExtra("flag", z);
         ActivityLauncher.putBinder(intent, appChoiceCallback.asBinder());
         ActivityLauncher.launch(context, AppChoiceAppFragment.class, ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
     }
@@ -128,7 +128,7 @@ public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter
 
     @Override
     public void onAppChosen(String str) {
-        this.presenter.requestInstall(str);
+        this.presenter.onAppChosen(str);
     }
 
     @Override

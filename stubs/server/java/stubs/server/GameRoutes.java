@@ -34,8 +34,18 @@ final class GameRoutes {
     static void register(StubServer s, Store db) {
         // One game, by gameId
         s.on("game/info/get", c -> Views.gameDetail(db, game(db, c)));
+        // The detail page in one reply: follow state, the game, same-category games, games sharing a tag
+        s.on("game/info/detail", c -> {
+            JSONObject g = game(db, c);
+            return obj("loaded", ok(db.has("follows", "gameId", g.get("id"))), "detail", ok(Views.gameDetail(db, g)),
+                    "gameList", ok(Views.games(db, sameCategory(db, g))),
+                    "tagGameList", ok(Views.games(db, db.where("games", o -> !same(o.get("id"), g.get("id"))
+                            && g.getJSONArray("tagIds").stream().anyMatch(t -> contains(o.getJSONArray("tagIds"), t))))));
+        });
         s.on("game/info/basic", c -> basic(game(db, c)));
         s.on("game/info/share", c -> share(db, game(db, c)));
+        s.on("game/info/followList", c -> c.page(Views.games(db, db.where("follows", r -> same(r.get("userId"), db.currentUserId()))
+                .stream().map(r -> db.find("games", "id", r.get("gameId"))).filter(g -> g != null).collect(Collectors.toList()))));
         s.on("game/info/getGameFollowStatus", c -> db.has("follows", "gameId", game(db, c).get("id")));
         s.on("game/info/follow", c -> follow(db, c, true));
         s.on("game/info/cancelFollow", c -> follow(db, c, false));
@@ -62,7 +72,17 @@ final class GameRoutes {
         s.on("game/info/recommend", c -> Views.games(db, db.where("games", g -> true).stream()
                 .sorted(desc("score")).limit(6).collect(Collectors.toList())));
         s.on("game/info/hotKeyword", c -> c.page(db.all("hotKeywords")));
+        // Home lists by config key: the newest games, or the best scored ("games-you-may-likes")
+        s.on("config/gameList", c -> c.page(Views.games(db, db.stream("games").sorted(desc(
+                String.valueOf(c.p("key")).contains("like") ? "score" : "createTime")).collect(Collectors.toList()))));
         s.on("game/info/categoryData", c -> categoryData(db));
+        // The tabs of a category or search page: search splits games and apps, the others show all
+        s.on("game/info/filter", c -> "search_result".equals(c.p("type"))
+                ? List.of(filterTab("1", "Games"), filterTab("2", "Apps")) : List.of(filterTab("all", "All")));
+        s.on("game/info/searchReport", c -> String.valueOf(db.log("searchReports", c.params).get("id")));
+        // Installed packages the store has: the app compares each version with the installed one
+        s.on("game/info/checkUpdate", c -> Views.games(db, db.where("games", g -> List.of(
+                String.valueOf(c.need("packageNames")).split(",")).contains(g.getString("packageName")))));
 
         // Home and discover sections, ads
         s.on("game/info/index", c -> c.page(sections(db, "home")));
@@ -79,14 +99,12 @@ final class GameRoutes {
         s.on("ranking/list", c -> obj("id", "ranking", "name", "Ranking",
                 "pmGameList", top(db, ranking(db, false, 1, null, false)), "pmAppList", top(db, ranking(db, false, 2, null, false)),
                 "googleGameList", top(db, ranking(db, true, 1, null, false)), "googleAppList", top(db, ranking(db, true, 2, null, false))));
-        s.on("ranking/pm", c -> c.page(Views.games(db, ranking(db, false, kind(c.p("sortKey")), country(db, c.p("areaId")),
-                isNew(c.p("sortKey")))), RANKING_PAGE_SIZE));
-        s.on("ranking/google", c -> {
-            int type = c.num("type", 0);
-            int kind = type > 0 ? (type <= 2 ? 1 : 2) : kind(c.p("sortKey"));
-            boolean newest = type > 0 ? type % 2 == 0 : isNew(c.p("sortKey"));
-            return c.page(Views.games(db, ranking(db, true, kind, country(db, c.p("filterKey")), newest)), RANKING_PAGE_SIZE);
-        });
+        // areaId names the ranking (e.g. new-app-download-ranking-list), sortKey the country
+        s.on("ranking/pm", c -> c.page(Views.games(db, ranking(db, false, kind(c.p("areaId")), country(db, c.p("sortKey")),
+                isNew(c.p("areaId")))), RANKING_PAGE_SIZE));
+        // type 1 = games, 2 = apps; filterKey 1-4 picks the market list (even = newest first); sortKey the country
+        s.on("ranking/google", c -> c.page(Views.games(db, ranking(db, true, c.num("type", 1) == 2 ? 2 : 1,
+                country(db, c.p("sortKey")), c.num("filterKey", 1) % 2 == 0)), RANKING_PAGE_SIZE));
 
         // Mods: versions of one package, tags, requests for new mods
         s.on("mod/list", c -> c.page(list(db, c, modFilter(db, c.p("sourceId")))));
@@ -166,6 +184,14 @@ final class GameRoutes {
     /**
      * GameListRequest: id read by type (category, tag, area alias, publisher), or a keyword.
      */
+    private static JSONObject filterTab(String code, String name) {
+        return obj("tabId", code, "tabName", name, "filterCode", code,
+                "sortingFilterList", List.of(obj("id", "hot", "title", "Hot"), obj("id", "new", "title", "New"),
+                        obj("id", "score", "title", "Score")),
+                "appTypeFilterList", List.of(obj("id", "all", "title", "All"), obj("id", "1", "title", "Games"),
+                        obj("id", "2", "title", "Apps")));
+    }
+
     private static Predicate<JSONObject> byType(Store db, Call c) {
         String type = c.p("type");
         String id = c.p("id", "categoryId");
@@ -242,12 +268,12 @@ final class GameRoutes {
         return Views.games(db, ranking.stream().limit(RANKING_PAGE_SIZE).collect(Collectors.toList()));
     }
 
-    private static int kind(String sortKey) {
-        return sortKey == null ? 0 : sortKey.toLowerCase().contains("app") ? 2 : 1;
+    private static int kind(String key) {
+        return key == null ? 0 : key.toLowerCase().contains("app") ? 2 : 1;
     }
 
-    private static boolean isNew(String sortKey) {
-        return sortKey != null && sortKey.toLowerCase().contains("new");
+    private static boolean isNew(String key) {
+        return key != null && key.toLowerCase().contains("new");
     }
 
     /**

@@ -149,6 +149,7 @@ public final class StubServer {
         CommentRoutes.register(this, store);
         ContentRoutes.register(this, store);
         UserRoutes.register(this, store);
+        ToolRoutes.register(this, store);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -115,6 +115,7 @@ final class UserRoutes {
         s.on("message/system", c -> c.page(views(db, "system")));
         s.on("message/commentReply", c -> c.page(views(db, "comment_reply")));
         s.on("message/praise", c -> c.page(views(db, "comment_praise")));
+        s.on("message/official", c -> views(db, "official"));
         s.on("account/fcm", c -> logged(db, "fcmKeys", c.params, "key"));
         s.on("account/tokenLog", c -> logged(db, "tokenLogs", c.params, "logLevel"));
 
@@ -133,10 +134,18 @@ final class UserRoutes {
 
         // Logs the app posts
         s.on("share/log", c -> logged(db, "shareLogs", c.params));
+        s.on("feedback/type", c -> db.all("feedbackTypes"));
         s.on("feedback/submit", c -> logged(db, "feedback", c.params, "content"));
         s.on("feedback/list", c -> c.page(db.where("feedback", f -> same(f.get("userId"), db.currentUserId()))
                 .stream().sorted(desc("time")).collect(Collectors.toList())));
         s.on("download/report", c -> logged(db, "downloadLogs", c.params));
+        s.on("download/record", c -> logged(db, "downloadRecords", c.params));
+
+        // VIP plans; purchases come only from the store, so an unknown purchase token is refused
+        s.on("pay/planList", c -> db.section("payPlans"));
+        s.on("pay/verify", c -> {
+            throw new StubServer.ApiError(StubServer.ApiError.BAD_CODE, "purchase not found");
+        });
         s.on("game/info/requestUpdate", c -> {
             GameRoutes.game(db, c);
             return logged(db, "updateRequests", c.params);

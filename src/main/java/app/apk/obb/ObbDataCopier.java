@@ -7,12 +7,12 @@ import com.dalbera.lib.annotation.AndroidDataPermission;
 import com.dalbera.lib.annotation.AndroidDataPermissionBean;
 import com.dalbera.lib.annotation.Permission;
 
-import app.apk.info.LocalAppInfo;
+import app.apk.install.LocalAppInfo;
 import app.xapk.listener.XApkObbAdapter;
 import app.xapk.listener.XApkTaskCallback;
-import app.apk.model.parse.ParseTask;
+import app.xapk.parse.apks.ParseTask;
 import app.apk.model.xapk.ArchiveEntry;
-import app.apk.model.xapk.ObbTask;
+import app.xapk.task.install.ObbTask;
 import app.callback.NoOpTransferCallback;
 import app.callback.NullStreamProvider;
 import app.callback.TransferCallback;
@@ -275,6 +275,16 @@ public class ObbDataCopier {
                 return FileOutputs.openOutput(cache, targetFile.getAbsolutePath(),
                     flushMd, false, offset != 0);
             }
+
+            @Override
+            public boolean isCancelled() {
+                return callback.isCancelled();
+            }
+
+            @Override
+            public void onUpdate(long written, long drained, boolean done) {
+                callback.onUpdate(written, drained, done);
+            }
         });
         StreamUtil.closeQuietly(in);
     }
@@ -347,7 +357,7 @@ public class ObbDataCopier {
                     continue;
                 }
                 long size = header.getUncompressedSize();
-                Logger.debug(TAG, "fileHeader", size, header.d());
+                Logger.debug(TAG, "fileHeader", size, header.getCompressedSize());
                 String lower = name.toLowerCase();
                 // Flags are ORed across all entries. An archive with both arm64 and arm32 libs
                 // ends up as 3.
@@ -379,7 +389,7 @@ public class ObbDataCopier {
             }
             // Set only when arm64 libs exist and no arm32 ones do (flags exactly 2).
             if (LibAbiDetector.ABI_ARM64 == abiFlags) {
-                task.hasArm64 = true;
+                task.only64Bit = true;
             }
             // Falls back to the declared size, then to Integer.MAX_VALUE, so totalBytes is never
             // zero when used as a progress divisor.
@@ -420,7 +430,7 @@ public class ObbDataCopier {
         }
         final ParseTask pt = new ParseTask();
         pt.archive = task.archive;
-        pt.apkBytes = task.apkBytes;
+        pt.totalSize = task.apkBytes;
         pt.apkEntries = task.apkEntries;
         pt.appInfo = task.appInfo;
         pt.iconEntry = task.iconEntry;
@@ -428,8 +438,8 @@ public class ObbDataCopier {
         pt.packageName = task.packageName;
         pt.extraInfo = task.extraInfo;
         pt.fallbackPackage = task.fallbackPackage;
-        pt.label = task.label;
-        pt.sourceFile = task.sourceFile;
+        pt.appName = task.appName;
+        pt.file = task.sourceFile;
         pt.callback = new XApkObbAdapter() {
             @Override
             public void onError(int code) {
@@ -443,16 +453,16 @@ public class ObbDataCopier {
             }
 
             @Override
-            public void onParseSuccess(ParseTask parsed) {
+            public void onUnpackFinish(ParseTask parsed) {
                 Logger.debug(ObbDataCopier.getTag(), "onParseSuc", parsed);
                 task.callback.onFinished(task);
             }
 
             @Override
-            public void onParseProgress(ParseTask parsed) {
+            public void onUnpackProgress(ParseTask parsed) {
                 // Progress is taken from the ParseTask fields, not from the argument.
-                task.bytesDone += pt.bytesDelta;
-                task.parsedSize = pt.parsedSize;
+                task.bytesDone += pt.lastChunk;
+                task.parsedSize = pt.copiedBytes;
                 task.callback.onApkProgress(task);
             }
 
@@ -487,7 +497,7 @@ public class ObbDataCopier {
                         task.versionName = versionName;
                     }
                     if (!TextUtils.isEmpty(label)) {
-                        task.label = label;
+                        task.appName = label;
                     }
                     startCopy(task);
                 } catch (Exception e) {

@@ -14,7 +14,7 @@ import app.crypto.MainHandler;
 import app.crypto.StreamUtil;
 import app.dialog.NoticeDialog;
 import app.dialog.BaseDialog;
-import app.util.MiuiUtil;
+import app.crypto.SdkUtils;
 import app.xapk.listener.XApkListener;
 import app.xapk.listener.XApkObbCallback;
 import app.xapk.parse.apks.ParseTask;
@@ -46,8 +46,9 @@ public class XApkInstaller {
     }
 
     public static void showMiuiInstallTip(Context context, final XApkListener listener) {
-        if (!MiuiUtil.isMiui()) {
+        if (!SdkUtils.isCustomRom()) {
             listener.onFailure();
+            return;
         }
         new NoticeDialog.Builder(context)
                 .setTitle(R.string.playmods_dlg_capk_split_install_miui_tip)
@@ -88,7 +89,7 @@ public class XApkInstaller {
     }
 
     /**
-     * The bean comes from meta.sai_v1.json, then manifest.json, and otherwise is a new empty
+     * The bean comes from meta.sai_v2.json, then meta.sai_v1.json, then manifest.json, and otherwise is a new empty
      * ParseTask. On an exception it returns the bean as filled so far, or null if no bean exists
      * yet.
      */
@@ -96,8 +97,10 @@ public class XApkInstaller {
         ParseTask bean = null;
         try {
             ZipFile archive = new ZipFile(file);
-            LibAbiDetector.readJsonEntry(archive, META_V2_FILE, ParseTask.class);
-            bean = (ParseTask) LibAbiDetector.readJsonEntry(archive, META_V1_FILE, ParseTask.class);
+            bean = (ParseTask) LibAbiDetector.readJsonEntry(archive, META_V2_FILE, ParseTask.class);
+            if (bean == null) {
+                bean = (ParseTask) LibAbiDetector.readJsonEntry(archive, META_V1_FILE, ParseTask.class);
+            }
             if (bean == null) {
                 bean = (ParseTask) LibAbiDetector.readJsonEntry(archive, MANIFEST_FILE, ParseTask.class);
             }
@@ -166,7 +169,7 @@ public class XApkInstaller {
     @Permission(failRun = true, isRunMainThread = false, needStorageOK = true)
     public static void installApks(ParseTask task) {
         try {
-            task.callback.onUnpackFinish(task);
+            task.callback.onUnpackStart(task);
             String iconSaved = "";
             // An explicit iconPath wins over the icon in the archive. If extracting icon.png
             // fails, the install still goes ahead without an icon path.
@@ -209,7 +212,7 @@ public class XApkInstaller {
                     pathList.isEmpty() ? null : pathList.toArray(new String[0]),
                     task.file.getAbsolutePath(),
                     task.launchFlag);
-            task.callback.onUnpackStart(task);
+            task.callback.onUnpackFinish(task);
         } catch (Throwable t) {
             t.printStackTrace();
             // An IOException is reported as -2 and any other failure as -1.

@@ -9,7 +9,7 @@ import app.settings.AppChooserCallback;
  */
 public class RemoteCallAdapter extends AppChooserCallback.Stub {
     @Override
-    public void onCallback(String s, int i, String s1, String s2, String s3, String s4) throws RemoteException {
+    public void onGameSelected(String s, int i, String s1, String s2, String s3, String s4) throws RemoteException {
 
     }
 }

@@ -33,13 +33,13 @@ public class RecommendGamesPage extends PagedPresenter<RequestUpdateCallback, Ga
                 if (DataUtils.isSuccess(result)) {
                     pageCallback.onSuccess(result);
                 } else {
-                    ((RequestUpdateCallback) view).showError();
+                    ((RequestUpdateCallback) view).onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result) {
-                ((RequestUpdateCallback) view).showError();
+                ((RequestUpdateCallback) view).onLoadFailed();
             }
         });
     }

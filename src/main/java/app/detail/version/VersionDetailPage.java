@@ -6,7 +6,7 @@ import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.bean.ResultBean;
-import app.game.info.request.GameInfoRequest;
+import app.request.game.update.GameListRequest;
 import app.game.list.GameInfoListBase;
 import app.startup2.GameListRepository;
 import app.update.callback.UpdateCallback;
@@ -43,8 +43,8 @@ public class VersionDetailPage extends GameInfoListBase<UpdateCallback> {
                 return;
             }
         }
-        GameInfoRequest request = new GameInfoRequest();
-        request.setAppId(id);
+        GameListRequest request = new GameListRequest();
+        request.setKeyword(id);
         request.setPage(page);
         sendRequest(request,pageCallback);
     }

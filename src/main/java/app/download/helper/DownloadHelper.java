@@ -52,6 +52,16 @@ public class DownloadHelper {
     private static volatile DownloadHelper instance = null;
 
     /**
+     * Whether the download manager page is showing; taps there skip the ad gate, as taps on a
+     * button bound for the manager do.
+     */
+    public static volatile boolean downloadManagerShown;
+
+    public static void setDownloadManager(boolean shown) {
+        downloadManagerShown = shown;
+    }
+
+    /**
      * Double-checked locking. The volatile field keeps another thread from seeing a partly built
      * instance.
      */
@@ -159,9 +169,9 @@ public class DownloadHelper {
                             bean.status = 1;
                         } else if (4 == status ||
                                 8 == status) {
-                            // A tap while the status is 4 or 8 removes the download instead of
-                            // starting anything.
-                            DownloadApplication.removeDownload(url);
+                            // A tap while the status is 4 or 8 (the button reads "pause") pauses the
+                            // download; its bytes stay for continuing.
+                            DownloadApplication.pauseDownload(url);
                             return;
                         } else if (16 == status ||
                                 32 == status) {
@@ -417,7 +427,7 @@ public class DownloadHelper {
                 bean.isCooperateTypeNone() &&
                 !AdStatusManager.getInstance().hasShown(bean.gameId) &&
                 (bean.isOwner() && new File(bean.savePath).length() == 0 || !bean.isOwner()) &&
-                !bean.isDownloadManager) {
+                !bean.isDownloadManager && !downloadManagerShown) {
             // Sharing takes precedence over the ad. If canShowAd refuses, control falls through to
             // the direct result below.
             if (bean.shareFlag) {

@@ -25,6 +25,14 @@ public class AppInfoPresenter extends PagedPresenter<AppInfoView, ApkInfoBean> {
         );
     }
 
+    /**
+     * Reads the list again, e.g. after an app was installed or uninstalled.
+     */
+    @Override
+    public void loadData() {
+        onStart();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

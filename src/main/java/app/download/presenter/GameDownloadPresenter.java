@@ -209,8 +209,8 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
     }
 
     public void restartWaitingDownloads() {
-        // Calls onDownloadButtonClick only for entries DownloadManager reports as downloading.
-        // DownloadStartTask handles the others.
+        // Taps the button of every entry DownloadManager reports as downloading, which pauses it
+        // (pause all). DownloadStartTask goes on with the others (continue all).
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -234,13 +234,20 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
         // through the listener callbacks and deletes.
         downloadingList.addAll(DownloadManager.getInstance().getDownloadingTasks());
         downloadedList.addAll(DownloadManager.getInstance().getDownloadedTasks());
-        loadData();
-        refreshAdapterData();
-        DownloadManager.getInstance().addListener(this);
-
+        // The rows pick their holder by view type, which a stored record does not carry.
+        for (DownloadFileBean bean : downloadingList) {
+            bean.setViewType(VIEW_TYPE_WAITING);
+        }
+        for (DownloadFileBean bean : downloadedList) {
+            bean.setViewType(VIEW_TYPE_ENDED_ITEM);
+        }
+        // The header is set up before the first rows are built, so it shows as a header there too.
         downloadingHeader.setViewType(VIEW_TYPE_DOWNLOADING);
         downloadingHeader.url = String.valueOf(VIEW_TYPE_DOWNLOADING);
         downloadingHeader.hasDowning = true;
+        loadData();
+        refreshAdapterData();
+        DownloadManager.getInstance().addListener(this);
     }
 
     @Override

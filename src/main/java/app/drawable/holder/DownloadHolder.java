@@ -36,7 +36,7 @@ public class DownloadHolder extends BadgeView implements DownloadStateListener {
      */
     @Override
     public void onDownloadCanceled(DownloadFileBean fileBean) {
-        this.count = DownloadManager.getInstance().getCount();
+        this.content = DownloadManager.getInstance().getCount();
         invalidateView();
     }
 

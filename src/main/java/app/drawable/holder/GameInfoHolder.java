@@ -18,7 +18,7 @@ public class GameInfoHolder extends BadgeView implements GameInfoListener {
         super(targetView);
         CoinManager.getInstance().addListener(this);
         // Seeded immediately so the badge is right before the first update arrives.
-        count = CoinManager.getInstance().getCount();
+        content = CoinManager.getInstance().getCount();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class GameInfoHolder extends BadgeView implements GameInfoListener {
     @Override
     public void onGameInfoUpdated(GameInfoAndTagBean bean, int type) {
         // Any game-info update re-reads the total; the bean and type are ignored.
-        this.count = CoinManager.getInstance().getCount();
+        this.content = CoinManager.getInstance().getCount();
         invalidateView();
     }
 }

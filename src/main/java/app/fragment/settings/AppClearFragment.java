@@ -23,7 +23,7 @@ import app.paging.BasePresenter;
 import app.recycler.ItemViewHolder;
 import app.tools.CacheCleanFragment;
 import app.ui.item.AppClearBinding;
-import app.view.settings.AppClearView;
+import app.view.CacheCleanView;
 
 import java.lang.annotation.Annotation;
 
@@ -33,7 +33,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdItem, AppClearBinding> implements AppClearView {
+public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdItem, AppClearBinding> implements CacheCleanView {
     /**
      * Static join point for i5, built once in the static initializer; adAnnotation is filled
      * lazily by i5.
@@ -163,7 +163,7 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
             return new ClearTitleSelectHolder(view, this.adapter).setListener(this);
         }
         if (i2 == 5 || i2 == 6) {
-            return new ClearContentHolder(view, this.adapter).setContentOptions(((CacheCleanFragment) this.presenter).getContentOptions()).setContentState(((CacheCleanFragment) this.presenter).getContentState()).setListener(this);
+            return new ClearContentHolder(view, this.adapter).setContentOptions(((CacheCleanFragment) this.presenter).getSelectedInstallItems()).setContentState(((CacheCleanFragment) this.presenter).getSelectedLargeItems()).setListener(this);
         }
         if (i2 == 7) {
             return new ClearFinishTitleHolder(view, this.adapter);
@@ -175,7 +175,7 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
     public void onViewInflated(View view, LayoutInflater layoutInflater) {
         super.onViewInflated(view, layoutInflater);
         this.recyclerView.setBackgroundResource(R.drawable.shape_white_round_10);
-        this.toolbar.setup();
+        this.toolbar.applySelectedStyle();
         ((AppClearBinding) this.binding).actionButton.setText(R.string.playmods_text_app_clear_btn_stop);
         ((AppClearBinding) this.binding).actionButton.setOnClickListener(new AppClearClick(this));
         // Runs the ad action on every inflation, after the click listener is attached.

@@ -9,8 +9,8 @@ import app.crypto.CacheManager;
 import app.fragment2.binding.BaseBindingFragment;
 import app.fragment2.dialog.ConfirmDialogFragment;
 import app.launcher.ActivityLauncher;
-import app.listener.OnLanguageSelectListener;
-import app.popup.LanguageDialog;
+import app.core.client.listener.detail.LanguageSelectListener;
+import app.core.client.request.LanguageRequest;
 import app.popup.TestDialog;
 import app.remote.ActionCallback;
 import app.tools.ReportPageFragment;
@@ -42,7 +42,7 @@ public class DlgTestFragment extends BaseBindingFragment<ReportPageFragment, Dlg
             }
         });
 
-        CacheManager.getInstance().showDialog(new LanguageDialog(this.activity).setOnLanguageSelectListener(new OnLanguageSelectListener()
+        CacheManager.getInstance().showDialog(new LanguageRequest(this.activity).setOnLanguageSelectListener(new LanguageSelectListener()
         {
             @Override
             public void onLanguageSelected(LanguageBean languageBean)

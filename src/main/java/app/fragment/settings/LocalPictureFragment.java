@@ -14,12 +14,12 @@ import app.localphoto.LocalPhotoHolder;
 import app.localphoto.LocalPhotoSelectHolder;
 import app.recycler.ItemViewHolder;
 import app.tools.LocalPhotoPickerFragment;
-import app.ui.item.LocalPictureBinding;
-import app.view.settings.LocalPictureView;
+import app.ui.item.ListFragmentLayout;
+import app.view.LocalPhotoPickerView;
 
 import net.playmods.R;
 
-public class LocalPictureFragment extends BaseListFragment<LocalPhotoPickerFragment, LocalPhotoBean, LocalPictureBinding> implements LocalPictureView {
+public class LocalPictureFragment extends BaseListFragment<LocalPhotoPickerFragment, LocalPhotoBean, ListFragmentLayout> implements LocalPhotoPickerView {
     @Override
     public int getMenuId() {
         // Single mode has no menu (0); multi mode shows the confirm menu.

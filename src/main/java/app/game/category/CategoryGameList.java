@@ -44,14 +44,14 @@ public class CategoryGameList extends ListPresenter<CategoryPagerCallback> {
         request.setType(type);
         request(request, new RequestCallback<List<GameSortFilter>>() {
             @Override
-            public void onFail(ResultBean<List<GameSortFilter>> data) {
+            public void onFailure(ResultBean<List<GameSortFilter>> data) {
                 view.refresh();
             }
 
             @Override
             public void onSuccess(ResultBean<List<GameSortFilter>> data) {
                 // The view gets the filters along with the same ids that built the request.
-                view.showFilters(gameId, type, alias, data.data);
+                view.setupTabs(gameId, type, alias, data.data);
             }
         });
     }

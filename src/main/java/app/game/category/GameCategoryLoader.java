@@ -16,8 +16,8 @@ public class GameCategoryLoader extends BasePresenter<CategoryCallback> {
         this.hideLoading();
         request(new GameCategoryRequest(), new RequestCallback<GameCategoryData>() {
             @Override
-            public void onFail(ResultBean<GameCategoryData> data) {
-                super.onFail(data);
+            public void onFailure(ResultBean<GameCategoryData> data) {
+                super.onFailure(data);
                 view.onFail(data);
             }
 

@@ -83,8 +83,8 @@ public class CommentSubmitPage extends BasePresenter<CommentSubmitCallback> {
         request.setContent(JsonParser.getInstance().toJson(imageUrlList, String.class));
         request(request, new RequestCallback<CommentBean>() {
             @Override
-            public void onFail(ResultBean<CommentBean> data) {
-                super.onFail(data);
+            public void onFailure(ResultBean<CommentBean> data) {
+                super.onFailure(data);
                 EventTracker.getInstance().showToast(data.msg);
             }
 

@@ -47,8 +47,8 @@ public class GameCommentList extends PagedPresenter<CommentCallback, CommentItem
         request.setCommentId(String.valueOf(commentId));
         request(request, new RequestCallback<CommentItemBean>() {
             @Override
-            public void onFail(ResultBean<CommentItemBean> data) {
-                super.onFail(data);
+            public void onFailure(ResultBean<CommentItemBean> data) {
+                super.onFailure(data);
                 showError(data.msg);
             }
 
@@ -59,7 +59,7 @@ public class GameCommentList extends PagedPresenter<CommentCallback, CommentItem
                 // current language code.
                 String languageCode = LanguageManager.getInstance().getCurrentLangCode();
                 CommentTranslateCache.getInstance().translateIfNeeded(languageCode, data.data);
-                view.showComment(data.data, flag);
+                view.bindComment(data.data, flag);
                 loadPage(1);
             }
         });

@@ -20,10 +20,10 @@ import app.fragment2.BaseListFragment;
 import app.paging.BasePresenter;
 import app.crypto.Dimens;
 import app.recycler.ItemViewHolder;
-import app.core.client.adapter.holder.CommentItemHolder;
+import app.adapter.holder.CommentItemHolder;
 import app.core.client.contract.game.detail.CommentListCallback;
-import app.core.client.listener.detail.CountListener;
-import app.core.client.manager.event.comment.CommentEventBus;
+import app.config.callback.CountListener;
+import app.event.CommentEventManager;
 import app.game.detail3.GameCommentPresenter;
 
 import ui.view.binding.CommentHeaderBinding;
@@ -140,7 +140,7 @@ public class GameDetailCommentFragment extends BaseListFragment<GameCommentPrese
     public void onDestroy() {
         super.onDestroy();
         // This balances the registration made in onCommentStarLoaded.
-        CommentEventBus.getInstance().unregister(this);
+        CommentEventManager.getInstance().unregister(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GameDetailCommentFragment extends BaseListFragment<GameCommentPrese
         gameId = gameInfo.id;
         // The event bus is joined only after stars load, so posted-comment events arrive from then
         // on.
-        CommentEventBus.getInstance().register(this);
+        CommentEventManager.getInstance().register(this);
         headerBinding.scoreText.setText(ScoreFormatter.format(gameInfo.score, Dimens.SCORE_FORMAT));
         headerBinding.starView.setCommentStarBean(bean);
         // A new picker listener is attached on each star load.

@@ -8,17 +8,17 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.widget.recycler.BottomLoadingView;
 
 import app.detail.callback.EditionCallback;
-import app.detail.holder.EditionItemViewHolder;
+import app.ui.game.GameSingleHolder;
 import app.fragment2.BaseListFragment;
 import app.game.detail3.GameInfoPresenter;
 import app.navigate.DetailNavigator;
 import app.statistics.details.StatisticsDetails;
-import app.ui.item.ListItemBinding;
+import app.ui.item.ListFragmentLayout;
 import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 
-public class GameDetailEditionFragment extends BaseListFragment<GameInfoPresenter, GameInfoAndTagBean, ListItemBinding> implements EditionCallback {
+public class GameDetailEditionFragment extends BaseListFragment<GameInfoPresenter, GameInfoAndTagBean, ListFragmentLayout> implements EditionCallback {
 
     // Lets the bottom view's click listener reach the inherited load method.
     public static void retryLoad(GameDetailEditionFragment fragment) {
@@ -33,7 +33,7 @@ public class GameDetailEditionFragment extends BaseListFragment<GameInfoPresente
         }
         // The detail screen takes the game id as a string.
         DetailNavigator.openDetailById(this.context,String.valueOf(iItem.getGame().id));
-        StatisticsDetails.clickEditionItem();
+        StatisticsDetails.v();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class GameDetailEditionFragment extends BaseListFragment<GameInfoPresente
 
     @Override
     public ItemViewHolder createViewHolder(View view, int position) {
-        return new EditionItemViewHolder(view,this.adapter);
+        return new GameSingleHolder(view,this.adapter);
     }
 
     @Override
@@ -68,7 +68,6 @@ public class GameDetailEditionFragment extends BaseListFragment<GameInfoPresente
         // A zero divider height and a null drawable remove the separators between edition rows.
         this.recyclerView.setDividerHeight(0.0f);
         this.recyclerView.setHorizontalDrawable(null);
-        this.setupLayoutManager();
     }
 
     @Override

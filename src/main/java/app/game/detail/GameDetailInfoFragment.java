@@ -11,8 +11,8 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 import app.article.navigate.ArticleNavigator;
 import app.bean.AdItem;
 import app.detail.callback.InfoCallback;
-import app.detail.holder.ArticleViewHolder;
-import app.detail.holder.DefaultViewHolder;
+
+import app.article.holder.ArticleItemHolder;
 import app.detail.holder.DescViewHolder;
 import app.detail.holder.DetailViewHolder;
 import app.detail.holder.MagicTranslateViewHolder;
@@ -25,14 +25,14 @@ import app.detail.holder.UpdateViewHolder;
 import app.fragment2.BaseListFragment;
 import app.game.detail3.GameDetailListPresenter;
 import app.statistics.details.StatisticsDetails;
-import app.ui.item.ListItemBinding;
+import app.ui.item.ListFragmentLayout;
 import app.recycler.ItemViewHolder;
 
 import net.playmods.R;
 
 import java.util.List;
 
-public class GameDetailInfoFragment extends BaseListFragment<GameDetailListPresenter, AdItem, ListItemBinding> implements InfoCallback {
+public class GameDetailInfoFragment extends BaseListFragment<GameDetailListPresenter, AdItem, ListFragmentLayout> implements InfoCallback {
 
     public static final String TAG2 = GameDetailInfoFragment.class.getSimpleName();
     public List<GameInfoAndTagBean> relatedList = null;
@@ -72,7 +72,7 @@ public class GameDetailInfoFragment extends BaseListFragment<GameDetailListPrese
         // Only article items respond to clicks here. Clicks on all other rows are ignored.
         if (iItem instanceof ArticleItemBean){
             ArticleNavigator.openArticle(this.context,(ArticleItemBean) iItem);
-            StatisticsDetails.readArticle();
+            StatisticsDetails.m0();
         }
     }
 
@@ -120,11 +120,11 @@ public class GameDetailInfoFragment extends BaseListFragment<GameDetailListPrese
             // setRecommendList has not run yet.
             return new RelatedListViewHolder(view, this.adapter).setItems(this.recommendList);
         } else if (11 == position) {
-            return new ArticleViewHolder(view, this.adapter);
+            return new ArticleItemHolder(view, this.adapter);
         }
         // Codes 0, 1 and above 12 fall through to the default holder, with the card article layout
         // from getItemLayoutRes.
-        return new DefaultViewHolder(view, this.adapter);
+        return new ArticleItemHolder(view, this.adapter);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class GameDetailInfoFragment extends BaseListFragment<GameDetailListPrese
     }
 
     @Override
-    public void bindData() {
-        // The base binding runs first. The presenter then builds the rows from the detail and both
-        // lists, any of which may still be null.
-        super.bindData();
+    public void loadPresenterData() {
+        // The page's data is the detail the screen already has: the presenter builds the rows from
+        // it and both lists (either may be null) and delivers them as its first page; the articles
+        // follow as the next pages.
         ((GameDetailListPresenter) this.presenter).buildItems(this.gameDetail, this.relatedList, this.recommendList);
     }
 

@@ -37,12 +37,12 @@ import dialog.share.Navigator;
 import dialog.share.DlgShareImage;
 import app.ad.AdType;
 import app.ad.AdConfigType;
-import app.video.GameVideoFragment;
+import com.dalbera.android.fragment.video.GameVideoPlayFragment;
 import app.view.GameDetailView;
 import app.json.JsonParser;
-import app.share.bean.GameShareBean;
+import com.app.lib.model.share.GameShareBean;
 import app.report.ReportHelper;
-import app.player.VideoPlayerFragment;
+import com.dalbera.video.fragment.VideoPlayFragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -77,7 +77,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      * Null until VideoRunnable runs, about one second after data loads, and only for games with a
      * video.
      */
-    public GameVideoFragment videoFragment;
+    public GameVideoPlayFragment videoFragment;
     public ToolbarController headerHelper = new ToolbarController();
 
     @Override
@@ -130,7 +130,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         hasMedia = !TextUtils.isEmpty(gameInfo.coverImage) || !TextUtils.isEmpty(gameInfo.video);
         if (!hasMedia) {
             binding.cover.setVisibility(View.GONE);
-            binding.header.headerInfo.setVisibility(View.VISIBLE);
+            binding.header.toolbar.setVisibility(View.VISIBLE);
         }
         headerHelper.setup(activity, hasMedia, toolbar, binding);
         binding.bottomBar.requestModsButton.setOnClickListener(new RequestModsClickListener(this));
@@ -140,7 +140,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                 .into(binding.cover)
                 .load(gameInfo.coverImage)
                 .build();
-        binding.header.headerBinder.bind(activity, binding.header, gameDetail, gameInfo, versionInfo);
+        binding.header.rootLayout.bindGameDetail(activity, binding.header, gameDetail, gameInfo, versionInfo);
         toolbar.bindGameInfo(gameInfo, versionInfo);
         // Titles and presenter pages are added in the same order, so title i always names page i.
         // Keep both in step when adding or reordering a tab.
@@ -236,8 +236,9 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             postDelayed(new VideoRunnable(this, gameInfo), 1000L);
         }
 
+        // The "flag" extra asks for the download to start at once (e.g. from the splash ad).
         if (presenter.isFlagEnabled()) {
-            binding.header.followView.setFollowed(true);
+            binding.header.downBtn.performDownload(true);
         }
 
         // loaded carries the follow state. Half a second later it is written to the model and to
@@ -292,8 +293,8 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         GameInfo gameInfo = this.gameDetail.getGame();
         int itemId = item.getItemId();
         if (itemId == R.id.menu_collect) {
-            presenter.updateFollow(gameInfo.follow);
-            StatisticsDetails.clickCollect();
+            presenter.follow(gameInfo.follow);
+            StatisticsDetails.p();
         } else if (itemId == R.id.menu_share) {
             GameShareBean shareBean = GameShareBean.create(gameInfo, this.gameDetail.shareUrl, new ActionCallback() {
                 @Override
@@ -302,11 +303,11 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
                 }
             });
             Navigator.openShare(activity, shareBean);
-            StatisticsDetails.clickShare();
+            StatisticsDetails.y0();
         } else if (itemId == R.id.menu_report) {
             VersionInfo versionInfo = gameInfo.getVersionInfo();
             ReportHelper.report(activity, String.valueOf(gameInfo.id), versionInfo.icon, versionInfo.versionCode, versionInfo.versionName, gameInfo.name);
-            StatisticsDetails.clickReport();
+            StatisticsDetails.j0();
         }
         return true;
     }
@@ -329,7 +330,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             // scrolling the tab strip is best-effort
         }
         refreshMenu();
-        StatisticsDetails.trackTabClick(new StatisticBean(tabWidget.getTabName(index)));
+        StatisticsDetails.clickTabsStatistics(new StatisticBean(tabWidget.getTabName(index)));
     }
 
     @Override
@@ -451,7 +452,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
          * detail is loaded.
          */
         public static final void onPrimaryAction(ActionClickListener listener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-            StatisticsDetails.requestUpdate();
+            StatisticsDetails.E0();
             if (listener.fragment.gameDetail == null) {
                 return;
             }
@@ -481,13 +482,13 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
 
         @Override
         public void run() {
-            fragment.videoFragment = new GameVideoFragment();
+            fragment.videoFragment = new GameVideoPlayFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("flag", false);
             bundle.putString("playmods_data", JsonParser.getInstance().toJson(info));
             fragment.videoFragment.setArguments(bundle);
-            fragment.videoFragment.setContainer(fragment.binding.videoContainer);
-            fragment.videoFragment.setStateListener(new VideoStateCallback(this));
+            fragment.videoFragment.setVideoFrameLayout(fragment.binding.videoContainer);
+            fragment.videoFragment.setOnVideoPlayFragmentListener(new VideoStateCallback(this));
             fragment.addTab(new FragmentTab(R.id.fragment_game_detail_video_frame, fragment.videoFragment));
             fragment.binding.cover.setOnClickListener(new VideoClickListener(this));
         }
@@ -499,7 +500,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
      * only when it is both. For example, playing in the small player keeps the tip but hides the
      * toolbar.
      */
-    public static class VideoStateCallback implements VideoPlayerFragment.VideoStateListener {
+    public static class VideoStateCallback implements VideoPlayFragment.OnVideoPlayFragmentListener {
 
         private final VideoRunnable runnable;
 
@@ -508,7 +509,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         }
 
         @Override
-        public void onVideoStateChanged(boolean isPlaying, boolean isFullScreen) {
+        public void onToolBarStateChanged(boolean isPlaying, boolean isFullScreen) {
             runnable.fragment.toolbar.setToolbarVisible(!isPlaying && !isFullScreen);
             runnable.fragment.binding.bottomBar.tipView.setVisibility(isPlaying && isFullScreen ? View.GONE : View.VISIBLE);
         }
@@ -554,7 +555,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             if (listener.runnable.fragment.videoFragment == null || !listener.runnable.fragment.videoFragment.isAdded()) {
                 return;
             }
-            listener.runnable.fragment.videoFragment.playVideo();
+            listener.runnable.fragment.videoFragment.startVideo();
         }
 
         public static JoinPoint.StaticPart clickJoinPoint;
@@ -754,7 +755,7 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
         }
         GameInfo gameInfo = gameDetail.getGame();
         VersionInfo versionInfo = gameInfo.getVersionInfo();
-        GameScoreFragment.start(fragment.activity, String.valueOf(gameInfo.id), versionInfo.icon, versionInfo.versionCode,
+        GameScoreFragment.startGameScoreActivity(fragment.activity, String.valueOf(gameInfo.id), versionInfo.icon, versionInfo.versionCode,
                 versionInfo.versionName, gameInfo.name);
     }
 

@@ -29,7 +29,7 @@ public class LanguageSelectCallback implements LanguageSelectListener {
             GameDetailCommentFragment.setSelectedLanguage(this.picker.fragment, language);
             GameDetailCommentFragment.getHeaderBinding(this.picker.fragment).languageView.setText(language.text);
             // The comments are reloaded, and the presenter's sort key is set to the language code.
-            picker.fragment.reloadComments();
+            picker.fragment.scrollToFirst();
             ((GameCommentPresenter) GameDetailCommentFragment.getPresenter(this.picker.fragment)).setSortKeyAndReload(language.lang);
         }
     }

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import app.crypto.LayoutConfig;
 import app.ui.actionbar.ActionToolbar;
-import app.core.media.player.VideoPlayerFragment;
+import com.dalbera.video.fragment.VideoPlayFragment;
 
-import ui.view.binding.GameDetailBinding;
+import app.ui.item.GameDetailPagerBinding;
 
 public class ToolbarController {
     public static final String TAG = "a";
 
-    public GameDetailBinding binding;
+    public GameDetailPagerBinding binding;
     public boolean toolbarShown;
     public Activity activity;
     public ActionToolbar toolbar;
@@ -20,7 +20,7 @@ public class ToolbarController {
      * Only the headerInit branch stores activity and binding. setToolbarShown and
      * onScrollOffsetChanged rely on both, so they need that branch to have run.
      */
-    public void setup(Activity activity, boolean headerInit, ActionToolbar toolbar, GameDetailBinding binding) {
+    public void setup(Activity activity, boolean headerInit, ActionToolbar toolbar, GameDetailPagerBinding binding) {
         this.toolbar = toolbar;
         if (headerInit) {
             this.activity = activity;
@@ -48,7 +48,7 @@ public class ToolbarController {
         toolbar.setMenuItemSel(!shown);
     }
 
-    public void onScrollOffsetChanged(int offsetY, VideoPlayerFragment playerFragment) {
+    public void onScrollOffsetChanged(int offsetY, VideoPlayFragment playerFragment) {
         int toolbarHeight = toolbar.getHeight();
         float absOffsetY = Math.abs(offsetY);
         // Playback pauses once the scroll passes the header minus the toolbar, i.e. |offset| >=

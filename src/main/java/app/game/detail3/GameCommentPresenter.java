@@ -8,11 +8,11 @@ import app.bean.ResultBean;
 import app.comment.CommentTranslateCache;
 import app.game.comment.CommentListRequest;
 import app.game.comment.CommentStarRangeRequest;
-import app.game.view.GameCommentView;
+import app.core.client.contract.game.detail.CommentListCallback;
 import app.net.callback.RequestCallback;
 import app.paging.PagedPresenter;
 
-public class GameCommentPresenter extends PagedPresenter<GameCommentView, CommentItemBean> {
+public class GameCommentPresenter extends PagedPresenter<CommentListCallback, CommentItemBean> {
 
     public static final int STATE_NONE = 0;
     public static final int STATE_STARRED = 1;
@@ -53,15 +53,15 @@ public class GameCommentPresenter extends PagedPresenter<GameCommentView, Commen
                 request.setGameId(this.gameId);
                 sendRequest(request, new RequestCallback<CommentStarBean>() {
                     @Override
-                    public void onStart(ResultBean<CommentStarBean> resultBean) {
-                        super.onStart(resultBean);
+                    public void onError(ResultBean<CommentStarBean> resultBean) {
+                        super.onError(resultBean);
                         // State is set before branching, so the loadData call in the reload branch
                         // goes to the STARRED case instead of asking for stars again.
                         state = STATE_STARRED;
                         if (!reload) {
-                            // Without reload, pageCallback gets an empty page result while the
-                            // star request is still running.
-                            GameCommentPresenter.this.pageCallback.onStart(new ResultBean.PageResultBuilder<CommentItemBean>().build());
+                            // Without reload, pageCallback gets an empty page result, so the
+                            // list shows its failed state.
+                            GameCommentPresenter.this.pageCallback.onError(new ResultBean.PageResultBuilder<CommentItemBean>().build());
                         } else {
                             loadData();
                         }
@@ -70,7 +70,7 @@ public class GameCommentPresenter extends PagedPresenter<GameCommentView, Commen
                     @Override
                     public void onSuccess(ResultBean<CommentStarBean> resultBean) {
                         super.onSuccess(resultBean);
-                        ((GameCommentView) GameCommentPresenter.this.view).showStars(resultBean.data);
+                        ((CommentListCallback) GameCommentPresenter.this.view).onCommentStarLoaded(resultBean.data);
                         state = STATE_STARRED;
                         // Re-enters loadComments with state STARRED, which starts the comment
                         // pages.

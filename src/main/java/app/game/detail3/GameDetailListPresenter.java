@@ -16,7 +16,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import app.article.request.RelationArticleRequest;
 import app.bean.AdItem;
 import app.bean.ResultBean;
-import app.game.view.GameDetailListView;
+import app.detail.callback.InfoCallback;
 import app.net.callback.RequestCallback;
 import app.paging.DataUtils;
 import app.paging.PagedPresenter;
@@ -29,7 +29,7 @@ import java.util.List;
  * Builds the detail screen as one synthetic page, PAGE_ALL, of fixed items, then pages related
  * articles after it as a single list.
  */
-public class GameDetailListPresenter extends PagedPresenter<GameDetailListView, AdItem> {
+public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem> {
 
     public List<AdItem> items = new ArrayList<>();
     public String gameId;
@@ -67,7 +67,7 @@ public class GameDetailListPresenter extends PagedPresenter<GameDetailListView, 
         }
         sendRequest(request, new RequestCallback<ArrayDataBean<ArticleItemBean>>() {
             @Override
-            public void onStart(ResultBean<ArrayDataBean<ArticleItemBean>> resultBean) {
+            public void onError(ResultBean<ArrayDataBean<ArticleItemBean>> resultBean) {
                 // Does not call super. It reports curView as an empty page with total
                 // Integer.MAX_VALUE, so paging stays open.
                 GameDetailListPresenter.this.pageCallback.onSuccess(new ResultBean.PageResultBuilder<AdItem>()

@@ -17,7 +17,7 @@ import app.data.home.GameHomeData;
 import app.game.detail2.GameFollowStatusRequest;
 import app.game.detail2.GameUrlRequest;
 import app.game.info.GameDetailRequest;
-import app.game.view.GameDetailView;
+import app.view.GameDetailView;
 import app.net.callback.RequestCallback;
 import app.paging.DataUtils;
 import app.paging.ListPresenter;
@@ -47,21 +47,21 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
         request.setGameId(this.gameId);
         sendRequest(request, new RequestCallback<GameHomeData>() {
             @Override
-            public void onStart(ResultBean<GameHomeData> resultBean) {
-                super.onStart(resultBean);
-                // Code 200008 finishes the activity, and the return keeps showError from running
-                // on a finishing activity.
+            public void onError(ResultBean<GameHomeData> resultBean) {
+                super.onError(resultBean);
+                // Code 200008 finishes the activity, and the return keeps onLoadFailed from
+                // running on a finishing activity.
                 if (resultBean.code == 200008) {
                     activity.finish();
                     return;
                 }
-                ((GameDetailView) view).showError(resultBean);
+                ((GameDetailView) view).onLoadFailed(resultBean);
             }
 
             @Override
             public void onSuccess(ResultBean<GameHomeData> resultBean) {
                 super.onSuccess(resultBean);
-                ((GameDetailView) view).showSuccess(resultBean);
+                ((GameDetailView) view).onDataLoaded(resultBean);
             }
         });
     }
@@ -80,7 +80,7 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
         GameUrlRequest request = new GameUrlRequest();
         request.setUrl(cancel ? "game/info/cancelFollow" : "game/info/follow");
         request.setGameId(this.gameId);
-        request.setActivity(this.activity);
+        request.setContext(this.activity);
         request.setCallback(new RequestCallback<String>() {
             @Override
             public void onSuccess(ResultBean<String> resultBean) {
@@ -90,7 +90,7 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
                 } else {
                     EventTracker.getInstance().showToast(net.playmods.R.string.playmods_toast_game_detail_collect_success);
                 }
-                ((GameDetailView) GameDetailPresenter.this.view).setFlag(!cancel);
+                ((GameDetailView) GameDetailPresenter.this.view).setFollowState(!cancel);
             }
         });
         request.execute();
@@ -102,12 +102,12 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
         if (1 == newState) {
             GameFollowStatusRequest request = new GameFollowStatusRequest();
             request.setGameId(this.gameId);
-            request.setActivity(this.activity);
+            request.setContext(this.activity);
             request.setCallback(new RequestCallback<Boolean>() {
                 @Override
                 public void onSuccess(ResultBean<Boolean> resultBean) {
                     super.onSuccess(resultBean);
-                    ((GameDetailView) GameDetailPresenter.this.view).setFlag(resultBean.data);
+                    ((GameDetailView) GameDetailPresenter.this.view).setFollowState(resultBean.data);
                 }
             });
             request.execute();
@@ -149,7 +149,7 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
     public void checkAndDownload() {
         GameListRepository.getInstance().loadGameList(this.activity, 1, this.gameId, new RequestCallback<ArrayDataBean<GameInfoAndTagBean>>() {
             @Override
-            public void onStart(ResultBean<ArrayDataBean<GameInfoAndTagBean>> resultBean) {
+            public void onFailure(ResultBean<ArrayDataBean<GameInfoAndTagBean>> resultBean) {
                 // Ignores resultBean and falls back to a plain update check using the package and
                 // version of the current game.
                 GameInfo game = gameInfo.getGame();
@@ -160,7 +160,7 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
 
             @Override
             public void onSuccess(ResultBean<ArrayDataBean<GameInfoAndTagBean>> resultBean) {
-                // Exceptions here are only printed, while the same calls in onStart are not
+                // Exceptions here are only printed, while the same calls in onFailure are not
                 // caught.
                 try {
                     GameInfo game = gameInfo.getGame();
@@ -170,9 +170,8 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
                                 game.packageName, version.versionName,
                                 version.versionCode);
                     } else {
-                        // onStart does not read its argument, so null is passed. The cast picks
-                        // this onStart overload.
-                        onStart((ResultBean<ArrayDataBean<GameInfoAndTagBean>>) null);
+                        // onFailure does not read its argument, so null is passed.
+                        onFailure((ResultBean<ArrayDataBean<GameInfoAndTagBean>>) null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.game.detail2.GameEditionRequest;
-import app.game.view.GameInfoView;
+import app.detail.callback.EditionCallback;
 import app.json.JsonParser;
 import app.paging.PagedPresenter;
 
-public class GameInfoPresenter extends PagedPresenter<GameInfoView, GameInfoAndTagBean> {
+public class GameInfoPresenter extends PagedPresenter<EditionCallback, GameInfoAndTagBean> {
 
     public GameInfoAndTagBean gameInfo;
 

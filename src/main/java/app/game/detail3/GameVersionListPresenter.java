@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.game.detail2.GameUpdateLogsRequest;
-import app.game.view.GameVersionView;
+import app.core.client.contract.game.detail.UpdateLogCallback;
 import app.paging.PagedPresenter;
 
-public class GameVersionListPresenter extends PagedPresenter<GameVersionView, VersionInfo> {
+public class GameVersionListPresenter extends PagedPresenter<UpdateLogCallback, VersionInfo> {
 
     public String gameId;
 

@@ -1,6 +1,6 @@
 package app.game.info;
 
-import lib.game.share.GameShareBean;
+import com.app.lib.model.share.GameShareBean;
 import lib.net.request.ValueRequest;
 
 /**

@@ -47,7 +47,7 @@ public class GameModuleListFragment extends BaseListFragment<GameModuleListPrese
                 recyclerView.addFooterView(bottomView);
             }
             bottomView.setVisibility(View.VISIBLE);
-            bottomView.setShowNone(com.dalbera.lib.game_module.R.string.playmods_text_game_detail_edition_bottom_tip);
+            bottomView.setShowNone(R.string.playmods_text_game_detail_edition_bottom_tip);
         }
     }
 
@@ -113,7 +113,7 @@ public class GameModuleListFragment extends BaseListFragment<GameModuleListPrese
     public void onItemAction(View view, int position, GameModuleItemBean data) {
         super.onItemAction(view, position, data);
         GameModuleDetailFragment.open(context, data.id, presenter.getGameInfoAndTag());
-        StatisticsDetails.clickModsDetail();
+        StatisticsDetails.B();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class GameModuleListFragment extends BaseListFragment<GameModuleListPrese
 
     @Override
     public int getItemLayoutRes(Context context, int viewType) {
-        return com.dalbera.lib.game_module.R.layout.fragment_game_detail_module_list_item;
+        return R.layout.fragment_game_detail_module_list_item;
     }
 
     @Override
@@ -146,20 +146,19 @@ public class GameModuleListFragment extends BaseListFragment<GameModuleListPrese
                 boolean isSelected = v.isSelected();
                 v.setSelected(!isSelected);
                 if (isSelected) {
-                    binding.sort.setText(com.dalbera.lib.game_module.R.string.playmods_190_sort_type_hot);
+                    binding.sort.setText(R.string.playmods_190_sort_type_hot);
                     presenter.setLoadMode(1);
                 } else {
-                    binding.sort.setText(com.dalbera.lib.game_module.R.string.playmods_190_sort_type_time);
+                    binding.sort.setText(R.string.playmods_190_sort_type_time);
                     presenter.setLoadMode(2);
                 }
                 onPauseView();
-                StatisticsDetails.switchModsNewHot();
+                StatisticsDetails.E();
             }
         });
         // The screen starts unselected, matching the hot label and mode 1.
-        binding.sort.setText(com.dalbera.lib.game_module.R.string.playmods_190_sort_type_hot);
+        binding.sort.setText(R.string.playmods_190_sort_type_hot);
         binding.listLayout.list.setDividerHeight(10.0F);
-        binding.listLayout.list.setHorizontalDrawable(context.getResources().getDrawable(com.dalbera.lib.game_module.R.color.color_common_white));
-        initList();
+        binding.listLayout.list.setHorizontalDrawable(context.getResources().getDrawable(R.color.color_common_white));
     }
 }

@@ -39,7 +39,7 @@ public class MenuClickListener implements View.OnClickListener {
 
     // Forwards the click only when the click aspect lets it through.
     public static final void handleClick(MenuClickListener listener, View v, JoinPoint joinPoint, ViewClickAspect target, ProceedingJoinPoint proceedingJoinPoint) {
-        String tag = proceedingJoinPoint.d().toString();
+        String tag = proceedingJoinPoint.getTarget().toString();
         // A click the aspect rejects is discarded silently.
         if (ViewClickAspect.isClickAllowed(tag)) {
             try {

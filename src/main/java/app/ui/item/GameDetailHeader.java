@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dalbera.android.widget.game.detail.GameDetailDownBtn;
 import com.dalbera.android.widget.game.detail.GameDetailHeaderLayout;
 import com.dalbera.lib.widget.actionbar.NoneBarLayout;
-import com.dalbera.lib.widget.game.GameIconView;
+import com.dalbera.android.widget.game.GameIconView;
 import com.dalbera.lib.widget.text.SolidTextView;
 
 import net.playmods.R;

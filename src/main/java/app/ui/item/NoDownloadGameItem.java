@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.playmods.R;
-import com.dalbera.lib.widget.game.GameIconView;
+import com.dalbera.android.widget.game.GameIconView;
 import com.dalbera.lib.widget.game.GameNameTextView;
 import com.dalbera.lib.widget.text.SolidTextView;
 

@@ -90,8 +90,8 @@ public class NetGameSearchFragment extends BaseListFragment<NetGameSearchPresent
     }
 
     @Override
-    public void onBottomViewShown(CharSequence text) {
-        super.onBottomViewShown(text);
+    public void showEmptyMessage(CharSequence text) {
+        super.showEmptyMessage(text);
         this.binding.hintView.setVisibility(View.GONE);
     }
 

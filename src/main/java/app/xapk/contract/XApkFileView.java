@@ -13,11 +13,11 @@ import app.xapk.listener.XApkFileCallback;
 public interface XApkFileView
       extends PagedListPresenter<XApkFileBean>,XApkFileCallback
 {
-	void onRetry();
+	void onSearchSuc();
 	
-	void onItemClick(View view ,int position, XApkFileBean apkfile);
+	void showMoreMenu(View view ,int position, XApkFileBean apkfile);
 	
-	void onFileClick(XApkFileBean apkfile);
+	void gotoInstall(XApkFileBean apkfile);
 	
-	void onFileRemove(XApkFileBean file);
+	void insertItem(XApkFileBean file);
 }

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
+import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
 import net.lingala.zip4j.model.FileHeader;
 
@@ -97,11 +98,11 @@ public class ApkInstallPresenter
 	public void openUnknownSourcesSettings ( Activity activity )
 	{
 		// Opens the system page for this app's unknown-sources permission. The return arrives with
-		// request code 102.
+		// request code 102; the page runs in this task, since a result is not delivered across
+		// documents.
 		Intent intent = new Intent (
 		      Settings . ACTION_MANAGE_UNKNOWN_APP_SOURCES , Uri . parse ( "package:" + activity . getPackageName ( ) )
 		);
-		intent . addFlags ( Intent . FLAG_ACTIVITY_NEW_DOCUMENT );
 		// A failure to open settings is only printed. The presenter stays open with no session.
 		try
 		{
@@ -155,7 +156,7 @@ public class ApkInstallPresenter
 	};
 	
 	@Override
-	public void onPermissionResult ( int requestCode , String[] permissions , int[] grantResults )
+	public void onRequestPermissionsResult ( int requestCode , String[] permissions , int[] grantResults )
 	{
 		if ( REQUEST_CODE_UNKNOWN_SOURCES == requestCode )
 		{
@@ -260,11 +261,11 @@ public class ApkInstallPresenter
 					// session file. Otherwise the whole file is written as one entry.
 					if ( playmodsData != null && playmodsData . length > 0 )
 					{
-						k.a.a.a xapk = new k.a.a.a ( filePath );
+						ZipFile xapk = new ZipFile ( filePath );
 						for ( String data : playmodsData )
 						{
-							FileHeader header = xapk . x ( data );
-							ZipInputStream inputStream = xapk . z ( header );
+							FileHeader header = xapk . getFileHeader ( data );
+							ZipInputStream inputStream = xapk . getInputStream ( header );
 							StreamUtil . copy ( inputStream , buffer , new NullStreamProvider ( )
 							{
 								@Override
@@ -273,7 +274,7 @@ public class ApkInstallPresenter
 									// Each entry is named by the member's base name, so two
 									// members sharing a base name map to the same session file.
 									// The -1 length means the size is not declared.
-									return session . openWrite ( new File ( header . k ( ) ) . getName ( ) , offset , - 1L );
+									return session . openWrite ( new File ( header . getFileName ( ) ) . getName ( ) , offset , - 1L );
 								}
 							} );
 							StreamUtil . close ( inputStream );

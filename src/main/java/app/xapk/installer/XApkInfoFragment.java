@@ -24,9 +24,9 @@ public class XApkInfoFragment extends BasePresenter<XApkTaskView> {
     @Override
     public void onStart() {
         super.onStart();
-        // The view gets the results for apkFile, along with the icon and app name from the
-        // arguments.
-        ObbDataCopier.openArchiveAsync("", apkFile, iconName, appName, view);
+        // The view gets the results for apkFile, along with the app name from the arguments; the
+        // version stays the one of the archive's manifest.
+        ObbDataCopier.openArchiveAsync("", apkFile, null, appName, view);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.xapk.contract.XApkFileView;
 import app.xapk.parse.ApkParseStats;
 import app.xapk.parse.ParseStats;
 import app.xapk.parse.apks.ParseTask;
-import app.xapk.parse.obb.ObbTask;
+import app.xapk.task.install.ObbTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,6 +51,9 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
     public SearchFinishChecker finishChecker = new SearchFinishChecker();
     public boolean scanStarted = false;
     public boolean searchFinished = false;
+    public boolean destroyed;
+    /** Set to finish the search without the toast. */
+    public boolean silent;
     /**
      * Beans that have been found but not yet handed to the view. Scan runnables add to it and
      * scheduleDrainTask empties it.
@@ -111,14 +114,14 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                     lastUpdateTime = now;
                     XApkFileBean bean = pendingBeans.poll();
                     if (bean != null) {
-                        view.onFileRemove(bean);
+                        view.insertItem(bean);
                     }
                     // 队列空了，停止轮询；再加入才重启
                     if (pendingBeans.isEmpty()) {
-                        // If the queue empties after the finish check has already run, onRetry is
+                        // If the queue empties after the finish check has already run, onSearchSuc is
                         // sent from here.
                         if (pendingTasks.get() == 0 && searchFinished) {
-                            view.onRetry();
+                            view.onSearchSuc();
                         }
                         return;
                     }
@@ -188,7 +191,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                 } else {
                     String name = file.getName();
                     if (name.endsWith(".xapk")) {
-                        ObbTask objParseApkArchive = ObbDataCopier.parseApkArchive(file);
+                        ObbTask objParseApkArchive = ObbDataCopier.parseArchive(file);
                         // Archives without any .apk entries are not listed.
                         if (objParseApkArchive != null && !objParseApkArchive.apkEntries.isEmpty()) {
                             XApkFileBean xApkFileBeanBuildBean = buildBean(objParseApkArchive, file);
@@ -295,7 +298,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
     /**
      * Does nothing while tasks are still running, because a later drop to 0 posts it again. With
      * an empty queue it finishes the search. Otherwise it restarts draining, and the drain sends
-     * onRetry once the queue is empty.
+     * onSearchSuc once the queue is empty.
      */
     public class SearchFinishChecker implements Runnable {
         public SearchFinishChecker() {
@@ -310,7 +313,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                 return;
             }
             if (pendingBeans.isEmpty()) {
-                view.onRetry();
+                view.onSearchSuc();
                 searchFinished = true;
 
                 if (!silent) {

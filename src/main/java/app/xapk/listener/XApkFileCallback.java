@@ -6,7 +6,7 @@ public interface XApkFileCallback
 {
 	
 	/**
-	 * Reports a chosen file together with its index.
+	 * Deletes the file shown at the index.
 	 */
-	void onFileSelected ( int index , XApkFileBean file );
+	void gotoDelFile ( int index , XApkFileBean file );
 }

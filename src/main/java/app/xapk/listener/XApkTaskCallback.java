@@ -15,7 +15,7 @@ public interface XApkTaskCallback
 	 */
 	int ERROR_CODE_UNKNOWN = - 1;
 	int ERROR_CODE_UNPACK  = - 2;
-	int ERROR_CODE_INSTALL = - 2;
+	int ERROR_CODE_INSTALL = - 3;
 	
 	void onUnpackCompleted(ObbTask task);
 	

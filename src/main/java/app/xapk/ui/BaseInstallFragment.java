@@ -11,7 +11,7 @@ public abstract class BaseInstallFragment<Presenter extends BasePresenter>
 	
 	public static final String TAG = BaseInstallFragment . class . getSimpleName ( );
 	
-	public static String getTag ( )
+	public static String getLogTag ( )
 	{
 		return TAG;
 	}
@@ -36,7 +36,7 @@ public abstract class BaseInstallFragment<Presenter extends BasePresenter>
 				@Override
 				public void run ( )
 				{
-					Logger . log ( getTag ( ) , "setInstallInfo" , text );
+					Logger . log ( getLogTag ( ) , "setInstallInfo" , text );
 					binding . installInfoText . setText ( text );
 				}
 			} );

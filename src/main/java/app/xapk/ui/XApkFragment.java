@@ -45,7 +45,7 @@ public class XApkFragment
 	public void onUnpackCompleted ( final ObbTask task )
 	{
 		// Scans the ABIs of the unpacked entries against the presenter's app info.
-		ApkAbiCache . scanEntriesAbi ( task . entries , presenter . getAppInfo ( ) );
+		ApkAbiCache . scanEntriesAbi ( task . apkEntries , presenter . getAppInfo ( ) );
 	}
 	@Override
 	public void onSessionStart ( ObbTask task )
@@ -67,16 +67,16 @@ public class XApkFragment
 	@Override
 	public void onObbProgress ( ObbTask task )
 	{
-		// A percentage is shown only when the total is known, since a zero total would divide by
-		// zero. For example, 512 of 2048 gives "25.00%".
-		if ( task . obbTotal > 0 )
+		// A percentage of all bytes to write is shown only when the total is known, since a zero
+		// total would divide by zero. For example, 512 of 2048 gives "25.00%".
+		if ( task . totalBytes > 0 )
 		{
 			// Locale.ENGLISH keeps the decimal separator a dot whatever the device locale is.
 			setInstallInfo ( LibApplication . instance . getString (
 			      R . string . playmods_text_xpak_unpack_obb ,
 			      String . format (
 			            Locale . ENGLISH , "%.2f" ,
-			            ( ( float ) task . obbCurrent * 100f / ( float ) task . obbTotal )
+			            ( ( float ) task . bytesDone * 100f / ( float ) task . totalBytes )
 			      )
 			) + "%" );
 		} else
@@ -100,14 +100,14 @@ public class XApkFragment
 	@Override
 	public void onApkProgress ( ObbTask task )
 	{
-		// Same rule as OBB progress. For example, 1 of 3 gives "33.33%".
-		if ( task . apkTotal > 0 )
+		// Same rule as OBB progress; the APK entries come last, so the count goes on from there.
+		if ( task . totalBytes > 0 )
 		{
 			setInstallInfo ( LibApplication . instance . getString (
 			      R . string . playmods_text_xpak_unpack_apk ,
 			      String . format (
 			            Locale . ENGLISH , "%.2f" ,
-			            ( ( float ) task . apkCurrent * 100f / ( float ) task . apkTotal )
+			            ( ( float ) task . bytesDone * 100f / ( float ) task . totalBytes )
 			      )
 			) + "%" );
 		} else

@@ -20,6 +20,9 @@ public class RequestParams {
     public String email;
     public String userId;
     public String secret;
+    // Profile edits (user/update)
+    public String nickName;
+    public String headIcon;
     // Purchases: the store product and its purchase token
     public String productId;
     public String purchaseToken;
@@ -53,14 +56,25 @@ public class RequestParams {
     public String tagIds;
     public String targetId;
     public String translateSource;
+    // Game lists: category tabs and their sort/filter choices, topics
+    public String alias;
+    public String tabId;
+    public String sortId;
+    public String filterType;
+    public String compilationId;
+    public String contact;
     public String type;
     public String version;
     // Uploads and download reports
     public String fileNames;
+    /** Stored names of uploaded pictures, comma-separated (feedback). */
+    public String imageList;
     public String id;
     public String url;
     public String versionName;
     public String packageName;
+    /** Installed packages, comma-separated (game update check). */
+    public String packageNames;
     public Integer versionCode;
     public Long startTime;
     public Long completeTime;

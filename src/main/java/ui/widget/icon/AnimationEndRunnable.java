@@ -13,6 +13,9 @@ public class AnimationEndRunnable implements Runnable {
     public void run() {
         ArrowIconAnimationListener arrowIconAnimationListener = this.animationListener;
         View.OnClickListener onClickListener = arrowIconAnimationListener.clickListener;
+        // The arrow keeps its turned state, so the next tap rotates it back; the listener sees the
+        // new state.
+        arrowIconAnimationListener.arrowIconView.setSelected(!arrowIconAnimationListener.arrowIconView.isSelected());
         // Null when the icon was given a null listener. The rotation still plays, but no click is
         // delivered.
         if (onClickListener != null) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.dalbera.lib.bean.game.GameCategoryNewItemBean;
 
 import app.bean.ResultBean;
-import app.contract.game.category.CategoryCallback;
+import app.game.callback.category.CategoryCallback;
 import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;
 import app.data.home.GameCategoryData;
@@ -96,12 +96,12 @@ public class GameCategoryInfoFragment extends BaseBindingFragment<GameCategoryLo
     }
 
     @Override
-    public void onLoadStart(ResultBean<GameCategoryData> resultBean) {
-        this.showLoading();
+    public void onFail(ResultBean<GameCategoryData> resultBean) {
+        this.showError();
     }
 
     @Override
-    public void onDataLoaded(ResultBean<GameCategoryData> result) {
+    public void onSuccess(ResultBean<GameCategoryData> result) {
         this.showContent();
         // result.data must be non-null. 8 is View.GONE, which hides the whole section when it has
         // no data.

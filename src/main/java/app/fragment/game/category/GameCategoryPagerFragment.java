@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;
 
-import app.contract.game.category.CategoryPagerCallback;
+import app.game.callback.category.CategoryPagerCallback;
 import app.data.config.filter.GameSortFilter;
 import app.fragment2.ViewPager2TabFragment;
 import app.game.category.CategoryGameList;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;
 
 import app.callback.PositionedActionListener;
-import app.contract.game.category.SortListCallback;
+import app.game.callback.category.SortListCallback;
 import app.fragment.game.BaseGameListFragment;
 import app.game.category.CategorySortGameList;
 import app.ui.item.SortItemBinding;

@@ -25,7 +25,7 @@ public class CommentReplyFragment extends BaseReplyFragment<CommentReplyPage> {
     public void submitReply(String text, List<String> list) throws NoSuchMethodException {
         ((CommentReplyPage)this.presenter).submitReply(this.replyTarget, text, list);
         // Counted only after submitReply returns without throwing.
-        StatisticsDetails.replyReview();
+        StatisticsDetails.N();
     }
 
     public void setReplyTarget(CommentItemBean comment) {

@@ -15,9 +15,9 @@ import app.launcher.ActivityLauncher;
 import app.crypto.EventTracker;
 import app.crypto.HandlerUtils;
 import core.common.lib.utils.KeyboardUtil;
-import app.core.client.contract.game.comment.CommentCallback;
+import app.game.callback.comment.CommentSubmitCallback;
 import app.game.comment2.CommentSubmitPage;
-import app.core.feature.game.score.page.GameScoreNavigator;
+import app.report.ReportHelper;
 
 import app.ui.item.ScoreView;
 
@@ -30,7 +30,7 @@ import net.playmods.R;
  * and the menu action triggers the post.
  */
 public class GameScoreFragment extends BaseCommentFragment<CommentSubmitPage, ScoreView>
-        implements CommentCallback {
+        implements CommentSubmitCallback {
     
     @CheckLogin
     private void postComment() {
@@ -93,7 +93,7 @@ public class GameScoreFragment extends BaseCommentFragment<CommentSubmitPage, Sc
                 int versionCode = presenter.getVersionCode();
                 String versionName = presenter.getVersionName();
                 String appName = presenter.getAppName();
-                GameScoreNavigator.startGameScore(activity, gameId, img, versionCode, versionName, appName);
+                ReportHelper.report(activity, gameId, img, versionCode, versionName, appName);
             }
         });
         // The hint is five notice strings joined by newlines, with no trailing newline.

@@ -17,7 +17,7 @@ import app.net.callback.RequestCallback;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 import app.main.lib.settings.AppChoiceListener;
-import app.config.callback.GameInfoAction;
+import app.config.callback.HomeItem4BtnClickInvoker;
 import app.config.manager.GameListCache;
 import app.settings.mod.view.AppChoiceView;
 import app.crypto.MainHandler;
@@ -101,9 +101,9 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
      * and its callback finishes later.
      */
     @Override
-    public void requestInstall(final String packageName) {
+    public void onAppChosen(final String packageName) {
         if (this.withRecommend) {
-            final GameInfoAction action = new GameInfoAction(null) {
+            final HomeItem4BtnClickInvoker action = new HomeItem4BtnClickInvoker(null) {
                 @Override
                 public void onRecommendResult() {
                     AppChoicePresenter.this.finishWithResult(packageName);
@@ -146,7 +146,7 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
      * view is not updated.
      */
     @Override
-    public void loadInstalledApps() {
+    public void loadData() {
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -224,7 +224,7 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
         AppChoiceListener listener = this.resultCallback;
         if (listener != null) {
             try {
-                listener.requestInstall(packageName);
+                listener.onAppChosen(packageName);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -35,7 +35,7 @@ public class BadgeTextView extends BaseCompoundTextView {
         super.onDetachedFromWindow();
         BadgeView badgeView = this.countDisplay;
         if (badgeView != null) {
-            badgeView.detach();
+            badgeView.onRelease();
         }
     }
 
@@ -45,7 +45,7 @@ public class BadgeTextView extends BaseCompoundTextView {
         BadgeView badgeView = this.countDisplay;
         if (badgeView != null) {
             // Drawn after the text so the badge sits on top.
-            badgeView.draw(canvas);
+            badgeView.drawBadge(canvas);
         }
     }
 
@@ -55,7 +55,7 @@ public class BadgeTextView extends BaseCompoundTextView {
         BadgeView badgeView = this.countDisplay;
         if (badgeView != null) {
             // Sized after super so it matches the final view size.
-            badgeView.setSize(getWidth(), getHeight());
+            badgeView.layoutBounds(getWidth(), getHeight());
         }
     }
 

@@ -6,28 +6,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.notice.ItemInfo;
 import app.xapk.listener.XApkObbCallback;
+import app.xapk.parse.ParseStats;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
 
 /**
- * One split-APK package to install: what its manifest says (the XAPK manifest.json names, or the
- * meta file of an .apks archive), the APK entries found in the archive, and the progress of
- * unpacking them, reported to the callback.
+ * One split-APK package to install: what its manifest says (see ParseStats), the APK entries
+ * found in the archive, and the progress of unpacking them, reported to the callback.
  */
-public class ParseTask {
-
-    @JSONField(name = "package_name", alternateNames = {"package"})
-    public String packageName;
-
-    @JSONField(name = "name", alternateNames = {"label"})
-    public String appName;
-
-    @JSONField(name = "version_name")
-    public String versionName;
-
-    @JSONField(name = "version_code")
-    public long versionCode;
+public class ParseTask extends ParseStats {
 
     /** The archive (or single APK) to install. */
     @JSONField(serialize = false, deserialize = false)
@@ -51,10 +40,6 @@ public class ParseTask {
     @JSONField(serialize = false, deserialize = false)
     public long totalSize;
 
-    /** The archive's native code is 64-bit only. */
-    @JSONField(serialize = false, deserialize = false)
-    public boolean only64Bit;
-
     @JSONField(serialize = false, deserialize = false)
     public XApkObbCallback callback;
 
@@ -64,6 +49,17 @@ public class ParseTask {
 
     @JSONField(serialize = false, deserialize = false)
     public int lastChunk;
+
+    /** The download's report info, when the package came from a download. */
+    @JSONField(serialize = false, deserialize = false)
+    public ItemInfo appInfo;
+
+    /** Carried over from the XAPK task that hands its APK entries over. */
+    @JSONField(serialize = false, deserialize = false)
+    public String extraInfo;
+
+    @JSONField(serialize = false, deserialize = false)
+    public String fallbackPackage;
 
     /** Whether the app is opened once installed. */
     @JSONField(serialize = false, deserialize = false)

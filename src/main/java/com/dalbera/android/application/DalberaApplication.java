@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.android.fragment.game.search.GameSearchFragment;
+import com.dalbera.android.fragment.manager.GameManagerFragment;
 import com.dalbera.android.network.download.NetworkChangeHelper;
 import com.dalbera.lib.annotation.StatisticBean;
 import com.dalbera.lib.annotation.StatisticMethod;
@@ -38,11 +40,14 @@ import app.core.main.helper.PackageInfoHelper;
 import app.crypto.Logger;
 import app.crypto.MainHandler;
 import app.core.SettingConfigHelper;
+import app.launcher.ActivityLauncher;
 import app.navigate.SettingModuleUtils;
 import app.startup2.ClipboardChecker;
 import app.statistics.details.CpuLaunchKeys;
 import login.fragment.LoginFragment;
 import login.impl.UserManager2;
+
+import net.playmods.R;
 
 /**
  * The application object (android:name of the manifest's application): the last link of the
@@ -124,6 +129,16 @@ public class DalberaApplication extends RunnableHost {
     /**
      * Opens the app-clear page (after the storage permission check).
      */
+    @Override
+    public void startGameSearchActivity(Context context) {
+        ActivityLauncher.startFragment(context, GameSearchFragment.class, getString(R.string.playmods_text_search));
+    }
+
+    @Override
+    public void startGameManagerActivity(Context context) {
+        ActivityLauncher.startFragment(context, GameManagerFragment.class, getString(R.string.playmods_text_game_manager));
+    }
+
     public void startAppClear(Context context) {
         try {
             SettingModuleUtils.m(context);

@@ -19,10 +19,10 @@ import app.module.archive.listener.OnArchiveActionListener;
 import app.module.archive.presenter.ArchiveRecyclePresenter;
 import app.module.archive.request.ArchivePraiseRequest;
 import app.module.archive.store.praise.ArchivePraiseStore;
-import app.module.archive.store.praise.ArchiveZanCountStore;
+import app.common.archive.data.praise.ArchiveStatsStore;
 import app.dialog.BaseDialog;
 import app.bean.ResultBean;
-import app.module.lib.listener.OnDialogClickListener;
+import app.callback.ItemClickListener;
 import app.net.callback.RequestCallback;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
@@ -62,9 +62,9 @@ public abstract class ArchiveRecycleFragment<Presenter extends ArchiveRecyclePre
         dialog.setShowCancel(true);
         dialog.setTitleText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_title));
         dialog.setNoticeText(LibApplication.instance.getResources().getString(R.string.playmods_dlg_vs_archive_upload_notice_pack));
-        dialog.setOnCancelClickListener(new OnDialogClickListener() {
+        dialog.setOnCancelClickListener(new ItemClickListener() {
             @Override
-            public void onDialogClick(View view, BaseDialog baseDialog) {
+            public void onItemClick(View view, BaseDialog baseDialog) {
                 state.cancelled = true;
                 EventTracker.getInstance().showToast(R.string.playmods_toast_archive_upload_cancel);
                 CacheManager.getInstance().dismissDialog(mContext, ArchiveUploadDialog.class);
@@ -192,7 +192,7 @@ public abstract class ArchiveRecycleFragment<Presenter extends ArchiveRecyclePre
                 // returns true and the cached count matches.
                 archive.zanCount++;
                 ArchivePraiseStore.addPraised(archive.shareId);
-                ArchiveZanCountStore.getInstance().putZanCount(archive.shareId, archive.zanCount);
+                ArchiveStatsStore.getInstance().putZanCount(archive.shareId, archive.zanCount);
 
                 EventTracker.getInstance().showToast(R.string.playmods_toast_archive_praise_success);
 

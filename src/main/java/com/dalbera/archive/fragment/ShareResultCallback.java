@@ -43,7 +43,7 @@ public class ShareResultCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onComplete(ResultBean<String> response) {
+    public void onFinish(ResultBean<String> response) {
 
     }
 }

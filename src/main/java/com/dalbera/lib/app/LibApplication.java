@@ -16,8 +16,6 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalbera.android.bean.ad.AdBean;
-import com.dalbera.android.fragment.game.search.GameSearchFragment;
-import com.dalbera.android.fragment.manager.GameManagerFragment;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.bean.game.GameInfo;
@@ -31,7 +29,6 @@ import app.callback.ActionHandler;
 import app.callback.Refreshable;
 import app.callback.StateListener;
 import app.fragment3.WebViewFragment;
-import app.launcher.ActivityLauncher;
 import app.callback.PhotoCallback;
 import app.model.notice.ItemInfo;
 import app.model.notify.NotifyMessage;
@@ -44,8 +41,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import net.playmods.R;
 
 /**
  * Base class of the application object. onCreate publishes the process-wide instance and caches
@@ -366,13 +361,9 @@ public abstract class LibApplication extends BaseApplication {
         return Build.SUPPORTED_32_BIT_ABIS.length > 0;
     }
 
-    public void startGameSearchActivity(Context context) {
-        ActivityLauncher.startFragment(context, GameSearchFragment.class, getString(R.string.playmods_text_search));
-    }
+    public abstract void startGameSearchActivity(Context context);
 
-    public void startGameManagerActivity(Context context) {
-        ActivityLauncher.startFragment(context, GameManagerFragment.class, getString(R.string.playmods_text_game_manager));
-    }
+    public abstract void startGameManagerActivity(Context context);
 
     /**
      * The same game manager page as startGameManagerActivity.

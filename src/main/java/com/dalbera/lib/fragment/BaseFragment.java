@@ -28,10 +28,10 @@ import com.dalbera.lib.app.LibApplication;
 import app.bean.AdItem;
 import app.model.notice.FragmentTab;
 import app.core.lib.listener.FragmentFactory;
-import common.lib.core.callback.ParamTypeCallback;
+import app.callback.TypeCallback;
 import common.lib.core.view.LoadingView;
 import common.lib.core.view.QiNiuUploadView;
-import common.lib.core.helper.reflect.ParamInjector;
+import app.net.util.TypeResolver;
 import app.paging.BasePresenter;
 import app.crypto.HandlerUtils;
 import core.common.lib.util.ImageLoadHelper;
@@ -425,9 +425,9 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         super.onCreate(savedInstanceState);
         // When a type parameter is a BasePresenter subclass, it is instantiated here. Only if none
         // is found does getPresenter supply the default.
-        ParamInjector.inject(getClass(), new ParamTypeCallback() {
+        TypeResolver.resolve(getClass(), new TypeCallback() {
             @Override
-            public void onType(Type type) {
+            public void onTypeResolved(Type type) {
                 try {
                     if (!(type instanceof Class)) return;
                     buildParam((Class) type);

@@ -9,7 +9,7 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
 import app.aspect.StatisticAspect;
-import app.common.base.stats.StatsReporter;
+import app.core.UmengAnalytics;
 import app.paging.BasePresenter;
 
 import org.aspectj.lang.JoinPoint;
@@ -148,7 +148,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
         }
         // Reported before the body runs, so the event is logged even if starting the activity
         // throws.
-        StatsReporter.report(eventId, eventKey, eventValue);
+        UmengAnalytics.onEventWithKey(eventId, eventKey, eventValue);
         startNewGameManagerActivityBody(fragment, pjp);
         return null;
     }
@@ -177,7 +177,7 @@ public abstract class MenuFragment<Presenter extends BasePresenter> extends Titl
                 }
             }
         }
-        StatsReporter.report(eventId, eventKey, eventValue);
+        UmengAnalytics.onEventWithKey(eventId, eventKey, eventValue);
         startGameSearchActivityBody(fragment, pjp);
         return null;
     }

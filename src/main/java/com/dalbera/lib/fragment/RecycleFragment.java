@@ -20,7 +20,7 @@ import com.dalbera.lib.widget.recycler.CustomRecyclerView;
 
 import app.bean.ResultBean;
 import common.base.core.listener.OnItemClickListener;
-import base.core.common.view.DataListView;
+import app.common.base.view.DataListView;
 import app.paging.PagedPresenter;
 
 import java.util.ArrayList;

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.widget.actionbar.ActionBasicLayout;
 import com.dalbera.lib.widget.icon.FitScaleImageView;
 import com.dalbera.lib.widget.recycler.CustomSwipeRefreshLayout;
 
@@ -24,6 +23,7 @@ import app.paging.BasePresenter;
 import core.common.lib.util.ImageLoadHelper;
 import app.crypto.ScreenHelper;
 
+import app.ui.actionbar.ActionToolbar;
 import app.ui.item.FragmentTitleBinding;
 
 /**
@@ -35,7 +35,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
      * Null when getTitleLayoutRes() is 0 or less, so every toolbar use below checks for null
      * first.
      */
-    public ActionBasicLayout mToolBar = null;
+    public ActionToolbar mToolBar = null;
 
     public CustomSwipeRefreshLayout mRefreshLayout = null;
 
@@ -55,7 +55,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
         final int toolbarRes = getTitleLayoutRes();
         // A layout id of 0 or less means no toolbar and leaves the content root unchanged.
         if (toolbarRes > 0) {
-            mToolBar = (ActionBasicLayout) ImageLoadHelper.inflateView(mContext, toolbarRes);
+            mToolBar = (ActionToolbar) ImageLoadHelper.inflateView(mContext, toolbarRes);
             final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             final ViewGroup mNewContentView;
             // Linear stacks the toolbar above the content. In the frame branch the content is
@@ -145,7 +145,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
     public void onResume() {
         super.onResume();
         if(mToolBar != null){
-            mToolBar.onResume();
+            mToolBar.onReset();
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
     public void onPause() {
         super.onPause();
         if(mToolBar != null){
-            mToolBar.onPause();
+            mToolBar.onPrepare();
         }
     }
 
@@ -363,13 +363,13 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
     @Override
     public void onRefresh() {
         // The presenter is reset before reloading, so a pull-to-refresh starts from a fresh state.
-        mIPresenterImp.reset();
+        mIPresenterImp.resetData();
         loadData();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mIPresenterImp.reset();
+        mIPresenterImp.resetData();
     }
 }

@@ -115,7 +115,7 @@ public abstract class ViewPagerFragment<Presenter extends TabPagerPresenter> ext
         if (mTabWidget != null) {
             // The tab indicator follows the current item plus the scroll position and offset, for
             // example page 1 at offset 0.5.
-            mTabWidget.setPoint(mViewPager.getCurrentItem(), position, positionOffset);
+            mTabWidget.scrollIndicator(mViewPager.getCurrentItem(), position, positionOffset);
         }
     }
 

@@ -126,7 +126,7 @@ public abstract class ViewPagerNewFragment<Presenter extends TabPagerPresenter, 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mTabWidget != null) {
             // The tab indicator follows the current item plus the scroll position and offset.
-            mTabWidget.setPoint(mViewPager.getCurrentItem(), position, positionOffset);
+            mTabWidget.scrollIndicator(mViewPager.getCurrentItem(), position, positionOffset);
         }
     }
 

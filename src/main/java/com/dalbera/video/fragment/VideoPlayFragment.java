@@ -27,7 +27,7 @@ import common.module.video.control.listener.PlayStateListener;
 import common.module.video.control.listener.ProgressListener;
 import common.module.video.control.listener.SurfaceStateListener;
 import common.module.video.control.listener.TextureListener;
-import common.module.video.control.listener.VideoControllerListener;
+import app.core.video.controller.listener.VideoControllerListener;
 import common.module.video.frame.OrientationEvent;
 import common.module.video.frame.VideoFrameLayout;
 import common.module.video.presenter.VideoPresenter;

@@ -58,6 +58,10 @@ public class VideoControllerLayout extends LinearLayout {
         return screenButton != null && screenButton.isSelected();
     }
 
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
     public void reset() {
         playButton.setSelected(false);
         setCurrentTime(0L);

@@ -1,30 +1,17 @@
 package core.modules.lib.settings;
 
-import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.bean.setting.SettingConfigBean;
 
-import app.crypto.BasePreferences;
+import app.core.SettingConfigHelper;
 
 /**
- * Debug switches of the host picker (IPChangeFragment), kept in their own preferences: the chosen
- * host, the log and proxy switches and the address used to check the connection.
+ * Debug switches of the host picker (IPChangeFragment), kept in the app's settings file
+ * (SettingConfigHelper): the chosen host is the server address (base_url) every request is built
+ * on, then the log and proxy switches and the address used to check the connection.
  */
-public class ProxySettings extends BasePreferences {
-
-    public static final String KEY_HOST = "host";
-    public static final String KEY_LOG = "log";
-    public static final String KEY_PROXY = "proxy";
-    public static final String KEY_CHECK_URL = "check_url";
-
-    /**
-     * The check address until another one is chosen.
-     */
-    public static final String DEFAULT_CHECK_URL = "https://www.google.com/";
+public class ProxySettings {
 
     private static volatile ProxySettings instance;
-
-    public ProxySettings() {
-        init(LibApplication.instance);
-    }
 
     public static ProxySettings getInstance() {
         if (instance == null) {
@@ -37,43 +24,53 @@ public class ProxySettings extends BasePreferences {
         return instance;
     }
 
-    @Override
-    public String getSpName() {
-        return "proxy_settings";
+    private static SettingConfigBean config() {
+        return SettingConfigHelper.getInstance().getConfig();
+    }
+
+    private static void save() {
+        SettingConfigHelper.getInstance().save();
     }
 
     /**
-     * The host picked in the host list, "" while none is picked.
+     * The server address in use.
      */
     public String getHost() {
-        return preferences.getString(KEY_HOST, "");
+        return config().base_url;
     }
 
+    /**
+     * Makes the host the server address; requests built from then on go to it.
+     */
     public void setHost(String host) {
-        preferences.edit().putString(KEY_HOST, host).apply();
+        config().base_url = host;
+        save();
     }
 
     public boolean isLogEnabled() {
-        return preferences.getBoolean(KEY_LOG, false);
+        return config().logEnable;
     }
 
     public void setLogEnabled(boolean enabled) {
-        preferences.edit().putBoolean(KEY_LOG, enabled).apply();
+        config().logEnable = enabled;
+        save();
     }
 
     public boolean isProxyEnabled() {
-        return preferences.getBoolean(KEY_PROXY, false);
+        return config().proxyEnable;
     }
 
     public void setProxyEnabled(boolean enabled) {
-        preferences.edit().putBoolean(KEY_PROXY, enabled).apply();
+        config().proxyEnable = enabled;
+        save();
     }
 
     public String getCheckUrl() {
-        return preferences.getString(KEY_CHECK_URL, DEFAULT_CHECK_URL);
+        return config().check_url;
     }
 
     public void setCheckUrl(String url) {
-        preferences.edit().putString(KEY_CHECK_URL, url).apply();
+        config().check_url = url;
+        save();
     }
 }

@@ -10,7 +10,7 @@ import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import lib.common.widget.list.listener.ItemDelListener;
+import base.common.app.listener.game.ItemDelListener;
 
 import ui.view.binding.GameItemHorizontalBinding;
 
@@ -61,7 +61,7 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
             @Override
             public void onClick(View v) {
                 if (mItemDelListener != null) {
-                    mItemDelListener.onItemDel(getData());
+                    mItemDelListener.onItemDel(mT);
                 }
             }
         });
@@ -126,8 +126,8 @@ public class GameItemHorizontalHolder extends BaseNewHolder<GameInfoAndTagBean, 
         // mEventDownName from the base holder.
         mGameItemHorizontalNoDownHolder.setEntityData(entityData);
         GameInfo game = entityData.getGame();
-        mViewBinding.downBtn.setGameInfoBean(game, true);
-        mViewBinding.downBtn.setEventInfo(mEventId, mEventDownName);
+        mViewBinding.downBtn.bindGameInfo(game, true);
+        mViewBinding.downBtn.setStatsPageAndSource(mEventId, mEventDownName);
         // 0 means no background was chosen, and the layout keeps its own.
         if (mItemBackground > 0) {
             mViewBinding.itemLayout.setBackgroundResource(mItemBackground);

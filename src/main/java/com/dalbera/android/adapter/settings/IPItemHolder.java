@@ -8,7 +8,7 @@ import net.playmods.R;
 import com.dalbera.android.bean.settings.IPBean;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import common.core.app.model.settings.IPChangeModel;
+import core.modules.app.model.settings.IPChangeModel;
 
 import app.ui.databinding.IpItemBinding;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.lib.bean.setting.LanguageBean;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import common.core.app.model.settings.LanguageSetModel;
+import core.modules.app.model.settings.LanguageSetModel;
 
 import app.ui.databinding.LanguageItemBinding;
 

@@ -10,6 +10,7 @@ import com.dalbera.android.bean.game.tag.GameTagInfo;
 import com.dalbera.lib.bean.game.GameInfo;
 
 import app.bean.AdItem;
+import app.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,8 @@ public class GameInfoAndTagBean extends AdItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Only game, publisher and mSingle cross the parcel. Category, tags, index and the cached
         // builders are lost. The write order must match the reads in the Parcel constructor.
-        dest.writeParcelable(this.game, flags);
+        // GameInfo is not Parcelable; it crosses the parcel as JSON.
+        dest.writeString(JsonParser.getInstance().toJson(this.game));
         dest.writeParcelable(this.publisher, flags);
         dest.writeByte(this.mSingle ? (byte) 1 : (byte) 0);
     }
@@ -149,7 +151,7 @@ public class GameInfoAndTagBean extends AdItem implements Parcelable {
      * so setViewType is not called here.
      */
     public GameInfoAndTagBean(Parcel in) {
-        this.game = in.readParcelable(GameInfo.class.getClassLoader());
+        this.game = JsonParser.getInstance().fromJson(in.readString(), GameInfo.class);
         this.publisher = in.readParcelable(GamePublisherBean.class.getClassLoader());
         this.mSingle = in.readByte() != 0;
     }

@@ -12,7 +12,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import base.common.app.listener.game.ItemDelListener;
 import app.paging.PagedPresenter;
-import base.common.app.util.router.GameDetailRouter;
+import app.navigate.DetailNavigator;
 
 import ui.binding.layout.GameListBinding;
 
@@ -43,7 +43,7 @@ public abstract class GameListFragment<Presenter extends PagedPresenter, VB exte
         if (gameInfoAndTagBean == null) {
             return;
         }
-        GameDetailRouter.startGameDetail(mContext, String.valueOf(gameInfoAndTagBean.getGame().id));
+        DetailNavigator.openDetailById(mContext, String.valueOf(gameInfoAndTagBean.getGame().id));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class HomeRankPagerFragment extends ViewPagerFragment<HomeRankPagerPresen
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mScrollView.smoothScrollTo(mTabWidget.getCurrentScroll(position), 0);
+                    mScrollView.smoothScrollTo(mTabWidget.getScrollOffset(position), 0);
                 }
             }, 150L);
         } catch (Exception e) {

@@ -13,19 +13,19 @@ import com.dalbera.android.bean.common.ApkInfoBean;
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.common.app.presenter.manager.GameAppUnInstallPresenter;
-import core.common.app.helper.AppLetterIndex;
-import core.common.app.model.manager.AppUninstallListener;
-import core.common.lib.install.AppInstallMonitor;
+import app.download.presenter.AppInfoPresenter;
+import app.util.DataCenter;
+import app.ui.download.AppInfoView;
+import app.core.AppInstallManager;
 
 import generated.view.binding.GameAppUninstallBinding;
 
 /**
  * @Description: 已安装应用列表
  */
-public class GameAppUnInstallFragment extends RecycleNewFragment<GameAppUnInstallPresenter, ApkInfoBean,
+public class GameAppUnInstallFragment extends RecycleNewFragment<AppInfoPresenter, ApkInfoBean,
     GameAppUninstallBinding>
-    implements AppUninstallListener
+    implements AppInfoView
 {
     @Override
     public BaseNewHolder getItemBaseHolder(View v, int viewType)
@@ -43,7 +43,8 @@ public class GameAppUnInstallFragment extends RecycleNewFragment<GameAppUnInstal
         super.initView(rootView, inflater);
         mCustomRecyclerView.setDividerHeight(0.0f);
         // 监听安卓App安装卸载
-        AppInstallMonitor.getInstance().addListener(this);
+        AppInstallManager.getInstance().addListener(this);
+        mViewBinding.letterView.setOnLetterChangeListener(this);
     }
     
     @Override
@@ -84,7 +85,7 @@ public class GameAppUnInstallFragment extends RecycleNewFragment<GameAppUnInstal
     public void onDestroy()
     {
         super.onDestroy();
-        AppInstallMonitor.getInstance().removeListener(this);
+        AppInstallManager.getInstance().removeListener(this);
     }
     
     @Override
@@ -93,13 +94,12 @@ public class GameAppUnInstallFragment extends RecycleNewFragment<GameAppUnInstal
         super.onScrolled(recyclerView, dx, dy);
         ApkInfoBean bean = mBeans.get(mLayoutManager.findFirstVisibleItemPosition());
         mViewBinding.letterView.setCharSelect(bean.letter);
-        mViewBinding.letterView.setOnLetterChangeListener(this);
     }
     
     @Override
     public void onLetterChange(String letter)
     {
-        int pos = AppLetterIndex.getInstance().getLetterPosition(letter);
+        int pos = DataCenter.getInstance().getLetterPosition(letter);
         mLayoutManager.scrollToPositionWithOffset(pos, 0);
     }
 }

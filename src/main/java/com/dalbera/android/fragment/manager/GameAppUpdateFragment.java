@@ -15,16 +15,16 @@ import com.dalbera.lib.annotation.Permission;
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.common.app.download.DownloadHelper;
+import app.base.DownloadApplication;
 import core.common.app.aspect.closure.AspectClosure;
-import core.common.app.apk.download.ApkDownloadManager;
+import app.download.helper.DownloadManager;
 import core.common.app.presenter.manager.GameAppUpdatePresenter;
-import core.common.app.helper.router.GameDetailRouter;
-import core.common.app.helper.notice.NoticeManager;
+import app.navigate.DetailNavigator;
+import app.notification.AppNotificationHelper;
 import core.common.app.helper.update.AppUpdateManager;
 import core.common.app.model.manager.AppUpdateListener;
-import core.common.lib.permission.PermissionHelper;
-import core.common.lib.utils.PackageNameUtils;
+import app.aspect.PermissionAspect;
+import app.crypto.PathUtils;
 
 import generated.view.binding.GameAppUpdateBinding;
 
@@ -77,7 +77,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ApkDownloadManager.getInstance().addListener(this);
+        DownloadManager.getInstance().addListener(this);
         AppUpdateManager.getInstance().addListener(this);
     }
 
@@ -85,7 +85,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
     public void onDestroy()
     {
         super.onDestroy();
-        ApkDownloadManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().removeListener(this);
         AppUpdateManager.getInstance().removeListener(this);
     }
 
@@ -112,7 +112,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
         {
             for (GameInfoAndTagBean bean : mBeans)
             {
-                if (PackageNameUtils.isEqual(bean.getGame().packageName, obj.getGame().packageName))
+                if (PathUtils.isEqual(bean.getGame().packageName, obj.getGame().packageName))
                 {
                     mBeans.remove(bean);
                     mAdapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
         {
             return;
         }
-        GameDetailRouter.startGameDetail(mContext, String.valueOf(bean.getGame().id));
+        DetailNavigator.openDetailById(mContext, String.valueOf(bean.getGame().id));
     }
 
     @ViewClick({R.id.fragment_game_manager_update_all})
@@ -147,7 +147,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
         {
             for (GameInfoAndTagBean bean : mBeans)
             {
-                DownloadHelper.pauseDownload(bean.getGame().getVersionInfo().getDownUrl());
+                DownloadApplication.pauseDownload(bean.getGame().getVersionInfo().getDownUrl());
             }
             mViewBinding.updateAllView.setText(R.string.text_manager_game_update_all);
             text.setSelected(!text.isSelected());
@@ -170,7 +170,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
     private void addDownAll() throws Throwable
     {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-        PermissionHelper permissionHelper = PermissionHelper.aspectOf();
+        PermissionAspect permissionHelper = PermissionAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint =
                 new AspectClosure(new Object[] {this, joinPoint}).linkClosureAndJoinPoint(69648);
         Annotation annotation = ajc$anno$0;
@@ -180,7 +180,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
                     .getAnnotation(Permission.class);
             ajc$anno$0 = annotation;
         }
-        permissionHelper.checkPermission(proceedingJoinPoint, (Permission) annotation);
+        permissionHelper.aroundPermission(proceedingJoinPoint, (Permission) annotation);
     }
 
     public static void ajc$preClinit()
@@ -199,7 +199,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
         for (GameInfoAndTagBean bean : act.mBeans)
         {
             DownloadFileBean item = DownloadFileBean.buildDownloadFileBean(bean.getGame());
-            DownloadHelper.addDownload(act.mContext, item, "", "", "");
+            DownloadApplication.addDownload(act.mContext, item, "");
         }
     }
 
@@ -267,7 +267,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
     public void cancelNotice()
     {
         super.cancelNotice();
-        NoticeManager.getInstance().cancel(2);
+        AppNotificationHelper.getInstance().cancelNotification(2);
     }
     //endregion
 }

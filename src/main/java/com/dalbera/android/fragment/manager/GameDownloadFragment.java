@@ -13,10 +13,10 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.common.app.download.DownloadHelper;
-import core.common.app.model.manager.DownloadListener;
-import core.common.app.presenter.manager.GameDownloadPresenter;
-import core.common.app.helper.router.GameDetailRouter;
+import app.download.helper.DownloadHelper;
+import app.ui.download.GameDownloadView;
+import app.download.presenter.GameDownloadPresenter;
+import app.navigate.DetailNavigator;
 import app.bean.AdItem;
 
 import generated.view.binding.GameDownloadBinding;
@@ -27,7 +27,7 @@ import generated.view.binding.GameDownloadBinding;
 public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresenter,
         DownloadFileBean,
         GameDownloadBinding>
-        implements DownloadListener
+        implements GameDownloadView
 {
     @Override
     public void onResume()
@@ -68,7 +68,7 @@ public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresent
     @Override
     public BaseNewHolder getItemBaseHolder(View v, int viewType)
     {
-        if (2 == viewType)
+        if (2 == viewType || 3 == viewType)
         {
             return new GameDownloadItemTitleHolder(v, mAdapter);
         } else if (0 == viewType)
@@ -84,7 +84,7 @@ public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresent
     @Override
     public int getItemLayoutId(Context context, int viewType)
     {
-        if (2 == viewType)
+        if (2 == viewType || 3 == viewType)
         {
             return R.layout.fragment_app_uninstall_title;
         } else if (0 == viewType)
@@ -104,7 +104,7 @@ public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresent
         {
             return;
         }
-        GameDetailRouter.startGameDetail(mContext, bean.gameId);
+        DetailNavigator.openDetailById(mContext, bean.gameId);
     }
 
     @Override
@@ -117,6 +117,25 @@ public class GameDownloadFragment extends RecycleNewFragment<GameDownloadPresent
     public void adAndRemove(AdItem entity)
     {
         mViewBinding.adContainer.removeView(entity.mNativeOrMrecView);
+    }
+
+    @Override
+    public void onDownloadPaused(DownloadFileBean header)
+    {
+        showType(header.url);
+    }
+
+    @Override
+    public void showType(String type)
+    {
+        // Header rows carry their view type as url.
+        for (int i = 0; i < mBeans.size(); i++)
+        {
+            if (TextUtils.equals(mBeans.get(i).url, type))
+            {
+                mAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override

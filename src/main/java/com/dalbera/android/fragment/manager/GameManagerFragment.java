@@ -14,7 +14,7 @@ import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.lib.fragment.ViewPagerNewFragment;
 import com.dalbera.lib.splits.fragment.XApkFileListFragment;
 
-import core.common.app.apk.download.ApkDownloadManager;
+import app.download.helper.DownloadManager;
 import core.common.app.presenter.pager.GameManagerPresenter;
 import core.common.app.helper.update.AppUpdateManager;
 
@@ -62,7 +62,7 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
             public void run()
             {
                 int appUpdateCount = AppUpdateManager.getInstance().getUpdateCount();
-                int downCount = ApkDownloadManager.getInstance().getDownloadCount();
+                int downCount = DownloadManager.getInstance().getDownloadCount();
                 if (mPreAppUpdateCount == appUpdateCount && downCount == mPreDownloadApkCount)
                 {
                     return;
@@ -93,6 +93,8 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
                     mTabWidget.setStringArray(list.toArray(new String[0]));
                 } else
                 {
+                    mPreAppUpdateCount = 0;
+                    mPreDownloadApkCount = 0;
                     mTabWidget.setStringArray(defaultTabList);
                 }
             }
@@ -113,7 +115,7 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
     {
         super.initData();
         // 下载监听
-        ApkDownloadManager.getInstance().addListener(this);
+        DownloadManager.getInstance().addListener(this);
         AppUpdateManager.getInstance().addListener(this);
         updateApkManagerCount();
     }
@@ -122,7 +124,7 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
     public void onDestroy()
     {
         super.onDestroy();
-        ApkDownloadManager.getInstance().removeListener(this);
+        DownloadManager.getInstance().removeListener(this);
         AppUpdateManager.getInstance().removeListener(this);
     }
 
@@ -158,7 +160,7 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
         super.setCurrentFragment(newPage);
         try
         {
-            mViewBinding.tabScrollView.scrollTo(mTabWidget.getCurrentScroll(newPage), 0);
+            mViewBinding.tabScrollView.scrollTo(mTabWidget.getScrollOffset(newPage), 0);
         } catch (Exception e)
         {
         }

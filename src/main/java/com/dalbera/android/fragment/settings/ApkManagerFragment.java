@@ -3,7 +3,7 @@ package com.dalbera.android.fragment.settings;
 import net.playmods.R;
 import com.dalbera.lib.fragment.TitleFragment;
 
-import core.modules.app.presenter.settings.ApkManagerPresenter;
+import app.tools.ApkBackupFragment;
 
 import ken.android.view.ViewClick;
 
@@ -11,7 +11,7 @@ import ken.android.view.ViewClick;
  * Three-button screen. Each click only forwards to the presenter, which does the copy, hotspot and
  * share work.
  */
-public class ApkManagerFragment extends TitleFragment<ApkManagerPresenter> {
+public class ApkManagerFragment extends TitleFragment<ApkBackupFragment> {
 
     @Override
     public int getResLayoutId() {
@@ -20,17 +20,17 @@ public class ApkManagerFragment extends TitleFragment<ApkManagerPresenter> {
 
     @ViewClick(R.id.manager_copy_sdcard)
     public void onCopySdcardClick() {
-        mIPresenterImp.copyToSdcard();
+        mIPresenterImp.copyApkToSdCard();
     }
 
     @ViewClick(R.id.manager_hot_point)
     public void onHotPointClick() {
-        mIPresenterImp.openHotPoint();
+        mIPresenterImp.onDismissed();
     }
 
     @ViewClick(R.id.manager_share)
     public void onShareClick() {
-        mIPresenterImp.share();
+        mIPresenterImp.shareApk();
     }
 
     @Override

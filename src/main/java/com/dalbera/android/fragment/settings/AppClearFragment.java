@@ -18,7 +18,7 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import core.modules.app.model.settings.AppClearModel;
 import core.modules.app.presenter.settings.AppClearPresenter;
 import app.bean.AdItem;
-import core.modules.lib.utils.FileSizeUtils;
+import app.crypto.StreamUtil;
 
 import generated.ui.binding.FragmentAppClearBinding;
 
@@ -84,7 +84,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
         super.initView(view, layoutInflater);
         // The button reads "stop" until setScanFinish(7) relabels it "clear".
         this.mCustomRecyclerView.setBackgroundResource(R.drawable.shape_white_round_10);
-        this.mToolBar.setTransparent();
+        this.mToolBar.applySelectedStyle();
         ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
     }
 
@@ -98,7 +98,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
         ((AppClearPresenter)this.mIPresenterImp).onArrowClick(clearInfo);
     }
 
-    @ViewClick(value={2131296795})
+    @ViewClick(R.id.fragment_app_clear_button)
     public void onClearBtnClick() {
         ((AppClearPresenter)this.mIPresenterImp).startClear();
     }
@@ -138,7 +138,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
             ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
             ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
             ((FragmentAppClearBinding)this.mViewBinding).noticeText.setGravity(17);
-            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, new Object[]{FileSizeUtils.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
+            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, new Object[]{StreamUtil.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
             this.setChooseClearSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize());
         } else if (state < 7) {
             ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
@@ -164,14 +164,14 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
 
     /**
      * After cleaning, this hides the button and notice, stops the size animation and shows the
-     * freed size formatted by FileSizeUtils. Here 8 is View.GONE.
+     * freed size formatted by StreamUtil. Here 8 is View.GONE.
      */
     @Override
     public void clearCacheFinish(long l) {
         ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
         ((FragmentAppClearBinding)this.mViewBinding).clearButton.setVisibility(8);
         ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.stopAnimation();
-        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, new Object[]{FileSizeUtils.formatSize(l)}));
+        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, new Object[]{StreamUtil.formatSize(l)}));
         ((FragmentAppClearBinding)this.mViewBinding).noticeText.setVisibility(8);
         // 4 is View.INVISIBLE, so the list keeps its space while hidden.
         this.mCustomRecyclerView.setVisibility(4);

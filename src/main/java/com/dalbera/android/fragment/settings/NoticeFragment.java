@@ -8,7 +8,7 @@ import com.dalbera.lib.fragment.TitleFragment;
 import app.shared.main.presenter.settings.NoticePresenter;
 import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
-import app.shared.lib.listener.OnDialogClickListener;
+import app.callback.ItemClickListener;
 import app.crypto.CacheManager;
 
 /**
@@ -32,14 +32,14 @@ public abstract class NoticeFragment<Presenter extends NoticePresenter> extends 
         // This fragment shows nothing but this dialog, and its texts come from the getDlg* hooks.
         NoticeDialog dialog = new NoticeDialog(mContext);
         dialog.setTitleText(getDlgTitleText()).setSureText(getDlgSureText())
-                .setSureListener(new OnDialogClickListener() {
+                .setSureListener(new ItemClickListener() {
                     @Override
-                    public void onClick(View parent, BaseDialog dlg) {
+                    public void onItemClick(View parent, BaseDialog dlg) {
                         onSureClick(parent, dlg);
                     }
-                }).setCancelListener(new OnDialogClickListener() {
+                }).setCancelListener(new ItemClickListener() {
             @Override
-            public void onClick(View parent, BaseDialog dlg) {
+            public void onItemClick(View parent, BaseDialog dlg) {
                 onCancelClick(parent, dlg);
             }
         }).setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -8,15 +8,15 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import app.shared.main.view.settings.OnCheckChangeListener;
-import app.shared.main.presenter.settings.SettingPresenter;
+import app.paging.BasePresenter;
 import app.shared.main.manager.settings.SettingManager;
-import app.shared.main.manager.settings.UpdateManager;
-import app.shared.main.manager.install.AutoInstallUtil;
-import app.shared.main.manager.user.UserManager;
+import app.config.manager.AppUpdateManager;
+import app.navigate.ManagerModuleUtils;
+import login.impl.UserManager2;
 import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import app.shared.lib.info.SettingInfoManager;
-import app.shared.lib.listener.OnDialogClickListener;
+import app.callback.ItemClickListener;
 import app.crypto.CacheManager;
 import app.shared.lib.utils.FileManager;
 import app.crypto.HandlerUtils;
@@ -29,7 +29,7 @@ import ken.android.view.ViewClick;
 /**
  * Settings screen. The three switches are saved only in onCheckChange.
  */
-public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingBinding> implements OnCheckChangeListener {
+public class SettingFragment extends TitleNewFragment<BasePresenter, SettingBinding> implements OnCheckChangeListener {
 
     public int count = 0;
 
@@ -54,12 +54,12 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
         mViewBinding.deleteInstallPkg.setOnCheckListener(this);
         mViewBinding.updateNotice.setOnCheckListener(this);
         // Logged-out users don't see the logout or account rows.
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager2.getInstance().isLogin()) {
             mViewBinding.logoutView.setVisibility(View.GONE);
             mViewBinding.accountView.setVisibility(View.GONE);
         }
-        // UpdateManager keeps this view to show its update tip.
-        UpdateManager.getInstance().registerTipView(mViewBinding.updateTipView);
+        // The update row shows the newer version found by the last check, else the current one.
+        AppUpdateManager.getInstance().updateVersionText(mViewBinding.updateTipView);
         mViewBinding.infoText.setText(SettingInfoManager.getInstance().getInfo());
     }
 
@@ -81,11 +81,11 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
 
     @ViewClick(R.id.clear_cache)
     public void onClearCacheClick(View view) {
-        BaseDialog dialog = new NoticeDialog(mContext).setMessage(R.string.dlg_down_apk_ing);
-        dialog.setSureListener(new OnDialogClickListener() {
+        BaseDialog dialog = new NoticeDialog(mContext).setMessage(R.string.dlg_clear_cache_notice);
+        dialog.setListener(new ItemClickListener() {
 
             @Override
-            public void onClick(View parent, BaseDialog dlg) {
+            public void onItemClick(View parent, BaseDialog dlg) {
                 // The loading dialog stays up for 1500 ms after clearCache returns and is then
                 // closed through mHandler.
                 showDlgLoading(R.string.dlg_loading_cache_clear);
@@ -103,14 +103,14 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
 
     @ViewClick(R.id.language_view)
     public void onLanguageClick(View view) {
-        LanguageSetFragment.startLanguageSetActivity(mContext);
+        settings.fragment.LanguageSetFragment.start(mContext);
     }
 
     @ViewClick(R.id.logout)
     public void onLogout(View view) {
         // Only acts while logged in. After logout it hides the row and finishes the activity.
-        if (UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().logout();
+        if (UserManager2.getInstance().isLogin()) {
+            UserManager2.getInstance().logout();
             EventTracker.getInstance().showToast(R.string.toast_logout_success);
             mViewBinding.logoutView.setVisibility(View.GONE);
             mContext.finish();
@@ -119,12 +119,12 @@ public class SettingFragment extends TitleNewFragment<SettingPresenter, SettingB
 
     @ViewClick(R.id.box_check_update)
     public void onBoxCheckUpdateClick(View view) {
-        UpdateManager.getInstance().checkUpdate(mContext, false);
+        AppUpdateManager.getInstance().checkUpdate(mContext, false);
     }
 
     @ViewClick(R.id.go_settings_by_auto)
     public void gotoSetInstallByAuto(View view) {
-        AutoInstallUtil.gotoSettings(mContext);
+        ManagerModuleUtils.startAutoInstallSettings(mContext);
     }
 
     @ViewClick(R.id.debug_option_view)

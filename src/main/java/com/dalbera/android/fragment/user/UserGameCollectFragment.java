@@ -6,7 +6,7 @@ import com.dalbera.android.fragment.game.GameListFragment;
 import common.app.android.listener.game.OnGameFollowListener;
 import common.app.android.presenter.user.UserGameCollectPresenter;
 
-import app.ui.binding.GameListBinding;
+import ui.binding.layout.GameListBinding;
 
 public class UserGameCollectFragment extends GameListFragment<UserGameCollectPresenter, GameListBinding> implements OnGameFollowListener
 {

@@ -10,12 +10,9 @@ import com.dalbera.video.fragment.VideoPlayFragment;
 import core.base.app.model.video.GameVideoPlayModel;
 import core.base.app.presenter.video.GameVideoPlayPresenter;
 
-import ken.android.view.FindView;
-
 public class GameVideoPlayFragment extends VideoPlayFragment<GameVideoPlayPresenter>
         implements GameVideoPlayModel {
 
-    @FindView(R.id.fragment_game_video_play_title_layout)
     public VideoTitleBarLayout mBarLayout;
 
     @Override
@@ -36,6 +33,8 @@ public class GameVideoPlayFragment extends VideoPlayFragment<GameVideoPlayPresen
 
     @Override
     public void initView(View view, LayoutInflater inflater) {
+        // The title bar is looked up first: the base setup may already ask it to show or hide.
+        mBarLayout = view.findViewById(R.id.fragment_game_video_play_title_layout);
         super.initView(view, inflater);
         mBarLayout.setGameInfo(mIPresenterImp.getGameInfo());
         // BackClickListener routes the tap through ClickAspect before the back action runs.

@@ -150,7 +150,7 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
 		if (needRequested.isEmpty()) {
 			mIPresenterImp.onGranted();
 		} else {
-			mContext.requestPermissions(needRequested.toArray(new String[0]), REQUEST_CODE);
+			requestPermissions(needRequested.toArray(new String[0]), REQUEST_CODE);
 		}
 	}
 

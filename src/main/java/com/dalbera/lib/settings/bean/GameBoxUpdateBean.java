@@ -6,7 +6,7 @@ import net.playmods.R;
 
 import app.bean.AdItem;
 import app.crypto.ApkPathHelper;
-import app.base.shared.crypto.StringHelper;
+import core.common.lib.utils.TextHelper;
 import app.util.UrlHelper;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class GameBoxUpdateBean extends AdItem {
 
     public String getVersionName() {
         // Returns the formatted value. The raw versionName field is left unchanged.
-        return StringHelper.formatVersion(this.versionName);
+        return TextHelper.format(this.versionName);
     }
 
     /**

@@ -46,7 +46,7 @@ public class AboutItemView extends CompoundTextView {
                 .textColor(getResources().getColor(R.color.color_text_gray))
                 .textSize(size)
                 .singleLine(ellipsize)
-                .typeface(LibApplication.instance.defaultTypeface)
+                .typeface(getTypeface())
                 .build();
 
         invalidate();

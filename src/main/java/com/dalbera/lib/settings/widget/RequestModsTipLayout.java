@@ -19,7 +19,7 @@ import net.playmods.R;
 
 import app.aspect.StatisticAspect;
 import app.bean.ResultBean;
-import app.config.callback.GameInfoAction;
+import app.config.callback.HomeItem4BtnClickInvoker;
 import app.base.shared.config.closure.FindRequestClosure;
 import app.base.shared.config.closure.HomeRequestClosure;
 import app.base.shared.config.closure.RankingRequestClosure;
@@ -197,9 +197,8 @@ public class RequestModsTipLayout extends ConstraintLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Views must be bound before listeners are set or resetViews touches them.
-        binding.initViews(this);
+        binding.bind(this);
         binding.icon.setOnClickListener(new RequestModsTipLayout$RequestClickListener(this));
-        resetViews();
         if (SettingConfigHelper.getInstance().getConfig().hasRequestModsTip) {
             resetViews();
         } else {
@@ -248,7 +247,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
 
             @Override
             public void onEmpty(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result) {
-                ModRecommendListener gameInfoAction = new GameInfoAction(gameInfoAndTagBean);
+                ModRecommendListener gameInfoAction = new HomeItem4BtnClickInvoker(gameInfoAndTagBean);
                 // Exceptions from onRecommendResult are printed and swallowed.
                 try {
                     gameInfoAction.onRecommendResult();
@@ -264,7 +263,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
                 if (result.data.list.isEmpty()) {
                     onEmpty(null);
                 } else {
-                    IInterface gameInfoAction = new GameInfoAction(gameInfoAndTagBean);
+                    IInterface gameInfoAction = new HomeItem4BtnClickInvoker(gameInfoAndTagBean);
                     LibApplication.instance.addWindowToken(context, pkgName, gameInfoAction.asBinder());
                 }
             }

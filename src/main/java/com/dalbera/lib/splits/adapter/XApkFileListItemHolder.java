@@ -8,14 +8,14 @@ import com.dalbera.lib.splits.bean.XApkFileBean;
 import com.dalbera.lib.splits.databinding.FragmentXapkFileItemBinding;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.lib.core.splits.model.IXApkFileListModel;
+import app.xapk.contract.XApkFileView;
 
 public class XApkFileListItemHolder extends BaseNewHolder<XApkFileBean, FragmentXapkFileItemBinding> {
 
     /**
      * Must be set before any click, since both listeners below call it without a null check.
      */
-    public IXApkFileListModel mXApkFileListModel;
+    public XApkFileView mXApkFileListModel;
 
     public XApkFileListItemHolder(View itemView, RecyclerView.Adapter mAdapter) {
         super(itemView, mAdapter);
@@ -24,7 +24,7 @@ public class XApkFileListItemHolder extends BaseNewHolder<XApkFileBean, Fragment
         mViewBinding.install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mXApkFileListModel.gotoInstall(getEntityData());
+                mXApkFileListModel.gotoInstall(mT);
             }
         });
         mViewBinding.more.setOnClickListener(new View.OnClickListener() {
@@ -32,12 +32,12 @@ public class XApkFileListItemHolder extends BaseNewHolder<XApkFileBean, Fragment
             public void onClick(View v) {
                 // The position can be RecyclerView.NO_POSITION (-1) if the item was removed before
                 // the click.
-                mXApkFileListModel.showMoreMenu(v,getBindingAdapterPosition(),getEntityData() );
+                mXApkFileListModel.showMoreMenu(v,getBindingAdapterPosition(),mT );
             }
         });
     }
 
-    public void setXApkFileListModel(IXApkFileListModel mXApkFileListModel) {
+    public void setXApkFileListModel(XApkFileView mXApkFileListModel) {
         this.mXApkFileListModel = mXApkFileListModel;
     }
 

@@ -3,7 +3,7 @@ package com.dalbera.lib.splits.bean;
 import android.graphics.drawable.Drawable;
 
 import app.bean.AdItem;
-import app.base.lib.splits.bean.ParseStats;
+import app.xapk.parse.ParseStats;
 
 import java.io.File;
 

@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
-
 import net.playmods.R;
 
-import app.base.lib.splits.fragment.ResultHandler;
-import app.base.lib.splits.manager.LocalAppInfo;
+import com.dalbera.lib.splits.fragment.SplitsInstallerFragment;
+import app.apk.install.LocalAppInfo;
 import app.crypto.EventTracker;
 
 public class SplitsInstallerReceiver extends BroadcastReceiver {
@@ -30,14 +29,21 @@ public class SplitsInstallerReceiver extends BroadcastReceiver {
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_LABEL, label);
         intent.putExtra(EXTRA_CPK, isCpk);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sessionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Mutable, since the installer adds the result extras to the intent.
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sessionId, intent, flags);
         return pendingIntent.getIntentSender();
     }
 
     public static void register(Context context) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_INSTALL_RESULT);
-        ContextCompat.registerReceiver(context, new SplitsInstallerReceiver(), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The manifest declares the receiver too; this registers one more for the context's run.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(new SplitsInstallerReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(new SplitsInstallerReceiver(), intentFilter);
+        }
     }
 
     @Override
@@ -57,7 +63,7 @@ public class SplitsInstallerReceiver extends BroadcastReceiver {
             case PackageInstaller.STATUS_PENDING_USER_ACTION: {
                 if(null != extras) {
                     Intent i = (Intent)extras.get(Intent.EXTRA_INTENT);
-                    ResultHandler.startConfirm(context, i);
+                    SplitsInstallerFragment.startSplitsInstallerFragment(context, i);
                 }
             }
             break;

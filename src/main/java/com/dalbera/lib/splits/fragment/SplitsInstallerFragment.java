@@ -8,10 +8,10 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.splits.databinding.FragmentSplitsInstallerBinding;
 
 import app.launcher.ActivityLauncher;
-import app.lib.core.model.IBaseModel;
+import common.lib.core.view.LoadingView;
 import app.paging.BasePresenter;
 
-public class SplitsInstallerFragment extends TitleNewFragment<BasePresenter<IBaseModel>, FragmentSplitsInstallerBinding> {
+public class SplitsInstallerFragment extends TitleNewFragment<BasePresenter<LoadingView>, FragmentSplitsInstallerBinding> {
 
     public static final int REQUEST_CODE = 340;
     public static final String TARGET_INTENT = "target_intent";

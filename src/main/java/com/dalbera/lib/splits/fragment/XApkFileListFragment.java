@@ -19,14 +19,14 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.launcher.ActivityLauncher;
 import app.lib.core.splits.dialog.XApkFileMenuDialog;
-import app.lib.core.splits.model.IXApkFileListModel;
-import app.lib.core.splits.parse.ApkInfo;
-import app.lib.core.splits.presenter.XApkFileListPresenter;
-import app.lib.core.utils.ApkUtils;
+import app.xapk.contract.XApkFileView;
+import app.xapk.parse.ApkParseStats;
+import app.xapk.installer.XApkSearcher;
+import app.apk.install.ApkInstaller;
 import app.crypto.PopupManager;
 import app.crypto.ScreenHelper;
 
-public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresenter, XApkFileBean, FragmentXapkFileListBinding> implements IXApkFileListModel {
+public class XApkFileListFragment extends RecycleNewFragment<XApkSearcher, XApkFileBean, FragmentXapkFileListBinding> implements XApkFileView {
 
     public static final int REQUEST_CODE = 102;
 
@@ -67,13 +67,13 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
             LibApplication.instance.showApkNotSupport(mContext);
         }
         // A plain APK goes to the installer by path. Any other parsed type opens SplitsActivity.
-        if (fileBean.xApkBaseBean instanceof ApkInfo) {
+        if (fileBean.xApkBaseBean instanceof ApkParseStats) {
             if (fileBean.apkFile == null) {
                 return;
             }
-            ApkUtils.installApk(fileBean.apkFile.getAbsolutePath());
+            ApkInstaller.installApk(fileBean.apkFile.getAbsolutePath());
         } else {
-            SplitsActivity.startSplitsActivity(mContext,fileBean.apkFile.getAbsolutePath(),null);
+            SplitsActivity.start(mContext, fileBean.apkFile.getAbsolutePath(), null, fileBean.name, null);
         }
     }
 
@@ -136,8 +136,8 @@ public class XApkFileListFragment extends RecycleNewFragment<XApkFileListPresent
             hasPermission = true;
             mViewBinding.permissionLayout.setVisibility(View.GONE);
         }
-        // skip loading while the presenter is still searching
-        if (mIPresenterImp != null && mIPresenterImp.isSearching()) {
+        // skip loading once the presenter has started its (single) search
+        if (mIPresenterImp != null && mIPresenterImp.hasScanStarted()) {
             return;
         }
         loadData();

@@ -49,7 +49,7 @@ public class ActionBarSearchLayout extends ActionToolbar implements ConfigListen
     }
 
     @Override
-    public void bindSearchListener(TextCallback listener, boolean focus) {
+    public void setTextCallback(TextCallback listener, boolean focus) {
         this.searchListener = listener;
         if(focus) {
             HandlerUtils.postDelayed(BaseActivity.getHandler(getContext()), new Runnable() {

@@ -23,10 +23,10 @@ import net.playmods.R;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 
-import app.shared.core.listener.OnSearchListener;
+import app.callback.TextCallback;
 import app.crypto.LayoutConfig;
 import app.crypto.ScreenHelper;
-import app.shared.core.widget.check.CheckImageView;
+import app.ui.actionbar.ActionIconView;
 
 import java.lang.reflect.Field;
 
@@ -111,7 +111,7 @@ public class ActionBasicLayout extends Toolbar {
             if (menuIcon == null) {
 
                 if (menuItem.getIcon() != null) {
-                    menuIcon = new CheckImageView(getContext());
+                    menuIcon = new ActionIconView(getContext());
                     menuItem.setActionView(menuIcon);
                 } else {
                     menuIcon = new MenuTextView(getContext());
@@ -179,10 +179,10 @@ public class ActionBasicLayout extends Toolbar {
     public void setSearchHintColor(@ColorInt int color) {
     }
 
-    public void setOnSearchListener(OnSearchListener main){
+    public void setOnSearchListener(TextCallback main){
     }
 
-    public void setOnSearchListener(OnSearchListener main, boolean isGame) {
+    public void setOnSearchListener(TextCallback main, boolean isGame) {
     }
 
     public void setSearchText(String text) {
@@ -339,7 +339,7 @@ public class ActionBasicLayout extends Toolbar {
     }
 
     /**
-     * CheckImageView items use their checked state, and other views use the View selected state.
+     * ActionIconView items use their checked state, and other views use the View selected state.
      * Unknown ids and items without an action view are ignored.
      */
     public void setMenuItemSelect(int itemId,boolean selected){
@@ -351,8 +351,8 @@ public class ActionBasicLayout extends Toolbar {
         if (menuIcon == null) {
             return;
         }
-        if (menuIcon instanceof CheckImageView) {
-            ((CheckImageView)menuIcon).setCheck(selected);
+        if (menuIcon instanceof ActionIconView) {
+            ((ActionIconView)menuIcon).setCheck(selected);
         } else {
             menuIcon.setSelected(selected);
         }
@@ -370,8 +370,8 @@ public class ActionBasicLayout extends Toolbar {
         if (menuIcon == null) {
             return false;
         }
-        if (menuIcon instanceof CheckImageView) {
-            return ((CheckImageView)menuIcon).isCheck();
+        if (menuIcon instanceof ActionIconView) {
+            return ((ActionIconView)menuIcon).isCheck();
         } else {
             return menuIcon.isSelected();
         }

@@ -30,7 +30,7 @@ public class ClearClickListener implements View.OnClickListener {
 
     public static final void rawOnClick(ClearClickListener listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint backInMethod) {
         // The click only runs when the aspect lets it through
-        if(ViewClickAspect.check(backInMethod.d().toString())) {
+        if(ViewClickAspect.isClickAllowed(backInMethod.getTarget().toString())) {
             try {
                 clearSearchText(listener, view, backInMethod);
             } catch (Exception e) {

@@ -33,7 +33,7 @@ public class SearchClickListener implements View.OnClickListener {
 
     public static final void rawOnClick(SearchClickListener listener, View view, JoinPoint joinPoint, ViewClickAspect aspect, ProceedingJoinPoint backInMethod) {
         // The click only runs when the aspect lets it through
-        if(ViewClickAspect.check(backInMethod.d().toString())) {
+        if(ViewClickAspect.isClickAllowed(backInMethod.getTarget().toString())) {
             try {
                 openSearchPage(listener, view, backInMethod);
             } catch (Exception e) {

@@ -42,7 +42,7 @@ public class GoogleClickListener implements View.OnClickListener {
             // argument.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             // The click body runs through the aspect around the woven closure
-            ViewClickAspect.getInstance().dispatch(new GoogleClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ViewClickAspect.getInstance().aroundClick(new GoogleClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow never returns. Its return type only lets this line read as a throw.
             throw rethrow(throwable);

@@ -38,6 +38,16 @@ public class Task<TResult> {
         return result;
     }
 
+    /**
+     * The result, or the failure thrown as is when it is of the given type.
+     */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exception != null && exceptionType.isInstance(exception)) {
+            throw exceptionType.cast(exception);
+        }
+        return getResult();
+    }
+
     public Exception getException() {
         return exception;
     }

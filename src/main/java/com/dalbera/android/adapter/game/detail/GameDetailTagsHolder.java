@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.android.bean.game.detail.GameDetailItemBean;
 import com.dalbera.android.bean.game.tag.GameTagInfo;
-import com.dalbera.android.fragment.game.category.GameCategoryPagerFragment;
+import app.fragment.game.category.GameCategoryPagerFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import e.i.b.o.c.TagListView;
@@ -33,7 +33,7 @@ public class GameDetailTagsHolder extends BaseNewHolder<GameDetailItemBean, k1> 
                     @Override
                     public void onItemClick(int position, GameTagInfo data) {
                         GameCategoryPagerFragment
-                            .startGameCategoryPagerFragment(mContext, data.buildAdBean());
+                            .launchWithAd(mContext, data.buildAdBean());
                     }
                 });
         }

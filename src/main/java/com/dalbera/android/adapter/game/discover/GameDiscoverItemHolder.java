@@ -11,7 +11,7 @@ import net.playmods.R;
 import com.dalbera.android.adapter.game.GameItemHorizontalNoDownHolder;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
-import com.dalbera.android.fragment.game.category.GameCategoryPagerFragment;
+import app.fragment.game.category.GameCategoryPagerFragment;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
@@ -108,7 +108,7 @@ public class GameDiscoverItemHolder extends
         if (mT == null) {
             return;
         }
-        GameCategoryPagerFragment.startGameCategoryPagerFragment(mContext, mT);
+        GameCategoryPagerFragment.launchWithAd(mContext, mT);
     }
 
     @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "发现_模块_显示内容")

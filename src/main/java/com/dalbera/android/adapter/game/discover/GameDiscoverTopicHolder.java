@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.playmods.R;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
 import com.dalbera.android.bean.game.topic.CompilationsItem;
-import com.dalbera.android.fragment.game.topic.RalviVioDetailFragment;
-import com.dalbera.android.fragment.game.topic.RalviVioListFragment;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.HorizontalHolder;
 
 import app.crypto.ScreenHelper;
+import app.ralvivio.RalviVioDetailFragment;
+import app.ralvivio.RalviVioListFragment;
 
 import generated.view.binding.GameDiscoverTopicBinding;
 
@@ -55,7 +55,7 @@ public class GameDiscoverTopicHolder extends HorizontalHolder<GameDiscoverItemBe
     @Override
     @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "\u53d1\u73b0_\u6a21\u5757_\u663e\u793a\u5185\u5bb9")
     public void onItemClick(View view, int position, CompilationsItem compilationsItem) {
-        RalviVioDetailFragment.startRalviVioDetailActivity(this.mContext, compilationsItem);
+        RalviVioDetailFragment.start(this.mContext, compilationsItem);
     }
 
     /**
@@ -65,7 +65,7 @@ public class GameDiscoverTopicHolder extends HorizontalHolder<GameDiscoverItemBe
     @StatisticMethod(eventId = "Discover", eventKey = "Discover", eventValue = "\u53d1\u73b0_\u6a21\u5757_\u66f4\u591a")
     final void clickMore() {
         // 跳转到专题列表
-        RalviVioListFragment.startRalviVioListActivity(this.mContext, mViewBinding.titleView.getText().toString());
+        RalviVioListFragment.startList(this.mContext, mViewBinding.titleView.getText().toString());
     }
 
     /**

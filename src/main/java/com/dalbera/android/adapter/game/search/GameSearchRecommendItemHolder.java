@@ -12,14 +12,15 @@ import com.dalbera.android.adapter.game.GameItemHorizontalNoDownHolder;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.android.bean.game.discover.GameDiscoverItemBean;
-import com.dalbera.android.fragment.game.category.GameCategoryPagerFragment;
+import app.fragment.game.category.GameCategoryPagerFragment;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.HorizontalHolder;
 import com.dalbera.lib.widget.recycler.ScrollEventAdapter;
 
 import app.crypto.ScreenHelper;
-import core.common.main.game.route.GameDetailRouter;
+import app.json.JsonParser;
+import app.navigate.DetailNavigator;
 
 import generated.view.binding.GameSearchRecommendBinding;
 
@@ -92,7 +93,7 @@ public class GameSearchRecommendItemHolder extends HorizontalHolder<GameDiscover
     @Override
     public void onItemClick(View view, int position, GameInfoAndTagBean gameInfoAndTagBean) {
         // The detail route takes the game id as a string.
-        GameDetailRouter.startGameDetail(getContext(), String.valueOf(gameInfoAndTagBean.getGame().id));
+        DetailNavigator.openDetailById(getContext(), String.valueOf(gameInfoAndTagBean.getGame().id));
     }
 
     /**
@@ -104,7 +105,9 @@ public class GameSearchRecommendItemHolder extends HorizontalHolder<GameDiscover
             return;
         }
         mChildList.clear();
-        mChildList.addAll(mT.getGameItemList());
+        // The item holds the shared game beans; the rows bind this package's bean, so the games
+        // are copied into it through their JSON form.
+        mChildList.addAll(JsonParser.getInstance().parseList(JsonParser.getInstance().toJson(mT.getGameItemList()), GameInfoAndTagBean.class));
         mAdapter.notifyDataSetChanged();
     }
 
@@ -149,7 +152,7 @@ public class GameSearchRecommendItemHolder extends HorizontalHolder<GameDiscover
             return;
         }
         // 跳转到一级分区详情
-        GameCategoryPagerFragment.startGameCategoryPagerFragment(this.mContext, adBean);
+        GameCategoryPagerFragment.launchWithAd(this.mContext, adBean);
 
     }
 

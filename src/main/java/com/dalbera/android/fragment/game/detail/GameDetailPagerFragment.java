@@ -22,7 +22,7 @@ import com.dalbera.lib.fragment.ViewPagerFragment;
 
 import app.bean.ResultBean;
 import app.callback.CollectionUtils;
-import app.modules.common.text.ScoreFormatter;
+import app.core.base.format.ScoreFormatter;
 import app.crypto.ScreenHelper;
 import app.crypto.ImageLoader;
 import app.modules.main.data.game.GameDetailData;
@@ -155,7 +155,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         // This assumes mGameDetailBean is set. onSuccess only posts this call after it has
         // assigned the bean.
         mGameDetailBean.getGame().follow = follow;
-        mToolBar.setMenuItemSelect(R.id.menu_collect, follow);
+        mToolBar.setMenuItemChecked(R.id.menu_collect, follow);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         mViewBinding.downloadButton.setGameInfoBean(mGameDetailBean.getGame(), true, 1);
         mViewBinding.downloadButton.setShowDetailInfo(true);
 
-        mToolBar.setGameInfo(gameInfo, versionInfo);
+        mToolBar.bindGameInfo(gameInfo, versionInfo);
 
 
         List titleList = new ArrayList();

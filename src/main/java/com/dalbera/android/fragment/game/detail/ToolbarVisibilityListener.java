@@ -13,6 +13,6 @@ class ToolbarVisibilityListener implements VideoPlayFragment.OnVideoPlayFragment
     @Override
     public void onToolBarStateChanged(boolean fullScreen, boolean isPlaying) {
         // The toolbar is shown only while the video is neither full screen nor playing.
-        videoTask.fragment.mToolBar.showToolbar(!fullScreen && !isPlaying);
+        videoTask.fragment.mToolBar.setToolbarVisible(!fullScreen && !isPlaying);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.fragment.game.GameListFragment;
-import com.dalbera.android.fragment.game.category.GameCategoryPagerFragment;
+import app.fragment.game.category.GameCategoryPagerFragment;
 
 import core.module.app.presenter.game.GamePublisherPresenter;
 
@@ -26,6 +26,6 @@ public class GamePublisherFragment extends GameListFragment<GamePublisherPresent
         bean.name = name;
         bean.objId = id;
         bean.setAdTypePublisher();
-        GameCategoryPagerFragment.startGameCategoryPagerFragment(context,bean);
+        GameCategoryPagerFragment.launchWithAd(context,bean);
     }
 }

@@ -11,7 +11,7 @@ import core.module.app.aspect.closure.search.HotKeywordClickClosure;
 import core.module.app.aspect.closure.search.SearchClickClosure;
 import core.module.app.db.history.SearchHistoryHelper;
 import core.module.app.manager.search.event.SearchEventManager;
-import core.module.app.presenter.game.search.GameSearchPresenter;
+import app.search.GameSearchPresenter;
 import core.module.app.ui.view.search.OnSearchListener;
 import app.aspect.StatisticAspect;
 import app.model.notice.FragmentTab;
@@ -95,7 +95,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
         mGameSearchResultPagerFragment = new GameSearchResultPagerFragment();
         addFragment(new FragmentTab(R.id.layout_frame, mGameSearchResultPagerFragment, true));
 
-        mToolBar.setOnSearchListener(this);
+        mToolBar.setOnSearchListener(this::onSearch);
         // This is paired with unregister in onDestroy. Keep both, or the manager keeps a reference
         // to a destroyed fragment.
         SearchEventManager.getInstance().register(this);
@@ -168,7 +168,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
                         .getAnnotation(StatisticMethod.class);
                 sSearchClickAnnotation = annotation;
             }
-            aspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, leaves unwrapped through rethrow.
             throw rethrow(throwable);
@@ -192,7 +192,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
                         .getAnnotation(StatisticMethod.class);
                 sHotKeywordClickAnnotation = annotation;
             }
-            aspect.aroundUmengMethod(proceedingJoinPoint, (StatisticMethod) annotation);
+            aspect.aroundStatisticMethod(proceedingJoinPoint, (StatisticMethod) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,15 +8,15 @@ import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.module.app.db.history.SearchHistoryHelper;
 import core.module.app.listener.search.SearchHistoryListener;
-import core.module.app.presenter.game.search.GameSearchHistoryPresenter;
-import core.module.app.ui.view.search.SearchHistoryView;
+import app.search.CursorListPresenter;
+import app.search.ui.CursorListView;
 
 import generated.view.binding.GameSearchHistoryBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameSearchHistoryFragment extends TitleNewFragment<GameSearchHistoryPresenter,GameSearchHistoryBinding> implements SearchHistoryView {
+public class GameSearchHistoryFragment extends TitleNewFragment<CursorListPresenter,GameSearchHistoryBinding> implements CursorListView {
 
     public SearchHistoryListener mListener;
     public List<String> mSearchList = new ArrayList<>();
@@ -29,12 +29,12 @@ public class GameSearchHistoryFragment extends TitleNewFragment<GameSearchHistor
     }
 
     @Override
-    public void onSearchChange(Cursor cursor) {
+    public void setCursor(Cursor cursor) {
         // 当历史记录发生变化后
         cursor.moveToFirst();
         // Visibility follows the presenter's hasHistory, not the cursor. The parent uses the
         // callback to hide or show the whole history frame.
-        boolean visible = mIPresenterImp.hasHistory();
+        boolean visible = mIPresenterImp.hasRows();
         if (mListener != null) {
             mListener.onHistoryVisibilityChange(visible);
         }

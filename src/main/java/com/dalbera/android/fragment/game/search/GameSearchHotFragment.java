@@ -7,8 +7,8 @@ import net.playmods.R;
 import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
-import core.module.app.presenter.game.search.GameSearchHotPresenter;
-import core.module.app.ui.view.search.SearchHotView;
+import app.search.HeaderlessPresenter;
+import app.search.ui.HeaderlessView;
 import core.module.lib.listener.SearchKeywordListener;
 
 import generated.view.binding.GameSearchHotBinding;
@@ -16,7 +16,7 @@ import generated.view.binding.GameSearchHotItemBinding;
 
 import java.util.List;
 
-public class GameSearchHotFragment extends TitleNewFragment<GameSearchHotPresenter, GameSearchHotBinding> implements SearchHotView {
+public class GameSearchHotFragment extends TitleNewFragment<HeaderlessPresenter, GameSearchHotBinding> implements HeaderlessView {
 
     public List<GameSearchHotKeywordBean> mHotKeywordList;
     public SearchKeywordListener mOnSearchListener;

@@ -8,19 +8,19 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
 import core.module.app.listener.search.SearchHistoryListener;
-import core.module.app.presenter.game.search.GameSearchRecommendPresenter;
+import app.search.HotKeywordPresenter;
 import core.module.app.span.SpanBuilder;
-import core.module.app.ui.view.search.SearchRecommendView;
+import app.search.ui.HotKeywordView;
 import app.model.notice.FragmentTab;
 import core.module.lib.listener.SearchHotKeywordListener;
 import core.module.lib.listener.SearchKeywordListener;
-import core.module.lib.text.method.LinkMovementUtil;
+import android.text.method.LinkMovementMethod;
 
 import generated.view.binding.GameSearchRecommendBinding;
 
 import java.util.List;
 
-public class GameSearchRecommendFragment extends TitleNewFragment<GameSearchRecommendPresenter, GameSearchRecommendBinding> implements SearchRecommendView {
+public class GameSearchRecommendFragment extends TitleNewFragment<HotKeywordPresenter, GameSearchRecommendBinding> implements HotKeywordView {
 
     public GameSearchHotFragment mHotKeyFragment;
     public SearchKeywordListener mListener;
@@ -31,7 +31,7 @@ public class GameSearchRecommendFragment extends TitleNewFragment<GameSearchReco
         // Tapping the span in the no-result text opens the report screen. The movement method set
         // below lets the span receive taps.
         mViewBinding.noneView.setText(SpanBuilder.build(span -> GameSearchReportFragment.startGameSearchReportActivity(mContext)));
-        mViewBinding.noneView.setMovementMethod(LinkMovementUtil.getInstance());
+        mViewBinding.noneView.setMovementMethod(LinkMovementMethod.getInstance());
         // 搜索历史
         GameSearchHistoryFragment historyFragment = new GameSearchHistoryFragment();
         // The history fragment is told to load lazily before it is added.
@@ -97,7 +97,7 @@ public class GameSearchRecommendFragment extends TitleNewFragment<GameSearchReco
     }
 
     public void showSearchNone(boolean visible) {
-        mViewBinding.noneView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        mViewBinding.noneView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 
-import core.module.app.presenter.game.search.GameReportPresenter;
+import app.search.SearchReportPresenter;
 import app.launcher.ActivityLauncher;
 import app.crypto.EventTracker;
 
@@ -18,7 +18,7 @@ import generated.view.binding.GameReportBinding;
 
 import ken.android.view.ViewClick;
 
-public class GameSearchReportFragment extends TitleNewFragment<GameReportPresenter, GameReportBinding> {
+public class GameSearchReportFragment extends TitleNewFragment<SearchReportPresenter, GameReportBinding> {
 
     public static void startGameSearchReportActivity(Context context) {
         // The screen is launched with an empty Intent, and its title comes from application
@@ -34,7 +34,7 @@ public class GameSearchReportFragment extends TitleNewFragment<GameReportPresent
     @Override
     public void initView(View rootView, LayoutInflater inflater) {
         super.initView(rootView, inflater);
-        mToolBar.setTransparent();
+        mToolBar.applySelectedStyle();
     }
 
     @ViewClick(R.id.feedback_publish_view)

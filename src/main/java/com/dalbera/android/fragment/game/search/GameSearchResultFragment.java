@@ -17,8 +17,8 @@ import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import core.app.client.model.game.search.GameSearchResultModel;
 import core.app.client.presenter.game.search.GameSearchResultPresenter;
-import core.app.lib.drawable.ColorBackgroundDrawable;
-import common.base.core.listener.OnItemClickListener;
+import ui.badge.RoundedColorDrawable;
+import app.callback.PositionedActionListener;
 
 import generated.view.binding.GameSearchResultBinding;
 import generated.view.binding.GameSearchTabItemBinding;
@@ -99,7 +99,7 @@ public class GameSearchResultFragment extends GameListFragment<GameSearchResultP
         }
         if (mViewBinding != null) {
             if (mViewBinding.sortTypeTabWidget != null) {
-                mViewBinding.sortTypeTabWidget.selectItem(0, true);
+                mViewBinding.sortTypeTabWidget.setSelectView(0);
             }
         }
     }
@@ -149,11 +149,11 @@ public class GameSearchResultFragment extends GameListFragment<GameSearchResultP
             tabItemBinding.root.setText(beans.get(i).name);
             mViewBinding.sortTypeTabWidget.addView(tabItemBinding.root);
         }
-        mViewBinding.sortTypeTabWidget.setBackgroundDrawable(new ColorBackgroundDrawable(0xffeeeff4));
-        mViewBinding.sortTypeTabWidget.setOnItemClickListener(new OnItemClickListener<Integer>() {
+        mViewBinding.sortTypeTabWidget.setBackgroundDrawable(new RoundedColorDrawable(0xffeeeff4));
+        mViewBinding.sortTypeTabWidget.setOnItemClickListener(new PositionedActionListener<Integer>() {
 
             @Override
-            public void onItemClick(final View view, final int position, final Integer entity) {
+            public void onItemAction(final View view, final int position, final Integer entity) {
                 try {
                     //切换子分类时  清空列表 并刷新
                     if (!mBeans.isEmpty()) {

@@ -12,8 +12,9 @@ import com.dalbera.android.bean.game.category.GameSortTypeBean;
 import com.dalbera.android.model.game.search.GameSearchResultPagerModel;
 import com.dalbera.lib.fragment.ViewPagerFragment;
 
-import core.app.client.bean.game.category.CategoryTabBean;
+import app.data.config.filter.GameSortFilter;
 import core.app.client.presenter.game.search.GameSearchResultPagerPresenter;
+import app.json.JsonParser;
 import app.launcher.ActivityLauncher;
 import core.common.lib.utils.KeyboardUtil;
 
@@ -98,29 +99,29 @@ public class GameSearchResultPagerFragment extends ViewPagerFragment<GameSearchR
     }
 
     @Override
-    public void setCategoryInfo(String _id, String type, String alias, List<CategoryTabBean> beanList) {
+    public void setCategoryInfo(String _id, String type, String alias, List<GameSortFilter> beanList) {
         mInit = true;
         int size = beanList.size();
         String[] strings = new String[size];
         fragments = new GameSearchResultFragment[size];
         for (int i = 0; i < size; i++) {
-            CategoryTabBean bean = beanList.get(i);
-            strings[i] = bean.name;
+            GameSortFilter bean = beanList.get(i);
+            strings[i] = bean.tabName;
             GameSearchResultFragment fragment = new GameSearchResultFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("tab_id", bean.id);
-            if (bean.sortTypes != null && !bean.sortTypes.isEmpty()) {
+            bundle.putString("tab_id", bean.tabId);
+            if (bean.appTypeFilters != null && !bean.appTypeFilters.isEmpty()) {
                 ArrayList<GameSortTypeBean> temp = new ArrayList<>();
-                temp.addAll(bean.sortTypes);
-                bundle.putParcelableArrayList("data", temp);
+                temp.addAll(bean.appTypeFilters);
+                bundle.putString("data", JsonParser.getInstance().toJson(temp));
             } else {
-                if (bean.fallbackSortTypes != null && !bean.fallbackSortTypes.isEmpty()) {
+                if (bean.sortingFilters != null && !bean.sortingFilters.isEmpty()) {
                     ArrayList<GameSortTypeBean> temp = new ArrayList<>();
-                    temp.addAll(bean.fallbackSortTypes);
-                    bundle.putParcelableArrayList("data", temp);
+                    temp.addAll(bean.sortingFilters);
+                    bundle.putString("data", JsonParser.getInstance().toJson(temp));
                 }
             }
-            bundle.putString("filter_type", bean.filterType);
+            bundle.putString("filter_type", bean.filterCode);
             bundle.putBoolean("has_title", false);
             bundle.putString("_id", _id);
             bundle.putString("type", type);

@@ -6,7 +6,7 @@ import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 
 import core.module.app.aspect.closure.search.HotKeywordItemClickClosure;
 import app.aspect.ViewClickAspect;
-import core.module.lib.common.ObjectUtil;
+import java.util.Objects;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ public class HotKeywordClickListener implements View.OnClickListener {
     public static final void onClickBody(HotKeywordClickListener listener, View v, JoinPoint joinPoint) throws NoSuchMethodException {
         // The fragment's listener is read at click time, so one set after the items are built
         // still gets clicks. With none set, the click does nothing.
-        if (ObjectUtil.isNotNull(listener.fragment.mOnSearchListener)) {
+        if (Objects.nonNull(listener.fragment.mOnSearchListener)) {
             listener.fragment.mOnSearchListener.onSearchHotKeywordClick(listener.bean.name);
         }
     }

@@ -63,7 +63,7 @@ public class RalviVioDetailFragment extends GameListFragment<GameTopicDetailPres
 
     @Override
     public void setCollectTopic(boolean state) {
-        mToolBar.setMenuItemSelect(R.id.menu_collect, state);
+        mToolBar.setMenuItemChecked(R.id.menu_collect, state);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RalviVioDetailFragment extends GameListFragment<GameTopicDetailPres
         if (R.id.menu_collect == id) {
             // This passes the menu item's current selected state. The presenter decides what to do
             // with it.
-            mIPresenterImp.collectTopic(mToolBar.isMenuItemSel(id));
+            mIPresenterImp.collectTopic(mToolBar.isMenuItemChecked(id));
             return true;
         } else if (R.id.menu_share == id) {
             mIPresenterImp.shareTopic();

@@ -12,12 +12,12 @@ import core.base.app.model.user.collect.UserGameCollectModel;
 import core.base.app.presenter.user.collect.UserGameCollectPresenter;
 import app.launcher.ActivityLauncher;
 
-import ui.binding.layout.RecyclerLayoutBinding;
+import ui.binding.layout.GameListBinding;
 
 /**
  * 功能: 游戏收藏界面
  */
-public class UserGameCollectFragment extends GameListFragment<UserGameCollectPresenter, RecyclerLayoutBinding>
+public class UserGameCollectFragment extends GameListFragment<UserGameCollectPresenter, GameListBinding>
         implements UserGameCollectModel {
 
     public static void startUserGameCollectActivity(Context context) {

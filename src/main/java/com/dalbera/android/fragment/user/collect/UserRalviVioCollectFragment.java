@@ -17,12 +17,12 @@ import core.base.app.presenter.user.collect.UserGameTopicCollectPresenter;
 import app.crypto.ScreenHelper;
 import core.base.lib.util.TaskExecutor;
 
-import ui.binding.layout.RecyclerLayoutBinding;
+import ui.binding.layout.GameListBinding;
 
 /**
  * 功能: 游戏专题收藏页面
  */
-public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopicCollectPresenter, CompilationsItem, RecyclerLayoutBinding>
+public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopicCollectPresenter, CompilationsItem, GameListBinding>
         implements UserGameTopicCollectModel {
 
     @Override

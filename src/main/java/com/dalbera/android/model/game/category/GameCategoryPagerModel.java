@@ -2,7 +2,7 @@ package com.dalbera.android.model.game.category;
 
 import com.dalbera.lib.model.IViewPagerModel;
 
-import shared.base.app.bean.category.item.CategoryItemBean;
+import app.data.config.filter.GameSortFilter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface GameCategoryPagerModel extends IViewPagerModel
 {
-    void setCategoryInfo(String tagId, String gameCount, String oldCount, List<CategoryItemBean> categoryInfoList);
+    void setCategoryInfo(String tagId, String gameCount, String oldCount, List<GameSortFilter> categoryInfoList);
 
     void showLoadFail();
 }

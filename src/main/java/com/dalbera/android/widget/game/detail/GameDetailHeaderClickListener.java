@@ -69,7 +69,7 @@ public class GameDetailHeaderClickListener implements View.OnClickListener{
         new MagicTranslateClickRequest()
                 .setSource(clickListener.bean.magicTranslate.id)
                 .setPosition(clickListener.info.id)
-                .post();
+                .execute();
         AdBean.checkAndGoto(clickListener.context, clickListener.bean.magicTranslate);
     }
 }

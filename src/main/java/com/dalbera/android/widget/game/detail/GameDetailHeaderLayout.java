@@ -27,7 +27,7 @@ public class GameDetailHeaderLayout extends LinearLayout {
         ImageLoader.ImageLoaderBuilder builder = new ImageLoader.ImageLoaderBuilder();
         builder.setContext(context).setUrl(versionInfo.icon).setDefaultOptions().setImageView(headerHolder.icon).setRadius(Dimens.ICON_RADIUS).load();
 
-        headerHolder.icon.setGameInfoAndTagBean(gameDetailBean);
+        headerHolder.icon.setGameInfoFlag(gameInfo.appType);
 
         // 游戏名称
         headerHolder.name.setText(gameInfo.name);

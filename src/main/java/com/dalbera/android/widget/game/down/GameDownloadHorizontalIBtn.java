@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.base.game.info.GameInfoManager;
+import app.ad.record.AdStatusManager;
 import app.download.monitor.DownloadStatusTask;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadStateListener;
@@ -27,10 +27,10 @@ import app.callback.ActionHandler;
 import app.callback.AppInstallListener;
 import app.callback.VoidCallback;
 import app.apk.obb.ApkAbiCache;
-import app.common.main.local.install.LocalAppInfo;
-import app.common.main.local.install.LocalAppListener;
-import app.common.main.local.install.LocalInstallTracker;
-import app.common.main.manager.AnalyticsHelper;
+import app.apk.install.LocalAppInfo;
+import app.apk.install.LocalAppListener;
+
+import app.core.UmengAnalytics;
 import app.core.AppInstallManager;
 import app.crypto.ContextUtils;
 import app.crypto.Dimens;
@@ -259,14 +259,14 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                     SpanStyleUtils.applyStyle(builder, Dimens.ICON_SPACING);
                 } else if (downloadBean.isCooperateTypeNone()
                         && !LibApplication.instance.isAdEnabled()
-                        && !GameInfoManager.getInstance().isGameListed(downloadBean.gameId)) {
+                        && !AdStatusManager.getInstance().hasShown(downloadBean.gameId)) {
                     if (downloadBean.shareFlag) {
                         Drawable icon = getResources().getDrawable(R.drawable.icon_game_detail_btn_share);
                         SpanImageUtils.appendIcon(builder, icon);
                         SpanStyleUtils.applyStyle(builder, Dimens.ICON_SPACING);
                     } else {
                         boolean shouldWatch = AudienceApp.instance.shouldWatchAd(downloadBean);
-                        if (shouldWatch && !downloadBean.isOwner() && GameInfoManager.getInstance().isGameListed(downloadBean.gameId)) {
+                        if (shouldWatch && !downloadBean.isOwner() && AdStatusManager.getInstance().hasShown(downloadBean.gameId)) {
                             shouldWatch = false;
                         }
                         if (shouldWatch) {
@@ -347,14 +347,15 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     }
 
     /**
-     * Returns true, meaning ignore the event, when there is no bean, no ext, or a null package.
-     * The extension is compared case-insensitively.
+     * Returns true, meaning ignore the event, when there is no bean, no ext, or a null package,
+     * and when the package is neither the button's own nor the one its resource extends. Both are
+     * compared case-insensitively.
      */
     public boolean isExtMismatch(String pkg) {
         if (downloadBean != null) {
             ResourceInfo ext = downloadBean.ext;
             if (ext != null) {
-                return pkg == null || !pkg.equalsIgnoreCase(ext.extension);
+                return pkg == null || isOtherPackage(pkg) && !pkg.equalsIgnoreCase(ext.extension);
             }
         }
         return true;
@@ -391,14 +392,14 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         LocalAppInfo.getInstance().addListener(this);
-        LocalInstallTracker.getInstance().addListener(this);
+        AppInstallManager.getInstance().addListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LocalAppInfo.getInstance().removeListener(this);
-        LocalInstallTracker.getInstance().removeListener(this);
+        AppInstallManager.getInstance().removeListener(this);
     }
 
     /**
@@ -468,8 +469,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
             return;
         }
         if (downloadListener != null) {
-            // Open events reach downloadListener through onDownloadFailed.
-            downloadListener.onDownloadFailed(b);
+            downloadListener.onDownloadOpen(b);
         }
         downloadBean.updateData(b);
         setSelected(true);
@@ -715,7 +715,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         if (TextUtils.isEmpty(statsPage) || TextUtils.isEmpty(statsSource) || TextUtils.isEmpty(statsExtra)) {
             return;
         }
-        AnalyticsHelper.onEvent(statsPage, statsSource, statsExtra);
+        UmengAnalytics.onEvent(statsPage, statsSource, statsExtra);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class HomeRankingHeaderLayout extends ViewGroup {
                 getResources().getDrawable(R.drawable.icon_game_bt_flag)
                 : null;
         beans[index] = bean;
-        ((GameDownloadHorizontalIBtn) getChildAt(index)).setGameInfoBean(gameInfo, false, 2);
+        ((GameDownloadHorizontalIBtn) getChildAt(index)).bindGameInfoAtPosition(gameInfo, false, 2);
         sizeTexts[index] = FormatUtils.formatFileSize(versionInfo.fileSize);
         new ImageLoader.Builder().setActivity(ContextUtils.getActivity(getContext()))
                 .setUrl(versionInfo.icon)
@@ -183,10 +183,10 @@ public class HomeRankingHeaderLayout extends ViewGroup {
             if (null != flagDrawables[i]) {
                 // The flag is pinned to the icon's top-right corner and drawn after the icon, so
                 // it sits on top.
-                flagDrawables[i].setBounds(rect.right - GameIconView.getDrawScaleWidth(flagDrawables[i]),
+                flagDrawables[i].setBounds(rect.right - GameIconView.getScaledFlagWidth(flagDrawables[i]),
                         rect.top,
                         rect.right,
-                        rect.top + GameIconView.getDrawScaleHeight(flagDrawables[i]));
+                        rect.top + GameIconView.getScaledFlagHeight(flagDrawables[i]));
                 flagDrawables[i].draw(canvas);
             }
 

@@ -41,7 +41,11 @@ public class ArchiveUserUploadItemHolder extends ArchiveBaseItemHolder
         public void onClick(View v) {
             // Clicks that arrive before any bean is bound do nothing.
             if (holder.mT == null) return;
-            holder.shareArchive(holder.getContext(), (ArchiveBean) holder.mT);
+            try {
+                holder.shareArchive(holder.getContext(), (ArchiveBean) holder.mT);
+            } catch (NoSuchMethodException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -12,19 +12,19 @@ import core.common.app.callback.archive.ArchiveCallback;
 import core.common.app.constant.archive.ArchiveAction;
 import core.common.app.constant.archive.ArchiveSource;
 import core.common.app.listener.ArchiveActionListener;
-import core.common.app.module.game.GameLauncher;
+import app.base.archive.tk.helper.TkToolHelper;
 import core.common.app.module.game.pages.ArchiveDownHelper;
-import core.common.app.module.game.pages.ArchiveUploadHelper;
+import app.module.archive.helper.ArchiveUploadHelper;
 import core.common.app.module.game.pages.ArchiveUseHelper;
 import core.common.app.module.share.dialog.ArchiveShareDialog;
-import app.paging.BasePresenter;
+import app.module.archive.presenter.ArchiveRecyclePresenter;
 import app.crypto.CacheManager;
 
 /**
  * Base class for the tk archive lists. Download, upload and use all target the same fixed game
  * package and the TYPE_APP source.
  */
-public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, Adapter extends BaseArchiveAdapter>
+public abstract class TKArchiveRecycleFragment<Presenter extends ArchiveRecyclePresenter, Adapter extends BaseArchiveAdapter>
         extends ArchiveRecycleFragment<Presenter, Adapter> implements ArchiveActionListener
 {
 
@@ -34,7 +34,7 @@ public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, 
      */
     public void startGameNow()
     {
-        GameLauncher.launch(mContext);
+        TkToolHelper.openTocaGame(mContext);
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, 
     }
 
     @Override
-    public void gotoDownload(Context context, ArchiveBean bean) {
+    public void gotoDownload(Context context, ArchiveBean bean) throws NoSuchMethodException {
         // This takes the ad-wrapped path; call gotoDownArchiveNoAd to skip the ad.
         gotoDownArchive(context, bean);
     }
@@ -118,12 +118,12 @@ public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, 
     public void gotoShareArchive(final Context context,final ArchiveBean bean) {
         ArchiveShareDialog shareWindow = new ArchiveShareDialog(context);
         shareWindow.setArchive(bean);
-        // The dialog's chosen title, content and url are forwarded together with the bean it was
-        // opened for.
+        // The dialog's chosen url (the cover file, which is uploaded first), title and content are
+        // forwarded together with the bean it was opened for.
         shareWindow.setOnShareListener(new ArchiveShareDialog.OnShareListener() {
             @Override
             public void onShare(String title, String content, String url) {
-                gotoArchiveShare(bean,title, content, url);
+                gotoArchiveShare(bean, url, title, content);
             }
         });
         CacheManager.getInstance().showDialog(context, shareWindow);
@@ -159,7 +159,7 @@ public abstract class TKArchiveRecycleFragment<Presenter extends BasePresenter, 
     }
 
     @Override
-    public void shareArchive(Context context, ArchiveBean bean)
+    public void shareArchive(Context context, ArchiveBean bean) throws NoSuchMethodException
     {
         gotoShareArchive(context,bean);
     }

@@ -2,7 +2,7 @@ package com.dalbera.archive.tk.fragment.main;
 
 import android.view.View;
 
-import com.dalbera.lib.app.LibApplication;
+import app.navigate.DetailNavigator;
 
 public class GameDetailClickListener implements View.OnClickListener {
     private final TkMainFragment mainFragment;
@@ -20,6 +20,6 @@ public class GameDetailClickListener implements View.OnClickListener {
         if (mainFragment.mMainBean.gameInfo == null) {
             return;
         }
-        LibApplication.instance.startGameDetailActivity(mainFragment.mContext, mainFragment.mMainBean.gameInfo.id);
+        DetailNavigator.openDetailById(mainFragment.mContext, String.valueOf(mainFragment.mMainBean.gameInfo.id));
     }
 }

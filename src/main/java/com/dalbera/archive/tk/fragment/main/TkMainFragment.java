@@ -15,7 +15,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.BaseFragment;
 import com.dalbera.video.fragment.VideoPlayFragment;
 
-import app.base.archive.data.bean.ArchiveConfigMainBean;
+import app.module.archive.bean.config.ArchiveConfigMainBean;
 import app.base.archive.tk.helper.TkFloatingHelper;
 import app.base.archive.tk.helper.TkToolHelper;
 import app.base.archive.tk.helper.actionbar.TkMainActionbarHelper;
@@ -127,7 +127,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
                 @Override
                 public void onToolBarStateChanged(boolean isExpand, boolean isPlaying) {
                     // The toolbar is shown only when the video is collapsed and not playing.
-                    mToolBar.showToolbar(!isExpand && !isPlaying);
+                    mToolBar.setToolbarVisible(!isExpand && !isPlaying);
                 }
             });
         }
@@ -156,7 +156,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
                 // refreshes do not stack buttons.
                 if (mViewBinding.header.gameLayout.downBtnLayout.getChildCount() == 0) {
                     View tkBtn = LibApplication.instance
-                            .getTKDownBtn(LayoutInflater.from(mContext), bean.gameInfo, new TocaGameDownloadListener(this),
+                            .createGameView(LayoutInflater.from(mContext), bean.gameInfo, new TocaGameDownloadListener(this),
                                     new OnOpenAppListener() {
                                         @Override
                                         public boolean interceptOpenApp(Context context, String s) {
@@ -299,7 +299,7 @@ public class TkMainFragment extends ArchiveMainBaseFragment<TkMainPresenter> imp
             if (TextUtils.isEmpty(mMainBean.shareTitle)) return true;
             if (TextUtils.isEmpty(mMainBean.shareLink)) return true;
             if (TextUtils.isEmpty(mMainBean.shareContent)) return true;
-            LibApplication.instance.gotoShareTocaTool(mContext, mMainBean.shareTitle, mMainBean.shareContent
+            LibApplication.instance.shareToPlatform(mContext, mMainBean.shareTitle, mMainBean.shareContent
                     , mMainBean.shareLink, mMainBean.videoCover);
         } else if (R.id.menu_tk_main_refresh == id)
         {

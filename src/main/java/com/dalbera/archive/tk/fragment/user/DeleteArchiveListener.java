@@ -6,13 +6,13 @@ import com.dalbera.archive.bean.ArchiveBean;
 
 import app.core.archive.module.presenter.user.ArchiveUserDownloadPresenter;
 import app.dialog.BaseDialog;
-import app.core.common.listener.OnDialogClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Confirm-button handler of the delete dialog. It asks the fragment's presenter to delete the one
  * archive it was created with.
  */
-public class DeleteArchiveListener implements OnDialogClickListener {
+public class DeleteArchiveListener implements ItemClickListener {
 
     public final TkArchiveUserDownloadFragment fragment;
 
@@ -24,7 +24,7 @@ public class DeleteArchiveListener implements OnDialogClickListener {
     }
 
     @Override
-    public void onClick(View v, BaseDialog dialog) {
+    public void onItemClick(View v, BaseDialog dialog) {
         ((ArchiveUserDownloadPresenter) fragment.mIPresenterImp).deleteArchive(bean);
     }
 }

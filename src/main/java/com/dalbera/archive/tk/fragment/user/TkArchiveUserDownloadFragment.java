@@ -19,8 +19,8 @@ import app.core.archive.module.presenter.user.ArchiveUserDownloadPresenter;
 import app.core.archive.module.view.user.IArchiveUserDownloadView;
 import app.core.archive.module.widget.archive.ArchiveDownHeaderLayout;
 import app.dialog.BaseDialog;
-import app.core.common.entity.EntityResponseBean;
-import app.core.common.utils.DialogUtils;
+import app.bean.ResultBean;
+import app.crypto.CacheManager;
 
 /**
  * Archive list of the "my downloads" tab. The header view carries the login state and the empty
@@ -42,7 +42,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
     }
 
     @Override
-    public void onRequestFinish(EntityResponseBean<ArrayDataBean<ArchiveBean>> response) {
+    public void onRequestFinish(ResultBean<ArrayDataBean<ArchiveBean>> response) {
         super.onRequestFinish(response);
         // Runs after super has applied the response to mBeans, so the header's empty flag matches
         // the updated list.
@@ -65,7 +65,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
     @Override
     public void initData() {
         super.initData();
-        LibApplication.instance.addOnLoginListener(this);
+        LibApplication.instance.setLoginListener(this);
         // Listeners are keyed by the game package name. onDestroy must remove them with the same
         // key.
         GameDownloadHelper.getInstance().addListener("com.tocaboca.tocalifeworld", this);
@@ -130,8 +130,8 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
         BaseDialog dialog = new ArchiveNoticeDialog(mContext)
                 .setNotice(LibApplication.instance.getResources().getString(R.string.playmods_tk_dlg_del_archive_notice))
                 .setCancelIcon(R.drawable.icon_tk_cancel).setCancelText(0).setSureIcon(R.drawable.icon_tk_sure).setSureText(0);
-        dialog.setOnSureListener(new DeleteArchiveListener(this, archiveBean));
-        DialogUtils.getInstance().showDialog(mContext, dialog);
+        dialog.setListener(new DeleteArchiveListener(this, archiveBean));
+        CacheManager.getInstance().showDialog(mContext, dialog);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
 
     @Override
     @StatisticMethod(eventId = "TocaTool", eventValue = "我的下载（点击下载）")
-    public void gotoDownload(Context context, ArchiveBean bean) {
+    public void gotoDownload(Context context, ArchiveBean bean) throws NoSuchMethodException {
         gotoDownArchiveNoAd(context, bean);
     }
 
@@ -157,7 +157,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
         super.onDestroy();
         // Keys must match the ones added in initData, or the helpers keep a reference to this
         // fragment.
-        LibApplication.instance.removeOnLoginListener(this);
+        LibApplication.instance.removeLoginListener(this);
         GameDownloadHelper.getInstance().removeListener("com.tocaboca.tocalifeworld", this);
         GameInstallHelper.getInstance().removeListener("com.tocaboca.tocalifeworld", this);
     }

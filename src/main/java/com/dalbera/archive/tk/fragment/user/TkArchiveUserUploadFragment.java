@@ -16,8 +16,7 @@ import com.dalbera.archive.tk.fragment.archive.TKArchiveRecycleFragment;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import common.base.archive.manager.ArchiveManager;
-import common.base.archive.ui.login.LoginUtil;
+import app.base.archive.manager.ArchiveListenerManager;
 import common.base.archive.ui.presenter.user.ArchiveUploadPresenter;
 import common.base.archive.ui.view.user.ArchiveUploadView;
 import common.base.lib.span.LinkSpan;
@@ -95,10 +94,10 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
     public void initData() {
         super.initData();
         if (isDownloadPage()) {
-            ArchiveManager.getInstance().register(this);
+            ArchiveListenerManager.getInstance().addListener(this);
         }
         // This listener is removed again in onDestroy.
-        LibApplication.instance.addOnLoginListener(this);
+        LibApplication.instance.setLoginListener(this);
     }
 
     @StatisticMethod(
@@ -140,8 +139,8 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveManager.getInstance().unregister(this);
-        LibApplication.instance.removeOnLoginListener(this);
+        ArchiveListenerManager.getInstance().removeListener(this);
+        LibApplication.instance.removeLoginListener(this);
     }
 
     @Override
@@ -208,7 +207,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
                 // Logged-out users get the login prompt instead.
                 new UploadRunnable(this).run();
             } else {
-                LoginUtil.showLogin(fragment.mContext);
+                LibApplication.instance.checkLogin(fragment.mContext);
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalbera.android.utils.helper.ListenerHelper;
+import app.account.AccountManager;
 import com.dalbera.lib.app.LibApplication;
 import app.core.lib.dialog.LoadingDialog;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
@@ -46,7 +46,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         super.initData();
         // Paired with removeListener in onDestroy. Dropping either side leaves a stale
         // registration.
-        ListenerHelper.getInstance().addListener(this);
+        AccountManager.getInstance().addListener(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         // removes its own bean through the presenter and opens the photo picker on click.
         for (int i = 0; i < ((AppFeedbackBinding) mViewBinding).iconLayout.getChildCount(); i++) {
             FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
-            imageIcon.setOnFeedbackIconRemoveListener(new FeedbackImageIcon.OnFeedbackIconRemoveListener() {
+            imageIcon.setOnFeedbackIconRemoveListener(new FeedbackImageIcon.OnRemoveListener() {
                 @Override
                 public void onRemove(FeedbackImageIcon feedbackImageIcon,
                                      FeedbackIconBean feedbackIconBean) {
@@ -122,7 +122,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ListenerHelper.getInstance().removeListener(this);
+        AccountManager.getInstance().removeListener(this);
         DialogHelper.getInstance().removeDialog(mContext);
     }
 
@@ -187,6 +187,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
             FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
             imageIcon.setVisibility(View.VISIBLE);
             imageIcon.setAppSettingItemIconBean(iconBean);
+            imageIcon.setPictureList(iconList, i);
         }
         for (int i = maxIndex; i < count; i++) {
             FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);

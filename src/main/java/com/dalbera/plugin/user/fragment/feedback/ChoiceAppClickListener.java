@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.aspect.ViewClickAspect;
 import com.dalbera.plugin.user.presenter.feedback.AppFeedbackPresenter;
+import settings.fragment.AppChoiceAppFragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -56,11 +57,11 @@ public class ChoiceAppClickListener implements View.OnClickListener {
 
     /**
      * Passes the presenter's current package. The result returns through AppSelectCallbackAdapter,
-     * whose binder travels in the intent built by startAppFeedbackChoiceAppActivity.
+     * whose binder travels in the intent built by the app chooser's start.
      */
     public static final void openChoiceApp_aroundBody0(ChoiceAppClickListener choiceAppClickListener,
                                                        View view, JoinPoint joinPoint) {
-        AppFeedbackChoiceAppFragment.startAppFeedbackChoiceAppActivity(choiceAppClickListener.fragment.mContext,
+        AppChoiceAppFragment.start(choiceAppClickListener.fragment.mContext,
                                                                         ((AppFeedbackPresenter) choiceAppClickListener
                                                                                 .fragment.mIPresenterImp).getPackageName(),
                                                                         new AppSelectCallbackAdapter(choiceAppClickListener)

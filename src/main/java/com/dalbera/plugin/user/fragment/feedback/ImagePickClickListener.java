@@ -62,7 +62,7 @@ public class ImagePickClickListener implements View.OnClickListener {
      */
     public static final void openPhotoPicker_aroundBody0(ImagePickClickListener imagePickClickListener,
                                                          View view, JoinPoint joinPoint) {
-        LibApplication.instance.startLocalPhotoSelectActivity(imagePickClickListener.fragment.mContext,
+        LibApplication.instance.pickImages(imagePickClickListener.fragment.mContext,
                                                                    ((AppFeedbackPresenter) imagePickClickListener.fragment.mIPresenterImp).getImagePathList(),
                                                                    5, new ImagePickCallback(imagePickClickListener)
         );

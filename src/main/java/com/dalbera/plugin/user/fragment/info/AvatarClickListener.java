@@ -31,7 +31,7 @@ public class AvatarClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            dispatcher.aroundOnClick(new AvatarClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new AvatarClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes on the original Throwable unwrapped, even a checked one.
             throw rethrow(throwable);

@@ -31,7 +31,7 @@ public class NickNameClearListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            dispatcher.aroundOnClick(new NickNameClearClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new NickNameClearClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original Throwable without wrapping it, checked or not.
             throw rethrow(throwable);

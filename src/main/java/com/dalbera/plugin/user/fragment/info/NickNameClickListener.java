@@ -31,7 +31,7 @@ public class NickNameClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            dispatcher.aroundOnClick(new NickNameClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new NickNameClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throws the original Throwable without wrapping, checked or not.
             throw rethrow(throwable);

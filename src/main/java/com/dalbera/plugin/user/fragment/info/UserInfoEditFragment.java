@@ -11,7 +11,7 @@ import app.launcher.ActivityLauncher;
 import com.dalbera.lib.utils.InputCheckUtils;
 import app.crypto.EventTracker;
 import net.playmods.R;
-import com.dalbera.plugin.user.helper.UserAccountHelper;
+import login.impl.UserManager2;
 import com.dalbera.plugin.user.model.info.UserInfoEditView;
 import com.dalbera.plugin.user.presenter.info.UserInfoEditPresenter;
 
@@ -55,7 +55,7 @@ public class UserInfoEditFragment extends TitleNewFragment<UserInfoEditPresenter
         switch (mIPresenterImp.getEditFlag()) {
             // 编辑昵称
             case 2:
-                String oldName = UserAccountHelper.getInstance().getUserInfo().nickName;
+                String oldName = UserManager2.getInstance().getUserInfo().nickName;
                 mViewBinding.nickNameInput.setText(oldName);
                 // Needs user info with a non-null nickName. The cursor is placed after the last
                 // character.

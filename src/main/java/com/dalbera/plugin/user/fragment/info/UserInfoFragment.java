@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.dalbera.lib.aidl.IPhotoSelectCallback;
+import app.callback.PhotoCallback;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import app.launcher.ActivityLauncher;
@@ -66,9 +66,9 @@ public class UserInfoFragment extends TitleNewFragment<UserInfoPresenter, Fragme
 
     public void onAvatarClick(View v) {
         // Starts the picker with no photos preselected and a limit of 1.
-        LibApplication.instance.startLocalPhotoSelectActivity(mContext, new ArrayList<>(), 1, new IPhotoSelectCallback.Stub() {
+        LibApplication.instance.pickImages(mContext, new ArrayList<>(), 1, new PhotoCallback.Stub() {
             @Override
-            public void onPhotosSelected(List<String> choosePreviewList) throws RemoteException {
+            public void onSelected(List<String> choosePreviewList) throws RemoteException {
                 // The result comes in through a binder stub, which can run off the UI thread, so
                 // the presenter call is posted.
                 post(new Runnable() {

@@ -16,7 +16,7 @@ import net.playmods.R;
 
 import app.crypto.ContextUtils;
 import app.crypto.ImageLoader;
-import app.core.user.module.feedback.bean.FeedbackIconBean;
+import com.dalbera.plugin.user.bean.feedback.FeedbackIconBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class FeedbackImageIcon extends ImageView {
     public FeedbackImageIcon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        useCompactLayout = LibApplication.instance.isCompactLayout();
+        useCompactLayout = getResources().getConfiguration().smallestScreenWidthDp < 360;
         removeIcon = getResources().getDrawable(R.drawable.icon_del_circle_red);
     }
 

@@ -1,0 +1,26 @@
+package core.modules.app.aspect.settings;
+
+import android.view.View;
+
+import com.dalbera.android.fragment.settings.ProxyToggleClickListener;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Click closure of {@link ProxyToggleClickListener}: state holds the listener, the clicked view and the join
+ * point, in the order onClick packs them.
+ */
+public class ProxyToggleClickClosure extends AroundClosure {
+
+    public ProxyToggleClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        ProxyToggleClickListener.handleProxyToggle((ProxyToggleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
