@@ -240,7 +240,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
             @Override
             public ItemViewHolder createHolder(View itemView, int viewType) {
-                return createViewHolder(itemView, viewType);
+                return BaseRecycleFragment.this.createViewHolder(itemView, viewType);
             }
 
             @Override

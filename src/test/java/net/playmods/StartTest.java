@@ -42,6 +42,17 @@ public class StartTest extends ServerTest {
     }
 
     @Test
+    public void eachTabOpensItsPage() {
+        FragmentContainerActivity main = startToMain(this);
+        String[][] tabs = {{"Discover", "PlayMods ranking"}, {"Ranking", "Top downloads"}, {"Mini Games", "Recently played"},
+                {"Me", "Get Premium"}, {"Home", "Editors’ Choice games"}};
+        for (String[] tab : tabs) {
+            find(main.getWindow().getDecorView(), tab[0]).performClick();
+            await(() -> texts(main.getWindow().getDecorView()).contains(tab[1]));
+        }
+    }
+
+    @Test
     public void backTwiceLeaves() {
         FragmentContainerActivity main = startToMain(this);
         main.onBackPressed();
