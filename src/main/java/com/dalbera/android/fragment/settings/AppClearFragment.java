@@ -98,7 +98,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
         ((AppClearPresenter)this.mIPresenterImp).onArrowClick(clearInfo);
     }
 
-    @ViewClick(R.id.fragment_app_clear_button)
+    @ViewClick(value={2131296795})
     public void onClearBtnClick() {
         ((AppClearPresenter)this.mIPresenterImp).startClear();
     }
