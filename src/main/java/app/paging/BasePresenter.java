@@ -322,10 +322,11 @@ public class BasePresenter<V> implements ProgressListener {
     }
 
     /**
-     * The toolbar sits above the content rather than over it.
+     * The toolbar sits above the content rather than over it, unless the page was opened with
+     * title_linear false.
      */
     public boolean isToolbarAboveContent() {
-        return true;
+        return arguments == null || arguments.getBoolean("title_linear", true);
     }
 
     // ---- requests ----
