@@ -7,7 +7,7 @@ import android.content.Context;
 import com.dalbera.lib.app.LibApplication;
 
 /**
- * Reads and replaces the plain text on the system clipboard.
+ * Replaces the plain text on the system clipboard.
  */
 public final class ClipboardUtils {
 
@@ -39,21 +39,5 @@ public final class ClipboardUtils {
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         }
-    }
-
-    /**
-     * The first clipboard item as text, or "" when there is none.
-     */
-    public String getText() {
-        ClipboardManager clipboard = manager();
-        if (clipboard == null || !clipboard.hasPrimaryClip()) {
-            return "";
-        }
-        ClipData clip = clipboard.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0) {
-            return "";
-        }
-        CharSequence text = clip.getItemAt(0).coerceToText(LibApplication.instance);
-        return text == null ? "" : text.toString();
     }
 }

@@ -111,7 +111,7 @@ public final class PathUtils {
     /**
      * The asset's text in UTF-8, or null if it cannot be read.
      */
-    public static String readAsset(Context context, String fileName) {
+    private static String readAsset(Context context, String fileName) {
         InputStream in = null;
         try {
             in = context.getAssets().open(fileName);
