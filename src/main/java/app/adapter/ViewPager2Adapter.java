@@ -7,15 +7,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fragment2.BaseFragment;
-
 /**
- * ViewPager2 adapter over a fixed list of page fragments (ViewPager2TabFragment). The pages are
- * created by the caller, so createFragment hands out the same instances the presenter holds.
+ * ViewPager2 adapter over a fixed list of page fragments (ViewPager2TabFragment,
+ * ViewPagerNewFragment). The pages are created by the caller, so createFragment hands out the same
+ * instances the presenter holds.
  */
 public class ViewPager2Adapter extends FragmentStateAdapter {
 
-    public final List<BaseFragment> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
 
     public ViewPager2Adapter(@NonNull Fragment host) {
         super(host);
@@ -24,7 +23,7 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
     /**
      * Replaces the pages and redraws the pager.
      */
-    public void setFragments(List<? extends BaseFragment> pages) {
+    public void setFragments(List<? extends Fragment> pages) {
         fragments.clear();
         if (pages != null) {
             fragments.addAll(pages);

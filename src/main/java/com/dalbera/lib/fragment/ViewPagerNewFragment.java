@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.playmods.R;
-import com.dalbera.lib.adapter.CustomFragmentAdapter;
+import app.adapter.ViewPager2Adapter;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.model.IViewPagerModel;
 import com.dalbera.lib.widget.tabwidget.TabWidget;
@@ -26,7 +26,7 @@ public abstract class ViewPagerNewFragment<Presenter extends TabPagerPresenter, 
 
     public ViewPager2 mViewPager;
 
-    public CustomFragmentAdapter mAdapter;
+    public ViewPager2Adapter mAdapter;
 
     public boolean mInit = false;
 
@@ -51,8 +51,8 @@ public abstract class ViewPagerNewFragment<Presenter extends TabPagerPresenter, 
         // This must run before the adapter reads the presenter's fragment list.
         addFragments();
         //初始化viewpager
-        mAdapter = new CustomFragmentAdapter(this);
-        mAdapter.setFragmentList(mIPresenterImp.getFragmentList());
+        mAdapter = new ViewPager2Adapter(this);
+        mAdapter.setFragments(mIPresenterImp.getFragmentList());
 
         mViewPager = (ViewPager2) findViewById(R.id.layout_viewpager2);
         mViewPager.setVisibility(View.VISIBLE);
