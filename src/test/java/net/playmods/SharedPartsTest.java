@@ -1,5 +1,7 @@
 package net.playmods;
 
+import static org.junit.Assert.assertFalse;
+
 import android.view.View;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
@@ -40,5 +42,17 @@ public class SharedPartsTest extends ServerTest {
             find(screen, tab[0]).performClick();
             await(() -> texts(screen).contains(tab[1]));
         }
+    }
+
+    @Test
+    public void categoryPageListsItsGames() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        tap(find(main.getWindow().getDecorView(), "Categories"));
+        FragmentContainerActivity categories = next(main, FragmentContainerActivity.class);
+        await(() -> find(categories.getWindow().getDecorView(), "Racing") != null);
+        tap(find(categories.getWindow().getDecorView(), "Racing"));
+        FragmentContainerActivity racing = next(categories, FragmentContainerActivity.class);
+        await(() -> texts(racing.getWindow().getDecorView()).contains("Sky Racer(Racing)"));
+        assertFalse(texts(racing.getWindow().getDecorView()).contains("Castle Builder(Strategy)"));
     }
 }

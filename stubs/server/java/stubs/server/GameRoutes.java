@@ -296,8 +296,8 @@ final class GameRoutes {
      * GameCategoryData: all categories, the game ones as a page and the app ones as a page.
      */
     private static JSONObject categoryData(Store db) {
-        List<JSONObject> games = db.where("categories", o -> "game".equals(o.getString("type")));
-        List<JSONObject> apps = db.where("categories", o -> "app".equals(o.getString("type")));
+        List<JSONObject> games = db.where("categories", o -> "game_category".equals(o.getString("type")));
+        List<JSONObject> apps = db.where("categories", o -> "app_category".equals(o.getString("type")));
         Call all = new Call("", null, Map.of("pageSize", "100"));
         return obj("categoryList", ok(db.all("categories")), "pageItems", ok(all.page(games)), "recommendItems", ok(all.page(apps)));
     }
