@@ -44,8 +44,8 @@ public class PictureViewPagerAdapter extends PagerAdapter {
         if (items == null) {
             return;
         }
-        this.items.clear();
-        this.items.addAll(items);
+        // The presenter's own list: it is filled after the screen is made.
+        this.items = items;
     }
 
     public void setOrientation(int orientation) {

@@ -3,10 +3,15 @@ package net.playmods;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
+
+import app.fragment.settings.PictureViewFragment;
 
 /**
  * The shared parts that many jobs go through: page adapters, popups, bindings, the sign-in reply,
@@ -54,5 +59,35 @@ public class SharedPartsTest extends ServerTest {
         FragmentContainerActivity racing = next(categories, FragmentContainerActivity.class);
         await(() -> texts(racing.getWindow().getDecorView()).contains("Sky Racer(Racing)"));
         assertFalse(texts(racing.getWindow().getDecorView()).contains("Castle Builder(Strategy)"));
+    }
+
+    @Test
+    public void pictureViewerShowsTheGamesScreenshots() {
+        FragmentContainerActivity detail = openGame(this, "Sky Racer");
+        View screen = detail.getWindow().getDecorView();
+        await(() -> screenshot(screen) != null);
+        screenshot(screen).performClick();
+        FragmentContainerActivity viewer = next(detail, FragmentContainerActivity.class);
+        await(() -> viewer.getFragment() instanceof PictureViewFragment);
+        ViewPager pager = ((PictureViewFragment) viewer.getFragment()).binding.viewPager;
+        await(() -> pager.getChildCount() == 2);
+    }
+
+    /**
+     * The first screenshot in the detail tab's picture row.
+     */
+    static View screenshot(View view) {
+        if (view.getParent() instanceof View && ((View) view.getParent()).getId() == R.id.game_detail_info_container) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = screenshot(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -20,14 +20,13 @@ public class PictureViewFragment extends BaseBindingFragment<PictureViewerFragme
     @Override
     public void loadPresenterData() {
         super.loadPresenterData();
+        this.pagerAdapter.notifyDataSetChanged();
         ((PictureViewBinding) this.binding).viewPager.setCurrentItem(((PictureViewerFragment) this.presenter).getPictureIndex());
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Items are set here, so the page count is known when onViewInflated reads it for the
-        // offscreen limit.
         this.pagerAdapter.setActivity(this.activity);
         this.pagerAdapter.setItems(((PictureViewerFragment) this.presenter).getPictures());
         this.pagerAdapter.setEnabled(((PictureViewerFragment) this.presenter).isFlagged());
