@@ -48,6 +48,7 @@ public abstract class DialogBase<VB extends FragmentBinding> implements PopupMan
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.binding = BaseDialog.newBinding(getClass());
+        binding.inflate(inflater);
         initView();
     }
 
