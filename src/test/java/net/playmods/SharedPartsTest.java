@@ -1,15 +1,21 @@
 package net.playmods;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import app.fragment.settings.PictureViewFragment;
 
@@ -47,6 +53,27 @@ public class SharedPartsTest extends ServerTest {
             find(screen, tab[0]).performClick();
             await(() -> texts(screen).contains(tab[1]));
         }
+    }
+
+    @Test
+    public void modsTabCategoryChooserOpens() {
+        FragmentContainerActivity detail = openGame(this, "Sky Racer");
+        View screen = detail.getWindow().getDecorView();
+        find(screen, "Mods").performClick();
+        await(() -> find(screen, "Full saves") != null);
+        find(screen, "Full saves").performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(texts(popup.getContentView()).containsAll(List.of("Full saves", "Starter saves")));
+    }
+
+    @Test
+    public void reviewsTabListsTheGamesReviews() {
+        FragmentContainerActivity detail = openGame(this, "Sky Racer");
+        View screen = detail.getWindow().getDecorView();
+        find(screen, "Reviews (2)").performClick();
+        await(() -> texts(screen).contains("Great tracks, the cloud level is amazing."));
+        assertFalse(texts(screen).contains("Too slow at the start."));
     }
 
     @Test

@@ -157,10 +157,10 @@ public class GameDetailCommentFragment extends BaseListFragment<GameCommentPrese
 
     @Override
     public void onLazyLoad() {
+        // The presenter takes the numeric game id as a string, before the load that super starts.
+        presenter.setGameId(String.valueOf(gameDetail.getGame().id));
         super.onLazyLoad();
         loadRequested = true;
-        // The presenter takes the numeric game id as a string.
-        presenter.setGameId(String.valueOf(gameDetail.getGame().id));
     }
 
     public void setGameDetail(GameDetailBean gameDetail) {

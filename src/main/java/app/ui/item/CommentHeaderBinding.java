@@ -30,12 +30,12 @@ public final class CommentHeaderBinding extends FragmentBinding {
             view = root;
         }
         this.root = view;
-        this.commentLayout = root.findViewById(R.id.fragment_comment_info_header_comment);
-        this.replyDivider = root.findViewById(R.id.fragment_comment_info_header_divider);
-        this.replyHeader = root.findViewById(R.id.fragment_comment_info_header_reply_header);
-        this.replyLabel = (TextView) root.findViewById(R.id.fragment_comment_info_header_reply_label);
-        this.replyCount = (TextView) root.findViewById(R.id.fragment_comment_info_header_reply_count);
-        this.emptyView = (TextView) root.findViewById(R.id.fragment_comment_info_header_empty);
+        this.commentLayout = view.findViewById(R.id.fragment_comment_info_header_comment);
+        this.replyDivider = view.findViewById(R.id.fragment_comment_info_header_divider);
+        this.replyHeader = view.findViewById(R.id.fragment_comment_info_header_reply_header);
+        this.replyLabel = (TextView) view.findViewById(R.id.fragment_comment_info_header_reply_label);
+        this.replyCount = (TextView) view.findViewById(R.id.fragment_comment_info_header_reply_count);
+        this.emptyView = (TextView) view.findViewById(R.id.fragment_comment_info_header_empty);
         return this;
     }
 

@@ -32,11 +32,11 @@ public final class CommentHeaderBinding extends FragmentBinding {
             view = root;
         }
         this.root = view;
-        this.scoreText = (TextView) root.findViewById(R.id.fragment_game_detail_comment_header_score);
-        this.countText = (TextView) root.findViewById(R.id.fragment_game_detail_comment_header_count);
-        this.starView = (GameCommentStarView) root.findViewById(R.id.fragment_game_detail_comment_header_stars);
-        this.languageView = (TextView) root.findViewById(R.id.fragment_game_detail_comment_header_language);
-        this.emptyView = (TextView) root.findViewById(R.id.fragment_game_detail_comment_header_empty);
+        this.scoreText = (TextView) view.findViewById(R.id.fragment_game_detail_comment_header_score);
+        this.countText = (TextView) view.findViewById(R.id.fragment_game_detail_comment_header_count);
+        this.starView = (GameCommentStarView) view.findViewById(R.id.fragment_game_detail_comment_header_stars);
+        this.languageView = (TextView) view.findViewById(R.id.fragment_game_detail_comment_header_language);
+        this.emptyView = (TextView) view.findViewById(R.id.fragment_game_detail_comment_header_empty);
         return this;
     }
 
