@@ -11,8 +11,10 @@ import android.widget.PopupWindow;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
+import com.dalbera.lib.app.LibApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -74,6 +76,15 @@ public class SharedPartsTest extends ServerTest {
         find(screen, "Reviews (2)").performClick();
         await(() -> texts(screen).contains("Great tracks, the cloud level is amazing."));
         assertFalse(texts(screen).contains("Too slow at the start."));
+    }
+
+    @Test
+    public void commentPageShowsTheReviewAndItsReplies() {
+        FragmentContainerActivity from = Robolectric.buildActivity(FragmentContainerActivity.class).setup().get();
+        LibApplication.instance.openGameLink(from, "1", false, false);
+        FragmentContainerActivity page = next(from, FragmentContainerActivity.class);
+        await(() -> texts(page.getWindow().getDecorView()).containsAll(List.of(
+                "Great tracks, the cloud level is amazing.", "Replies", "Agreed, try the night track too.")));
     }
 
     @Test
