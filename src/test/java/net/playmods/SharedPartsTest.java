@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
@@ -85,6 +86,22 @@ public class SharedPartsTest extends ServerTest {
         FragmentContainerActivity page = next(from, FragmentContainerActivity.class);
         await(() -> texts(page.getWindow().getDecorView()).containsAll(List.of(
                 "Great tracks, the cloud level is amazing.", "Replies", "Agreed, try the night track too.")));
+    }
+
+    @Test
+    public void signingInWithARegisteredEmailShowsTheNameOnTheMeTab() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View tabs = main.getWindow().getDecorView();
+        find(tabs, "Me").performClick();
+        await(() -> find(tabs, "Collections") != null);
+        tap(find(tabs, "Collections"));
+        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+        View form = login.getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.fragment_login_account_input)).setText("bob@example.com");
+        ((EditText) form.findViewById(R.id.fragment_login_password_input)).setText("secret2");
+        form.findViewById(R.id.fragment_login_button).performClick();
+        await(login::isFinishing);
+        await(() -> find(tabs, "Bob") != null);
     }
 
     @Test

@@ -216,19 +216,26 @@ public abstract class Request<T> {
     }
 
     /**
-     * The type argument given to ValueRequest, ObjectRequest or ListRequest by this request's class.
+     * The type argument given to ValueRequest, ObjectRequest or ListRequest by this request's class,
+     * directly or through a generic base such as AccountRequest<T>.
      */
     private Type elementType() {
         Class<?> c = getClass();
+        // What each type variable met on the way up stands for, e.g. AccountRequest's T.
+        java.util.Map<Type, Type> given = new java.util.HashMap<>();
         while (c != null && c.getSuperclass() != null) {
             Type sup = c.getGenericSuperclass();
             Class<?> raw = c.getSuperclass();
+            if (sup instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) sup).getActualTypeArguments();
+                for (int i = 0; i < args.length; i++) {
+                    given.put(raw.getTypeParameters()[i], given.getOrDefault(args[i], args[i]));
+                }
+            }
             if (raw == ValueRequest.class || raw == ObjectRequest.class || raw == ListRequest.class) {
-                if (sup instanceof ParameterizedType) {
-                    Type arg = ((ParameterizedType) sup).getActualTypeArguments()[0];
-                    if (arg instanceof Class || arg instanceof ParameterizedType) {
-                        return arg;
-                    }
+                Type arg = given.get(raw.getTypeParameters()[0]);
+                if (arg instanceof Class || arg instanceof ParameterizedType) {
+                    return arg;
                 }
                 break;
             }
