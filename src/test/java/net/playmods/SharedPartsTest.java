@@ -14,19 +14,38 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 import com.dalbera.lib.app.LibApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import app.aspect.ViewClickAspect;
 import app.fragment.settings.PictureViewFragment;
+import login.fragment.LoginFragment;
+import login.impl.UserManager2;
 
 /**
  * The shared parts that many jobs go through: page adapters, popups, bindings, the sign-in reply,
  * the empty-list state, the overflow menu and the title bar.
  */
 public class SharedPartsTest extends ServerTest {
+
+    /**
+     * The signed-in user, the taps of the click guard and the open sign-in form (its page is not
+     * destroyed here) outlive the Application that Robolectric makes for each test, whose clock
+     * starts again.
+     */
+    @After
+    public void signOut() throws Exception {
+        Field user = UserManager2.class.getDeclaredField("instance");
+        user.setAccessible(true);
+        user.set(null, null);
+        ViewClickAspect.clearClickRecords();
+        LoginFragment.isResumed = false;
+    }
 
     /**
      * Taps the row or button that holds the view.
@@ -88,20 +107,45 @@ public class SharedPartsTest extends ServerTest {
                 "Great tracks, the cloud level is amazing.", "Replies", "Agreed, try the night track too.")));
     }
 
-    @Test
-    public void signingInWithARegisteredEmailShowsTheNameOnTheMeTab() {
-        FragmentContainerActivity main = StartTest.startToMain(this);
+    /**
+     * From the launcher to the Me tab, signed in through the form that its Collections row asks
+     * for; returns the main screen.
+     */
+    static FragmentContainerActivity signIn(ServerTest test, String email, String password) {
+        FragmentContainerActivity main = StartTest.startToMain(test);
         View tabs = main.getWindow().getDecorView();
         find(tabs, "Me").performClick();
         await(() -> find(tabs, "Collections") != null);
         tap(find(tabs, "Collections"));
         FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
         View form = login.getWindow().getDecorView();
-        ((EditText) form.findViewById(R.id.fragment_login_account_input)).setText("bob@example.com");
-        ((EditText) form.findViewById(R.id.fragment_login_password_input)).setText("secret2");
+        ((EditText) form.findViewById(R.id.fragment_login_account_input)).setText(email);
+        ((EditText) form.findViewById(R.id.fragment_login_password_input)).setText(password);
         form.findViewById(R.id.fragment_login_button).performClick();
         await(login::isFinishing);
-        await(() -> find(tabs, "Bob") != null);
+        return main;
+    }
+
+    @Test
+    public void signingInWithARegisteredEmailShowsTheNameOnTheMeTab() {
+        FragmentContainerActivity main = signIn(this, "bob@example.com", "secret2");
+        await(() -> find(main.getWindow().getDecorView(), "Bob") != null);
+    }
+
+    @Test
+    public void collectionsWithAGameShowItWithoutDataNone() {
+        // Signing in from the Collections row goes on to Collections.
+        FragmentContainerActivity main = signIn(this, "alice@example.com", "secret1");
+        FragmentContainerActivity collections = next(main, FragmentContainerActivity.class);
+        await(() -> texts(collections.getWindow().getDecorView()).contains("Castle Builder"));
+        assertFalse(texts(collections.getWindow().getDecorView()).contains("Data none"));
+    }
+
+    @Test
+    public void emptyCollectionsShowDataNone() {
+        FragmentContainerActivity main = signIn(this, "bob@example.com", "secret2");
+        FragmentContainerActivity collections = next(main, FragmentContainerActivity.class);
+        await(() -> texts(collections.getWindow().getDecorView()).contains("Data none"));
     }
 
     @Test

@@ -313,9 +313,9 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
     public void showNoDataOrHide() {
         if (CollectionUtils.isEmpty(mBeans)) {
-            hideLoadingLayout();
-        } else {
             showNoData(getNoDataString());
+        } else {
+            hideLoadingLayout();
         }
     }
 
