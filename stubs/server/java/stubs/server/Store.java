@@ -33,6 +33,10 @@ final class Store {
     static final String GUEST = "0";
 
     private final JSONObject db;
+    /**
+     * The server's own address, under which the data's relative file addresses are served.
+     */
+    String fileBase = "";
     private String currentUserId = GUEST;
     private long clock;
     private int sequence;
@@ -67,6 +71,13 @@ final class Store {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * A relative file address (files/...) as a full one at this server; full ones stay.
+     */
+    String url(String url) {
+        return url == null || url.isEmpty() || url.contains("://") ? url : fileBase + url;
     }
 
     /**

@@ -154,6 +154,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
+        store.fileBase = baseUrl();
     }
 
     /**
@@ -206,6 +207,14 @@ public final class StubServer {
             readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             requests.add(path);
             lastParams.put(path, Collections.unmodifiableMap(params));
+            byte[] file;
+            synchronized (store) {
+                file = FileRoutes.file(store, path);
+            }
+            if (file != null) {
+                FileRoutes.send(exchange, file);
+                return;
+            }
 
             Route route = routes.get(path);
             String pathId = null;

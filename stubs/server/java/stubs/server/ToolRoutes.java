@@ -100,6 +100,7 @@ final class ToolRoutes {
      */
     private static JSONObject view(Store db, JSONObject a) {
         JSONObject bean = Store.copy(a, "packageName");
+        bean.put("url", db.url(a.getString("url")));
         JSONObject user = db.find("users", "userId", a.get("userId"));
         bean.put("nickName", user == null ? "" : user.get("nickName"));
         bean.put("headIcon", user == null ? "" : user.get("headIcon"));

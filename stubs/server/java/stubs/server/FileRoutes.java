@@ -1,0 +1,76 @@
+package stubs.server;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+
+/**
+ * Files: each game version's package (game/download/<versionId>: an APK, XAPK or APKS of the
+ * game's package, from resources/stubs/server/files, made by make-files.sh) and the saves'
+ * zips (files/...), sent whole or from a byte range ("Range: bytes=from-" or "from-to").
+ */
+final class FileRoutes {
+
+    private FileRoutes() {
+    }
+
+    /**
+     * The bytes at the path, or null when it names no file.
+     */
+    static byte[] file(Store db, String path) {
+        if (path.startsWith("game/download/")) {
+            String id = path.substring("game/download/".length());
+            for (JSONObject game : db.all("games").toJavaList(JSONObject.class)) {
+                for (JSONObject version : game.getJSONArray("versions").toJavaList(JSONObject.class)) {
+                    if (Store.same(version.get("id"), id)) {
+                        return resource("files/" + game.getString("packageName") + "." + version.getString("fileType"));
+                    }
+                }
+            }
+            return null;
+        }
+        return path.startsWith("files/") ? resource(path) : null;
+    }
+
+    private static byte[] resource(String name) {
+        try (InputStream in = FileRoutes.class.getResourceAsStream("/stubs/server/" + name)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * 200 with the whole file, 206 with the asked range, 416 for a range past the end.
+     */
+    static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        int to = bytes.length - 1;
+        int status = 200;
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] ends = range.substring("bytes=".length()).split("-", -1);
+            from = Integer.parseInt(ends[0].trim());
+            if (ends.length > 1 && !ends[1].trim().isEmpty()) {
+                to = Math.min(to, Integer.parseInt(ends[1].trim()));
+            }
+            if (from > to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                exchange.sendResponseHeaders(416, -1);
+                return;
+            }
+            status = 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+        exchange.sendResponseHeaders(status, to - from + 1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes, from, to - from + 1);
+        }
+    }
+}
