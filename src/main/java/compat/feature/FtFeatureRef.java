@@ -1,11 +1,11 @@
 package compat.feature;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticMethodRef;
 
 public class FtFeatureRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.util.FtFeature");
+    public static final Class clazz = ReflectUtils.findClass("android.util.FtFeature");
 
     /**
      * Static isFeatureSupport(int). Boolean.FALSE is the default this reference carries.

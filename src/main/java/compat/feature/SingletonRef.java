@@ -2,11 +2,11 @@ package compat.feature;
 
 import reflect.FieldRef;
 import reflect.MethodRef;
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 public final class SingletonRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.util.Singleton");
+    public static final Class clazz = ReflectUtils.findClass("android.util.Singleton");
 
     /**
      * The get method and the mInstance field reach the same singleton, through the method or

@@ -1,6 +1,6 @@
 package compat.persistentdata;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 public final class PersistentDataRef {
 
@@ -9,7 +9,7 @@ public final class PersistentDataRef {
      */
     public static final class PersistentDataStub {
 
-        public static final Class clazz = ReflectUtil.forName("android.service.persistentdata.IPersistentDataBlockService$Stub");
+        public static final Class clazz = ReflectUtils.findClass("android.service.persistentdata.IPersistentDataBlockService$Stub");
 
     }
 

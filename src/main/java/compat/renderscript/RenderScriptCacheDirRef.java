@@ -1,13 +1,13 @@
 package compat.renderscript;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticMethodRef;
 
 import java.io.File;
 
 public final class RenderScriptCacheDirRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.renderscript.RenderScriptCacheDir");
+    public static final Class clazz = ReflectUtils.findClass("android.renderscript.RenderScriptCacheDir");
 
     /**
      * The lookup matches only the static setupDiskCache taking one File.

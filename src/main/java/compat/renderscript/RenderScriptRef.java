@@ -1,13 +1,13 @@
 package compat.renderscript;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticMethodRef;
 
 import java.io.File;
 
 public final class RenderScriptRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.renderscript.RenderScript");
+    public static final Class clazz = ReflectUtils.findClass("android.renderscript.RenderScript");
 
     /**
      * This is the same setupDiskCache(File) signature as RenderScriptCacheDirRef, looked up on

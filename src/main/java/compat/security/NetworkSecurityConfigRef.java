@@ -2,12 +2,12 @@ package compat.security;
 
 import android.content.Context;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticMethodRef;
 
 public final class NetworkSecurityConfigRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.security.net.config.NetworkSecurityConfigProvider");
+    public static final Class clazz = ReflectUtils.findClass("android.security.net.config.NetworkSecurityConfigProvider");
 
     /**
      * The lookup matches only the static install taking exactly one Context.

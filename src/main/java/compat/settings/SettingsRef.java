@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import reflect.FieldRef;
 import reflect.MethodRef;
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticFieldRef;
 
 /**
@@ -54,7 +54,7 @@ public final class SettingsRef {
      */
     public static final class NameValueCacheRef {
 
-        public static final Class clazz = ReflectUtil.forName("android.provider.Settings$NameValueCache");
+        public static final Class clazz = ReflectUtils.findClass("android.provider.Settings$NameValueCache");
 
         public static final FieldRef providerHolderField = new FieldRef<>().inClass(clazz)
                 .named("mProviderHolder");
@@ -66,7 +66,7 @@ public final class SettingsRef {
 
     public static final class ContentProviderHolderRef {
 
-        public static final Class clazz = ReflectUtil.forName("android.provider.Settings$ContentProviderHolder");
+        public static final Class clazz = ReflectUtils.findClass("android.provider.Settings$ContentProviderHolder");
 
         public static final FieldRef<Object> contentProviderField = new FieldRef<>().inClass(clazz)
                 .named("mContentProvider");
@@ -104,7 +104,7 @@ public final class SettingsRef {
          * The name is built from Settings' own class name, so the outer name is spelled in one
          * place only.
          */
-        public static final Class clazz = ReflectUtil.forName(Settings.class.getName() + "$Config");
+        public static final Class clazz = ReflectUtils.findClass(Settings.class.getName() + "$Config");
 
         public static final StaticFieldRef nameValueCacheField = new StaticFieldRef<>().inClass(clazz)
                 .named("sNameValueCache");

@@ -1,6 +1,6 @@
 package compat.storage;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 /**
  * The interface and its Stub are both resolved by binary name, with '$' separating the nested
@@ -8,11 +8,11 @@ import reflect.ReflectUtil;
  */
 public final class MountServiceRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.os.storage.IMountService");
+    public static final Class clazz = ReflectUtils.findClass("android.os.storage.IMountService");
 
     public static final class MountServiceStub {
 
-        public static final Class clazz = ReflectUtil.forName("android.os.storage.IMountService$Stub");
+        public static final Class clazz = ReflectUtils.findClass("android.os.storage.IMountService$Stub");
 
     }
 

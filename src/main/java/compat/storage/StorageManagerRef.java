@@ -1,6 +1,6 @@
 package compat.storage;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 /**
  * This pairs the interface with its Stub in the same way as MountServiceRef, but under the
@@ -8,11 +8,11 @@ import reflect.ReflectUtil;
  */
 public final class StorageManagerRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.os.storage.IStorageManager");
+    public static final Class clazz = ReflectUtils.findClass("android.os.storage.IStorageManager");
 
     public static final class StorageManagerStub {
 
-        public static final Class clazz = ReflectUtil.forName("android.os.storage.IStorageManager$Stub");
+        public static final Class clazz = ReflectUtils.findClass("android.os.storage.IStorageManager$Stub");
 
     }
 

@@ -3,11 +3,11 @@ package compat.view;
 import compat.content.res.CompatibilityInfoRef;
 
 import reflect.MethodRef;
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 public final class CompatibilityInfoHolderRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.view.CompatibilityInfoHolder");
+    public static final Class clazz = ReflectUtils.findClass("android.view.CompatibilityInfoHolder");
 
     /**
      * The parameter type comes from CompatibilityInfoRef.clazz, so this lookup relies on that

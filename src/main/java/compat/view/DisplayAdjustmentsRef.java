@@ -3,11 +3,11 @@ package compat.view;
 import compat.content.res.CompatibilityInfoRef;
 
 import reflect.MethodRef;
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 public final class DisplayAdjustmentsRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.view.DisplayAdjustments");
+    public static final Class clazz = ReflectUtils.findClass("android.view.DisplayAdjustments");
 
     /**
      * This uses the same CompatibilityInfoRef.clazz parameter as

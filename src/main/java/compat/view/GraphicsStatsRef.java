@@ -1,17 +1,17 @@
 package compat.view;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 
 public final class GraphicsStatsRef {
 
     /**
      * The interface and its Stub are resolved by binary name, with '$' for the nested Stub.
      */
-    public static final Class clazz = ReflectUtil.forName("android.view.IGraphicsStats");
+    public static final Class clazz = ReflectUtils.findClass("android.view.IGraphicsStats");
 
     public static final class GraphicsStatsStub {
 
-        public static final Class clazz = ReflectUtil.forName("android.view.IGraphicsStats$Stub");
+        public static final Class clazz = ReflectUtils.findClass("android.view.IGraphicsStats$Stub");
 
     }
 

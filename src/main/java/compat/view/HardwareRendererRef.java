@@ -2,12 +2,12 @@ package compat.view;
 
 import java.io.File;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticMethodRef;
 
 public final class HardwareRendererRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.view.HardwareRenderer");
+    public static final Class clazz = ReflectUtils.findClass("android.view.HardwareRenderer");
 
     /**
      * This is the same setupDiskCache(File) signature that ThreadedRendererRef marks optional.

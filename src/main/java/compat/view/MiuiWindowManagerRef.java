@@ -1,15 +1,15 @@
 package compat.view;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticFieldRef;
 
 public class MiuiWindowManagerRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.view.MiuiWindowManager");
+    public static final Class clazz = ReflectUtils.findClass("android.view.MiuiWindowManager");
 
     public static class MiuiLayoutParamsRef {
 
-        public static final Class clazz = ReflectUtil.forName("android.view.MiuiWindowManager$LayoutParams");
+        public static final Class clazz = ReflectUtils.findClass("android.view.MiuiWindowManager$LayoutParams");
 
         /**
          * The MEIZU_ constant keeps that name on this class too. Its default 0 carries no flag

@@ -2,12 +2,12 @@ package compat.view;
 
 import java.io.File;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticMethodRef;
 
 public final class ThreadedRendererRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.view.ThreadedRenderer");
+    public static final Class clazz = ReflectUtils.findClass("android.view.ThreadedRenderer");
 
     /**
      * Marked optional, unlike the other setupDiskCache references.

@@ -1,11 +1,11 @@
 package compat.view;
 
-import reflect.ReflectUtil;
+import reflect.ReflectUtils;
 import reflect.StaticFieldRef;
 
 public final class WindowManagerGlobalRef {
 
-    public static final Class clazz = ReflectUtil.forName("android.view.WindowManagerGlobal");
+    public static final Class clazz = ReflectUtils.findClass("android.view.WindowManagerGlobal");
 
     /**
      * Static window manager service held by WindowManagerGlobal, typed Object.

@@ -1,6 +1,6 @@
 package reflect.bluetooth;
 
-import reflect.core.ReflectUtils;
+import reflect.ReflectUtils;
 
 public final class IBluetoothManagerRef {
 

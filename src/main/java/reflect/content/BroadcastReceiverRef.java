@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver.PendingResult;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import reflect.core.ConstructorRef;
-import reflect.core.FieldRef;
-import reflect.core.MethodRef;
+import reflect.ConstructorRef;
+import reflect.FieldRef;
+import reflect.MethodRef;
 
 public final class BroadcastReceiverRef {
 

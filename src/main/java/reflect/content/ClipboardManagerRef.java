@@ -3,9 +3,9 @@ package reflect.content;
 import android.content.ClipboardManager;
 import android.os.IInterface;
 
-import reflect.core.FieldRef;
-import reflect.core.StaticFieldRef;
-import reflect.core.StaticMethodRef;
+import reflect.FieldRef;
+import reflect.StaticFieldRef;
+import reflect.StaticMethodRef;
 
 public final class ClipboardManagerRef {
 

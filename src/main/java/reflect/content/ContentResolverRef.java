@@ -3,9 +3,9 @@ package reflect.content;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import reflect.core.MethodRef;
-import reflect.core.StaticFieldRef;
-import reflect.core.StaticMethodRef;
+import reflect.MethodRef;
+import reflect.StaticFieldRef;
+import reflect.StaticMethodRef;
 
 public final class ContentResolverRef {
 

@@ -3,8 +3,8 @@ package reflect.content;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import reflect.core.FieldRef;
-import reflect.core.MethodRef;
+import reflect.FieldRef;
+import reflect.MethodRef;
 
 public final class ContextWrapperRef {
 

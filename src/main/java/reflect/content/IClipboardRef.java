@@ -1,6 +1,6 @@
 package reflect.content;
 
-import reflect.core.ReflectUtils;
+import reflect.ReflectUtils;
 
 public final class IClipboardRef {
 

@@ -1,7 +1,7 @@
 package reflect.content;
 
-import reflect.core.MethodRef;
-import reflect.core.ReflectUtils;
+import reflect.MethodRef;
+import reflect.ReflectUtils;
 
 public final class IContentServiceRef {
 

@@ -3,8 +3,8 @@ package reflect.content;
 import android.content.Intent;
 import android.os.Bundle;
 
-import reflect.core.MethodRef;
-import reflect.core.ReflectUtils;
+import reflect.MethodRef;
+import reflect.ReflectUtils;
 
 public final class IIntentReceiverRef {
 

@@ -2,8 +2,8 @@ package reflect.content;
 
 import android.content.IntentFilter;
 
-import reflect.core.FieldRef;
-import reflect.core.MethodRef;
+import reflect.FieldRef;
+import reflect.MethodRef;
 
 public final class IntentFilterRef {
 
@@ -14,5 +14,5 @@ public final class IntentFilterRef {
      * orDefault(Boolean.FALSE) sets the fallback result; keep it a Boolean to match the generic
      * type.
      */
-    public static final MethodRef<Boolean> hasExactDataType = new MethodRef<Boolean>().inClass(type).named("hasExactDataType").withParams(String.class).orDefault(Boolean.FALSE);
+    public static final MethodRef<Boolean> hasExactDataType = new MethodRef<Boolean>().inClass(type).named("hasExactDataType").withParams(String.class).withDefault(Boolean.FALSE);
 }

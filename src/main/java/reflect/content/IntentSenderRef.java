@@ -2,7 +2,7 @@ package reflect.content;
 
 import android.content.IntentSender;
 
-import reflect.core.FieldRef;
+import reflect.FieldRef;
 
 public final class IntentSenderRef {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import reflect.core.FieldRef;
+import reflect.FieldRef;
 
 public final class PeriodicSyncRef {
 

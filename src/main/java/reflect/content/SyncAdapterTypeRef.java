@@ -2,7 +2,7 @@ package reflect.content;
 
 import android.content.SyncAdapterType;
 
-import reflect.core.ConstructorRef;
+import reflect.ConstructorRef;
 
 public final class SyncAdapterTypeRef {
 

@@ -2,7 +2,7 @@ package reflect.content;
 
 import android.content.SyncInfo;
 
-import reflect.core.ConstructorRef;
+import reflect.ConstructorRef;
 
 public final class SyncInfoRef {
 
@@ -10,5 +10,5 @@ public final class SyncInfoRef {
     /**
      * Matches only a constructor with no parameters.
      */
-    public static final ConstructorRef constructor = new ConstructorRef<>().inClass(type).noParams();
+    public static final ConstructorRef constructor = new ConstructorRef<>().inClass(type).withParams();
 }

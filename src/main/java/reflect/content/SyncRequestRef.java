@@ -3,7 +3,7 @@ package reflect.content;
 import android.annotation.TargetApi;
 import android.content.SyncRequest;
 
-import reflect.core.FieldRef;
+import reflect.FieldRef;
 
 /**
  * TargetApi only silences lint; SyncRequest exists from API 19, so load this class only on 19 or

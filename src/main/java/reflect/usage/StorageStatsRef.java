@@ -3,8 +3,8 @@ package reflect.usage;
 import android.annotation.TargetApi;
 import android.app.usage.StorageStats;
 
-import reflect.core.ConstructorRef;
-import reflect.core.FieldRef;
+import reflect.ConstructorRef;
+import reflect.FieldRef;
 
 /**
  * TargetApi only silences lint; StorageStats exists from API 26, so load this class only on 26 or

@@ -1,6 +1,6 @@
 package reflect.usage;
 
-import reflect.core.ReflectUtils;
+import reflect.ReflectUtils;
 
 public final class UsageStatsManagerRef {
 

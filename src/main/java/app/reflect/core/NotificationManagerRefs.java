@@ -3,8 +3,8 @@ package app.reflect.core;
 import android.app.NotificationManager;
 import android.os.IInterface;
 
-import app.reflect.base.StaticFieldRef;
-import app.reflect.base.StaticMethodRef;
+import reflect.StaticFieldRef;
+import reflect.StaticMethodRef;
 
 /**
  * Both handles are static members of NotificationManager, so no manager instance is needed to use
@@ -13,6 +13,6 @@ import app.reflect.base.StaticMethodRef;
 public final class NotificationManagerRefs {
     public static final Class<?> notificationManagerClass = NotificationManager.class;
     public static final StaticMethodRef<IInterface> getServiceMethod =
-            new StaticMethodRef<>().ofClass(notificationManagerClass).named("getService");
-    public static final StaticFieldRef<Object> sServiceField = new StaticFieldRef<>().ofClass(notificationManagerClass).named("sService");
+            new StaticMethodRef<>().inClass(notificationManagerClass).named("getService");
+    public static final StaticFieldRef<Object> sServiceField = new StaticFieldRef<>().inClass(notificationManagerClass).named("sService");
 }

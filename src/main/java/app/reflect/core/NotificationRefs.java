@@ -4,9 +4,9 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import app.reflect.base.FieldRef;
-import app.reflect.base.MethodRef;
-import app.reflect.base.StaticMethodRef;
+import reflect.FieldRef;
+import reflect.MethodRef;
+import reflect.StaticMethodRef;
 
 /**
  * Handles on Notification members, built once when this class initializes; the fields are named by
@@ -18,11 +18,11 @@ public final class NotificationRefs {
      * The parameter list must match setLatestEventInfo exactly, in order, to select that method.
      */
     public static final MethodRef setLatestEventInfoMethod =
-            new MethodRef<>().ofClass(notificationClass).named("setLatestEventInfo")
-                    .params(Context.class, CharSequence.class, CharSequence.class, PendingIntent.class);
-    public static final FieldRef largeIconField = new FieldRef<>().ofClass(notificationClass).named("mLargeIcon");
-    public static final FieldRef smallIconField = new FieldRef<>().ofClass(notificationClass).named("mSmallIcon");
-    public static final FieldRef channelIdField = new FieldRef<>().ofClass(notificationClass).named("mChannelId");
+            new MethodRef<>().inClass(notificationClass).named("setLatestEventInfo")
+                    .withParams(Context.class, CharSequence.class, CharSequence.class, PendingIntent.class);
+    public static final FieldRef largeIconField = new FieldRef<>().inClass(notificationClass).named("mLargeIcon");
+    public static final FieldRef smallIconField = new FieldRef<>().inClass(notificationClass).named("mSmallIcon");
+    public static final FieldRef channelIdField = new FieldRef<>().inClass(notificationClass).named("mChannelId");
 
     public static final class NotificationBuilderRefs {
         public static final Class<?> builderClass = Notification.Builder.class;
@@ -30,6 +30,6 @@ public final class NotificationRefs {
          * rebuild is static, so it takes the Context and the Notification as its only arguments.
          */
         public static final StaticMethodRef rebuildMethod =
-                new StaticMethodRef<>().ofClass(builderClass).named("rebuild").params(Context.class, Notification.class);
+                new StaticMethodRef<>().inClass(builderClass).named("rebuild").withParams(Context.class, Notification.class);
     }
 }

@@ -5,28 +5,28 @@ import android.app.Service;
 import android.content.Context;
 import android.os.IBinder;
 
-import app.reflect.base.FieldRef;
-import app.reflect.base.MethodRef;
-import app.reflect.base.ReflectUtils;
-import app.reflect.content.ContextWrapperRefs;
+import reflect.FieldRef;
+import reflect.MethodRef;
+import reflect.ReflectUtils;
+import reflect.content.ContextWrapperRef;
 
 public final class ServiceRefs {
     public static final Class<?> serviceClass = Service.class;
     public static final FieldRef activityManagerField =
-            new FieldRef<>().ofClass(serviceClass).named("mActivityManager");
+            new FieldRef<>().inClass(serviceClass).named("mActivityManager");
 
     public static final MethodRef detachAndCleanUpMethod =
-            new MethodRef<>().ofClass(serviceClass).named("detachAndCleanUp");
+            new MethodRef<>().inClass(serviceClass).named("detachAndCleanUp");
 
     public static final FieldRef classNameField =
-            new FieldRef<>().ofClass(serviceClass).named("mClassName");
+            new FieldRef<>().inClass(serviceClass).named("mClassName");
 
     /**
      * Parameter types and their order must match attach, including the class taken from
      * ActivityThreadRefs.
      */
     public static final MethodRef attachMethod =
-            new MethodRef<>().ofClass(serviceClass).named("attach").params(Context.class, ActivityThreadRefs.activityThreadClass, String.class, IBinder.class, Application.class, Object.class);
+            new MethodRef<>().inClass(serviceClass).named("attach").withParams(Context.class, ActivityThreadRefs.activityThreadClass, String.class, IBinder.class, Application.class, Object.class);
 
     // Copies the Service fields of base into service, then sets its class name and base context.
     public static final void attachService(Service base, Service service, String serviceClassName) {
@@ -35,6 +35,6 @@ public final class ServiceRefs {
         ReflectUtils.copyFields(base, service, serviceClass);
         classNameField.set(service, serviceClassName);
         // service ends up sharing base's base context instead of having its own.
-        ContextWrapperRefs.setBaseContext(service, base.getBaseContext());
+        ContextWrapperRef.base.set(service, base.getBaseContext());
     }
 }

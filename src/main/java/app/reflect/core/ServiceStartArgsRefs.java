@@ -2,9 +2,9 @@ package app.reflect.core;
 
 import android.content.Intent;
 
-import app.reflect.base.ConstructorRef;
-import app.reflect.base.FieldRef;
-import app.reflect.base.ReflectUtils;
+import reflect.ConstructorRef;
+import reflect.FieldRef;
+import reflect.ReflectUtils;
 
 public final class ServiceStartArgsRefs {
     public static final FieldRef argsField;
@@ -22,10 +22,10 @@ public final class ServiceStartArgsRefs {
         Class<Integer> cls = Integer.TYPE;
         // Signature is (boolean, int, int, Intent); Integer.TYPE is the primitive int, not
         // Integer.
-        constructorField = new ConstructorRef<>().ofClass(serviceStartArgsClass).params(Boolean.TYPE, cls, cls, Intent.class);
-        taskRemovedField = new FieldRef<>().ofClass(serviceStartArgsClass).named("taskRemoved");
-        startIdField = new FieldRef<>().ofClass(serviceStartArgsClass).named("startId");
-        flagsField = new FieldRef<>().ofClass(serviceStartArgsClass).named("flags");
-        argsField = new FieldRef<>().ofClass(serviceStartArgsClass).named("args");
+        constructorField = new ConstructorRef<>().inClass(serviceStartArgsClass).withParams(Boolean.TYPE, cls, cls, Intent.class);
+        taskRemovedField = new FieldRef<>().inClass(serviceStartArgsClass).named("taskRemoved");
+        startIdField = new FieldRef<>().inClass(serviceStartArgsClass).named("startId");
+        flagsField = new FieldRef<>().inClass(serviceStartArgsClass).named("flags");
+        argsField = new FieldRef<>().inClass(serviceStartArgsClass).named("args");
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.content.ComponentName;
 
-import app.reflect.base.FieldRef;
-import app.reflect.base.StaticFieldRef;
+import reflect.FieldRef;
+import reflect.StaticFieldRef;
 
 /**
  * TargetApi only silences lint for API 21 members; nothing here checks the running version.
@@ -16,15 +16,15 @@ public final class JobInfoRefs {
     /**
      * Typed handles let callers read jobId and service without casting.
      */
-    public static final FieldRef<Integer> jobIdField = new FieldRef<>().ofClass(jobInfoClass).named("jobId");
-    public static final FieldRef<ComponentName> serviceField = new FieldRef<>().ofClass(jobInfoClass).named("service");
+    public static final FieldRef<Integer> jobIdField = new FieldRef<>().inClass(jobInfoClass).named("jobId");
+    public static final FieldRef<ComponentName> serviceField = new FieldRef<>().inClass(jobInfoClass).named("service");
     /**
      * Priority constants are static, so reading them needs no JobInfo instance.
      */
     public static final StaticFieldRef prioritySyncInitializationField =
-            new StaticFieldRef<>().ofClass(jobInfoClass).named("PRIORITY_SYNC_INITIALIZATION");
+            new StaticFieldRef<>().inClass(jobInfoClass).named("PRIORITY_SYNC_INITIALIZATION");
     public static final StaticFieldRef prioritySyncExpeditedField =
-            new StaticFieldRef<>().ofClass(jobInfoClass).named("PRIORITY_SYNC_EXPEDITED");
+            new StaticFieldRef<>().inClass(jobInfoClass).named("PRIORITY_SYNC_EXPEDITED");
     public static final StaticFieldRef priorityDefaultField =
-            new StaticFieldRef<>().ofClass(jobInfoClass).named("PRIORITY_DEFAULT");
+            new StaticFieldRef<>().inClass(jobInfoClass).named("PRIORITY_DEFAULT");
 }

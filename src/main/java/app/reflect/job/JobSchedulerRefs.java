@@ -1,6 +1,6 @@
 package app.reflect.job;
 
-import app.reflect.base.ReflectUtils;
+import reflect.ReflectUtils;
 
 public final class JobSchedulerRefs {
     /**

@@ -2,7 +2,7 @@ package app.reflect.pm;
 
 import android.content.pm.ActivityInfo;
 
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.FieldRef;
 
 public class ActivityInfoFields {
     public static final Class activityInfoClass = ActivityInfo.class;

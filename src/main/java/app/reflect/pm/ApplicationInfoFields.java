@@ -2,7 +2,7 @@ package app.reflect.pm;
 
 import android.content.pm.ApplicationInfo;
 
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.FieldRef;
 
 /**
  * Handles on ApplicationInfo fields with no public accessor. Each is matched by exact field name,

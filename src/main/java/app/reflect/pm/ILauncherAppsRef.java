@@ -1,18 +1,18 @@
 package app.reflect.pm;
 
-import app.core.runtime.reflection.base.ClassLookup;
+import reflect.ReflectUtils;
 
 public final class ILauncherAppsRef {
     /**
      * The AIDL interface is not public SDK API, so it is loaded by name rather than by class
      * literal.
      */
-    public static final Class iLauncherAppsClass = ClassLookup.forName("android.content.pm.ILauncherApps");
+    public static final Class iLauncherAppsClass = ReflectUtils.findClass("android.content.pm.ILauncherApps");
 
     public static final class ILauncherAppsStubRef {
         /**
          * The '$' is the binary-name separator a by-name lookup needs for a nested class.
          */
-        public static final Class stubClass = ClassLookup.forName("android.content.pm.ILauncherApps$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.content.pm.ILauncherApps$Stub");
     }
 }

@@ -1,10 +1,10 @@
 package app.reflect.pm;
 
-import app.core.runtime.reflection.base.ClassLookup;
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.ReflectUtils;
+import reflect.FieldRef;
 
 public final class LauncherAppsFields {
-    public static final Class launcherAppsClass = ClassLookup.forName("android.content.pm.LauncherApps");
+    public static final Class launcherAppsClass = ReflectUtils.findClass("android.content.pm.LauncherApps");
 
     /**
      * mPm, mService and mUserManager are private members of LauncherApps, reachable only through

@@ -3,12 +3,12 @@ package app.reflect.pm;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.core.runtime.reflection.base.ClassLookup;
-import app.core.runtime.reflection.base.MethodRef;
-import app.core.runtime.reflection.base.StaticMethodRef;
+import reflect.ReflectUtils;
+import reflect.MethodRef;
+import reflect.StaticMethodRef;
 
 public final class OnPermissionsChangeListenerRef {
-    public static final Class listenerClass = ClassLookup.forName("android.content.pm.IOnPermissionsChangeListener");
+    public static final Class listenerClass = ReflectUtils.findClass("android.content.pm.IOnPermissionsChangeListener");
     /**
      * Matched on the exact parameter list, a single primitive int. Integer.class would name a
      * different signature.
@@ -16,7 +16,7 @@ public final class OnPermissionsChangeListenerRef {
     public static final MethodRef onPermissionsChangedRef = new MethodRef<>().inClass(listenerClass).named("onPermissionsChanged").withParams(int.class);
 
     public static final class OnPermissionsChangeListenerStubRef {
-        public static final Class stubClass = ClassLookup.forName("android.content.pm.IOnPermissionsChangeListener$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.content.pm.IOnPermissionsChangeListener$Stub");
         /**
          * asInterface turns a raw IBinder into a callable listener, returned here as IInterface.
          */

@@ -2,7 +2,7 @@ package app.reflect.pm;
 
 import android.content.pm.PackageInfo;
 
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.FieldRef;
 
 public final class PackageInfoFields {
     public static final Class packageInfoClass = PackageInfo.class;

@@ -5,8 +5,8 @@ import android.content.pm.PackageInstaller;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import app.core.runtime.reflection.base.ConstructorRef;
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.ConstructorRef;
+import reflect.FieldRef;
 
 /**
  * PackageInstaller and its nested session classes exist from Lollipop on, so this class assumes at

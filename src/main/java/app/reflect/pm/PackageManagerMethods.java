@@ -4,8 +4,8 @@ import android.content.pm.PackageManager;
 
 import java.util.List;
 
-import app.core.runtime.reflection.base.MethodRef;
-import app.core.runtime.reflection.base.StaticFieldRef;
+import reflect.MethodRef;
+import reflect.StaticFieldRef;
 
 public final class PackageManagerMethods {
     public static final Class packageManagerClass = PackageManager.class;

@@ -1,22 +1,22 @@
 package app.reflect.pm;
 
+import android.os.Build;
 import android.util.DisplayMetrics;
 
 import java.io.File;
 
-import app.core.runtime.reflection.base.ClassLookup;
-import app.core.runtime.reflection.base.ConstructorRef;
-import app.core.runtime.reflection.base.FieldRef;
-import app.core.runtime.reflection.base.MethodRef;
-import app.core.runtime.reflection.base.SdkLevels;
-import app.core.runtime.reflection.base.StaticMethodRef;
+import reflect.ReflectUtils;
+import reflect.ConstructorRef;
+import reflect.FieldRef;
+import reflect.MethodRef;
+import reflect.StaticMethodRef;
 
 public final class PackageParserMethods {
     public static class SigningDetailsRef {
-        public static final Class signingDetailsClass = ClassLookup.forName("android.content.pm.PackageParser$SigningDetails");
+        public static final Class signingDetailsClass = ReflectUtils.findClass("android.content.pm.PackageParser$SigningDetails");
     }
 
-    public static final Class packageParserClass = ClassLookup.forName("android.content.pm.PackageParser");
+    public static final Class packageParserClass = ReflectUtils.findClass("android.content.pm.PackageParser");
     public static final ConstructorRef packageParserConstructorRef = new ConstructorRef<>().inClass(packageParserClass);
     public static final ConstructorRef packageParserStringConstructorRef = new ConstructorRef<>().inClass(packageParserClass).withParams(String.class);
 
@@ -43,9 +43,9 @@ public final class PackageParserMethods {
     // Uses the collectCertificates variant the running platform provides.
     public static final void applyCertificates(Object pkg, Object target) {
         if (pkg == null) return;
-        if (SdkLevels.atLeastPie) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             collectCertificatesBooleanRef.invoke(target, true);
-        } else if (SdkLevels.atLeastNougat) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             collectCertificatesIntRef.invoke(target, 0);
         } else {
             collectCertificatesRef.invoke(pkg, target, 0);
@@ -57,7 +57,7 @@ public final class PackageParserMethods {
      * the path goes to the constructor.
      */
     public static final Object newPackageParser(final String pathname) {
-        if (SdkLevels.atLeastLollipop) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return packageParserConstructorRef.newInstance();
         }
         return packageParserStringConstructorRef.newInstance(pathname);
@@ -70,7 +70,7 @@ public final class PackageParserMethods {
     public static final Object parsePackageFile(final Object parser, final File file) {
         if (parser == null) return null;
         if (!file.exists()) return null;
-        if (SdkLevels.atLeastLollipop) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return parsePackageLegacyMethod.invoke(parser, file, 0);
         }
         // The older signature needs a String, passed as null, and a fresh DisplayMetrics. Flags
@@ -79,7 +79,7 @@ public final class PackageParserMethods {
     }
 
     public static class PackageParserPackageFields {
-        public static final Class packageClass = ClassLookup.forName("android.content.pm.PackageParser$Package");
+        public static final Class packageClass = ReflectUtils.findClass("android.content.pm.PackageParser$Package");
         /**
          * Not final, unlike the other refs in these classes, so it can be reassigned.
          */

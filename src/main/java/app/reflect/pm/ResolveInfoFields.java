@@ -2,7 +2,7 @@ package app.reflect.pm;
 
 import android.content.pm.ResolveInfo;
 
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.FieldRef;
 
 public final class ResolveInfoFields {
     public static final Class resolveInfoClass = ResolveInfo.class;

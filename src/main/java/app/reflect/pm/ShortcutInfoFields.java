@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.pm.ShortcutInfo;
 import android.os.Build;
 
-import app.core.runtime.reflection.base.FieldRef;
+import reflect.FieldRef;
 
 /**
  * ShortcutInfo exists from N_MR1 on, so mIcon can only be resolved there.

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
-import app.core.runtime.reflection.base.ConstructorRef;
+import reflect.ConstructorRef;
 
 /**
  * Android P...

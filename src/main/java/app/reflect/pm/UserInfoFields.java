@@ -1,11 +1,11 @@
 package app.reflect.pm;
 
-import app.core.runtime.reflection.base.ClassLookup;
-import app.core.runtime.reflection.base.ConstructorRef;
-import app.core.runtime.reflection.base.StaticFieldRef;
+import reflect.ReflectUtils;
+import reflect.ConstructorRef;
+import reflect.StaticFieldRef;
 
 public final class UserInfoFields {
-    public static final Class userInfoClass = ClassLookup.forName("android.content.pm.UserInfo");
+    public static final Class userInfoClass = ReflectUtils.findClass("android.content.pm.UserInfo");
     /**
      * FLAG_PRIMARY is a static constant on a class not in the public SDK, so it is read by name.
      */

@@ -2,8 +2,8 @@ package app.reflect.servertransaction;
 
 import android.os.IBinder;
 
-import app.reflect.base.FieldRef;
-import app.reflect.base.ReflectUtils;
+import reflect.FieldRef;
+import reflect.ReflectUtils;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public final class ClientTransactionRefs {
      */
     public static final Class<?> clientTransactionClass = ReflectUtils.findClass("android.app.servertransaction.ClientTransaction");
     public static final FieldRef<IBinder> activityTokenField =
-            new FieldRef<IBinder>().ofClass(clientTransactionClass).named("mActivityToken");
+            new FieldRef<IBinder>().inClass(clientTransactionClass).named("mActivityToken");
     public static final FieldRef lifecycleStateRequestField =
-            new FieldRef<>().ofClass(clientTransactionClass).named("mLifecycleStateRequest");
+            new FieldRef<>().inClass(clientTransactionClass).named("mLifecycleStateRequest");
     /**
      * Raw List type, so elements come back unchecked and need casts.
      */
     public static final FieldRef<List> activityCallbacksField =
-            new FieldRef<>().ofClass(clientTransactionClass).named("mActivityCallbacks");
+            new FieldRef<>().inClass(clientTransactionClass).named("mActivityCallbacks");
 }

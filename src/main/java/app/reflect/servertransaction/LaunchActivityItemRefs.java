@@ -3,8 +3,8 @@ package app.reflect.servertransaction;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
-import app.reflect.base.FieldRef;
-import app.reflect.base.ReflectUtils;
+import reflect.FieldRef;
+import reflect.ReflectUtils;
 
 /**
  * Handles read mInfo and mIntent from a LaunchActivityItem instance, typed so no cast is needed.
@@ -13,8 +13,8 @@ public final class LaunchActivityItemRefs {
     public static final Class<?> launchActivityItemClass = ReflectUtils.findClass("android.app.servertransaction.LaunchActivityItem");
 
     public static final FieldRef<ActivityInfo> infoField =
-            new FieldRef<ActivityInfo>().ofClass(launchActivityItemClass).named("mInfo");
+            new FieldRef<ActivityInfo>().inClass(launchActivityItemClass).named("mInfo");
 
     public static final FieldRef<Intent> intentField =
-            new FieldRef<Intent>().ofClass(launchActivityItemClass).named("mIntent");
+            new FieldRef<Intent>().inClass(launchActivityItemClass).named("mIntent");
 }

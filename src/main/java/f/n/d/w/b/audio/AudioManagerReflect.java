@@ -2,8 +2,8 @@ package f.n.d.w.b.audio;
 
 import android.media.AudioManager;
 
-import app.core.hook.reflect.utils.HomeItem4BtnClickInvoker;
-import app.core.hook.reflect.utils.StaticMethodRef;
+import reflect.StaticFieldRef;
+import reflect.StaticMethodRef;
 
 /**
  * Handles into AudioManager. audioManagerClass must stay declared first, because static fields
@@ -13,9 +13,9 @@ public final class AudioManagerReflect {
 
     public static final Class audioManagerClass = AudioManager.class;
 
-    public static final StaticMethodRef getServiceMethod = new StaticMethodRef<>().on(audioManagerClass)
-            .name("getService");
+    public static final StaticMethodRef getServiceMethod = new StaticMethodRef<>().inClass(audioManagerClass)
+            .named("getService");
 
-    public static final HomeItem4BtnClickInvoker sServiceField = new HomeItem4BtnClickInvoker<>().on(audioManagerClass)
-            .name("sService");
+    public static final StaticFieldRef sServiceField = new StaticFieldRef<>().inClass(audioManagerClass)
+            .named("sService");
 }

@@ -1,6 +1,6 @@
 package f.n.d.w.b.audio;
 
-import app.core.hook.reflect.utils.Reflection;
+import reflect.ReflectUtils;
 
 public final class AudioServiceReflect {
 
@@ -8,7 +8,7 @@ public final class AudioServiceReflect {
      * IAudioService is not in the public SDK, so it is found by name rather than as a class
      * literal.
      */
-    public static final Class audioServiceClass = Reflection.findClass("android.media.IAudioService");
+    public static final Class audioServiceClass = ReflectUtils.findClass("android.media.IAudioService");
 
     /**
      * The Stub is kept in a separate holder, so its lookup runs only when that class is first
@@ -16,7 +16,7 @@ public final class AudioServiceReflect {
      */
     public static final class AudioServiceStubReflect {
 
-        public static final Class stubClass = Reflection.findClass("android.media.IAudioService$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.media.IAudioService$Stub");
 
     }
 

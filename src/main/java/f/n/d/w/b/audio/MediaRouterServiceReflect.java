@@ -1,10 +1,10 @@
 package f.n.d.w.b.audio;
 
-import app.core.hook.reflect.utils.Reflection;
+import reflect.ReflectUtils;
 
 public final class MediaRouterServiceReflect {
 
-    public static final Class mediaRouterServiceClass = Reflection.findClass("android.media.IMediaRouterService");
+    public static final Class mediaRouterServiceClass = ReflectUtils.findClass("android.media.IMediaRouterService");
 
     /**
      * "$Stub" is the binary name of the nested class; it resolves only when this holder is first
@@ -12,7 +12,7 @@ public final class MediaRouterServiceReflect {
      */
     public static final class MediaRouterServiceStubReflect {
 
-        public static final Class stubClass = Reflection.findClass("android.media.IMediaRouterService$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.media.IMediaRouterService$Stub");
 
     }
 

@@ -1,17 +1,17 @@
 package f.n.d.w.b.net;
 
-import app.core.hook.reflect.utils.Reflection;
+import reflect.ReflectUtils;
 
 public final class ConnectivityManagerReflect {
 
-    public static final Class connectivityManagerClass = Reflection.findClass("android.net.IConnectivityManager");
+    public static final Class connectivityManagerClass = ReflectUtils.findClass("android.net.IConnectivityManager");
 
     /**
      * The Stub lookup waits until this nested class is first initialized.
      */
     public static final class ConnectivityManagerStubReflect {
 
-        public static final Class stubClass = Reflection.findClass("android.net.IConnectivityManager$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.net.IConnectivityManager$Stub");
 
     }
 

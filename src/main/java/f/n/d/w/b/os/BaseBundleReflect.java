@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.BaseBundle;
 import android.os.Build;
 
-import app.core.hook.reflect.utils.FieldRef;
+import reflect.FieldRef;
 
 /**
  * BaseBundle exists from Lollipop onward. TargetApi only silences lint, so callers must check the
@@ -15,7 +15,7 @@ public final class BaseBundleReflect {
 
     public static final Class baseBundleClass = BaseBundle.class;
 
-    public static final FieldRef parcelledDataField = new FieldRef<>().on(baseBundleClass)
-            .name("mParcelledData");
+    public static final FieldRef parcelledDataField = new FieldRef<>().inClass(baseBundleClass)
+            .named("mParcelledData");
 
 }

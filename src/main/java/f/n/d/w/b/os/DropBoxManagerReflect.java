@@ -1,7 +1,7 @@
 package f.n.d.w.b.os;
 
-import app.core.hook.reflect.utils.FieldRef;
-import app.core.hook.reflect.utils.Reflection;
+import reflect.FieldRef;
+import reflect.ReflectUtils;
 
 public final class DropBoxManagerReflect {
 
@@ -9,8 +9,8 @@ public final class DropBoxManagerReflect {
      * DropBoxManager is resolved by name. mService is typed Object, so no service interface is
      * needed here.
      */
-    public static final Class dropBoxManagerClass = Reflection.findClass("android.os.DropBoxManager");
+    public static final Class dropBoxManagerClass = ReflectUtils.findClass("android.os.DropBoxManager");
 
-    public static final FieldRef<Object> serviceField = new FieldRef<>().on(dropBoxManagerClass)
-            .name("mService");
+    public static final FieldRef<Object> serviceField = new FieldRef<>().inClass(dropBoxManagerClass)
+            .named("mService");
 }

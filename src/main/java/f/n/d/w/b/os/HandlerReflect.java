@@ -2,7 +2,7 @@ package f.n.d.w.b.os;
 
 import android.os.Handler;
 
-import app.core.hook.reflect.utils.FieldRef;
+import reflect.FieldRef;
 
 public final class HandlerReflect {
 
@@ -11,6 +11,6 @@ public final class HandlerReflect {
     /**
      * Typed Handler.Callback, so the value read needs no cast before use.
      */
-    public static final FieldRef<Handler.Callback> callbackField = new FieldRef<Handler.Callback>().on(handlerClass)
-            .name("mCallback");
+    public static final FieldRef<Handler.Callback> callbackField = new FieldRef<Handler.Callback>().inClass(handlerClass)
+            .named("mCallback");
 }

@@ -2,7 +2,7 @@ package f.n.d.w.b.os;
 
 import android.os.MemoryFile;
 
-import app.core.hook.reflect.utils.MethodRef;
+import reflect.MethodRef;
 
 public final class MemoryFileReflect {
 
@@ -12,7 +12,7 @@ public final class MemoryFileReflect {
      * No params are given, which matches the no-argument getFileDescriptor.
      */
     public static final MethodRef getFileDescriptorMethod
-            = new MethodRef<>().on(memoryFileClass)
-            .name("getFileDescriptor");
+            = new MethodRef<>().inClass(memoryFileClass)
+            .named("getFileDescriptor");
 
 }

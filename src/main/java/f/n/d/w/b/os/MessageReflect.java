@@ -2,7 +2,7 @@ package f.n.d.w.b.os;
 
 import android.os.Message;
 
-import app.core.hook.reflect.utils.StaticMethodRef;
+import reflect.StaticMethodRef;
 
 public final class MessageReflect {
 
@@ -12,8 +12,8 @@ public final class MessageReflect {
      * int.class matches the primitive int parameter; Integer.class would not.
      */
     public static final StaticMethodRef updateCheckRecycleMethod
-            = new StaticMethodRef<>().on(messageClass)
-            .name("updateCheckRecycle")
-            .params(int.class);
+            = new StaticMethodRef<>().inClass(messageClass)
+            .named("updateCheckRecycle")
+            .withParams(int.class);
 
 }

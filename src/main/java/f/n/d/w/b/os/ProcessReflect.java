@@ -2,8 +2,8 @@ package f.n.d.w.b.os;
 
 import android.os.Process;
 
-import app.core.hook.reflect.utils.HomeItem4BtnClickInvoker;
-import app.core.hook.reflect.utils.StaticMethodRef;
+import reflect.StaticFieldRef;
+import reflect.StaticMethodRef;
 
 public final class ProcessReflect {
 
@@ -12,33 +12,33 @@ public final class ProcessReflect {
     /**
      * setArgV0 takes a single String, matched through params.
      */
-    public static final StaticMethodRef setArgV0Method = new StaticMethodRef<>().on(processClass)
-            .name("setArgV0").params(String.class);
+    public static final StaticMethodRef setArgV0Method = new StaticMethodRef<>().inClass(processClass)
+            .named("setArgV0").withParams(String.class);
 
     // The values passed to defaultValue are used when the hidden field cannot be read.
-    public static final HomeItem4BtnClickInvoker<Integer> rootUidField = new HomeItem4BtnClickInvoker<Integer>().on(processClass)
-            .name("ROOT_UID").defaultValue(0);
+    public static final StaticFieldRef<Integer> rootUidField = new StaticFieldRef<Integer>().inClass(processClass)
+            .named("ROOT_UID").withDefault(0);
 
     /**
      * The fallback isolated range runs from 99000 to 99999 inclusive, which is 1000 ids, so keep
      * both defaults consistent.
      */
-    public static final HomeItem4BtnClickInvoker<Integer> firstIsolatedUidField = new HomeItem4BtnClickInvoker<Integer>().on(processClass)
-            .name("FIRST_ISOLATED_UID").defaultValue(99000);
+    public static final StaticFieldRef<Integer> firstIsolatedUidField = new StaticFieldRef<Integer>().inClass(processClass)
+            .named("FIRST_ISOLATED_UID").withDefault(99000);
 
-    public static final HomeItem4BtnClickInvoker<Integer> lastIsolatedUidField = new HomeItem4BtnClickInvoker<Integer>().on(processClass)
-            .name("LAST_ISOLATED_UID").defaultValue(99999);
+    public static final StaticFieldRef<Integer> lastIsolatedUidField = new StaticFieldRef<Integer>().inClass(processClass)
+            .named("LAST_ISOLATED_UID").withDefault(99999);
 
     /**
      * Each default applies on its own, so a value read from the platform can pair with a fallback
      * for another field.
      */
-    public static final HomeItem4BtnClickInvoker<Integer> firstSharedApplicationGidField = new HomeItem4BtnClickInvoker<Integer>().on(processClass)
-            .name("FIRST_SHARED_APPLICATION_GID").defaultValue(50000);
+    public static final StaticFieldRef<Integer> firstSharedApplicationGidField = new StaticFieldRef<Integer>().inClass(processClass)
+            .named("FIRST_SHARED_APPLICATION_GID").withDefault(50000);
 
-    public static final HomeItem4BtnClickInvoker<Integer> firstApplicationCacheGidField = new HomeItem4BtnClickInvoker<Integer>().on(processClass)
-            .name("FIRST_APPLICATION_CACHE_GID").defaultValue(20000);
+    public static final StaticFieldRef<Integer> firstApplicationCacheGidField = new StaticFieldRef<Integer>().inClass(processClass)
+            .named("FIRST_APPLICATION_CACHE_GID").withDefault(20000);
 
-    public static final HomeItem4BtnClickInvoker<Integer> sharedUserGidField = new HomeItem4BtnClickInvoker<Integer>().on(processClass)
-            .name("SHARED_USER_GID").defaultValue(9997);
+    public static final StaticFieldRef<Integer> sharedUserGidField = new StaticFieldRef<Integer>().inClass(processClass)
+            .named("SHARED_USER_GID").withDefault(9997);
 }

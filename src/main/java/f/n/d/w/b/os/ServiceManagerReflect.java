@@ -4,56 +4,56 @@ import android.os.IBinder;
 
 import java.util.Map;
 
-import app.core.hook.reflect.utils.HomeItem4BtnClickInvoker;
-import app.core.hook.reflect.utils.Reflection;
-import app.core.hook.reflect.utils.StaticMethodRef;
+import reflect.StaticFieldRef;
+import reflect.ReflectUtils;
+import reflect.StaticMethodRef;
 
 public final class ServiceManagerReflect {
 
     /**
      * ServiceManager is hidden, so every handle here hangs off a class found by name.
      */
-    public static final Class serviceManagerClass = Reflection.findClass("android.os.ServiceManager");
+    public static final Class serviceManagerClass = ReflectUtils.findClass("android.os.ServiceManager");
 
     /**
      * The parameter order, String then IBinder, must match addService exactly.
      */
     public static final StaticMethodRef addServiceMethod
-            = new StaticMethodRef<>().on(serviceManagerClass)
-            .name("addService")
-            .params(String.class, IBinder.class);
+            = new StaticMethodRef<>().inClass(serviceManagerClass)
+            .named("addService")
+            .withParams(String.class, IBinder.class);
 
     /**
      * checkService and getService share the (String) signature and both are typed IBinder; only
      * the name tells them apart.
      */
     public static final StaticMethodRef<IBinder> checkServiceMethod
-            = new StaticMethodRef<IBinder>().on(serviceManagerClass)
-            .name("checkService")
-            .params(String.class);
+            = new StaticMethodRef<IBinder>().inClass(serviceManagerClass)
+            .named("checkService")
+            .withParams(String.class);
 
     public static final StaticMethodRef getIServiceManagerMethod
-            = new StaticMethodRef<>().on(serviceManagerClass)
-            .name("getIServiceManager");
+            = new StaticMethodRef<>().inClass(serviceManagerClass)
+            .named("getIServiceManager");
 
     public static final StaticMethodRef<IBinder> getServiceMethod
-            = new StaticMethodRef<IBinder>().on(serviceManagerClass)
-            .name("getService")
-            .params(String.class);
+            = new StaticMethodRef<IBinder>().inClass(serviceManagerClass)
+            .named("getService")
+            .withParams(String.class);
 
     public static final StaticMethodRef listServicesMethod
-            = new StaticMethodRef<>().on(serviceManagerClass)
-            .name("listServices");
+            = new StaticMethodRef<>().inClass(serviceManagerClass)
+            .named("listServices");
 
     /**
      * Typed as a Map keyed by String with IBinder values, so reads need no cast.
      */
-    public static final HomeItem4BtnClickInvoker<Map<String, IBinder>> sCacheField
-            = new HomeItem4BtnClickInvoker<Map<String, IBinder>>().on(serviceManagerClass)
-            .name("sCache");
+    public static final StaticFieldRef<Map<String, IBinder>> sCacheField
+            = new StaticFieldRef<Map<String, IBinder>>().inClass(serviceManagerClass)
+            .named("sCache");
 
-    public static final HomeItem4BtnClickInvoker sServiceManagerField
-            = new HomeItem4BtnClickInvoker<>().on(serviceManagerClass)
-            .name("sServiceManager");
+    public static final StaticFieldRef sServiceManagerField
+            = new StaticFieldRef<>().inClass(serviceManagerClass)
+            .named("sServiceManager");
 
 }

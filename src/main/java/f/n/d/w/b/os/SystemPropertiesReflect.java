@@ -1,36 +1,36 @@
 package f.n.d.w.b.os;
 
-import app.core.hook.reflect.utils.Reflection;
-import app.core.hook.reflect.utils.StaticMethodRef;
+import reflect.ReflectUtils;
+import reflect.StaticMethodRef;
 
 public final class SystemPropertiesReflect {
 
-    public static final Class systemPropertiesClass = Reflection.findClass("android.os.SystemProperties");
+    public static final Class systemPropertiesClass = ReflectUtils.findClass("android.os.SystemProperties");
 
     /**
      * Two "get" handles share one name; only the params list, one String or two, tells them apart.
      */
     public static final StaticMethodRef<String> getStringMethod
-            = new StaticMethodRef<String>().on(systemPropertiesClass)
-            .name("get")
-            .params(String.class);
+            = new StaticMethodRef<String>().inClass(systemPropertiesClass)
+            .named("get")
+            .withParams(String.class);
 
     public static final StaticMethodRef getStringWithDefaultMethod
-            = new StaticMethodRef<>().on(systemPropertiesClass)
-            .name("get")
-            .params(String.class, String.class);
+            = new StaticMethodRef<>().inClass(systemPropertiesClass)
+            .named("get")
+            .withParams(String.class, String.class);
 
     /**
      * int.class and long.class must stay primitive to match getInt and getLong.
      */
     public static final StaticMethodRef<Integer> getIntMethod
-            = new StaticMethodRef<Integer>().on(systemPropertiesClass)
-            .name("getInt")
-            .params(String.class, int.class);
+            = new StaticMethodRef<Integer>().inClass(systemPropertiesClass)
+            .named("getInt")
+            .withParams(String.class, int.class);
 
     public static final StaticMethodRef getLongMethod
-            = new StaticMethodRef<>().on(systemPropertiesClass)
-            .name("getLong")
-            .params(String.class, long.class);
+            = new StaticMethodRef<>().inClass(systemPropertiesClass)
+            .named("getLong")
+            .withParams(String.class, long.class);
 
 }

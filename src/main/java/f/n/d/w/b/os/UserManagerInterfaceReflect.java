@@ -1,17 +1,17 @@
 package f.n.d.w.b.os;
 
-import app.core.hook.reflect.utils.Reflection;
+import reflect.ReflectUtils;
 
 public final class UserManagerInterfaceReflect {
 
-    public static final Class userManagerInterfaceClass = Reflection.findClass("android.os.IUserManager");
+    public static final Class userManagerInterfaceClass = ReflectUtils.findClass("android.os.IUserManager");
 
     /**
      * Nested holder: the "$Stub" class is only looked up when this holder is first used.
      */
     public static final class UserManagerInterfaceStubReflect {
 
-        public static final Class stubClass = Reflection.findClass("android.os.IUserManager$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.os.IUserManager$Stub");
 
     }
 

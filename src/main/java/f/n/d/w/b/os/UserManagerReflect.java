@@ -2,7 +2,7 @@ package f.n.d.w.b.os;
 
 import android.os.UserManager;
 
-import app.core.hook.reflect.utils.FieldRef;
+import reflect.FieldRef;
 
 public final class UserManagerReflect {
 
@@ -11,6 +11,6 @@ public final class UserManagerReflect {
     /**
      * Typed Object, so callers cast mService to whatever interface they need.
      */
-    public static final FieldRef<Object> serviceField = new FieldRef<>().on(userManagerClass)
-            .name("mService");
+    public static final FieldRef<Object> serviceField = new FieldRef<>().inClass(userManagerClass)
+            .named("mService");
 }

@@ -1,17 +1,17 @@
 package f.n.d.w.b.os;
 
-import app.core.hook.reflect.utils.Reflection;
+import reflect.ReflectUtils;
 
 public final class VibratorServiceReflect {
 
     /**
      * Both names are hidden interfaces, so neither can be written as a class literal.
      */
-    public static final Class vibratorServiceClass = Reflection.findClass("android.os.IVibratorService");
+    public static final Class vibratorServiceClass = ReflectUtils.findClass("android.os.IVibratorService");
 
     public static final class VibratorServiceStubReflect {
 
-        public static final Class stubClass = Reflection.findClass("android.os.IVibratorService$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.os.IVibratorService$Stub");
 
     }
 

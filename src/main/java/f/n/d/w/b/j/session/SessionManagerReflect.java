@@ -1,17 +1,17 @@
 package f.n.d.w.b.j.session;
 
-import app.core.hook.reflect.utils.Reflection;
+import reflect.ReflectUtils;
 
 public final class SessionManagerReflect {
 
     /**
      * ISessionManager is a hidden interface, so it is found by name instead of a class literal.
      */
-    public static final Class sessionManagerClass = Reflection.findClass("android.media.session.ISessionManager");
+    public static final Class sessionManagerClass = ReflectUtils.findClass("android.media.session.ISessionManager");
 
     public static final class SessionManagerStubReflect {
 
-        public static final Class stubClass = Reflection.findClass("android.media.session.ISessionManager$Stub");
+        public static final Class stubClass = ReflectUtils.findClass("android.media.session.ISessionManager$Stub");
 
     }
 

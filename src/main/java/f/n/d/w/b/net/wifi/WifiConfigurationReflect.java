@@ -2,7 +2,7 @@ package f.n.d.w.b.net.wifi;
 
 import android.net.wifi.WifiConfiguration;
 
-import app.core.hook.reflect.utils.MethodRef;
+import reflect.MethodRef;
 
 public class WifiConfigurationReflect {
 
@@ -13,9 +13,9 @@ public class WifiConfigurationReflect {
      * signature exactly.
      */
     public static final MethodRef<Boolean> setWifiApEnabledMethod
-            = new MethodRef<Boolean>().on(wifiConfigurationClass)
-            .name("setWifiApEnabled")
-            .params(WifiConfiguration.class, boolean.class)
-            .defaultValue(Boolean.FALSE);
+            = new MethodRef<Boolean>().inClass(wifiConfigurationClass)
+            .named("setWifiApEnabled")
+            .withParams(WifiConfiguration.class, boolean.class)
+            .withDefault(Boolean.FALSE);
 
 }

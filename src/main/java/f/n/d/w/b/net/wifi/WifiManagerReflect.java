@@ -2,8 +2,8 @@ package f.n.d.w.b.net.wifi;
 
 import android.net.wifi.WifiManager;
 
-import app.core.hook.reflect.utils.FieldRef;
-import app.core.hook.reflect.utils.HomeItem4BtnClickInvoker;
+import reflect.FieldRef;
+import reflect.StaticFieldRef;
 
 public final class WifiManagerReflect {
 
@@ -11,11 +11,11 @@ public final class WifiManagerReflect {
 
     /**
      * There are two handles here: mService as a FieldRef, and sService as a
-     * HomeItem4BtnClickInvoker. Both are typed Object.
+     * StaticFieldRef. Both are typed Object.
      */
-    public static final FieldRef<Object> serviceField = new FieldRef<>().on(wifiManagerClass)
-            .name("mService");
+    public static final FieldRef<Object> serviceField = new FieldRef<>().inClass(wifiManagerClass)
+            .named("mService");
 
-    public static final HomeItem4BtnClickInvoker<Object> sServiceField = new HomeItem4BtnClickInvoker<>().on(wifiManagerClass)
-            .name("sService");
+    public static final StaticFieldRef<Object> sServiceField = new StaticFieldRef<>().inClass(wifiManagerClass)
+            .named("sService");
 }
