@@ -667,7 +667,7 @@ public abstract class BaseApp extends LibApplication {
 
     @Override
     public void openLoginPage(Activity activity, String enter, String source) {
-        LoginFragment.startLoginActivitySimple(activity);
+        WebViewFragment.openWebPage(activity, enter, null);
     }
 
     @Override

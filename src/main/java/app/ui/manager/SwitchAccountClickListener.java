@@ -34,8 +34,8 @@ public class SwitchAccountClickListener implements View.OnClickListener {
 
     // Original click body, run by the click aspect through its closure
     public static final void onClickWithAspect(SwitchAccountClickListener switchAccountClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-        // The current user token is handed to the login page, with an empty string as the third
-        // argument. The statistics event is recorded only after the page call returns without
+        // The invite page's url (getUserToken gives it) is opened, with an empty string as the
+        // third argument. The statistics event is recorded only after the page call returns without
         // throwing.
         String token = LibApplication.instance.getUserToken();
         LibApplication.instance.openLoginPage(ManagerFragment.getHostActivity(switchAccountClickListener.fragment), token, "");
