@@ -22,7 +22,8 @@ public class MsgTestFragment extends BaseListFragment<MsgTestPresenter, MsgTestI
     @Override
     public void onItemAction(View view, int action, MsgTestItemBean item) {
         super.onItemAction(view, action, item);
-        MsgDispatcher.dispatchMessage(item.msgId = HashUtils.hash(System.currentTimeMillis()+""), item.msgMap);
+        item.msgMap.put("msgId", item.msgId = HashUtils.hash(System.currentTimeMillis()+""));
+        MsgDispatcher.dispatchMessage(item.msgId, item.msgMap);
     }
 
     @Override

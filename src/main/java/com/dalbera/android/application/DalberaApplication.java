@@ -39,7 +39,7 @@ import app.config.manager.ConfigManager;
 import app.core.main.helper.PackageInfoHelper;
 import app.crypto.Logger;
 import app.crypto.MainHandler;
-import app.core.SettingConfigHelper;
+import app.core.LanguageManager;
 import app.launcher.ActivityLauncher;
 import app.navigate.SettingModuleUtils;
 import app.startup2.ClipboardChecker;
@@ -204,7 +204,7 @@ public class DalberaApplication extends RunnableHost {
      */
     @Override
     public void initSdk() {
-        FCMApp.initialize(this, SettingConfigHelper.getInstance().getLanguage());
+        FCMApp.initialize(this, LanguageManager.getInstance().getCurrentLangCode());
     }
 
     /**

@@ -1,0 +1,62 @@
+package net.playmods;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+
+import com.dalbera.lib.activity.FragmentContainerActivity;
+import com.dalbera.lib.activity.WelcomeActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.core.SettingConfigHelper;
+import app.msg.db.OfficialMsgTable;
+
+/**
+ * Push: the language topic at start, and a message from the message test page through its
+ * notification to the app, which keeps the official message's read mark.
+ */
+public class PushTest extends ServerTest {
+
+    @Test
+    public void testMessageNotifiesAndItsReadMarkStays() throws Exception {
+        SettingConfigHelper.getInstance().getConfig().logEnable = true;
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        assertTrue(FirebaseMessaging.getInstance().getTopics().toString(),
+                FirebaseMessaging.getInstance().getTopics().contains("release_net.playmods_language_en"));
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
+        shadowOf(main).clickMenuItem(R.id.menu_msg);
+        FragmentContainerActivity center = next(main, FragmentContainerActivity.class);
+        find(center.getWindow().getDecorView(), "Message test").performClick();
+        FragmentContainerActivity test = next(center, FragmentContainerActivity.class);
+        await(() -> find(test.getWindow().getDecorView(), "内链") != null);
+        ((View) find(test.getWindow().getDecorView(), "内链").getParent()).performClick();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        Notification notification = shown.get(shown.size() - 1);
+        notification.contentIntent.send();
+        await(() -> true);
+        next(test, WelcomeActivity.class);
+        await(() -> officialReadMarks() == 1);
+    }
+
+    private static int officialReadMarks() {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(OfficialMsgTable.CONTENT_URI, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+}
