@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalbera.ad.applovin.AppLovinAdApp;
 import com.dalbera.lib.app.LibApplication;
 
 import net.playmods.R;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.AdType;
+import app.ad.core.callback.AdCallback;
 import app.bean.AdItem;
 import app.bean.ResultBean;
 import app.core.lib.dialog.LoadingDialog;
@@ -90,6 +92,7 @@ public class BasePresenter<V> implements ProgressListener {
     public AdItem adItem;
     public int adPosition = DEFAULT_AD_POSITION;
     private AdItem shownAdItem;
+    private AdCallback nativeAd;
 
     private boolean active;
     private boolean loadingShown;
@@ -186,6 +189,9 @@ public class BasePresenter<V> implements ProgressListener {
         unregisterEvents();
         hideLoading();
         active = false;
+        if (nativeAd != null) {
+            nativeAd.onDestroy();
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -565,6 +571,12 @@ public class BasePresenter<V> implements ProgressListener {
             shownAdItem = adItem;
         }
         adItem = newItem();
+        if (getAdType() != AdType.NONE && activity != null) {
+            if (nativeAd != null) {
+                nativeAd.onDestroy();
+            }
+            nativeAd = AppLovinAdApp.loadNativeAd(activity, getAdType(), this::onAdLoaded);
+        }
     }
 
     /**

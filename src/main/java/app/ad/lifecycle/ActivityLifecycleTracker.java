@@ -29,9 +29,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityResumed(@NonNull Activity activity) {
         String activityString = activity.toString();
         Logger.log(TAG, "onResume-activityString", activityString);
-        // Activity.toString normally begins with the class name. Activities under com.dalbera are
-        // not attached for ads; any other resumed activity is (hideStatusBar attaches).
-        if (activityString.startsWith("com.dalbera")) return;
+        // Activity.toString normally begins with the class name. The ad module's own activities
+        // (com.dalbera.ad) are not attached for ads; any other resumed activity is (hideStatusBar
+        // attaches).
+        if (activityString.startsWith("com.dalbera.ad")) return;
         LibApplication.instance.hideStatusBar(activity);
     }
 

@@ -10,8 +10,8 @@ import app.base.ad.core.AdRequest;
 import app.core.ad.manage.listener.AdListener;
 
 /**
- * Entry to the full-screen ads of the app. Ads come from the ad network set as {@link #adLoader};
- * while none is set (as in this build, which has no ad network) every request reports no fill.
+ * Entry to the full-screen ads of the app. Ads come from the ad network set as {@link #adLoader}
+ * at start; while none is set, or it has no ad ready, every request reports no fill.
  */
 public class AudienceApp {
 

@@ -15,8 +15,8 @@ import app.crypto.Logger;
 
 /**
  * The app's side of the TopOn ad SDK: starts the SDK once and knows the placement of each slot.
- * The account's app id, key and placement ids are not part of the sources; while they are empty
- * no ad loads and the callers fall back to their own content.
+ * The app id, key and placement ids are placeholders in TopOn's shape, not an account's; a slot
+ * without a placement loads no ad and its caller falls back to its own content.
  */
 public final class TopOnAdApp {
 
@@ -24,9 +24,9 @@ public final class TopOnAdApp {
 
     public static final String TAG = "TopOnAdApp";
 
-    public static final String APP_ID = "";
-    public static final String APP_KEY = "";
-    public static final String SPLASH_PLACEMENT_ID = "";
+    public static final String APP_ID = "a0000000000000";
+    public static final String APP_KEY = "00000000000000000000000000000000";
+    public static final String SPLASH_PLACEMENT_ID = "b0000000000000";
 
     /**
      * How long a preload may take, in milliseconds.

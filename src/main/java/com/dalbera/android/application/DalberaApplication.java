@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbera.ad.applovin.AppLovinAdApp;
+import com.dalbera.ad.audience.AudienceApp;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.fragment.game.search.GameSearchFragment;
@@ -103,6 +105,7 @@ public class DalberaApplication extends RunnableHost {
         initLogger(this);
         initCrash(this);
         initSdk();
+        AudienceApp.adLoader = AppLovinAdApp.INSTANCE;
         NetworkChangeHelper.registerNetworkListener();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         registerActivityLifecycleCallbacks(new MainScreenTracker());
