@@ -107,7 +107,8 @@ final class CommentRoutes {
         String text = c.p("parentId");
         JSONArray images = new JSONArray();
         if (content != null && content.trim().startsWith("[")) {
-            images = JSON.parseArray(content);
+            images = new JSONArray(JSON.parseArray(content).stream().map(key -> db.url(String.valueOf(key)))
+                    .collect(Collectors.toList()));
         } else if (content != null) {
             text = content;
         }

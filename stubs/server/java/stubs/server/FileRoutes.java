@@ -1,17 +1,21 @@
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.qiniu.android.storage.UploadManager;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 /**
  * Files: each game version's package (game/download/<versionId>: an APK, XAPK or APKS of the
- * game's package, from resources/stubs/server/files, made by make-files.sh) and the saves'
- * zips (files/...), sent whole or from a byte range ("Range: bytes=from-" or "from-to").
+ * game's package, from resources/stubs/server/files, made by make-files.sh), the saves' zips
+ * (files/...) and what the upload stand-in stored under its key (images/..., files/...; the
+ * tokens name these folders), sent whole or from a byte range ("Range: bytes=from-" or "from-to").
  */
 final class FileRoutes {
 
@@ -33,7 +37,16 @@ final class FileRoutes {
             }
             return null;
         }
-        return path.startsWith("files/") ? resource(path) : null;
+        if (!path.startsWith("files/") && !path.startsWith("images/")) {
+            return null;
+        }
+        byte[] bytes = resource(path);
+        File upload = new File(UploadManager.BUCKET, path);
+        try {
+            return bytes != null || !upload.isFile() ? bytes : Files.readAllBytes(upload.toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static byte[] resource(String name) {

@@ -74,7 +74,7 @@ final class ToolRoutes {
             }
             save.put("shareFlag", 1);
             save.put("shareId", db.newId());
-            save.put("archiveCover", c.p("url"));
+            save.put("archiveCover", db.url(c.p("url")));
             save.put("name", c.p("name") != null ? c.p("name") : save.get("name"));
             save.put("description", c.p("description"));
             return String.valueOf(save.get("shareId"));

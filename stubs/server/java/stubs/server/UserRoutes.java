@@ -89,7 +89,7 @@ final class UserRoutes {
             JSONObject user = signedIn(db);
             for (String field : new String[]{"nickName", "headIcon"}) {
                 if (c.p(field) != null) {
-                    user.put(field, c.p(field));
+                    user.put(field, "headIcon".equals(field) ? db.url(c.p(field)) : c.p(field));
                 }
             }
             return Views.user(user);

@@ -1,6 +1,6 @@
 // Stand-in for the Qiniu upload SDK (com.qiniu.android.storage.UploadManager): the storage
-// service cannot be reached from here. An upload checks its arguments as the SDK does and then
-// ends with a network error; nothing is sent.
+// service cannot be reached from here. An upload checks its arguments as the SDK does, then
+// stores the file's bytes under its key in BUCKET, a folder the stub server serves, and succeeds.
 package com.qiniu.android.storage;
 
 import android.os.Handler;
@@ -9,11 +9,19 @@ import android.os.Looper;
 import com.qiniu.android.http.ResponseInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Puts files into the storage service.
  */
 public class UploadManager {
+
+    /**
+     * Stands in for the storage bucket: each upload is the file BUCKET/key.
+     */
+    public static final File BUCKET = new File(System.getProperty("java.io.tmpdir"), "qiniu-bucket");
 
     public final Configuration config;
 
@@ -41,7 +49,7 @@ public class UploadManager {
         } else if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
             info = new ResponseInfo(ResponseInfo.Cancelled, "cancelled by user");
         } else {
-            info = new ResponseInfo(ResponseInfo.NetworkError, "storage service not reachable");
+            info = store(file, key);
         }
         handler.post(new Runnable() {
             @Override
@@ -49,5 +57,18 @@ public class UploadManager {
                 completionHandler.complete(key, info, null);
             }
         });
+    }
+
+    private static ResponseInfo store(File file, String key) {
+        try {
+            File target = new File(BUCKET, key);
+            target.getParentFile().mkdirs();
+            File temp = File.createTempFile("upload", null, target.getParentFile());
+            Files.copy(file.toPath(), temp.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(temp.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return new ResponseInfo(200, null);
+        } catch (IOException e) {
+            return new ResponseInfo(ResponseInfo.NetworkError, String.valueOf(e));
+        }
     }
 }
