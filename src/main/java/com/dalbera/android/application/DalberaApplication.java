@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalbera.ad.applovin.AppLovinAdApp;
+import com.dalbera.ad.audience.AudienceApp;
 import com.dalbera.android.app.InitActivity;
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.fragment.game.search.GameSearchFragment;
@@ -39,7 +41,7 @@ import app.config.manager.ConfigManager;
 import app.core.main.helper.PackageInfoHelper;
 import app.crypto.Logger;
 import app.crypto.MainHandler;
-import app.core.SettingConfigHelper;
+import app.core.LanguageManager;
 import app.launcher.ActivityLauncher;
 import app.navigate.SettingModuleUtils;
 import app.startup2.ClipboardChecker;
@@ -103,6 +105,7 @@ public class DalberaApplication extends RunnableHost {
         initLogger(this);
         initCrash(this);
         initSdk();
+        AudienceApp.adLoader = AppLovinAdApp.INSTANCE;
         NetworkChangeHelper.registerNetworkListener();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         registerActivityLifecycleCallbacks(new MainScreenTracker());
@@ -204,7 +207,7 @@ public class DalberaApplication extends RunnableHost {
      */
     @Override
     public void initSdk() {
-        FCMApp.initialize(this, SettingConfigHelper.getInstance().getLanguage());
+        FCMApp.initialize(this, LanguageManager.getInstance().getCurrentLangCode());
     }
 
     /**
