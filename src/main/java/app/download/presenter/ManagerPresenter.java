@@ -2,6 +2,8 @@ package app.download.presenter;
 
 import com.dalbera.android.application.DalberaApplication;
 import app.navigate.ManagerModuleUtils;
+import app.navigate.SettingModuleUtils;
+import android.content.pm.PackageManager;
 import com.dalbera.android.fragment.user.collect.UserGameCollectFragment;
 import app.modules.main.view.manager.ManagerView;
 import com.dalbera.archive.tk.activity.TkMainActivity;
@@ -83,6 +85,14 @@ public class ManagerPresenter extends UserBindPresenter<ManagerView> {
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u5173\u4e8e")
     public void startAboutActivity() {
         AboutFragment.start(context);
+    }
+
+    public void startApkManagerActivity() {
+        try {
+            SettingModuleUtils.startApkManagerActivity(context, context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @StatisticMethod(eventId = "My", eventKey = "My", eventValue = "\u6211\u7684_\u6e05\u7406")

@@ -269,6 +269,37 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
         // Color 0 is fully transparent.
         statusBar.setBackgroundColor(0);
         binding.memberCenter.setOnClickListener(new LogoutClickListener(this));
+        View.OnClickListener userClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Login state is read at click time: the profile when signed in, else the login page.
+                if (UserManager2.getInstance().isLogin()) {
+                    presenter.startUserInfoActivity();
+                } else {
+                    presenter.startLoginActivity();
+                }
+            }
+        };
+        binding.avatar.setOnClickListener(userClick);
+        binding.nickname.setOnClickListener(userClick);
+        binding.apkManagerItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.startApkManagerActivity();
+            }
+        });
+        binding.clearItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.startAppClearActivity();
+            }
+        });
+        binding.aboutItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.startAboutActivity();
+            }
+        });
         // Run once at setup so row visibility matches the current config before any update
         // arrives.
         onConfigUpdated();

@@ -33,6 +33,9 @@ public final class ManagerFragmentBinding extends FragmentBinding {
     public TextView badgeCount;
     public View switchAccountItem;
     public View settingsItem;
+    public View apkManagerItem;
+    public View clearItem;
+    public View aboutItem;
     public View contactItem;
     public TextView themeModeText;
     public TextView websiteText;
@@ -66,6 +69,9 @@ public final class ManagerFragmentBinding extends FragmentBinding {
         badgeCount = view.findViewById(R.id.fragment_manager_badge_count);
         switchAccountItem = view.findViewById(R.id.fragment_manager_switch_account_item);
         settingsItem = view.findViewById(R.id.fragment_manager_settings_item);
+        apkManagerItem = view.findViewById(R.id.fragment_manager_apk_manager_item);
+        clearItem = view.findViewById(R.id.fragment_manager_clear_item);
+        aboutItem = view.findViewById(R.id.fragment_manager_about_item);
         contactItem = view.findViewById(R.id.fragment_manager_contact_item);
         themeModeText = view.findViewById(R.id.fragment_manager_theme_mode_text);
         websiteText = view.findViewById(R.id.fragment_manager_website_text);
