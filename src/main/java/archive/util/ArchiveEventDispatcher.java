@@ -3,13 +3,13 @@ package archive.util;
 import app.callback.CollectionUtils;
 import app.callback.ItemAction;
 import app.manager.BaseManager;
-import archive.listener.event.ArchiveEventListener;
+import core.common.app.listener.ArchiveActionListener;
 
 /**
  * 存档事件分发器，提供全局单例来统一广播存档变更。
  */
-public class ArchiveEventDispatcher extends BaseManager<ArchiveEventListener>
-        implements ArchiveEventListener {
+public class ArchiveEventDispatcher extends BaseManager<ArchiveActionListener>
+        implements ArchiveActionListener {
 
     public static volatile ArchiveEventDispatcher instance;
 
@@ -36,13 +36,13 @@ public class ArchiveEventDispatcher extends BaseManager<ArchiveEventListener>
      * @param archiveId 存档 ID
      */
     @Override
-    public void onArchiveUpdated(final String archiveId) {
+    public void onPraise(final String archiveId) {
         // The dispatcher implements the listener interface itself, so callers can fire events on
         // it directly. Every registered listener receives the same archiveId.
-        CollectionUtils.forEachRemovingNulls(listeners, new ItemAction<ArchiveEventListener>() {
+        CollectionUtils.forEachRemovingNulls(listeners, new ItemAction<ArchiveActionListener>() {
             @Override
-            public void accept(ArchiveEventListener listener) {
-                listener.onArchiveUpdated(archiveId);
+            public void accept(ArchiveActionListener listener) {
+                listener.onPraise(archiveId);
             }
         });
     }

@@ -17,7 +17,7 @@ import app.common.tool.callback.archive.ArchiveTransferCallback;
 import app.common.tool.constant.archive.ArchiveOperationType;
 import app.common.tool.constant.archive.ArchiveSourceType;
 import app.common.tool.helper.archive.ArchiveCheckHelper;
-import app.common.tool.helper.archive.ArchiveListenerManager;
+import archive.util.ArchiveEventDispatcher;
 import app.common.tool.item.ArchiveItem;
 import app.common.tool.listener.archive.ArchiveActionListener;
 import app.common.tool.listener.archive.ArchiveListListener;
@@ -85,13 +85,13 @@ public class UserArchiveDownPresenter extends PluginLoadingPresenter<ArchiveBean
         super.onViewCreated(view);
         // Paired with removeListener in onDestroy. Without that pairing, the manager keeps calling
         // a destroyed presenter.
-        ArchiveListenerManager.getInstance().addListener(this);
+        ArchiveEventDispatcher.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListenerManager.getInstance().removeListener(this);
+        ArchiveEventDispatcher.getInstance().removeListener(this);
     }
 
     /**

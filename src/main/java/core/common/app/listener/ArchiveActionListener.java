@@ -2,7 +2,7 @@ package core.common.app.listener;
 
 /**
  * Hears that an archive shown in several lists changed on another page (praised, shared or
- * downloaded), so its row here refreshes. Registered with ArchiveListenerManager.
+ * downloaded), so its row here refreshes. Registered with ArchiveEventDispatcher.
  */
 public interface ArchiveActionListener {
 

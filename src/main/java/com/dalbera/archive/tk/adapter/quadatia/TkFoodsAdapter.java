@@ -10,7 +10,7 @@ import com.dalbera.lib.widget.recycler.BaseViewAdapter;
 
 /**
  * Food rows reuse the goods item layout, so TkFoodsItemHolder binds them through
- * TkGoodsItemBinding.
+ * EncyclopediaGoodsItem.
  */
 public class TkFoodsAdapter extends BaseViewAdapter<TkFoodsBean>
 {

@@ -10,7 +10,7 @@ import com.dalbera.lib.widget.recycler.BaseHolder;
 import core.common.lib.util.ImageLoadHelper;
 import app.crypto.ImageLoader;
 
-import ui.tk.binding.TkGoodsItemBinding;
+import app.ui.item.EncyclopediaGoodsItem;
 
 /**
  * Binds one TkFoodsBean into the shared goods layout. Only the image and the name are shown, and
@@ -19,11 +19,11 @@ import ui.tk.binding.TkGoodsItemBinding;
 public class TkFoodsItemHolder extends BaseHolder<TkFoodsBean>
 {
 
-    public TkGoodsItemBinding mViewBinding;
+    public EncyclopediaGoodsItem mViewBinding;
 
     public TkFoodsItemHolder(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);
-        mViewBinding = new TkGoodsItemBinding();
+        mViewBinding = new EncyclopediaGoodsItem();
         mViewBinding.bind(view);
 
         setItemOnClickListener();
@@ -36,9 +36,9 @@ public class TkFoodsItemHolder extends BaseHolder<TkFoodsBean>
         new ImageLoader.Builder()
                 .setLoadContext(ImageLoadHelper.getLoadContext(getContext()))
                 .setUrl(data.image)
-                .setImageView(mViewBinding.imageView)
+                .setImageView(mViewBinding.icon)
                 .build();
 
-        mViewBinding.nameView.setText(data.name);
+        mViewBinding.name.setText(data.name);
     }
 }

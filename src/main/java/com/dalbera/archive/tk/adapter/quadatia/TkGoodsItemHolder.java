@@ -10,7 +10,7 @@ import com.dalbera.lib.widget.recycler.BaseHolder;
 import core.common.lib.util.ImageLoadHelper;
 import app.crypto.ImageLoader;
 
-import ui.tk.binding.TkGoodsItemBinding;
+import app.ui.item.EncyclopediaGoodsItem;
 
 /**
  * Binds one TkGoodsBean with its image and name. The layout and binding are shared with the food
@@ -19,11 +19,11 @@ import ui.tk.binding.TkGoodsItemBinding;
 public class TkGoodsItemHolder extends BaseHolder<TkGoodsBean>
 {
 
-    public TkGoodsItemBinding mViewBinding;
+    public EncyclopediaGoodsItem mViewBinding;
 
     public TkGoodsItemHolder(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);
-        mViewBinding = new TkGoodsItemBinding();
+        mViewBinding = new EncyclopediaGoodsItem();
         mViewBinding.bind(view);
 
         setItemOnClickListener();
@@ -36,9 +36,9 @@ public class TkGoodsItemHolder extends BaseHolder<TkGoodsBean>
         new ImageLoader.Builder()
                 .setLoadContext(ImageLoadHelper.getLoadContext(getContext()))
                 .setUrl(data.image)
-                .setImageView(mViewBinding.imageView)
+                .setImageView(mViewBinding.icon)
                 .build();
 
-        mViewBinding.nameView.setText(data.name);
+        mViewBinding.name.setText(data.name);
     }
 }

@@ -9,7 +9,7 @@ import net.playmods.R;
 import com.dalbera.archive.tk.adapter.archive.ArchiveUserDownAdapter;
 import com.dalbera.lib.annotation.StatisticMethod;
 
-import app.base.archive.manager.ArchiveListenerManager;
+import archive.util.ArchiveEventDispatcher;
 import app.base.archive.mvp.presenter.archive.TkArchiveNewPresenter;
 import app.base.archive.mvp.view.archive.TkArchiveNewView;
 import common.base.core.listener.OnItemClickListener;
@@ -43,7 +43,7 @@ public class TkArchiveNewFragment extends TKArchiveRecycleFragment<TkArchiveNewP
     public void initData() {
         super.initData();
         // Registered here and removed in onDestroy; keep the two paired.
-        ArchiveListenerManager.getInstance().addListener(this);
+        ArchiveEventDispatcher.getInstance().addListener(this);
         // Starts on the first tab.
         this.mViewBinding.header.tabView.setSelectView(0);
     }
@@ -91,7 +91,7 @@ public class TkArchiveNewFragment extends TKArchiveRecycleFragment<TkArchiveNewP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListenerManager.getInstance().removeListener(this);
+        ArchiveEventDispatcher.getInstance().removeListener(this);
     }
 
     @Override

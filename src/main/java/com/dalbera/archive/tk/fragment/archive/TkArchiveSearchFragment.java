@@ -14,7 +14,7 @@ import com.dalbera.archive.tk.adapter.archive.ArchiveUserDownAdapter;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import app.base.archive.manager.ArchiveListenerManager;
+import archive.util.ArchiveEventDispatcher;
 import app.base.archive.mvp.presenter.archive.TkArchiveSearchPresenter;
 import app.base.archive.mvp.view.archive.TkArchiveSearchView;
 import core.common.lib.utils.KeyboardUtil;
@@ -40,7 +40,7 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     @Override
     public void initData() {
         super.initData();
-        ArchiveListenerManager.getInstance().addListener(this);
+        ArchiveEventDispatcher.getInstance().addListener(this);
     }
 
     @Override
@@ -160,6 +160,6 @@ public class TkArchiveSearchFragment extends TKArchiveRecycleFragment<TkArchiveS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListenerManager.getInstance().removeListener(this);
+        ArchiveEventDispatcher.getInstance().removeListener(this);
     }
 }

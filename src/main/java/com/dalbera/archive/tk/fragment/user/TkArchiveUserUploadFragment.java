@@ -16,7 +16,7 @@ import com.dalbera.archive.tk.fragment.archive.TKArchiveRecycleFragment;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 
-import app.base.archive.manager.ArchiveListenerManager;
+import archive.util.ArchiveEventDispatcher;
 import common.base.archive.ui.presenter.user.ArchiveUploadPresenter;
 import common.base.archive.ui.view.user.ArchiveUploadView;
 import common.base.lib.span.LinkSpan;
@@ -94,7 +94,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
     public void initData() {
         super.initData();
         if (isDownloadPage()) {
-            ArchiveListenerManager.getInstance().addListener(this);
+            ArchiveEventDispatcher.getInstance().addListener(this);
         }
         // This listener is removed again in onDestroy.
         LibApplication.instance.setLoginListener(this);
@@ -139,7 +139,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveListenerManager.getInstance().removeListener(this);
+        ArchiveEventDispatcher.getInstance().removeListener(this);
         LibApplication.instance.removeLoginListener(this);
     }
 

@@ -11,7 +11,7 @@ import net.playmods.R;
 
 import java.io.File;
 
-import app.base.archive.manager.ArchiveListenerManager;
+import archive.util.ArchiveEventDispatcher;
 import app.callback.ItemClickListener;
 import app.core.archive.game.helper.GameInstallHelper;
 import app.core.lib.dialog.LoadingDialog;
@@ -106,7 +106,7 @@ public class ArchiveUseHelper {
                             return;
                         }
                         GameInstallHelper.getInstance().notifyInstalled(packageName, archive);
-                        ArchiveListenerManager.getInstance().notifyChanged(archive.getPrimaryKey());
+                        ArchiveEventDispatcher.getInstance().onPraise(archive.getPrimaryKey());
                         askStartGame(context, callback);
                     }
                 });
