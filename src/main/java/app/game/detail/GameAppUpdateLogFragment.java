@@ -10,7 +10,7 @@ import com.dalbera.lib.bean.game.VersionInfo;
 import app.fragment2.BaseListFragment;
 import app.launcher.ActivityLauncher;
 import app.recycler.ItemViewHolder;
-import app.core.client.adapter.holder.UpdateLogItemHolder;
+import com.dalbera.android.adapter.game.GameAppUpdateLogHolder;
 import app.core.client.contract.game.detail.UpdateLogCallback;
 import app.game.detail3.GameVersionListPresenter;
 
@@ -24,7 +24,7 @@ import net.playmods.R;
 public class GameAppUpdateLogFragment extends BaseListFragment<GameVersionListPresenter, VersionInfo, ListFragmentBinding> implements UpdateLogCallback {
     @Override
     public ItemViewHolder createViewHolder(View itemView, int viewType) {
-        return new UpdateLogItemHolder(itemView, this.adapter);
+        return new GameAppUpdateLogHolder(itemView, this.adapter);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.bean.game.VersionInfo;
-import com.dalbera.lib.widget.recycler.BaseNewHolder;
+import app.recycler.ItemViewHolder;
 
 import app.crypto.DateUtils;
 
@@ -14,14 +14,14 @@ import ui.view.binding.GameAppUpdateLogBinding;
 /**
  * One entry of a version update log: version name, creation date and log text.
  */
-public class GameAppUpdateLogHolder extends BaseNewHolder<VersionInfo, GameAppUpdateLogBinding> {
+public class GameAppUpdateLogHolder extends ItemViewHolder<VersionInfo, GameAppUpdateLogBinding> {
     public GameAppUpdateLogHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
     }
 
     @Override
-    public void setEntityData(VersionInfo entityData, int position) {
-        super.setEntityData(entityData, position);
+    public void bindData(VersionInfo entityData, int position) {
+        super.bindData(entityData, position);
 
         mViewBinding.versionNameTv.setText(entityData.getVersionName());
         // Uses DateUtils.formatDate for createTime, while the comment holders use formatTime.
