@@ -269,37 +269,26 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
         // Color 0 is fully transparent.
         statusBar.setBackgroundColor(0);
         binding.memberCenter.setOnClickListener(new LogoutClickListener(this));
-        View.OnClickListener userClick = new View.OnClickListener() {
+        View.OnClickListener opener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Login state is read at click time: the profile when signed in, else the login page.
-                if (UserManager2.getInstance().isLogin()) {
+                if (v == binding.apkManagerItem) {
+                    presenter.startApkManagerActivity();
+                } else if (v == binding.clearItem) {
+                    presenter.startAppClearActivity();
+                } else if (v == binding.aboutItem) {
+                    presenter.startAboutActivity();
+                } else if (UserManager2.getInstance().isLogin()) {
+                    // Avatar or nickname: the profile when signed in, else the login page.
                     presenter.startUserInfoActivity();
                 } else {
                     presenter.startLoginActivity();
                 }
             }
         };
-        binding.avatar.setOnClickListener(userClick);
-        binding.nickname.setOnClickListener(userClick);
-        binding.apkManagerItem.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.startApkManagerActivity();
-            }
-        });
-        binding.clearItem.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.startAppClearActivity();
-            }
-        });
-        binding.aboutItem.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.startAboutActivity();
-            }
-        });
+        for (View view : new View[]{binding.avatar, binding.nickname, binding.apkManagerItem, binding.clearItem, binding.aboutItem}) {
+            view.setOnClickListener(opener);
+        }
         // Run once at setup so row visibility matches the current config before any update
         // arrives.
         onConfigUpdated();
