@@ -286,8 +286,8 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
                 }
             }
         };
-        for (View view : new View[]{binding.avatar, binding.nickname, binding.apkManagerItem, binding.clearItem, binding.aboutItem}) {
-            view.setOnClickListener(opener);
+        for (View row : new View[]{binding.avatar, binding.nickname, binding.apkManagerItem, binding.clearItem, binding.aboutItem}) {
+            row.setOnClickListener(opener);
         }
         // Run once at setup so row visibility matches the current config before any update
         // arrives.
