@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.fragment.settings.ApkManagerFragment;
 import app.fragment.settings.AppClearFragment;
+import com.dalbera.plugin.user.widget.menu.MsgCountView;
+import plugin.msg.fragment.MsgCenterFragment;
 import login.fragment.LoginFragment;
 import settings.fragment.AboutFragment;
 
@@ -27,6 +29,21 @@ public class MeTabTest extends ServerTest {
         return next(main, FragmentContainerActivity.class).getFragment().getClass();
     }
 
+    private static android.view.View find(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void meTabRowsOpenTheirPages() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
@@ -38,5 +55,8 @@ public class MeTabTest extends ServerTest {
         assertEquals(ApkManagerFragment.class, open(main, "APK manager"));
         assertEquals(AppClearFragment.class, open(main, "Clean up"));
         assertEquals(AboutFragment.class, open(main, "About"));
+        // The menu's messages entry is the message-count view.
+        find(main.getWindow().getDecorView(), MsgCountView.class).performClick();
+        assertEquals(MsgCenterFragment.class, next(main, FragmentContainerActivity.class).getFragment().getClass());
     }
 }
