@@ -11,7 +11,7 @@ import net.playmods.R;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
 
-import app.adapter.holder.AppChoiceViewHolder;
+import com.dalbera.lib.adapter.settings.LocalAppItemHolder;
 import app.bean.ResultBean;
 import app.callback.SimpleTextWatcher;
 import app.callback.display.TextDisplayable;
@@ -184,7 +184,7 @@ public class AppChoiceListFragment extends
 
     @Override
     public ItemViewHolder createViewHolder(View view, int viewType) {
-        return new AppChoiceViewHolder(view, adapter);
+        return new LocalAppItemHolder(view, adapter);
     }
 
     @Override

@@ -5,23 +5,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.lib.bean.setting.AppChoiceItemBean;
-import com.dalbera.lib.widget.recycler.BaseNewHolder;
+import app.recycler.ItemViewHolder;
 
 import ken.android.binding.AppListItemBinding;
 
-public class LocalAppItemHolder extends BaseNewHolder<AppChoiceItemBean, AppListItemBinding> {
+public class LocalAppItemHolder extends ItemViewHolder<AppChoiceItemBean, AppListItemBinding> {
 
     public LocalAppItemHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
     }
 
     @Override
-    public void refreshView() {
-        mViewBinding.select.setSelected(mT.isSelect);
+    public void refreshState() {
+        mViewBinding.select.setSelected(item.isSelect);
     }
 
     @Override
-    public void setEntityData(AppChoiceItemBean bean) {
+    public void bindData(AppChoiceItemBean bean) {
         mViewBinding.icon.setImageDrawable(bean.icon);
         mViewBinding.name.setText(bean.name);
         mViewBinding.version.setText(bean.versionName);

@@ -1,8 +1,7 @@
-package app.adapter.holder;
+package ken.android.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,14 +11,14 @@ import app.ui.item.FragmentBinding;
 import net.playmods.R;
 
 /**
- * Binds fragment_app_list_item: an installed app's icon, name and version, and its check mark.
+ * Binds fragment_app_list_item: an installed app's icon, name and version, and its selection mark.
  */
-public final class AppChoiceItemBinding extends FragmentBinding {
+public final class AppListItemBinding extends FragmentBinding {
     public LinearLayout rootLayout;
     public ImageView icon;
     public TextView name;
     public TextView version;
-    public CheckBox check;
+    public ImageView select;
 
     @Override
     public View getView() {
@@ -27,7 +26,7 @@ public final class AppChoiceItemBinding extends FragmentBinding {
     }
 
     @Override
-    public AppChoiceItemBinding bind(View view, View root, int viewType) {
+    public AppListItemBinding bind(View view, View root, int viewType) {
         if (view == null) {
             view = root;
         }
@@ -35,12 +34,12 @@ public final class AppChoiceItemBinding extends FragmentBinding {
         icon = rootLayout.findViewById(R.id.fragment_app_list_item_icon);
         name = rootLayout.findViewById(R.id.fragment_app_list_item_name);
         version = rootLayout.findViewById(R.id.fragment_app_list_item_version);
-        check = rootLayout.findViewById(R.id.fragment_app_list_item_check);
+        select = rootLayout.findViewById(R.id.fragment_app_list_item_check);
         return this;
     }
 
     @Override
-    public AppChoiceItemBinding inflate(LayoutInflater inflater) {
-        return (AppChoiceItemBinding) inflate(inflater, R.layout.fragment_app_list_item);
+    public AppListItemBinding inflate(LayoutInflater inflater) {
+        return (AppListItemBinding) inflate(inflater, R.layout.fragment_app_list_item);
     }
 }
