@@ -45,6 +45,14 @@ public abstract class ServerTest {
         server.stop();
         // The next test starts a new Application, which sets up push again.
         FCMApp.instance = null;
+        // Push's token retry sleeps on the worker pool for minutes: the next test gets a new pool.
+        try {
+            java.lang.reflect.Field pool = app.crypto.MainHandler.class.getDeclaredField("instance");
+            pool.setAccessible(true);
+            pool.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package net.playmods;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import android.content.pm.ApplicationInfo;
@@ -12,7 +11,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.callback.StringListenerAdapter;
-import app.crypto.MainHandler;
 import app.game.detail.GameAppUpdateLogFragment;
 import net.playmods.R;
 import settings.fragment.AppChoiceAppFragment;
@@ -25,16 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the app chooser marks the tapped app.
  */
 public class TwinsTest extends ServerTest {
-
-    /**
-     * Earlier tests' push token retries sleep on the worker pool for minutes: start with a new pool.
-     */
-    @Before
-    public void freshWorkerPool() throws Exception {
-        java.lang.reflect.Field pool = MainHandler.class.getDeclaredField("instance");
-        pool.setAccessible(true);
-        pool.set(null, null);
-    }
 
     @Test
     public void updateLogListsTheVersions() {
