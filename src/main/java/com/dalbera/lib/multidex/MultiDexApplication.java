@@ -3,7 +3,7 @@ package com.dalbera.lib.multidex;
 import android.app.Application;
 import android.content.Context;
 
-import app.base.shared.multidex.MultiDexHelper;
+import androidx.multidex.MultiDex;
 
 public class MultiDexApplication extends Application {
     /**
@@ -13,6 +13,6 @@ public class MultiDexApplication extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after super, so this application already has its base context.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 }

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 
 import net.playmods.R;
 
-import e.h.d.w.c;
+import android.graphics.PixelFormat;
 
 /**
  * getDrawable() returns a ShapeDrawable whose paint uses a BitmapShader of the image. Subclasses
@@ -103,7 +103,7 @@ public abstract class ShaderImageView extends RatioColorFilterImageView {
 		Bitmap drawableBitmap = Bitmap
 				.createBitmap(getWidth() - mBorderWidth * 2 - mBgWidth * 2 - getPaddingStart() - getPaddingEnd(),
 						getHeight() - mBorderWidth * 2 - mBgWidth * 2 - getPaddingTop() - getPaddingBottom(),
-						c.b(mDrawable));
+						mDrawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(drawableBitmap);
 		// The drawable is stretched to fill the whole bitmap.
 		mDrawable.setBounds(0, 0, drawableBitmap.getWidth(), drawableBitmap.getHeight());

@@ -14,14 +14,13 @@ import android.util.AttributeSet;
 
 import net.playmods.R;
 
-import common.module.lib.util.ViewStates;
-import common.module.lib.widget.text.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view whose background is a ripple over a pill-shaped fill, colored from
  * SolidTextView_color.
  */
-public class SolidCircleTextView extends BaseTextView {
+public class SolidCircleTextView extends AppCompatTextView {
 
     public RippleDrawable rippleDrawable;
     public Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,7 +49,7 @@ public class SolidCircleTextView extends BaseTextView {
             public void draw(Canvas canvas, Paint paint) {
                 // The fill color depends only on the selected state. A corner radius of half the
                 // height makes both ends fully round.
-                fillPaint.setColor(textColor.getColorForState(isSelected() ? ViewStates.STATE_SELECTED : ViewStates.STATE_NORMAL, textColor.getDefaultColor()));
+                fillPaint.setColor(textColor.getColorForState(isSelected() ? new int[]{android.R.attr.state_selected} : new int[]{}, textColor.getDefaultColor()));
                 canvas.drawRoundRect(bounds, getHeight() / 2f, getHeight() / 2f, fillPaint);
             }
         });
