@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.text.span.SpanMovementMethod;
+import android.text.method.LinkMovementMethod;
 
 public class LinkTouchTextView extends AppCompatTextView {
     public LinkTouchTextView(Context context, AttributeSet attrs) {
@@ -18,7 +18,7 @@ public class LinkTouchTextView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         // super.onTouchEvent is never called, so TextView's own click handling does not run;
         // unconsumed events return false.
-        if ((getMovementMethod() instanceof SpanMovementMethod) && (getText() instanceof Spannable)) {
+        if ((getMovementMethod() instanceof LinkMovementMethod) && (getText() instanceof Spannable)) {
             boolean ret = getMovementMethod().onTouchEvent(this, (Spannable) getText(), event);
             if (ret) {
                 return ret;

@@ -2,7 +2,7 @@ package app.widget.game.detail;
 
 import android.view.View;
 
-import com.dalbera.android.widget.game.detail.GameDetailHeaderLayout.GameDetailHeaderClickListener;
+import com.dalbera.android.widget.game.detail.GameDetailHeaderClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

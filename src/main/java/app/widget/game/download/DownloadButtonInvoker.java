@@ -2,7 +2,7 @@ package app.widget.game.download;
 
 import android.view.View;
 
-import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn.ClickListenerWrapper;
+import com.dalbera.android.widget.game.down.ClickListenerWrapper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

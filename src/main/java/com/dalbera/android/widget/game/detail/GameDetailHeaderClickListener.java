@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
 import app.game.detail2.MagicTranslateClickRequest;
-import app.core.shared.weave.click.closure.GameDetailHeaderClickClosure;
+import app.widget.game.detail.HeaderLayoutInvoker;
 
 public class GameDetailHeaderClickListener implements View.OnClickListener{
     public final GameDetailHeaderLayout headerLayout;
@@ -35,7 +35,7 @@ public class GameDetailHeaderClickListener implements View.OnClickListener{
             JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, clickPoint};
-            aspect.aroundViewClick(new GameDetailHeaderClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new HeaderLayoutInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, is rethrown unchanged. The RuntimeException return
             // type lets the call be written as a throw.

@@ -2,7 +2,7 @@ package com.dalbera.android.widget.game.down;
 
 import android.view.View;
 
-import app.common.core.aop.click.closure.OnClickClosure;
+import app.widget.game.download.DownloadButtonInvoker;
 import app.aspect.ViewClickAspect;
 
 import org.aspectj.lang.JoinPoint;
@@ -62,7 +62,7 @@ public class ClickListenerWrapper implements View.OnClickListener {
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             // The closure takes its arguments in dispatchClick's order: wrapper, view, join point.
             Object[] args = {this, v, joinPoint};
-            aspect.aroundViewClick(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundViewClick(new DownloadButtonInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -11,7 +11,7 @@ public class GameHomePraiseDownBtn extends GameDownloadHorizontalIBtn {
         super(context, attrs);
 
         // Set after the super constructor, so these values replace the parent's defaults.
-        mDrawableBg = getResources().getDrawable(R.drawable.drawable_selector_blue_rect_cover);
-        mColorSelect = getResources().getColor(R.color.color_common_white);
+        coverDrawable = getResources().getDrawable(R.drawable.drawable_selector_blue_rect_cover);
+        normalTextColor = getResources().getColor(R.color.color_common_white);
     }
 }
