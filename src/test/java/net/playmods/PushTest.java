@@ -12,6 +12,7 @@ import android.view.View;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 import com.dalbera.lib.activity.WelcomeActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +24,8 @@ import app.msg.db.OfficialMsgTable;
 
 /**
  * Push: the language topic at start, and a message from the message test page through its
- * notification to the app, which keeps the official message's read mark.
+ * notification to the app, which keeps the official message's read mark. On the way, the
+ * Messages entry's statistics aspect reports its click.
  */
 public class PushTest extends ServerTest {
 
@@ -36,6 +38,8 @@ public class PushTest extends ServerTest {
         find(main.getWindow().getDecorView(), "Me").performClick();
         await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
         shadowOf(main).clickMenuItem(R.id.menu_msg);
+        // The woven statistics call of the Messages entry reaches the analytics agent.
+        assertTrue(MobclickAgent.getRecords().stream().anyMatch(r -> r.values != null && "我的_消息".equals(r.values.get("My"))));
         FragmentContainerActivity center = next(main, FragmentContainerActivity.class);
         find(center.getWindow().getDecorView(), "Message test").performClick();
         FragmentContainerActivity test = next(center, FragmentContainerActivity.class);
