@@ -31,6 +31,11 @@ public class LinksUpdateTest extends ServerTest {
         assertTrue(scheme.isFinishing());
         FragmentContainerActivity detail = next(scheme, FragmentContainerActivity.class);
         await(() -> texts(detail.getWindow().getDecorView()).contains("Castle Builder"));
+
+        Intent shortcut = new Intent(Intent.ACTION_VIEW, Uri.parse("playmods:///mini_game_pager"));
+        Activity second = Robolectric.buildActivity(SchemeActivity.class, shortcut).setup().get();
+        FragmentContainerActivity miniGames = next(second, FragmentContainerActivity.class);
+        await(() -> texts(miniGames.getWindow().getDecorView()).contains("Tile Match"));
     }
 
     @Test
