@@ -16,8 +16,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.fragment3.WebViewFragment;
+import app.launcher.ActivityLauncher;
+
 /**
- * Deep links and the app's own update check.
+ * Deep links, the Invite row and the app's own update check.
  */
 public class LinksUpdateTest extends ServerTest {
 
@@ -36,6 +39,17 @@ public class LinksUpdateTest extends ServerTest {
         Activity second = Robolectric.buildActivity(SchemeActivity.class, shortcut).setup().get();
         FragmentContainerActivity miniGames = next(second, FragmentContainerActivity.class);
         await(() -> texts(miniGames.getWindow().getDecorView()).contains("Tile Match"));
+    }
+
+    @Test
+    public void inviteRowOpensTheInvitePage() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Invite friends") != null);
+        find(main.getWindow().getDecorView(), "Invite friends").performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), page.getStringExtra(ActivityLauncher.EXTRA_FRAGMENT_CLASS));
+        assertEquals("https://www.appsite.example/invite.html", page.getStringExtra("url"));
     }
 
     @Test
