@@ -14,6 +14,7 @@ import com.dalbera.lib.activity.WelcomeActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,6 +56,11 @@ public class PushTest extends ServerTest {
         await(() -> true);
         next(test, WelcomeActivity.class);
         await(() -> officialReadMarks() == 1);
+    }
+
+    @After
+    public void logSwitchOff() {
+        SettingConfigHelper.getInstance().getConfig().logEnable = false;
     }
 
     private static int officialReadMarks() {
