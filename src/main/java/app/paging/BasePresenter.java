@@ -563,15 +563,16 @@ public class BasePresenter<V> implements ProgressListener {
     }
 
     /**
-     * Starts a fresh ad row; the row already on the screen stays until the new ad view arrives
-     * through {@link #onAdLoaded(View)}, which replaces it.
+     * Starts a fresh ad row and loads its native ad; the row already on the screen stays until the
+     * new ad view arrives through {@link #onAdLoaded(View)}, which replaces it.
      */
     public void refreshAd() {
         if (adItem != null && adItem.mNativeOrMrecView != null) {
             shownAdItem = adItem;
         }
         adItem = newItem();
-        if (getAdType() != AdType.NONE && activity != null) {
+        // Premium users (isAdEnabled) get no ad rows, as they get no other ads.
+        if (getAdType() != AdType.NONE && activity != null && !LibApplication.instance.isAdEnabled()) {
             if (nativeAd != null) {
                 nativeAd.onDestroy();
             }
