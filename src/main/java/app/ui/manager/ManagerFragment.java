@@ -269,6 +269,26 @@ public class ManagerFragment extends BaseBindingFragment<ManagerPresenter, Manag
         // Color 0 is fully transparent.
         statusBar.setBackgroundColor(0);
         binding.memberCenter.setOnClickListener(new LogoutClickListener(this));
+        View.OnClickListener opener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v == binding.apkManagerItem) {
+                    presenter.startApkManagerActivity();
+                } else if (v == binding.clearItem) {
+                    presenter.startAppClearActivity();
+                } else if (v == binding.aboutItem) {
+                    presenter.startAboutActivity();
+                } else if (UserManager2.getInstance().isLogin()) {
+                    // Avatar or nickname: the profile when signed in, else the login page.
+                    presenter.startUserInfoActivity();
+                } else {
+                    presenter.startLoginActivity();
+                }
+            }
+        };
+        for (View row : new View[]{binding.avatar, binding.nickname, binding.apkManagerItem, binding.clearItem, binding.aboutItem}) {
+            row.setOnClickListener(opener);
+        }
         // Run once at setup so row visibility matches the current config before any update
         // arrives.
         onConfigUpdated();
