@@ -1,16 +1,19 @@
 package app.article.navigate;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.content.Intent;
 
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.article.bean.ArticleItemBean;
 
-import app.fragment3.WebViewFragment;
+import app.article.fragment.ArticleCategoryFragment;
+import app.article.fragment.ArticleDetailFragment;
+import app.article.fragment.ArticleMainFragment;
+import app.launcher.ActivityLauncher;
 
 /**
- * Opens articles. The app has no article screen of its own: an article is its web page, shown in
- * the in-app web view under the article's title.
+ * Opens the article pages: the articles home, the articles of one category, and one article (its
+ * web page with collect).
  */
 public final class ArticleNavigator {
 
@@ -18,18 +21,39 @@ public final class ArticleNavigator {
     }
 
     public static void openArticle(Context context, ArticleItemBean article) {
-        if (article != null && !TextUtils.isEmpty(article.url)) {
-            WebViewFragment.openWebPage(context, article.url, article.title);
+        if (article != null) {
+            openDetail(context, article.id, article.url, article.title);
         }
     }
 
     /**
-     * An article target of an ad (article_main, article_list, article_detail): its url, under the
-     * ad's name.
+     * An article target of an ad: article_main opens the articles home, article_list the
+     * category objId, article_detail the article objId at the ad's url.
      */
     public static void openArticle(Context context, AdBean ad) {
-        if (ad != null && !TextUtils.isEmpty(ad.url)) {
-            WebViewFragment.openWebPage(context, ad.url, ad.name);
+        switch (ad.getJumpTarget()) {
+            case article_main:
+                ActivityLauncher.start(context, ArticleMainFragment.class, ad.name);
+                break;
+            case article_list:
+                openCategory(context, ad.objId, ad.name);
+                break;
+            default:
+                openDetail(context, ad.objId, ad.url, ad.name);
+                break;
         }
+    }
+
+    public static void openCategory(Context context, String categoryId, String name) {
+        Intent intent = new Intent();
+        intent.putExtra("_id", categoryId);
+        ActivityLauncher.start(context, ArticleCategoryFragment.class, name, intent);
+    }
+
+    private static void openDetail(Context context, String articleId, String url, String title) {
+        Intent intent = new Intent();
+        intent.putExtra("_id", articleId);
+        intent.putExtra("url", url);
+        ActivityLauncher.start(context, ArticleDetailFragment.class, title, intent);
     }
 }

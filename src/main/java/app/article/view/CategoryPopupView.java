@@ -9,7 +9,7 @@ import app.crypto.Dimens;
 import app.ui.item.CategoryListBinding2;
 import app.ui.item.ItemCategoryBinding;
 
-import app.article.launcher.ArticleLauncher;
+import app.article.navigate.ArticleNavigator;
 import app.dialog.DialogBase;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class CategoryPopupView extends DialogBase<CategoryListBinding2> {
                 public void onClick(View v) {
                     // The popup is closed before the category screen opens.
                     dismiss();
-                    ArticleLauncher.openCategory(context, category.id, category.name);
+                    ArticleNavigator.openCategory(context, category.id, category.name);
                 }
             });
             minWidth = Math.max(minWidth, categoryBinding.textView.getMeasuredWidth());
