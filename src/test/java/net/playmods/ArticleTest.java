@@ -1,0 +1,67 @@
+package net.playmods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalbera.android.bean.ad.AdBean;
+import com.dalbera.lib.activity.FragmentContainerActivity;
+
+import org.junit.Test;
+
+import app.article.fragment.ArticleDetailFragment;
+
+/**
+ * Articles: a Home card opens the article, its collect reads back in the collected list; a
+ * category target lists its articles latest and hot.
+ */
+public class ArticleTest extends ServerTest {
+
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static FragmentContainerActivity open(Activity from, String type, String objId, String name) {
+        AdBean ad = new AdBean();
+        ad.type = type;
+        ad.objId = objId;
+        ad.name = name;
+        AdBean.checkAndGoto(from, ad);
+        return next(from, FragmentContainerActivity.class);
+    }
+
+    @Test
+    public void homeCardOpensTheArticleAndItsCollectReadsBack() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        click(main, "Summer update news");
+        FragmentContainerActivity article = next(main, FragmentContainerActivity.class);
+        assertTrue(article.getFragment() instanceof ArticleDetailFragment);
+        click(article, "Collect");
+        await(() -> server.requests().contains("article/collect"));
+        assertEquals("a5", server.lastParams("article/collect").get("articleId"));
+        await(() -> find(article.getWindow().getDecorView(), "Collect").isSelected());
+
+        FragmentContainerActivity articles = open(article, "article_main", null, "Articles");
+        await(() -> texts(articles.getWindow().getDecorView()).containsAll(java.util.List.of("News", "Guides", "Reviews", "Summer update news")));
+        click(articles, "Collected articles");
+        FragmentContainerActivity collected = next(articles, FragmentContainerActivity.class);
+        await(() -> texts(collected.getWindow().getDecorView()).contains("Summer update news"));
+    }
+
+    @Test
+    public void categoryListsItsArticlesLatestAndHot() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        FragmentContainerActivity category = open(main, "article_list", "c1", "News");
+        await(() -> texts(category.getWindow().getDecorView()).contains("Summer update news"));
+        assertEquals("c1", server.lastParams("article/latest").get("targetId"));
+        click(category, "Hot");
+        await(() -> server.requests().contains("article/hot"));
+        assertEquals("c1", server.lastParams("article/hot").get("targetId"));
+    }
+}
