@@ -56,8 +56,8 @@ final class ContentRoutes {
 
         // Game saves (archives)
         s.on("archive/category", c -> db.all("archiveCategories"));
-        s.on("archive/hot", c -> c.page(archives(db, c.p("keyword"), desc("downloads"))));
-        s.on("archive/latest", c -> c.page(archives(db, c.p("keyword"), desc("createTime"))));
+        s.on("archive/hot", c -> c.page(archives(db, c.p("keyword"), c.p("categoryId"), desc("downloads"))));
+        s.on("archive/latest", c -> c.page(archives(db, c.p("keyword"), c.p("categoryId"), desc("createTime"))));
         s.on("archive/get", c -> Store.copy(db.get("archives", "id", c.need("detailId", "id")), "picUrl", "downloads"));
 
         // Donations
@@ -95,11 +95,13 @@ final class ContentRoutes {
     }
 
     /**
-     * Saves whose category id equals the keyword, or whose name contains it.
+     * Saves whose category id or game id equals the keyword, or whose name contains it; in the
+     * category categoryId when given.
      */
-    private static List<JSONObject> archives(Store db, String keyword, Comparator<JSONObject> order) {
-        return db.where("archives", a -> keyword == null || same(a.get("categoryId"), keyword)
-                        || same(a.get("gameId"), keyword) || Store.matches(a, keyword, "archiveName")).stream()
+    private static List<JSONObject> archives(Store db, String keyword, String categoryId, Comparator<JSONObject> order) {
+        return db.where("archives", a -> (keyword == null || same(a.get("categoryId"), keyword)
+                        || same(a.get("gameId"), keyword) || Store.matches(a, keyword, "archiveName"))
+                        && (categoryId == null || same(a.get("categoryId"), categoryId))).stream()
                 .sorted(order).map(a -> Store.copy(a, "downloads")).collect(Collectors.toList());
     }
 

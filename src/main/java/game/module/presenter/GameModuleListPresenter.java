@@ -22,7 +22,7 @@ import lib.net.request.ListRequest;
 
 /**
  * Mods of one game (the game comes as JSON under "playmods_data"). The categories load first and
- * the first one is picked; the list then shows the mods of the picked category, the most
+ * the first one is picked; the list then shows the game's mods of the picked category, the most
  * downloaded first (mode 1) or the newest first (mode 2). Without a category the game's own mods
  * show.
  */
@@ -96,17 +96,19 @@ public class GameModuleListPresenter extends PagedPresenter<GameModuleListView, 
 
     @Override
     public void loadPage(int page) {
-        String keyword = selectedCategory != null ? selectedCategory.id
-                : gameInfoAndTag != null && gameInfoAndTag.getGame() != null ? String.valueOf(gameInfoAndTag.getGame().id) : null;
+        String keyword = gameInfoAndTag != null && gameInfoAndTag.getGame() != null ? String.valueOf(gameInfoAndTag.getGame().id) : null;
+        String categoryId = selectedCategory != null ? selectedCategory.id : null;
         ListRequest<GameModuleItemBean> request;
         if (loadMode == MODE_LATEST) {
             GameModuleLatestRequest latest = new GameModuleLatestRequest();
             latest.setKeyword(keyword);
+            latest.params.categoryId = categoryId;
             latest.setPage(page);
             request = latest;
         } else {
             GameModuleHotRequest hot = new GameModuleHotRequest();
             hot.setKeyword(keyword);
+            hot.params.categoryId = categoryId;
             hot.setPage(page);
             request = hot;
         }
