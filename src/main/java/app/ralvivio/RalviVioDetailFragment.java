@@ -49,9 +49,6 @@ public class RalviVioDetailFragment extends BaseGameListFragment<TopicDetailPres
 
     @Override
     public void showCompilation(CompilationsItem deatil) {
-        // Attached when header data arrives. Because attach ignores repeats, a reload keeps the
-        // current scroll styling.
-        this.toolbarHelper.attach(activity, toolbar);
         new ImageLoader.ImageLoaderBuilder().setContext(activity).setUrl(deatil.imageUrl).setImageView(header.coverView).build();
         header.descView.setText(deatil.desc);
     }
@@ -98,6 +95,9 @@ public class RalviVioDetailFragment extends BaseGameListFragment<TopicDetailPres
     @Override
     public void onViewCreatedSetup(View view, LayoutInflater inflater) {
         super.onViewCreatedSetup(view, inflater);
+        // Attached before the list can scroll. Because attach ignores repeats, a reload keeps the
+        // current scroll styling.
+        this.toolbarHelper.attach(activity, toolbar);
         // The header is bound before it is added as the list's header view.
         header.inflate(inflater);
         recyclerView.addHeaderView(header.root);
