@@ -8,24 +8,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ViewPager2 adapter over the page list of a screen (ViewPager2TabFragment,
+ * ViewPager2 adapter over a fixed list of page fragments (ViewPager2TabFragment,
  * ViewPagerNewFragment). The pages are created by the caller, so createFragment hands out the same
  * instances the presenter holds.
  */
 public class ViewPager2Adapter extends FragmentStateAdapter {
 
-    public List<? extends Fragment> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
 
     public ViewPager2Adapter(@NonNull Fragment host) {
         super(host);
     }
 
     /**
-     * Shows the screen's own page list (pages it adds later show on notifyDataSetChanged) and
-     * redraws the pager.
+     * Replaces the pages and redraws the pager.
      */
     public void setFragments(List<? extends Fragment> pages) {
-        fragments = pages;
+        fragments.clear();
+        if (pages != null) {
+            fragments.addAll(pages);
+        }
         notifyDataSetChanged();
     }
 

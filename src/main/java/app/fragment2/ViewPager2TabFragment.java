@@ -113,8 +113,8 @@ public abstract class ViewPager2TabFragment<Presenter extends ListPresenter, VB 
     @Override
     public void onViewCreatedSetup(View view, LayoutInflater inflater) {
         super.onViewCreatedSetup(view, inflater);
-        // The adapter shows the presenter's own page list, so pages added later (after a load)
-        // show on notifyDataSetChanged.
+        // Pages must be registered here, because the adapter reads presenter.getFragments() right
+        // after.
         initPages();
         pagerAdapter = new ViewPager2Adapter(this);
         pagerAdapter.setFragments(presenter.getFragments());

@@ -13,7 +13,7 @@ import app.paging.ListPresenter;
 import app.presenter.PagerListener;
 import app.ui.item.FragmentBinding;
 
-import com.dalbera.lib.adapter.FragmentAdapter;
+import app.adapter.PagerAdapter2;
 import app.fragment2.binding.BaseBindingFragment;
 
 /**
@@ -23,7 +23,7 @@ import app.fragment2.binding.BaseBindingFragment;
 public abstract class ViewPagerTabFragment<Presenter extends ListPresenter, VB extends FragmentBinding> extends BaseBindingFragment<Presenter ,VB> implements PagerListener {
 
     public ViewPager viewPager;
-    public FragmentAdapter pagerAdapter;
+    public PagerAdapter2 pagerAdapter;
     public TabWidget tabWidget = null;
 
     public int tabTitlesRes = 0;
@@ -114,11 +114,10 @@ public abstract class ViewPagerTabFragment<Presenter extends ListPresenter, VB e
     @Override
     public void onViewCreatedSetup(View view, LayoutInflater inflater) {
         super.onViewCreatedSetup(view, inflater);
-        // The adapter shows the presenter's own page list, so pages added later (after a load)
-        // show on notifyDataSetChanged. The child fragment manager makes the pages children of this
-        // fragment.
+        // Pages must be registered here, because the adapter reads presenter.getFragments() right
+        // after. The child fragment manager makes the pages children of this fragment.
         initPages();
-        pagerAdapter = new FragmentAdapter(getChildFragmentManager());
+        pagerAdapter = new PagerAdapter2(getChildFragmentManager());
         pagerAdapter.setFragments(presenter.getFragments());
         viewPager = (ViewPager) findView(R.id.layout_viewpager);
         viewPager.setVisibility(View.VISIBLE);

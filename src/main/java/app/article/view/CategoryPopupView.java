@@ -62,6 +62,7 @@ public class CategoryPopupView extends DialogBase<CategoryListBinding2> {
 
     @Override
     public void initView() {
+        binding.inflate(inflater);
     }
 
 }

@@ -135,6 +135,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
         // The text is written to the toolbar first, so history and hot-word taps show up in the
         // search box.
         mToolBar.setSearchText(text);
+        mRecommendFragment.showSearchNone(false);
         // Empty text only hides the results. Non-empty text hides the keyboard, saves the keyword
         // to "game" history, then shows and loads the pager.
         if (TextUtils.isEmpty(text)) {
@@ -196,6 +197,14 @@ public class GameSearchFragment extends TitleFragment<GameSearchPresenter> imple
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
+    }
+
+    /**
+     * A search found no game: the results give way to the recommend page with its notice.
+     */
+    public void showSearchNone() {
+        hideFragment(mGameSearchResultPagerFragment);
+        mRecommendFragment.showSearchNone(true);
     }
 
     @Override

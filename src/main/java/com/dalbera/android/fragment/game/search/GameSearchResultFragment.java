@@ -180,5 +180,9 @@ public class GameSearchResultFragment extends GameListFragment<GameSearchResultP
             mGameSearchRecommendItemHolder.itemView.setVisibility(View.VISIBLE);
             mGameSearchRecommendItemHolder.refresh();
         }
+        // No game was found: the search screen shows its "tell us" notice.
+        if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof GameSearchFragment) {
+            ((GameSearchFragment) getParentFragment().getParentFragment()).showSearchNone();
+        }
     }
 }
