@@ -2,6 +2,7 @@ package net.playmods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,12 +11,13 @@ import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.article.fragment.ArticleDetailFragment;
 
 /**
  * Articles: a Home card opens the article, its collect reads back in the collected list; a
- * category target lists its articles latest and hot.
+ * category target lists its articles latest and hot, and its popup opens another category.
  */
 public class ArticleTest extends ServerTest {
 
@@ -63,5 +65,11 @@ public class ArticleTest extends ServerTest {
         click(category, "Hot");
         await(() -> server.requests().contains("article/hot"));
         assertEquals("c1", server.lastParams("article/hot").get("targetId"));
+
+        click(category, "Categories");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(popup, "Guides").performClick();
+        FragmentContainerActivity guides = next(category, FragmentContainerActivity.class);
+        await(() -> texts(guides.getWindow().getDecorView()).containsAll(java.util.List.of("Guides", "How to defend your keep")));
     }
 }
