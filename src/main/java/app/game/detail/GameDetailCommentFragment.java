@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.android.bean.game.comment.CommentStarBean;
+import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.setting.LanguageBean;
@@ -153,6 +154,12 @@ public class GameDetailCommentFragment extends BaseListFragment<GameCommentPrese
     @Override
     public int getItemLayoutRes(Context context, int viewType) {
         return R.layout.layout_comment_item;
+    }
+
+    @Override
+    public void onItemClick(View v, int position, CommentItemBean item) {
+        // A review opens its comment page with its replies.
+        LibApplication.instance.startCommentInfoActivity(activity, String.valueOf(item.getComment().id), false, true);
     }
 
     @Override
