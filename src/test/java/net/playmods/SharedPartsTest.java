@@ -36,7 +36,7 @@ public class SharedPartsTest extends ServerTest {
     public void gameDetailTabsShowTheirPages() {
         FragmentContainerActivity detail = openGame(this, "Sky Racer");
         View screen = detail.getWindow().getDecorView();
-        String[][] tabs = {{"Details", "Smooth controls and short races."}, {"Mods", "Castle Builder all maps"},
+        String[][] tabs = {{"Details", "Smooth controls and short races."}, {"Mods", "Sky Racer night track"},
                 {"Tools", "Photo Studio(Photo editor)"}, {"Versions", "Sky Racer Mod(Unlimited coins)"}};
         for (String[] tab : tabs) {
             find(screen, tab[0]).performClick();
