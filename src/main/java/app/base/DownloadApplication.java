@@ -209,6 +209,7 @@ public abstract class DownloadApplication extends UsageStatsApp implements Downl
     public void registerDownloadListener() {
         super.registerDownloadListener();
         DownloadManager.getInstance().addListener(this);
+        resumeDownloads(this);
     }
 
     @Override

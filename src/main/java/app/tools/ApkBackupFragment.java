@@ -28,7 +28,7 @@ public class ApkBackupFragment extends BasePresenter
         try {
             FileInputStream is = new FileInputStream(packageInfo.applicationInfo.sourceDir);
             File storage = new File(AppStorage.getInstance().getApkFilePath(appName, packageInfo.versionName));
-            storage.mkdirs();
+            storage.getParentFile().mkdirs();
             StreamUtil.copyStream(is,storage,true);
             EventTracker.getInstance().showToast("APK copy to SD card success");
         }catch (Exception e)

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.app.lib.model.share.GameShareBean;
 import com.bumptech.glide.Glide;
+import com.dalbera.lib.app.LibApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,7 +68,7 @@ public class Navigator {
                     Logger.log(TAG, "loadShareImage", address, e);
                 }
                 final String localPath = path;
-                MainHandler.getHandler().post(new Runnable() {
+                LibApplication.instance.post(new Runnable() {
                     @Override
                     public void run() {
                         bean.imagePath = TextUtils.isEmpty(localPath) ? null : localPath;

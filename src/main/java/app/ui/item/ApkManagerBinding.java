@@ -8,8 +8,8 @@ import android.widget.TextView;
 import net.playmods.R;
 
 /**
- * Binds fragment_apk_manager: copy the APK to storage (firstButton), the hotspot transfer
- * (secondButton) and share the APK (thirdButton).
+ * Binds fragment_apk_manager: copy the APK to storage (firstButton), share the APK
+ * (secondButton) and the hotspot transfer (thirdButton).
  */
 public final class ApkManagerBinding extends FragmentBinding {
     public LinearLayout rootLayout;
@@ -29,8 +29,8 @@ public final class ApkManagerBinding extends FragmentBinding {
         }
         rootLayout = (LinearLayout) view;
         firstButton = (TextView) view.findViewById(R.id.manager_copy_sdcard);
-        secondButton = (TextView) view.findViewById(R.id.manager_hot_point);
-        thirdButton = (TextView) view.findViewById(R.id.manager_share);
+        secondButton = (TextView) view.findViewById(R.id.manager_share);
+        thirdButton = (TextView) view.findViewById(R.id.manager_hot_point);
         return this;
     }
 

@@ -2,8 +2,6 @@ package app.xapk.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 
@@ -39,9 +37,12 @@ public class XApkInstallLauncher extends BaseInstallFragment<ApkInstallPresenter
         ActivityLauncher.startFragment(context, XApkInstallLauncher.class, appName, intent);
     }
 
+    /**
+     * The title is set once the presenter has read it from the arguments (in initData).
+     */
     @Override
-    public void onViewInflated(View view, LayoutInflater inflater) {
-        super.onViewInflated(view, inflater);
+    public void initData() {
+        super.initData();
         binding.installInfoText.setText(LibApplication.instance.getString(R.string.playmods_text_installing, presenter.getTitle()));
     }
 
