@@ -10,8 +10,8 @@ import com.dalbera.lib.annotation.Permission;
 import app.aspect.PermissionAspect;
 import app.fragment.settings.ApkManagerFragment;
 import app.fragment.settings.AppClearFragment;
-import app.fragment.settings.AppDetailFragment;
 import app.launcher.ActivityLauncher;
+import com.dalbera.android.fragment.settings.SignatureNoticeFragment;
 
 import net.playmods.R;
 
@@ -74,7 +74,7 @@ public class SettingModuleUtils extends ActivityLauncher {
         bundle.putExtra("package_name", pkgName);
         bundle.putExtra("f_translucent", 1);
         // The page opens with no title.
-        startFragment(context, AppDetailFragment.class, bundle);
+        startFragment(context, SignatureNoticeFragment.class, bundle);
     }
 
     public static void initPointcuts() {

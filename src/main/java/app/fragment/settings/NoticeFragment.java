@@ -27,6 +27,13 @@ public abstract class NoticeFragment<Presenter extends ItemDetailFragment> exten
     }
 
     /**
+     * The confirm button's text; empty keeps the dialog's own.
+     */
+    public CharSequence getDlgSureText() {
+        return "";
+    }
+
+    /**
      * Both dialog buttons close the dialog and then finish the hosting activity; subclasses
      * override these to change that.
      */
@@ -42,7 +49,7 @@ public abstract class NoticeFragment<Presenter extends ItemDetailFragment> exten
 
     @Override
     public void initData() {
-        new NoticeDialog.Builder(this.activity).setTitle(getTitleText()).setMessage(getContent()).setNegativeListener(new ItemClickListener() {
+        new NoticeDialog.Builder(this.activity).setTitle(getTitleText()).setMessage(getContent()).setPositiveText(getDlgSureText()).setNegativeListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, BaseDialog dialog) {
                 NoticeFragment.this.onNegativeDismiss(view, dialog);

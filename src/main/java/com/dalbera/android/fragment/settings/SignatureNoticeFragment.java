@@ -5,22 +5,23 @@ import android.view.View;
 import net.playmods.R;
 import com.dalbera.lib.app.LibApplication;
 
-import app.shared.main.presenter.settings.SignatureNoticePresenter;
+import app.tools.AppDetailFragment;
 import app.dialog.BaseDialog;
+import app.fragment.settings.NoticeFragment;
 import app.shared.lib.utils.SignatureManager;
 
 /**
  * Notice shown when a package's signature does not match.
  */
-public class SignatureNoticeFragment extends NoticeFragment<SignatureNoticePresenter> {
+public class SignatureNoticeFragment extends NoticeFragment<AppDetailFragment> {
 
     @Override
-    public String getName() {
+    public String getPageName() {
         return "SignatureNoticeFragment";
     }
 
     @Override
-    public CharSequence getDlgTitleText() {
+    public CharSequence getTitleText() {
         return LibApplication.instance.getResources().getString(R.string.dlg_signature_not_match);
     }
 
@@ -30,16 +31,9 @@ public class SignatureNoticeFragment extends NoticeFragment<SignatureNoticePrese
     }
 
     @Override
-    public void onSureClick(View parent, BaseDialog dlg) {
-        // Confirming records the package as ignored and then closes the screen without dismissing
-        // the dialog itself.
-        SignatureManager.getInstance().ignorePackage(mIPresenterImp.getPackageName());
-        mContext.finish();
-    }
-
-    @Override
-    public void dismiss() {
-        // Any other close of the dialog, including cancel, also finishes the activity.
-        mContext.finish();
+    public void onPositiveDismiss(View parent, BaseDialog dlg) {
+        // Confirming records the package as ignored and then closes the dialog and the screen.
+        SignatureManager.getInstance().ignorePackage(presenter.getPackageName());
+        super.onPositiveDismiss(parent, dlg);
     }
 }
