@@ -272,11 +272,11 @@ public class DalberaApplication extends RunnableHost {
     }
 
     /**
-     * The label of an installed package; "" when it is not installed.
+     * The text shown for a message's comment (MsgCommentReplyItemBean, UserPraiseRecItemBean).
      */
     @Override
-    public CharSequence getLabel(String packageName) {
-        return getAppName(getPackageInfo2(packageName));
+    public CharSequence getLabel(String id) {
+        return id;
     }
 
     /**
