@@ -45,7 +45,7 @@ public class LanguageManager {
     }
 
     public String getCurrentLangCode() {
-        String chosen = SettingConfigHelper.getInstance().getLang();
+        String chosen = SettingConfigHelper.getInstance().getConfig().lang;
         if (!TextUtils.isEmpty(chosen) && isSupported(chosen)) {
             return chosen;
         }

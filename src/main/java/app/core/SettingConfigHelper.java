@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.TextUtils;
+
 import com.dalbera.lib.bean.setting.SettingConfigBean;
 
 import app.settings.BaseSettingHelper;
@@ -52,8 +54,11 @@ public class SettingConfigHelper extends BaseSettingHelper<SettingConfigBean, Se
         save();
     }
 
+    /**
+     * The language in use: the one chosen in the settings, else LanguageManager's default.
+     */
     public String getLang() {
-        return data.lang;
+        return TextUtils.isEmpty(data.lang) ? LanguageManager.getInstance().getCurrentLangCode() : data.lang;
     }
 
     public String getLanguage() {

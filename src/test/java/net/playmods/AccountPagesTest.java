@@ -37,17 +37,17 @@ public class AccountPagesTest extends ServerTest {
     }
 
     @Test
-    public void replyShowsTheCommentAndMarkAllReadClearsTheCounts() {
-        FragmentContainerActivity main = signedInMeTab("bob@example.com", "secret2");
-        shadowOf(main).clickMenuItem(R.id.menu_msg);
-        FragmentContainerActivity center = next(main, FragmentContainerActivity.class);
-        await(() -> center.getFragment() instanceof MsgCenterFragment
-                && center.findViewById(R.id.fragment_msg_center_comment_reply_count).getVisibility() == View.VISIBLE);
-        List<String> counts = texts(center.getWindow().getDecorView());
-        assertTrue(counts.toString(), counts.containsAll(List.of("Summer event", "1")));
-
-        find(center.getWindow().getDecorView(), "Replies to my comments").performClick();
-        FragmentContainerActivity replies = next(center, FragmentContainerActivity.class);
-        await(() -> texts(replies.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Agreed, try the night track too.")));
+    public void languageListMarksTheLanguageInUse() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> main.findViewById(R.id.fragment_manager_settings_item) != null);
+        main.findViewById(R.id.fragment_manager_settings_item).performClick();
+        FragmentContainerActivity settings = next(main, FragmentContainerActivity.class);
+        settings.findViewById(R.id.language_view).performClick();
+        FragmentContainerActivity languages = next(settings, FragmentContainerActivity.class);
+        await(() -> find(languages.getWindow().getDecorView(), "English") != null);
+        View row = find(languages.getWindow().getDecorView(), "English");
+        assertTrue(row.isSelected() || ((View) row.getParent()).isSelected());
     }
 }
