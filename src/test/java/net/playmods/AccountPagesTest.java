@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -49,5 +50,19 @@ public class AccountPagesTest extends ServerTest {
         await(() -> find(languages.getWindow().getDecorView(), "English") != null);
         View row = find(languages.getWindow().getDecorView(), "English");
         assertTrue(row.isSelected() || ((View) row.getParent()).isSelected());
+    }
+
+    @Test
+    public void sendingACodeSaysWhereItWent() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> main.findViewById(R.id.fragment_manager_premium_entry) != null);
+        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
+        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+        login.findViewById(R.id.fragment_login_forget_password).performClick();
+        FragmentContainerActivity forget = next(login, FragmentContainerActivity.class);
+        ((EditText) forget.findViewById(R.id.fragment_forget_account_input)).setText("bob@example.com");
+        forget.findViewById(R.id.fragment_forget_get_code).performClick();
+        await(() -> "A verification code was sent to bob@example.com".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -60,6 +60,19 @@ public final class StubServer {
     }
 
     /**
+     * A success reply whose msg the app shows, with its data.
+     */
+    static final class Said {
+        final String msg;
+        final Object data;
+
+        Said(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /**
      * One request as the routes see it: its path, the id at the end of a prefix path, its params.
      */
     static final class Call {
@@ -225,7 +238,7 @@ public final class StubServer {
                 synchronized (store) {
                     data = route.answer(new Call(path, pathId, params));
                 }
-                body = envelope(200, "", data);
+                body = data instanceof Said ? envelope(200, ((Said) data).msg, ((Said) data).data) : envelope(200, "", data);
             } catch (ApiError e) {
                 body = envelope(e.code, e.getMessage(), null);
             }

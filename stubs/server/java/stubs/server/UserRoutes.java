@@ -56,7 +56,8 @@ final class UserRoutes {
             }
             db.add("verifyCodes", obj("account", account.toLowerCase(), "type", type,
                     "code", db.section("verification").getString("code"), "time", db.now()));
-            return "code sent to " + account;
+            String sent = "A verification code was sent to " + account;
+            return new StubServer.Said(sent, sent);
         });
         s.on("user/register", c -> {
             String account = c.need("account", "email");
