@@ -94,6 +94,8 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
     }
     list.clear();
     if (LibApplication.instance.isSplashShown()) {
+      cacheBean.commentReplyCount = 0;
+      cacheBean.praiseRecCount = 0;
       MessageReadTypeRequest.markAllRead();
       MsgListenerProxy.getReplyInstance().onLoadFinished();
       MsgListenerProxy.getPraiseInstance().onLoadFinished();
