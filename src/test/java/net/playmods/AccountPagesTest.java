@@ -1,5 +1,6 @@
 package net.playmods;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +9,30 @@ import android.widget.EditText;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.aspect.ViewClickAspect;
+import login.impl.UserManager2;
 import plugin.msg.fragment.MsgCenterFragment;
 
 /**
  * Messages, settings, language and profile of a signed-in user, from the Me tab.
  */
 public class AccountPagesTest extends ServerTest {
+
+    @After
+    public void signOut() {
+        UserManager2.getInstance().logout();
+        // The next test's clock starts again, below this test's click times.
+        ViewClickAspect.clearClickRecords();
+    }
 
     /**
      * The main screen on the Me tab, signed in through the login page that Get Premium opens.
@@ -29,11 +43,14 @@ public class AccountPagesTest extends ServerTest {
         find(decor, "Me").performClick();
         await(() -> find(decor, "Get Premium") != null);
         main.findViewById(R.id.fragment_manager_premium_entry).performClick();
-        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        FragmentContainerActivity login = page.get();
         ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
         ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
         login.findViewById(R.id.fragment_login_button).performClick();
         await(login::isFinishing);
+        page.pause().stop().destroy();
         return main;
     }
 

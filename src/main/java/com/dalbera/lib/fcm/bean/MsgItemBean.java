@@ -58,6 +58,15 @@ public class MsgItemBean extends AdBean {
     public String headIcon;
 
     /**
+     * Rows are kept by message id, so a message marked read refreshes its row (MsgListFragment).
+     */
+    @Override
+    @JSONField(serialize = false)
+    public String getHolderMapKey() {
+        return msgId;
+    }
+
+    /**
      * A reply to the user's feedback; its content is shown after a notice text.
      */
     @JSONField(serialize = false)
