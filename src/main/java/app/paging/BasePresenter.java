@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalbera.ad.applovin.AppLovinAdApp;
 import com.dalbera.lib.app.LibApplication;
 
 import net.playmods.R;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.AdType;
+import app.ad.core.callback.AdCallback;
 import app.bean.AdItem;
 import app.bean.ResultBean;
 import app.core.lib.dialog.LoadingDialog;
@@ -90,6 +92,7 @@ public class BasePresenter<V> implements ProgressListener {
     public AdItem adItem;
     public int adPosition = DEFAULT_AD_POSITION;
     private AdItem shownAdItem;
+    private AdCallback nativeAd;
 
     private boolean active;
     private boolean loadingShown;
@@ -186,6 +189,9 @@ public class BasePresenter<V> implements ProgressListener {
         unregisterEvents();
         hideLoading();
         active = false;
+        if (nativeAd != null) {
+            nativeAd.onDestroy();
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -557,14 +563,21 @@ public class BasePresenter<V> implements ProgressListener {
     }
 
     /**
-     * Starts a fresh ad row; the row already on the screen stays until the new ad view arrives
-     * through {@link #onAdLoaded(View)}, which replaces it.
+     * Starts a fresh ad row and loads its native ad; the row already on the screen stays until the
+     * new ad view arrives through {@link #onAdLoaded(View)}, which replaces it.
      */
     public void refreshAd() {
         if (adItem != null && adItem.mNativeOrMrecView != null) {
             shownAdItem = adItem;
         }
         adItem = newItem();
+        // Premium users (isAdEnabled) get no ad rows, as they get no other ads.
+        if (getAdType() != AdType.NONE && activity != null && !LibApplication.instance.isAdEnabled()) {
+            if (nativeAd != null) {
+                nativeAd.onDestroy();
+            }
+            nativeAd = AppLovinAdApp.loadNativeAd(activity, getAdType(), this::onAdLoaded);
+        }
     }
 
     /**

@@ -60,6 +60,19 @@ public final class StubServer {
     }
 
     /**
+     * A success reply whose msg the app shows, with its data.
+     */
+    static final class Said {
+        final String msg;
+        final Object data;
+
+        Said(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /**
      * One request as the routes see it: its path, the id at the end of a prefix path, its params.
      */
     static final class Call {
@@ -154,6 +167,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
+        store.fileBase = baseUrl();
     }
 
     /**
@@ -206,6 +220,14 @@ public final class StubServer {
             readForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             requests.add(path);
             lastParams.put(path, Collections.unmodifiableMap(params));
+            byte[] file;
+            synchronized (store) {
+                file = FileRoutes.file(store, path);
+            }
+            if (file != null) {
+                FileRoutes.send(exchange, file);
+                return;
+            }
 
             Route route = routes.get(path);
             String pathId = null;
@@ -225,7 +247,7 @@ public final class StubServer {
                 synchronized (store) {
                     data = route.answer(new Call(path, pathId, params));
                 }
-                body = envelope(200, "", data);
+                body = data instanceof Said ? envelope(200, ((Said) data).msg, ((Said) data).data) : envelope(200, "", data);
             } catch (ApiError e) {
                 body = envelope(e.code, e.getMessage(), null);
             }

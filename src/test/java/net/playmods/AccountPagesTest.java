@@ -1,0 +1,85 @@
+package net.playmods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalbera.lib.activity.FragmentContainerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.aspect.ViewClickAspect;
+import login.impl.UserManager2;
+import plugin.msg.fragment.MsgCenterFragment;
+
+/**
+ * Messages, settings, language and profile of a signed-in user, from the Me tab.
+ */
+public class AccountPagesTest extends ServerTest {
+
+    @After
+    public void signOut() {
+        UserManager2.getInstance().logout();
+        // The next test's clock starts again, below this test's click times.
+        ViewClickAspect.clearClickRecords();
+    }
+
+    /**
+     * The main screen on the Me tab, signed in through the login page that Get Premium opens.
+     */
+    private FragmentContainerActivity signedInMeTab(String email, String password) {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> find(decor, "Get Premium") != null);
+        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        FragmentContainerActivity login = page.get();
+        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
+        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
+        login.findViewById(R.id.fragment_login_button).performClick();
+        await(login::isFinishing);
+        page.pause().stop().destroy();
+        return main;
+    }
+
+    @Test
+    public void languageListMarksTheLanguageInUse() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> main.findViewById(R.id.fragment_manager_settings_item) != null);
+        main.findViewById(R.id.fragment_manager_settings_item).performClick();
+        FragmentContainerActivity settings = next(main, FragmentContainerActivity.class);
+        settings.findViewById(R.id.language_view).performClick();
+        FragmentContainerActivity languages = next(settings, FragmentContainerActivity.class);
+        await(() -> find(languages.getWindow().getDecorView(), "English") != null);
+        View row = find(languages.getWindow().getDecorView(), "English");
+        assertTrue(row.isSelected() || ((View) row.getParent()).isSelected());
+    }
+
+    @Test
+    public void sendingACodeSaysWhereItWent() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> main.findViewById(R.id.fragment_manager_premium_entry) != null);
+        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
+        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+        login.findViewById(R.id.fragment_login_forget_password).performClick();
+        FragmentContainerActivity forget = next(login, FragmentContainerActivity.class);
+        ((EditText) forget.findViewById(R.id.fragment_forget_account_input)).setText("bob@example.com");
+        forget.findViewById(R.id.fragment_forget_get_code).performClick();
+        await(() -> "A verification code was sent to bob@example.com".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
