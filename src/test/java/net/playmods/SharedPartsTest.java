@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import app.aspect.ViewClickAspect;
 import app.fragment.settings.PictureViewFragment;
+import app.game.detail.GameDetailPagerFragment;
 import login.fragment.LoginFragment;
 import login.impl.UserManager2;
 
@@ -146,6 +148,16 @@ public class SharedPartsTest extends ServerTest {
         FragmentContainerActivity main = signIn(this, "bob@example.com", "secret2");
         FragmentContainerActivity collections = next(main, FragmentContainerActivity.class);
         await(() -> texts(collections.getWindow().getDecorView()).contains("Data none"));
+    }
+
+    @Test
+    public void overflowReportOpensTheReportForm() {
+        FragmentContainerActivity detail = openGame(this, "Sky Racer");
+        Toolbar bar = ((GameDetailPagerFragment) detail.getFragment()).titleBar;
+        // What a tap on the overflow list's row does.
+        bar.getMenu().performIdentifierAction(R.id.menu_report, 0);
+        FragmentContainerActivity form = next(detail, FragmentContainerActivity.class);
+        await(() -> texts(form.getWindow().getDecorView()).containsAll(List.of("Feedback", "Sky Racer", "Submit")));
     }
 
     @Test

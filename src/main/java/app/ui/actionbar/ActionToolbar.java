@@ -28,8 +28,8 @@ import app.callback.TextCallback;
 import java.lang.reflect.Field;
 
 /**
- * Toolbar that gives every menu item its own action view and sends clicks through
- * MenuClickListener instead of Toolbar's own menu dispatch.
+ * Toolbar that gives every menu item its own action view and sends its clicks through
+ * MenuClickListener; overflow items go through Toolbar's own menu dispatch.
  */
 public class ActionToolbar extends Toolbar {
 
@@ -272,8 +272,8 @@ public class ActionToolbar extends Toolbar {
                 if (gameDetail) {
                     view.setSelected(selected);
                 }
-                // setOnMenuItemClickListener stores the listener without calling super, so clicks
-                // reach it only through this listener.
+                // Items shown as action views reach the listener through this; items in the
+                // overflow reach it through Toolbar's own dispatch.
                 view.setOnClickListener(new MenuClickListener(this, item));
                 // Long press shows the item's condensed title as a toast below the view.
                 view.setOnLongClickListener(new OnLongClickListener() {
@@ -384,6 +384,7 @@ public class ActionToolbar extends Toolbar {
     @Override
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.menuItemClickListener = listener;
+        super.setOnMenuItemClickListener(listener);
     }
 
     public void setTkMain(boolean tkMain) {
