@@ -63,7 +63,8 @@ public class SharedPartsTest extends ServerTest {
         FragmentContainerActivity main = StartTest.startToMain(test);
         tap(find(main.getWindow().getDecorView(), name));
         FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
-        await(() -> find(detail.getWindow().getDecorView(), "Details") != null);
+        // The tabs come with the loaded detail; the Reviews tab is always among them.
+        await(() -> texts(detail.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Reviews")));
         return detail;
     }
 
