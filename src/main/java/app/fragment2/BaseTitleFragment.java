@@ -60,7 +60,7 @@ public abstract class BaseTitleFragment<Presenter extends BasePresenter> extends
                 // titleBar覆盖在view上
                 ViewGroup layout = new FrameLayout(this.activity);
                 layout.addView(view, layoutParams);
-                layout.addView(this.titleBar);
+                layout.addView(this.titleBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 newContent = layout;
             }
             int menuId = getMenuId();

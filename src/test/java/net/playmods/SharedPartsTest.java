@@ -152,6 +152,14 @@ public class SharedPartsTest extends ServerTest {
     }
 
     @Test
+    public void detailTitleBarKeepsItsOwnHeight() {
+        FragmentContainerActivity detail = openGame(this, "Sky Racer");
+        View bar = ((GameDetailPagerFragment) detail.getFragment()).titleBar;
+        assertTrue(bar.getHeight() + " of " + detail.getWindow().getDecorView().getHeight(),
+                bar.getHeight() < detail.getWindow().getDecorView().getHeight() / 4);
+    }
+
+    @Test
     public void overflowReportOpensTheReportForm() {
         FragmentContainerActivity detail = openGame(this, "Sky Racer");
         Toolbar bar = ((GameDetailPagerFragment) detail.getFragment()).titleBar;
