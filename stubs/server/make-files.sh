@@ -23,13 +23,14 @@ apk com.example.pixelfarm 220 2.2.0 "Pixel Farm"
 apk com.example.photostudio 51 5.1 "Photo Studio"
 apk com.example.blockpuzzle 103 1.0.3 "Block Puzzle"
 apk com.example.filecleaner 33 3.3 "File Cleaner"
+apk com.tocaboca.tocalifeworld 140 1.40 "Town Life"
 here=$PWD
 mkdir -p "$work/x/Android/obb/com.example.skyracer" "$work/s"
 cp files/com.example.skyracer.apk "$work/x/com.example.skyracer.apk"
 yes "Sky Racer track data" | head -c 4096 > "$work/x/Android/obb/com.example.skyracer/main.140.com.example.skyracer.obb"
 printf '{"xapk_version":2,"package_name":"com.example.skyracer","name":"Sky Racer Mod","version_code":"140","version_name":"1.4.0-mod","min_sdk_version":"21","target_sdk_version":"29","total_size":%s,"expansions":[{"file":"Android/obb/com.example.skyracer/main.140.com.example.skyracer.obb","install_location":"EXTERNAL_STORAGE","install_path":"Android/obb/com.example.skyracer/main.140.com.example.skyracer.obb"}]}' \
     $(( $(wc -c < files/com.example.skyracer.apk) + 4096 )) > "$work/x/manifest.json"
-(cd "$work/x" && TZ=UTC touch -t 202406010000 $(find . -type f) && zip -X -q -r "$here/files/com.example.skyracer.xapk" manifest.json com.example.skyracer.apk Android)
+(cd "$work/x" && TZ=UTC touch -t 202406010000 $(find .) && zip -X -q -r "$here/files/com.example.skyracer.xapk" manifest.json com.example.skyracer.apk Android)
 cp files/com.example.castlebuilder.apk "$work/s/base.apk"
 (cd "$work/s" && TZ=UTC touch -t 202403010000 base.apk && zip -X -q "$here/files/com.example.castlebuilder.apks" base.apk)
 for id in 501 502 503; do

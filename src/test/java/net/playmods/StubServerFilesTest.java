@@ -15,7 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dalbera.android.widget.tk.TkDownloadBtn;
+import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.FragmentContainerActivity;
+import com.dalbera.lib.fcm.FCMApp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.PhotoCallback;
+import app.core.SettingConfigHelper;
 import app.crypto.ApkPathHelper;
 import app.launcher.ActivityLauncher;
 import app.report.ReportHelper;
@@ -111,5 +115,26 @@ public class StubServerFilesTest extends ServerTest {
                 assertArrayEquals(shots[i], in.readAllBytes());
             }
         }
+    }
+
+    @Test
+    public void toolsRowOpensTheToolHomeWithItsGame() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> find(decor, "Toca tools") != null);
+        main.findViewById(R.id.fragment_manager_tools_item).performClick();
+        TkMainActivity tool = next(main, TkMainActivity.class);
+        // The header offers the tool's game: its download button follows that game's file.
+        ViewGroup button = tool.findViewById(R.id.tk_main_down_btn_layout);
+        await(() -> button.getChildCount() == 1);
+        assertEquals(server.baseUrl() + "game/download/901", ((TkDownloadBtn) button.getChildAt(0)).getDownUrl());
+    }
+
+    @Test
+    public void startKeepsThisInstallsPushToken() {
+        StartTest.startToMain(this);
+        await(() -> FCMApp.getInstance().getToken() != null
+                && FCMApp.getInstance().getToken().equals(SettingConfigHelper.getInstance().getPushInfo().pushToken));
     }
 }

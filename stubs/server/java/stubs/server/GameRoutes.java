@@ -317,22 +317,20 @@ final class GameRoutes {
         return db.where("modules", m -> page.equals(m.getString("page"))).stream().map(m -> {
             JSONObject item = Store.copy(m, "page", "query", "games", "compilations", "limit");
             int limit = m.containsKey("limit") ? m.getIntValue("limit") : 8;
+            // The type is the page that the section's header opens (a JumpTarget)
             switch (m.getString("type")) {
-                case "game_list":
+                case "area":
                     item.put("gameItemList", sectionGames(db, m, limit).stream().map(g -> Views.gameItem(db, g)).collect(Collectors.toList()));
                     break;
-                case "download_list":
-                    item.put("downloadGameList", Views.games(db, sectionGames(db, m, limit)));
-                    break;
-                case "compilations":
+                case "compilations_list":
                     item.put("compilationsList", db.byIds("compilations", "id", m.getJSONArray("compilations")).stream()
                             .map(t -> Views.compilation(db, t)).collect(Collectors.toList()));
                     break;
-                case "articles":
+                case "article_main":
                     item.put("articleList", db.stream("articles").sorted(desc("releaseTime")).limit(limit)
                             .map(a -> Views.article(db, a)).collect(Collectors.toList()));
                     break;
-                case "donate_ranking":
+                case "pay_ranking":
                     item.put("monthRankingList", ContentRoutes.donations(db, "0"));
                     item.put("overallRankingList", ContentRoutes.donations(db, "1"));
                     break;

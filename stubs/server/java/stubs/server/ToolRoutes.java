@@ -25,7 +25,12 @@ final class ToolRoutes {
     }
 
     static void register(StubServer s, Store db) {
-        s.on("archive/tk/config", c -> db.section("tkConfig"));
+        // gameInfo names the tool's game by id; the app reads the game itself
+        s.on("archive/tk/config", c -> {
+            JSONObject config = Store.copy(db.section("tkConfig"));
+            config.put("gameInfo", Views.gameInfo(db, db.get("games", "id", config.get("gameInfo"))));
+            return config;
+        });
         // type "0" = top saves by praise, "1" = newest; filterType human / building narrows the kind
         s.on("archive/tk/list", c -> c.page(saves(db, c, a -> a.getIntValue("shareFlag") == 1
                 && (c.p("keyword") == null || Store.matches(a, c.p("keyword"), "name", "description"))
@@ -56,7 +61,7 @@ final class ToolRoutes {
         s.on("archive/tk/user/upload", c -> {
             JSONObject save = Store.obj("archiveId", db.newId(), "userId", db.currentUserId(), "name", c.need("name"),
                     "url", c.need("url"), "packageName", c.p("packageName"), "versionName", c.p("versionName"),
-                    "versionCode", c.num("versionCode", -1), "archiveType", "human", "shareFlag", 0, "status", 1,
+                    "versionCode", c.num("versionCode", -1), "archiveType", "human", "shareFlag", 0, "status", 0,
                     "praiseCount", 0, "createTime", db.now());
             return view(db, db.add("tkArchives", save));
         });
@@ -73,6 +78,7 @@ final class ToolRoutes {
                 throw new ApiError(ALREADY_SHARED, "already shared");
             }
             save.put("shareFlag", 1);
+            save.put("status", 2);
             save.put("shareId", db.newId());
             save.put("archiveCover", db.url(c.p("url")));
             save.put("name", c.p("name") != null ? c.p("name") : save.get("name"));

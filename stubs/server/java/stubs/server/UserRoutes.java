@@ -120,7 +120,14 @@ final class UserRoutes {
         s.on("account/tokenLog", c -> logged(db, "tokenLogs", c.params, "logLevel"));
 
         // Config, update, invites, splash, ads
-        s.on("config/getBaseConfig", c -> db.section("config"));
+        // The API hosts as bare host names; this server's own host gets its port
+        s.on("config/getBaseConfig", c -> {
+            JSONObject config = Store.copy(db.section("config"));
+            String self = db.fileBase.replaceAll("^http://|/app/$", "");
+            config.put("domainConfig", config.getJSONArray("domainConfig").stream()
+                    .map(host -> self.startsWith(host + ":") ? self : host).collect(Collectors.toList()));
+            return config;
+        });
         s.on("content/release/getLastestVersionByChannel", c -> db.stream("releases").max((a, b) ->
                 Integer.compare(a.getIntValue("versionCode"), b.getIntValue("versionCode"))).orElse(null));
         s.on("invite_activity/switch", c -> db.section("invite"));

@@ -1,8 +1,10 @@
 // Stand-in for Firebase instance id (com.google.firebase.iid.FirebaseInstanceId): there is no push
-// service here, so asking for the instance id always fails and no token is ever given.
+// service here; this install gets an id and a push token of its own, made on first use.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
+
+import java.util.UUID;
 
 /**
  * Hands out the push token of this install.
@@ -11,11 +13,23 @@ public class FirebaseInstanceId {
 
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
 
+    private final String id = UUID.randomUUID().toString().replace("-", "").substring(0, 22);
+
     public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return Task.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+        return Task.forResult(new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getToken() {
+                return id + ":push-token";
+            }
+        });
     }
 }
