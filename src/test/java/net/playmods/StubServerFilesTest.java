@@ -13,6 +13,7 @@ import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dalbera.android.widget.tk.TkDownloadBtn;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import app.crypto.ApkPathHelper;
 import app.launcher.ActivityLauncher;
 import app.report.ReportHelper;
 import dialog.share.DlgShareToDown;
+import settings.fragment.AboutFragment;
 
 /**
  * What the stub server serves and stores: the games' files, uploads, the data in the app's shapes.
@@ -136,5 +139,33 @@ public class StubServerFilesTest extends ServerTest {
         StartTest.startToMain(this);
         await(() -> FCMApp.getInstance().getToken() != null
                 && FCMApp.getInstance().getToken().equals(SettingConfigHelper.getInstance().getPushInfo().pushToken));
+    }
+
+    @Test
+    public void aboutPrivacyShowsTheServersPage() throws Exception {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        AboutFragment.start(main);
+        FragmentContainerActivity about = next(main, FragmentContainerActivity.class);
+        about.findViewById(R.id.fragment_about_privacy).performClick();
+        FragmentContainerActivity page = next(about, FragmentContainerActivity.class);
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "privacy?language=en", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Privacy policy</h1>"));
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

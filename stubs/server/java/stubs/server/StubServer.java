@@ -208,11 +208,13 @@ public final class StubServer {
             requests.add(path);
             lastParams.put(path, Collections.unmodifiableMap(params));
             byte[] file;
+            byte[] page;
             synchronized (store) {
                 file = FileRoutes.file(store, path);
+                page = FileRoutes.page(store, path, params.get("language"));
             }
-            if (file != null) {
-                FileRoutes.send(exchange, file);
+            if (file != null || page != null) {
+                FileRoutes.send(exchange, file != null ? file : page, file != null ? "application/octet-stream" : "text/html; charset=UTF-8");
                 return;
             }
 
