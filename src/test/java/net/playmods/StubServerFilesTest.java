@@ -156,6 +156,17 @@ public class StubServerFilesTest extends ServerTest {
         }
     }
 
+    @Test
+    public void requestUpdateRecommendsTheOtherBuildsOfTheGame() {
+        FragmentContainerActivity detail = openGame("Sky Racer");
+        await(() -> find(detail.getWindow().getDecorView(), "Request update") != null);
+        find(detail.getWindow().getDecorView(), "Request update").performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("1", server.lastParams("game/info/list").get("keyword"));
+        FragmentContainerActivity page = next(detail, FragmentContainerActivity.class);
+        await(() -> texts(page.getWindow().getDecorView()).contains("Sky Racer Mod(Unlimited coins)"));
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

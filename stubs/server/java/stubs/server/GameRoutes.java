@@ -196,7 +196,10 @@ final class GameRoutes {
         String type = c.p("type");
         String id = c.p("id", "categoryId");
         if (id == null || type == null) {
-            return search(c.p("keyword"));
+            // A game's id as the keyword asks for the builds recommended as its update: the other
+            // games of its package
+            JSONObject game = c.p("keyword") == null ? null : db.find("games", "id", c.p("keyword"));
+            return game == null ? search(c.p("keyword")) : g -> mods(db, game.getString("packageName"), game.get("id")).contains(g);
         }
         if (type.contains("tag") && !type.contains("area")) {
             return g -> contains(g.getJSONArray("tagIds"), id);
