@@ -167,6 +167,19 @@ public class StubServerFilesTest extends ServerTest {
         await(() -> texts(page.getWindow().getDecorView()).contains("Sky Racer Mod(Unlimited coins)"));
     }
 
+    @Test
+    public void updateCheckFindsTheNewerRelease() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
+        find(main.getWindow().getDecorView(), "Settings").performClick();
+        FragmentContainerActivity settings = next(main, FragmentContainerActivity.class);
+        ((View) find(settings.getWindow().getDecorView(), "Check for updates").getParent()).performClick();
+        // The newest release (2.5.0) is above this build, so the update dialog offers it.
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.5.0"));
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
