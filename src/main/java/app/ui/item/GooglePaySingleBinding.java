@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import net.playmods.R;
 
-import app.pay.dialog.RatioImageView;
+import com.dalbera.lib.widget.icon.RatioImageView;
 
 /**
  * Binds dialog_google_pay_single: header band, icon, message and the one button.

@@ -1,16 +1,16 @@
-package app.pay.dialog;
+package com.dalbera.lib.widget.icon;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An image whose height follows its width by the ratio ratio_y : ratio_x (1:1 until set).
+ * An image whose height follows its width by the ratio mRatio_y : mRatio_x (1:1 until set).
  */
 public class RatioImageView extends ImageView {
 
-    private int ratioX = 1;
-    private int ratioY = 1;
+    public int mRatio_x = 1;
+    public int mRatio_y = 1;
 
     public RatioImageView(Context context) {
         super(context);
@@ -25,19 +25,19 @@ public class RatioImageView extends ImageView {
     }
 
     public void setRatio_x(int ratioX) {
-        this.ratioX = Math.max(1, ratioX);
+        this.mRatio_x = Math.max(1, ratioX);
         requestLayout();
     }
 
     public void setRatio_y(int ratioY) {
-        this.ratioY = Math.max(1, ratioY);
+        this.mRatio_y = Math.max(1, ratioY);
         requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = width * ratioY / ratioX;
+        int height = width * mRatio_y / mRatio_x;
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
