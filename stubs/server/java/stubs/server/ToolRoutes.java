@@ -74,7 +74,7 @@ final class ToolRoutes {
             }
             save.put("shareFlag", 1);
             save.put("shareId", db.newId());
-            save.put("archiveCover", c.p("url"));
+            save.put("archiveCover", db.url(c.p("url")));
             save.put("name", c.p("name") != null ? c.p("name") : save.get("name"));
             save.put("description", c.p("description"));
             return String.valueOf(save.get("shareId"));
@@ -100,6 +100,7 @@ final class ToolRoutes {
      */
     private static JSONObject view(Store db, JSONObject a) {
         JSONObject bean = Store.copy(a, "packageName");
+        bean.put("url", db.url(a.getString("url")));
         JSONObject user = db.find("users", "userId", a.get("userId"));
         bean.put("nickName", user == null ? "" : user.get("nickName"));
         bean.put("headIcon", user == null ? "" : user.get("headIcon"));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.android.bean.game.comment.CommentStarBean;
+import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.setting.LanguageBean;
@@ -156,11 +157,17 @@ public class GameDetailCommentFragment extends BaseListFragment<GameCommentPrese
     }
 
     @Override
+    public void onItemClick(View v, int position, CommentItemBean item) {
+        // A review opens its comment page with its replies.
+        LibApplication.instance.startCommentInfoActivity(activity, String.valueOf(item.getComment().id), false, true);
+    }
+
+    @Override
     public void onLazyLoad() {
+        // The presenter takes the numeric game id as a string, before the load that super starts.
+        presenter.setGameId(String.valueOf(gameDetail.getGame().id));
         super.onLazyLoad();
         loadRequested = true;
-        // The presenter takes the numeric game id as a string.
-        presenter.setGameId(String.valueOf(gameDetail.getGame().id));
     }
 
     public void setGameDetail(GameDetailBean gameDetail) {
