@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dalbera.lib.provider.BaseProvider;
 
-import app.core.client.comment.CommentTranslateDbHelper;
-
 /**
  * Content provider backed by the comment translation cache database.
  */
