@@ -10,9 +10,9 @@ import ui.badge.BadgeView;
 import app.crypto.Dimens;
 import app.drawable.holder.DownloadHolder;
 import app.drawable.holder.GameInfoHolder;
-import app.widget.text.compound.BaseCompoundTextView;
+import com.dalbera.lib.widget.text.CompoundTextView;
 
-public class BadgeTextView extends BaseCompoundTextView {
+public class BadgeTextView extends CompoundTextView {
     public BadgeView countDisplay;
 
     public BadgeTextView(Context context, @Nullable AttributeSet attrs) {

@@ -3,9 +3,9 @@ package com.dalbera.android.widget.login;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import shared.core.ui.widget.login.item.CompoundItemView;
+import com.dalbera.lib.widget.text.CompoundTextView;
 
-public class LoginThreePartItemView extends CompoundItemView {
+public class LoginThreePartItemView extends CompoundTextView {
 
     public LoginThreePartItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
