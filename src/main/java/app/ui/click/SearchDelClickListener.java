@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.aspect.ViewClickAspect;
 import app.crypto.ContextUtils;
-import app.page.launch.PageLauncher;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +27,7 @@ public class SearchDelClickListener implements View.OnClickListener {
     }
 
     public static final void openSearch(SearchDelClickListener owner, View v, JoinPoint joinPoint) {
-        PageLauncher.open(ContextUtils.getActivity(owner.owner.getContext()));
+        ContextUtils.openSearch(ContextUtils.getActivity(owner.owner.getContext()));
     }
 
     @Override
