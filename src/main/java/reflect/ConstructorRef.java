@@ -20,6 +20,7 @@ public class ConstructorRef<T> {
 
     public T newInstance(Object... args) {
         if (constructor == null && type != null) constructor = ReflectUtils.constructor(type, params);
+        if (constructor == null) throw new IllegalStateException("No constructor in " + type);
         try {
             return (T) constructor.newInstance(args);
         } catch (Throwable e) {

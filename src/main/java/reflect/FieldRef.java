@@ -36,18 +36,23 @@ public class FieldRef<T> {
     }
 
     public T get(Object target) {
+        if (field() == null) return ReflectUtils.missing(required, defaultValue, type, name);
         try {
-            return (T) field().get(target);
+            return (T) field.get(target);
         } catch (Throwable e) {
-            return ReflectUtils.missing(required, defaultValue, type, name);
+            throw new IllegalStateException(e);
         }
     }
 
     public void set(Object target, Object value) {
-        try {
-            field().set(target, value);
-        } catch (Throwable e) {
+        if (field() == null) {
             ReflectUtils.missing(required, null, type, name);
+            return;
+        }
+        try {
+            field.set(target, value);
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
         }
     }
 }

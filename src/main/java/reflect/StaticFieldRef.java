@@ -32,11 +32,12 @@ public class StaticFieldRef<T> {
 
     /** The field's value, or the default where the platform has no such field. */
     public T get() {
+        if (field == null && type != null) field = ReflectUtils.field(type, name);
+        if (field == null) return ReflectUtils.missing(required, defaultValue, type, name);
         try {
-            if (field == null && type != null) field = ReflectUtils.field(type, name);
             return (T) field.get(null);
         } catch (Throwable e) {
-            return ReflectUtils.missing(required, defaultValue, type, name);
+            throw new IllegalStateException(e);
         }
     }
 }
