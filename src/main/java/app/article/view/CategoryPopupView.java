@@ -62,7 +62,6 @@ public class CategoryPopupView extends DialogBase<CategoryListBinding2> {
 
     @Override
     public void initView() {
-        binding.inflate(inflater);
     }
 
 }
