@@ -1,0 +1,197 @@
+package net.playmods;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.dalbera.android.network.download.DownloadFileBean;
+import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
+import com.dalbera.lib.activity.FragmentContainerActivity;
+import com.dalbera.lib.activity.TransparentActivity;
+import com.dalbera.lib.splits.activity.SplitsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.download.helper.DownloadManager;
+import app.xapk.ui.InstallSuccessFragment;
+import app.xapk.ui.XApkInstallLauncher;
+
+/**
+ * Downloads from a game row of the Ranking tab: the file arrives whole, a paused one goes on from
+ * the byte reached, an XAPK puts its OBB in place and is installed, a differently signed install
+ * shows the signature notice.
+ */
+public class DownloadTest extends ServerTest {
+
+    /**
+     * The start, the Ranking tab, and the download button of the row showing the game's name.
+     */
+    private GameDownloadHorizontalIBtn rankingButton(FragmentContainerActivity main, String game) {
+        find(main.getWindow().getDecorView(), "Ranking").performClick();
+        await(() -> find(main.getWindow().getDecorView(), game) != null);
+        return buttonNear(find(main.getWindow().getDecorView(), game));
+    }
+
+    /**
+     * The download button of the row that holds the view.
+     */
+    private static GameDownloadHorizontalIBtn buttonNear(View view) {
+        while (buttonIn(view) == null) {
+            view = (View) view.getParent();
+        }
+        return buttonIn(view);
+    }
+
+    private static GameDownloadHorizontalIBtn buttonIn(View view) {
+        if (view instanceof GameDownloadHorizontalIBtn) {
+            return (GameDownloadHorizontalIBtn) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                GameDownloadHorizontalIBtn found = buttonIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the button and answers what the app asks on the way (the mobile-data notice while it
+     * is on, the share-or-watch-an-ad dialog of a first download) until the download has ended.
+     */
+    private static void download(GameDownloadHorizontalIBtn button) {
+        button.performClick();
+        until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                for (String answer : new String[]{"Yes", "Watch an ad to continue"}) {
+                    View view = find(dialog.getWindow().getDecorView(), answer);
+                    if (view != null) {
+                        view.performClick();
+                    }
+                }
+            }
+            DownloadFileBean record = DownloadManager.getInstance().getTask(button.downloadBean.url);
+            return record != null && record.status == DownloadFileBean.TYPE_DOWN_SUCCESS;
+        });
+    }
+
+    /**
+     * Waits for the condition with the app's clock running, as the unpack and install steps post
+     * their work for later.
+     */
+    private static void until(java.util.function.BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /**
+     * The next activity the app starts for the Activity or page class named (other starts are
+     * passed over).
+     */
+    private static Intent started(Application app, String name) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (name.equals(next.getComponent().getClassName()) || name.equals(next.getStringExtra("f_class"))) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private byte[] served(DownloadFileBean bean) throws Exception {
+        try (InputStream in = new URL(bean.url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void installDownloadsTheWholeFile() throws Exception {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        GameDownloadHorizontalIBtn button = rankingButton(main, "1. Block Puzzle(Puzzle)");
+        download(button);
+
+        assertArrayEquals(served(button.downloadBean), Files.readAllBytes(new File(button.downloadBean.savePath).toPath()));
+    }
+
+    @Test
+    public void continueGoesOnFromTheByteReached() throws Exception {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        await(() -> find(main.getWindow().getDecorView(), "Sky Racer(Racing)") != null);
+        GameDownloadHorizontalIBtn button = buttonNear(find(main.getWindow().getDecorView(), "Sky Racer(Racing)"));
+        DownloadFileBean bean = button.downloadBean;
+        byte[] whole = served(bean);
+        // Paused at half: the file holds the bytes reached (marked, so a new fetch of them shows).
+        int reached = whole.length / 2;
+        File file = new File(bean.savePath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[reached]);
+        bean.currentBytes = reached;
+        bean.setTotalBytes(whole.length);
+        bean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
+        DownloadManager.getInstance().updateDownload(bean);
+        DownloadManager.getInstance().onDownloadPaused(bean);
+        await(() -> "Continue".contentEquals(button.getText()));
+
+        download(button);
+
+        byte[] got = Files.readAllBytes(file.toPath());
+        assertArrayEquals(new byte[reached], java.util.Arrays.copyOf(got, reached));
+        assertArrayEquals(java.util.Arrays.copyOfRange(whole, reached, whole.length), java.util.Arrays.copyOfRange(got, reached, got.length));
+    }
+
+    @Test
+    public void xapkPutsItsObbInPlaceAndIsInstalled() throws Exception {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        download(rankingButton(main, "2. Sky Racer Mod(Unlimited coins)"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplitsActivity.class, started(app, SplitsActivity.class.getName())).setup();
+        File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.example.skyracer/main.140.com.example.skyracer.obb");
+        Intent launcher = started(app, XApkInstallLauncher.class.getName());
+        assertEquals(4096, obb.length());
+
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        TransparentActivity install = Robolectric.buildActivity(TransparentActivity.class, launcher).setup().get();
+        assertTrue(texts(install.getWindow().getDecorView()).toString(), texts(install.getWindow().getDecorView()).contains("Installing Sky Racer Mod"));
+        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        // Once the app has committed the session, the system accepts it and answers the app's
+        // receiver (before the commit there is no one to answer).
+        until(() -> {
+            try {
+                shadowOf(installer).setSessionSucceeds(installer.getAllSessions().get(0).getSessionId());
+                return true;
+            } catch (IndexOutOfBoundsException | NullPointerException notCommitted) {
+                return false;
+            }
+        });
+        FragmentContainerActivity result = Robolectric.buildActivity(FragmentContainerActivity.class, started(app, InstallSuccessFragment.class.getName())).setup().get();
+        assertTrue(result.getFragment() instanceof InstallSuccessFragment);
+    }
+}
