@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalbera.android.fragment.settings.SignatureNoticeFragment;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.activity.FragmentContainerActivity;
@@ -29,15 +33,18 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.download.helper.DownloadManager;
 import app.xapk.ui.InstallSuccessFragment;
 import app.xapk.ui.XApkInstallLauncher;
 
 /**
- * Downloads from a game row of the Ranking tab: the file arrives whole, a paused one goes on from
- * the byte reached, an XAPK puts its OBB in place and is installed, a differently signed install
- * shows the signature notice.
+ * Downloads from the game rows and the game page: the file arrives whole, a paused one goes on
+ * from the byte reached, an XAPK puts its OBB in place and is installed, an update over a
+ * differently signed install shows the signature notice.
  */
 public class DownloadTest extends ServerTest {
 
@@ -100,7 +107,7 @@ public class DownloadTest extends ServerTest {
      * Waits for the condition with the app's clock running, as the unpack and install steps post
      * their work for later.
      */
-    private static void until(java.util.function.BooleanSupplier condition) {
+    private static void until(BooleanSupplier condition) {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return condition.getAsBoolean();
@@ -108,8 +115,9 @@ public class DownloadTest extends ServerTest {
     }
 
     /**
-     * The next activity the app starts for the Activity or page class named (other starts are
-     * passed over).
+     * The next activity the app starts for the Activity or page class named. Other starts are
+     * passed over: the download manager outlives each test's Application, so the apps of earlier
+     * tests, still listening, start the install step too.
      */
     private static Intent started(Application app, String name) {
         Intent[] found = new Intent[1];
@@ -143,8 +151,8 @@ public class DownloadTest extends ServerTest {
     @Test
     public void continueGoesOnFromTheByteReached() throws Exception {
         FragmentContainerActivity main = StartTest.startToMain(this);
-        await(() -> find(main.getWindow().getDecorView(), "Sky Racer(Racing)") != null);
-        GameDownloadHorizontalIBtn button = buttonNear(find(main.getWindow().getDecorView(), "Sky Racer(Racing)"));
+        await(() -> find(main.getWindow().getDecorView(), "Castle Builder(Strategy)") != null);
+        GameDownloadHorizontalIBtn button = buttonNear(find(main.getWindow().getDecorView(), "Castle Builder(Strategy)"));
         DownloadFileBean bean = button.downloadBean;
         byte[] whole = served(bean);
         // Paused at half: the file holds the bytes reached (marked, so a new fetch of them shows).
@@ -162,8 +170,8 @@ public class DownloadTest extends ServerTest {
         download(button);
 
         byte[] got = Files.readAllBytes(file.toPath());
-        assertArrayEquals(new byte[reached], java.util.Arrays.copyOf(got, reached));
-        assertArrayEquals(java.util.Arrays.copyOfRange(whole, reached, whole.length), java.util.Arrays.copyOfRange(got, reached, got.length));
+        assertArrayEquals(new byte[reached], Arrays.copyOf(got, reached));
+        assertArrayEquals(Arrays.copyOfRange(whole, reached, whole.length), Arrays.copyOfRange(got, reached, got.length));
     }
 
     @Test
@@ -193,5 +201,32 @@ public class DownloadTest extends ServerTest {
         });
         FragmentContainerActivity result = Robolectric.buildActivity(FragmentContainerActivity.class, started(app, InstallSuccessFragment.class.getName())).setup().get();
         assertTrue(result.getFragment() instanceof InstallSuccessFragment);
+    }
+
+    @Test
+    public void installOverADifferentlySignedGameShowsTheSignatureNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.skyracer";
+        installed.versionCode = 100;
+        installed.signatures = new Signature[]{new Signature("0a0b0c0d")};
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        await(() -> find(main.getWindow().getDecorView(), "Sky Racer(Racing)") != null);
+        View row = find(main.getWindow().getDecorView(), "Sky Racer(Racing)");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
+        until(() -> find(detail.getWindow().getDecorView(), "Update") != null);
+        download(buttonNear(find(detail.getWindow().getDecorView(), "Update")));
+
+        Robolectric.buildActivity(TransparentActivity.class, started(app, SignatureNoticeFragment.class.getName())).setup();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView()).containsAll(List.of("Signature does not match", "Ignore")));
     }
 }
