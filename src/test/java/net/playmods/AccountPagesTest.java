@@ -1,6 +1,5 @@
 package net.playmods;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,28 +9,42 @@ import android.widget.EditText;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import app.aspect.ViewClickAspect;
+import login.fragment.LoginFragment;
 import login.impl.UserManager2;
-import plugin.msg.fragment.MsgCenterFragment;
 
 /**
  * Messages, settings, language and profile of a signed-in user, from the Me tab.
  */
 public class AccountPagesTest extends ServerTest {
 
+    /**
+     * Earlier tests' statics stay: their user, their login page counted as open (pages are never
+     * destroyed here) and click times ahead of this test's new clock.
+     */
+    @Before
+    public void forgetEarlierTests() {
+        UserManager2.getInstance().logout();
+        LoginFragment.isResumed = false;
+        ViewClickAspect.clearClickRecords();
+    }
+
     @After
     public void signOut() {
         UserManager2.getInstance().logout();
-        // The next test's clock starts again, below this test's click times.
-        ViewClickAspect.clearClickRecords();
+    }
+
+    /**
+     * The login page that Get Premium opens for a signed-out user.
+     */
+    private static FragmentContainerActivity loginPage(FragmentContainerActivity main) {
+        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
+        return next(main, FragmentContainerActivity.class);
     }
 
     /**
@@ -42,15 +55,11 @@ public class AccountPagesTest extends ServerTest {
         View decor = main.getWindow().getDecorView();
         find(decor, "Me").performClick();
         await(() -> find(decor, "Get Premium") != null);
-        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
-        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        FragmentContainerActivity login = page.get();
+        FragmentContainerActivity login = loginPage(main);
         ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
         ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
         login.findViewById(R.id.fragment_login_button).performClick();
         await(login::isFinishing);
-        page.pause().stop().destroy();
         return main;
     }
 
@@ -74,8 +83,7 @@ public class AccountPagesTest extends ServerTest {
         FragmentContainerActivity main = StartTest.startToMain(this);
         find(main.getWindow().getDecorView(), "Me").performClick();
         await(() -> main.findViewById(R.id.fragment_manager_premium_entry) != null);
-        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
-        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+        FragmentContainerActivity login = loginPage(main);
         login.findViewById(R.id.fragment_login_forget_password).performClick();
         FragmentContainerActivity forget = next(login, FragmentContainerActivity.class);
         ((EditText) forget.findViewById(R.id.fragment_forget_account_input)).setText("bob@example.com");
