@@ -233,7 +233,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         if (null == fl) return;
         try {
             if (!fl.isAdded()) return;
-            FragmentManager manager = getChildFragmentManager();
+            FragmentManager manager = fl.getParentFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.hide(fl);
             commit(transaction);
@@ -251,7 +251,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         if (null == fl) return;
         try {
             if (!fl.isAdded()) return;
-            FragmentManager manager = getChildFragmentManager();
+            FragmentManager manager = fl.getParentFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.show(fl);
             commit(transaction);
