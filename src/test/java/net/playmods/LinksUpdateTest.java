@@ -15,6 +15,7 @@ import com.dalbera.lib.activity.SchemeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.fragment3.WebViewFragment;
 import app.launcher.ActivityLauncher;
@@ -64,5 +65,8 @@ public class LinksUpdateTest extends ServerTest {
         ((android.view.View) find(settings.getWindow().getDecorView(), "Check for updates").getParent()).performClick();
         await(() -> server.requests().contains("content/release/getLastestVersionByChannel"));
         assertEquals("2.3.2", server.lastParams("content/release/getLastestVersionByChannel").get("code"));
+        // The newest release (2.5.0) is above this build: the update dialog offers it.
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.5.0"));
     }
 }
