@@ -49,12 +49,14 @@ import app.xapk.ui.XApkInstallLauncher;
 public class DownloadTest extends ServerTest {
 
     /**
-     * The start, the Ranking tab, and the download button of the row showing the game's name.
+     * The Ranking tab, and the download button of the row showing the game's name (after its
+     * place, "1. ").
      */
     private GameDownloadHorizontalIBtn rankingButton(FragmentContainerActivity main, String game) {
         find(main.getWindow().getDecorView(), "Ranking").performClick();
-        await(() -> find(main.getWindow().getDecorView(), game) != null);
-        return buttonNear(find(main.getWindow().getDecorView(), game));
+        await(() -> texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(". " + game)));
+        String row = texts(main.getWindow().getDecorView()).stream().filter(t -> t.endsWith(". " + game)).findFirst().get();
+        return buttonNear(find(main.getWindow().getDecorView(), row));
     }
 
     /**
@@ -142,7 +144,7 @@ public class DownloadTest extends ServerTest {
     @Test
     public void installDownloadsTheWholeFile() throws Exception {
         FragmentContainerActivity main = StartTest.startToMain(this);
-        GameDownloadHorizontalIBtn button = rankingButton(main, "1. Block Puzzle(Puzzle)");
+        GameDownloadHorizontalIBtn button = rankingButton(main, "Block Puzzle(Puzzle)");
         download(button);
 
         assertArrayEquals(served(button.downloadBean), Files.readAllBytes(new File(button.downloadBean.savePath).toPath()));
@@ -177,7 +179,8 @@ public class DownloadTest extends ServerTest {
     @Test
     public void xapkPutsItsObbInPlaceAndIsInstalled() throws Exception {
         FragmentContainerActivity main = StartTest.startToMain(this);
-        download(rankingButton(main, "2. Sky Racer Mod(Unlimited coins)"));
+        await(() -> find(main.getWindow().getDecorView(), "Sky Racer Mod(Unlimited coins)") != null);
+        download(buttonNear(find(main.getWindow().getDecorView(), "Sky Racer Mod(Unlimited coins)")));
 
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplitsActivity.class, started(app, SplitsActivity.class.getName())).setup();
