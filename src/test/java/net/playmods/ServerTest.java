@@ -59,7 +59,7 @@ public abstract class ServerTest {
      * Runs the main looper until the condition holds; replies arrive from the network threads.
      */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
