@@ -1,0 +1,7 @@
+package app.main.client.view.game.tag;
+
+/**
+ * View of the package tag presenter (PackageTagList).
+ */
+public interface PackageTagView {
+}

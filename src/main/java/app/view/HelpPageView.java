@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * View of the help page presenter (HelpPageFragment).
+ */
+public interface HelpPageView {
+}

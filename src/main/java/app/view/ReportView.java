@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * View of the report page presenter (ReportPageFragment).
+ */
+public interface ReportView {
+}
