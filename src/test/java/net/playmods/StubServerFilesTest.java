@@ -13,9 +13,13 @@ import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.dalbera.android.widget.tk.TkDownloadBtn;
+import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.FragmentContainerActivity;
+import com.dalbera.lib.fcm.FCMApp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,16 +27,19 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.PhotoCallback;
+import app.core.SettingConfigHelper;
 import app.crypto.ApkPathHelper;
 import app.launcher.ActivityLauncher;
 import app.report.ReportHelper;
 import dialog.share.DlgShareToDown;
+import settings.fragment.AboutFragment;
 
 /**
  * What the stub server serves and stores: the games' files, uploads, the data in the app's shapes.
@@ -111,5 +118,78 @@ public class StubServerFilesTest extends ServerTest {
                 assertArrayEquals(shots[i], in.readAllBytes());
             }
         }
+    }
+
+    @Test
+    public void toolsRowOpensTheToolHomeWithItsGame() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> find(decor, "Toca tools") != null);
+        main.findViewById(R.id.fragment_manager_tools_item).performClick();
+        TkMainActivity tool = next(main, TkMainActivity.class);
+        // The header offers the tool's game: its download button follows that game's file.
+        ViewGroup button = tool.findViewById(R.id.tk_main_down_btn_layout);
+        await(() -> button.getChildCount() == 1);
+        assertEquals(server.baseUrl() + "game/download/901", ((TkDownloadBtn) button.getChildAt(0)).getDownUrl());
+    }
+
+    @Test
+    public void startKeepsThisInstallsPushToken() {
+        StartTest.startToMain(this);
+        await(() -> FCMApp.getInstance().getToken() != null
+                && FCMApp.getInstance().getToken().equals(SettingConfigHelper.getInstance().getPushInfo().pushToken));
+    }
+
+    @Test
+    public void aboutPrivacyShowsTheServersPage() throws Exception {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        AboutFragment.start(main);
+        FragmentContainerActivity about = next(main, FragmentContainerActivity.class);
+        about.findViewById(R.id.fragment_about_privacy).performClick();
+        FragmentContainerActivity page = next(about, FragmentContainerActivity.class);
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "privacy?language=en", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Privacy policy</h1>"));
+        }
+    }
+
+    @Test
+    public void requestUpdateRecommendsTheOtherBuildsOfTheGame() {
+        FragmentContainerActivity detail = openGame("Sky Racer");
+        await(() -> find(detail.getWindow().getDecorView(), "Request update") != null);
+        find(detail.getWindow().getDecorView(), "Request update").performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("1", server.lastParams("game/info/list").get("keyword"));
+        FragmentContainerActivity page = next(detail, FragmentContainerActivity.class);
+        await(() -> texts(page.getWindow().getDecorView()).contains("Sky Racer Mod(Unlimited coins)"));
+    }
+
+    @Test
+    public void updateCheckFindsTheNewerRelease() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
+        find(main.getWindow().getDecorView(), "Settings").performClick();
+        FragmentContainerActivity settings = next(main, FragmentContainerActivity.class);
+        ((View) find(settings.getWindow().getDecorView(), "Check for updates").getParent()).performClick();
+        // The newest release (2.5.0) is above this build, so the update dialog offers it.
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.5.0"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
