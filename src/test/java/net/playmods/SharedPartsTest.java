@@ -141,14 +141,14 @@ public class SharedPartsTest extends ServerTest {
         FragmentContainerActivity main = signIn(this, "alice@example.com", "secret1");
         FragmentContainerActivity collections = next(main, FragmentContainerActivity.class);
         await(() -> texts(collections.getWindow().getDecorView()).contains("Castle Builder"));
-        assertFalse(texts(collections.getWindow().getDecorView()).contains("Data none"));
+        assertFalse(texts(collections.getWindow().getDecorView()).contains("Nothing here yet"));
     }
 
     @Test
     public void emptyCollectionsShowDataNone() {
         FragmentContainerActivity main = signIn(this, "bob@example.com", "secret2");
         FragmentContainerActivity collections = next(main, FragmentContainerActivity.class);
-        await(() -> texts(collections.getWindow().getDecorView()).contains("Data none"));
+        await(() -> texts(collections.getWindow().getDecorView()).contains("Nothing here yet"));
     }
 
     @Test
