@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dalbera.android.widget.tk.TkDownloadBtn;
 import com.dalbera.archive.tk.activity.TkMainActivity;
@@ -58,6 +59,18 @@ public class StubServerFilesTest extends ServerTest {
         }
         row.performClick();
         return next(main, FragmentContainerActivity.class);
+    }
+
+    /**
+     * The tool home, opened from the Me tab's tools row.
+     */
+    private TkMainActivity openTool() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> find(decor, "Toca tools") != null);
+        main.findViewById(R.id.fragment_manager_tools_item).performClick();
+        return next(main, TkMainActivity.class);
     }
 
     @Test
@@ -122,16 +135,28 @@ public class StubServerFilesTest extends ServerTest {
 
     @Test
     public void toolsRowOpensTheToolHomeWithItsGame() {
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        View decor = main.getWindow().getDecorView();
-        find(decor, "Me").performClick();
-        await(() -> find(decor, "Toca tools") != null);
-        main.findViewById(R.id.fragment_manager_tools_item).performClick();
-        TkMainActivity tool = next(main, TkMainActivity.class);
+        TkMainActivity tool = openTool();
         // The header offers the tool's game: its download button follows that game's file.
         ViewGroup button = tool.findViewById(R.id.tk_main_down_btn_layout);
         await(() -> button.getChildCount() == 1);
         assertEquals(server.baseUrl() + "game/download/901", ((TkDownloadBtn) button.getChildAt(0)).getDownUrl());
+    }
+
+    @Test
+    public void toolHomeDownloadsASharedSave() {
+        TkMainActivity tool = openTool();
+        await(() -> find(tool.getWindow().getDecorView(), "Top") != null);
+        View top = find(tool.getWindow().getDecorView(), "Top");
+        while (!top.isClickable()) {
+            top = (View) top.getParent();
+        }
+        top.performClick();
+        await(() -> texts(tool.getWindow().getDecorView()).contains("Seaside house"));
+        ImageView download = tool.findViewById(R.id.tk_archive_down_item_btn);
+        download.performClick();
+        // The save's file arrives whole (the size the list states), so its button turns to Use.
+        await(() -> shadowOf(download.getDrawable()).getCreatedFromResId() == R.drawable.icon_tk_archive_use);
+        assertTrue(server.requests().contains("files/saves/501.zip"));
     }
 
     @Test
