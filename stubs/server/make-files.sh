@@ -1,6 +1,6 @@
 #!/bin/sh
 # Makes the files the stub server serves (resources/stubs/server/files): for each game package a
-# small real APK (aapt, manifest only), the Sky Racer mod's XAPK (manifest.json, the APK, an OBB
+# small real APK (aapt, manifest only), the app's own newest release, the Sky Racer mod's XAPK (manifest.json, the APK, an OBB
 # under Android/obb/<package>/), Castle Builder's APKS (base.apk), and the shared saves' zips.
 # The sizes stated in data.json are the sizes of these files; run again after changing them.
 set -e
@@ -24,6 +24,7 @@ apk com.example.photostudio 51 5.1 "Photo Studio"
 apk com.example.blockpuzzle 103 1.0.3 "Block Puzzle"
 apk com.example.filecleaner 33 3.3 "File Cleaner"
 apk com.tocaboca.tocalifeworld 140 1.40 "Town Life"
+apk net.playmods 2024061015 2.5.0 "PlayMods"
 here=$PWD
 mkdir -p "$work/x/Android/obb/com.example.skyracer" "$work/s"
 cp files/com.example.skyracer.apk "$work/x/com.example.skyracer.apk"

@@ -39,6 +39,7 @@ import app.core.SettingConfigHelper;
 import app.crypto.ApkPathHelper;
 import app.launcher.ActivityLauncher;
 import app.report.ReportHelper;
+import core.common.lib.utils.TextHelper;
 import dialog.share.DlgShareToDown;
 import settings.fragment.AboutFragment;
 
@@ -193,7 +194,7 @@ public class StubServerFilesTest extends ServerTest {
     }
 
     @Test
-    public void updateCheckFindsTheNewerRelease() {
+    public void updateCheckFindsAndFetchesTheNewerRelease() {
         FragmentContainerActivity main = StartTest.startToMain(this);
         find(main.getWindow().getDecorView(), "Me").performClick();
         await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
@@ -203,6 +204,13 @@ public class StubServerFilesTest extends ServerTest {
         // The newest release (2.5.0) is above this build, so the update dialog offers it.
         await(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.5.0"));
+        // Its Install fetches the app's own new package from the server
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Install").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
+        File file = new File(ApkPathHelper.getInstance().getSavePath("net.playmods", TextHelper.format("2.5.0")));
+        await(() -> file.length() == 622);
+        assertTrue(server.requests().contains("content/release/download"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -15,7 +15,8 @@ import java.util.Comparator;
 
 /**
  * Files: each game version's package (game/download/<versionId>: an APK, XAPK or APKS of the
- * game's package, from resources/stubs/server/files, made by make-files.sh), the saves' zips
+ * game's package, from resources/stubs/server/files, made by make-files.sh), the app's own newest
+ * release (content/release/download), the saves' zips
  * (files/...) and what the upload stand-in stored under its key (images/..., files/...; the
  * tokens name these folders), sent whole or from a byte range ("Range: bytes=from-" or "from-to");
  * and the server's own HTML pages (privacy, service, disclaimer) from data.json's pages.
@@ -39,6 +40,9 @@ final class FileRoutes {
                 }
             }
             return null;
+        }
+        if (path.equals("content/release/download")) {
+            return resource("files/net.playmods.apk");
         }
         if (!path.startsWith("files/") && !path.startsWith("images/")) {
             return null;
