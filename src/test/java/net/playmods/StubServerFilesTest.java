@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dalbera.android.widget.tk.TkDownloadBtn;
 import com.dalbera.archive.tk.activity.TkMainActivity;
@@ -38,6 +39,7 @@ import app.core.SettingConfigHelper;
 import app.crypto.ApkPathHelper;
 import app.launcher.ActivityLauncher;
 import app.report.ReportHelper;
+import core.common.lib.utils.TextHelper;
 import dialog.share.DlgShareToDown;
 import settings.fragment.AboutFragment;
 
@@ -58,6 +60,18 @@ public class StubServerFilesTest extends ServerTest {
         }
         row.performClick();
         return next(main, FragmentContainerActivity.class);
+    }
+
+    /**
+     * The tool home, opened from the Me tab's tools row.
+     */
+    private TkMainActivity openTool() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> find(decor, "Toca tools") != null);
+        main.findViewById(R.id.fragment_manager_tools_item).performClick();
+        return next(main, TkMainActivity.class);
     }
 
     @Test
@@ -122,16 +136,28 @@ public class StubServerFilesTest extends ServerTest {
 
     @Test
     public void toolsRowOpensTheToolHomeWithItsGame() {
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        View decor = main.getWindow().getDecorView();
-        find(decor, "Me").performClick();
-        await(() -> find(decor, "Toca tools") != null);
-        main.findViewById(R.id.fragment_manager_tools_item).performClick();
-        TkMainActivity tool = next(main, TkMainActivity.class);
+        TkMainActivity tool = openTool();
         // The header offers the tool's game: its download button follows that game's file.
         ViewGroup button = tool.findViewById(R.id.tk_main_down_btn_layout);
         await(() -> button.getChildCount() == 1);
         assertEquals(server.baseUrl() + "game/download/901", ((TkDownloadBtn) button.getChildAt(0)).getDownUrl());
+    }
+
+    @Test
+    public void toolHomeDownloadsASharedSave() {
+        TkMainActivity tool = openTool();
+        await(() -> find(tool.getWindow().getDecorView(), "Top") != null);
+        View top = find(tool.getWindow().getDecorView(), "Top");
+        while (!top.isClickable()) {
+            top = (View) top.getParent();
+        }
+        top.performClick();
+        await(() -> texts(tool.getWindow().getDecorView()).contains("Seaside house"));
+        ImageView download = tool.findViewById(R.id.tk_archive_down_item_btn);
+        download.performClick();
+        // The save's file arrives whole (the size the list states), so its button turns to Use.
+        await(() -> shadowOf(download.getDrawable()).getCreatedFromResId() == R.drawable.icon_tk_archive_use);
+        assertTrue(server.requests().contains("files/saves/501.zip"));
     }
 
     @Test
@@ -168,7 +194,7 @@ public class StubServerFilesTest extends ServerTest {
     }
 
     @Test
-    public void updateCheckFindsTheNewerRelease() {
+    public void updateCheckFindsAndFetchesTheNewerRelease() {
         FragmentContainerActivity main = StartTest.startToMain(this);
         find(main.getWindow().getDecorView(), "Me").performClick();
         await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
@@ -178,6 +204,13 @@ public class StubServerFilesTest extends ServerTest {
         // The newest release (2.5.0) is above this build, so the update dialog offers it.
         await(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("2.5.0"));
+        // Its Install fetches the app's own new package from the server
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Install").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
+        File file = new File(ApkPathHelper.getInstance().getSavePath("net.playmods", TextHelper.format("2.5.0")));
+        await(() -> file.length() == 622);
+        assertTrue(server.requests().contains("content/release/download"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
