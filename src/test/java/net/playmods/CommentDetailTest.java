@@ -1,20 +1,31 @@
 package net.playmods;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.navigate.DetailNavigator;
 
+import net.playmods.R;
+
 /**
- * A review row of a game's Reviews tab opens its comment page with its replies.
+ * A review row of a game's Reviews tab opens its comment page; a reply and a like given there
+ * (after the sign-in the reply asks for) read back.
  */
 public class CommentDetailTest extends ServerTest {
 
     @Test
-    public void reviewRowOpensItsCommentPage() {
+    public void reviewRowOpensItsCommentPageWhereReplyAndLikeReadBack() {
         FragmentContainerActivity main = StartTest.startToMain(this);
         DetailNavigator.openDetailById(main, "3");
         FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
@@ -27,5 +38,30 @@ public class CommentDetailTest extends ServerTest {
         await(() -> texts(comment.getWindow().getDecorView()).containsAll(
                 java.util.List.of("Too slow at the start.", "It gets faster after the first castle.")));
         assertEquals("5", server.lastParams("game/comment/getComment").get("commentId"));
+
+        ArticleTest.click(comment, "Too slow at the start.");
+        ((EditText) comment.findViewById(R.id.fragment_comment_reply_input)).setText("Thanks, I will keep going.");
+        comment.findViewById(R.id.fragment_comment_reply_send).performClick();
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(comment).getNextStartedActivity()).setup();
+        FragmentContainerActivity login = page.get();
+        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
+        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
+        login.findViewById(R.id.fragment_login_button).performClick();
+        await(login::isFinishing);
+        page.pause().stop().destroy();
+
+        RecyclerView replies = comment.findViewById(R.id.layout_recycleview);
+        int rows = replies.getAdapter().getItemCount();
+        comment.findViewById(R.id.fragment_comment_reply_send).performClick();
+        await(() -> replies.getAdapter().getItemCount() == rows + 1);
+        replies.scrollToPosition(rows);
+        await(() -> texts(replies).contains("Thanks, I will keep going."));
+        assertEquals("5", server.lastParams("v1.8/game/comment/reply").get("commentId"));
+
+        TextView praise = comment.findViewById(R.id.layout_comment_item_praise);
+        praise.performClick();
+        await(() -> "1".contentEquals(praise.getText()) && praise.isSelected());
+        assertEquals("5", server.lastParams("v1.8/game/comment/like").get("commentId"));
     }
 }
