@@ -1,8 +1,19 @@
 package net.playmods;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Binder;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,12 +22,19 @@ import com.dalbera.lib.activity.FragmentContainerActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import app.aspect.ViewClickAspect;
+import androidx.recyclerview.widget.RecyclerView;
 import login.fragment.LoginFragment;
 import login.impl.UserManager2;
+import plugin.msg.fragment.MsgCenterFragment;
 
 /**
  * Messages, settings, language and profile of a signed-in user, from the Me tab.
@@ -89,5 +107,95 @@ public class AccountPagesTest extends ServerTest {
         ((EditText) forget.findViewById(R.id.fragment_forget_account_input)).setText("bob@example.com");
         forget.findViewById(R.id.fragment_forget_get_code).performClick();
         await(() -> "A verification code was sent to bob@example.com".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The device's gallery: one picture.
+     */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{"1", picture.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndReadBack() throws Exception {
+        FragmentContainerActivity main = signedInMeTab("bob@example.com", "secret2");
+        Gallery.picture = new File(main.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // The user has let the app use the camera and the files.
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(main.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.permissionToOp(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
+                Binder.getCallingUid(), main.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        main.findViewById(R.id.fragment_manager_avatar).performClick();
+        FragmentContainerActivity profile = next(main, FragmentContainerActivity.class);
+        profile.findViewById(R.id.fragment_user_info_avatar_layout).performClick();
+        FragmentContainerActivity picker = next(profile, FragmentContainerActivity.class);
+        RecyclerView photos = picker.findViewById(R.id.layout_recycleview);
+        await(() -> photos.getChildCount() > 1);
+        photos.getChildAt(1).performClick();
+
+        await(() -> server.requests().contains("user/update"));
+        String headIcon = server.lastParams("user/update").get("headIcon");
+        assertTrue(headIcon.startsWith("images/"));
+        // The profile and the Me tab load the new picture from its address at the server.
+        await(() -> server.requests().contains(headIcon));
+        assertTrue(String.valueOf(main.findViewById(R.id.fragment_manager_avatar).getTag()).endsWith(headIcon));
+    }
+
+    @Test
+    public void replyShowsTheCommentAndMarkAllReadClearsTheCounts() {
+        FragmentContainerActivity main = signedInMeTab("bob@example.com", "secret2");
+        shadowOf(main).clickMenuItem(R.id.menu_msg);
+        FragmentContainerActivity center = next(main, FragmentContainerActivity.class);
+        await(() -> center.getFragment() instanceof MsgCenterFragment
+                && center.findViewById(R.id.fragment_msg_center_comment_reply_count).getVisibility() == View.VISIBLE
+                && texts(center.getWindow().getDecorView()).contains("Summer event"));
+
+        center.findViewById(R.id.fragment_msg_center_comment_reply_layout).performClick();
+        FragmentContainerActivity replies = next(center, FragmentContainerActivity.class);
+        await(() -> texts(replies.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Agreed, try the night track too.")));
+
+        shadowOf(center).clickMenuItem(R.id.menu_clear_msg);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_positive).performClick();
+        await(() -> server.requests().contains("message/read/type"));
+        for (int id : new int[]{R.id.fragment_msg_center_system_msg_count, R.id.fragment_msg_center_comment_reply_count,
+                R.id.fragment_msg_center_praise_rec_count, R.id.fragment_msg_center_item_unread_dot}) {
+            assertEquals(center.getResources().getResourceEntryName(id), View.INVISIBLE, center.findViewById(id).getVisibility());
+        }
     }
 }
