@@ -15,9 +15,11 @@ import android.net.Uri;
 import android.os.Binder;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
+import com.dalbera.plugin.user.widget.menu.MsgCountView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,24 @@ public class AccountPagesTest extends ServerTest {
     private static FragmentContainerActivity loginPage(FragmentContainerActivity main) {
         main.findViewById(R.id.fragment_manager_premium_entry).performClick();
         return next(main, FragmentContainerActivity.class);
+    }
+
+    /**
+     * The first view of that class, depth first.
+     */
+    private static View viewOf(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -190,6 +210,8 @@ public class AccountPagesTest extends ServerTest {
         FragmentContainerActivity replies = next(center, FragmentContainerActivity.class);
         await(() -> texts(replies.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("Agreed, try the night track too.")));
 
+        View badge = viewOf(main.getWindow().getDecorView(), MsgCountView.class);
+        shadowOf(badge).clearWasInvalidated();
         shadowOf(center).clickMenuItem(R.id.menu_clear_msg);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_positive).performClick();
         await(() -> server.requests().contains("message/read/type"));
@@ -197,5 +219,7 @@ public class AccountPagesTest extends ServerTest {
                 R.id.fragment_msg_center_praise_rec_count, R.id.fragment_msg_center_item_unread_dot}) {
             assertEquals(center.getResources().getResourceEntryName(id), View.INVISIBLE, center.findViewById(id).getVisibility());
         }
+        // The Me tab's message entry redraws, now without its dot.
+        assertTrue(shadowOf(badge).wasInvalidated());
     }
 }

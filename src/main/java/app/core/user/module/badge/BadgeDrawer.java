@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import app.fcm.stats.MsgCountManager;
+import app.msg.listener.ListCallback;
 
 /**
  * Draws a red dot at the top right of its view while MsgCountManager counts unread messages.
@@ -13,8 +14,40 @@ public class BadgeDrawer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int width;
 
-    public BadgeDrawer(View view) {
+    /**
+     * Redraws the view whenever a count changes.
+     */
+    private final ListCallback countListener;
+
+    public BadgeDrawer(final View view) {
         paint.setColor(0xFFF44336);
+        countListener = new ListCallback() {
+            @Override
+            public void onStart() {
+                view.invalidate();
+            }
+
+            @Override
+            public void onRefresh() {
+                view.invalidate();
+            }
+
+            @Override
+            public void onLoadMore() {
+                view.invalidate();
+            }
+
+            @Override
+            public void onComplete() {
+                view.invalidate();
+            }
+
+            @Override
+            public void onEmpty() {
+                view.invalidate();
+            }
+        };
+        MsgCountManager.getInstance().registerListener(countListener);
     }
 
     public void setSize(int width, int height) {
@@ -28,5 +61,6 @@ public class BadgeDrawer {
     }
 
     public void onDetached() {
+        MsgCountManager.getInstance().unregisterListener(countListener);
     }
 }
