@@ -10,7 +10,7 @@ import com.dalbera.archive.floating.GamePluginFloatingAdapter;
 import net.playmods.R;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
-import core.lib.archive.ui.listener.ArchiveActionListener;
+import shared.core.archive.listener.action.ArchiveActionListener;
 
 /**
  * Floating list of user uploaded archives; archive actions are forwarded to the attached listener.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.archive.adapter.ArchiveBaseItemHolder;
 
-import core.lib.archive.ui.listener.ArchiveActionListener;
+import shared.core.archive.listener.action.ArchiveActionListener;
 
 import generated.binding.tk.FloatingUserArchiveItemBinding;
 

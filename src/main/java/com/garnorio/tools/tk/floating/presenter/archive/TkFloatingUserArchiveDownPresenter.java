@@ -12,22 +12,18 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 
-import core.platform.archive.operate.ArchiveOperateHelper;
-import core.platform.archive.data.store.ArchiveEventManager;
-import core.platform.archive.data.store.ArchiveChecker;
-import core.platform.archive.listener.item.ArchiveActionListener;
-import core.platform.archive.listener.item.ArchiveItemCallback;
-import core.platform.archive.listener.item.ArchiveOperateListener;
-import core.platform.archive.ui.helper.transfer.ArchiveDownloadHelper;
-import core.platform.archive.constant.type.ArchiveEntryType;
-import core.platform.archive.constant.type.ArchiveOperationType;
-import core.platform.archive.request.ArchiveListRequest;
+import app.core.archive.game.helper.GameDownloadHelper;
+import app.module.archive.helper.download.ArchiveDownloadManager;
+import app.module.archive.listener.OnArchiveActionListener;
+import core.common.app.callback.archive.ArchiveCallback;
+import core.common.app.module.game.pages.ArchiveDownHelper;
+import core.common.app.constant.archive.ArchiveSource;
+import core.common.app.constant.archive.ArchiveAction;
+import core.platform.archive.request.ArchiveUserListRequest;
 import app.bean.ResultBean;
-import core.platform.common.net.callback.HttpCallback;
-import core.platform.common.listener.OnDialogClickListener;
-import core.platform.common.dialog.DialogInfo;
-import core.tool.game.floating.widget.dialog.ArchiveDialog;
-import core.platform.archive.ui.helper.ArchiveUseHelper;
+import app.net.callback.RequestCallback;
+import core.common.app.module.game.pages.ArchiveUseHelper;
+import shared.core.archive.util.helper.ArchiveUtil;
 
 import java.util.HashMap;
 
@@ -35,7 +31,7 @@ import java.util.HashMap;
  * Lists archives for the "com.tocaboca.tocalifeworld" package. It also serves as the adapter's
  * action listener, an archive event listener and the item callback.
  */
-public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHelper<ArchiveBean> implements ArchiveActionListener, ArchiveOperateListener, ArchiveItemCallback {
+public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHelper<ArchiveBean> implements OnArchiveActionListener {
 
     /**
      * 记录数据对应的Holder
@@ -48,8 +44,8 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
         // Paired with the unregister in onDestroy. Without it, download events never reach
         // onArchiveDownSuccessById. Without the unregister, the manager keeps a destroyed
         // presenter.
-        ArchiveEventManager.getInstance()
-                .register(this);
+        ArchiveDownloadManager.getInstance().addListener(this);
+        GameDownloadHelper.getInstance().addListener("com.tocaboca.tocalifeworld", this);
     }
 
     @Override
@@ -64,8 +60,8 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ArchiveEventManager.getInstance()
-                .unregister(this);
+        ArchiveDownloadManager.getInstance().removeListener(this);
+        GameDownloadHelper.getInstance().removeListener("com.tocaboca.tocalifeworld", this);
     }
 
     @Override
@@ -100,11 +96,11 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
     }
 
     public void gotoDownArchive(Context context, final ArchiveBean bean) {
-        ArchiveDownloadHelper.getInstance()
-                .download(mContext, "com.tocaboca.tocalifeworld", bean, ArchiveEntryType.TYPE_FLOATING,
-                        ArchiveOperationType.TYPE_DOWN, new ArchiveOperateHelper.OperateCallback() {
+        ArchiveDownHelper.getInstance()
+                .gotoDownForPages(mContext, "com.tocaboca.tocalifeworld", bean, ArchiveSource.TYPE_FLOATING,
+                        ArchiveAction.TYPE_DOWN, isDownloadPage(), new ArchiveCallback() {
                             @Override
-                            public void onDownloadSuccess() {
+                            public void onComplete() {
                                 // gotoUse opens a dialog, so it is posted through the application
                                 // instead of running inside the download callback.
                                 LibApplication.instance.post(new Runnable() {
@@ -119,12 +115,12 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onFail() {
 
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onStartGame() {
 
                             }
                         });
@@ -163,13 +159,13 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
 
     @Override
     public void postRequest(int page) {
-        ArchiveListRequest archiveListRequest = new ArchiveListRequest();
+        ArchiveUserListRequest archiveListRequest = new ArchiveUserListRequest();
         archiveListRequest.setPage(page);
         // Type 1 and the package name select which list the server returns. The page number comes
         // from the base class paging.
         archiveListRequest.setType(1);
         archiveListRequest.setPackageName("com.tocaboca.tocalifeworld");
-        archiveListRequest.setListener(new HttpCallback<ArrayDataBean<ArchiveBean>>() {
+        archiveListRequest.setCallback(new RequestCallback<ArrayDataBean<ArchiveBean>>() {
             @Override
             public void onFinish(ResultBean<ArrayDataBean<ArchiveBean>> response) {
                 // Each callback is forwarded to the presenter's own handlers, which the base class
@@ -195,17 +191,22 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
      */
     public void gotoUseArchive(Context context, ArchiveBean bean) throws NoSuchMethodException {
         // 如果存档可以使用
-        if (ArchiveChecker.isAvailable(bean)) {
-            // 提示用户使用存档
-            ArchiveDialog useDialog = new ArchiveDialog(context);
-            useDialog.setOnConfirmListener(new OnDialogClickListener() {
-                @Override
-                public void onClick(View view, DialogInfo dialogInfo) {
-                    // 使用存档
-                    ArchiveUseHelper.getInstance().use();
-                }
-            });
-            useDialog.show();
+        if (ArchiveUtil.isDownloaded(bean)) {
+            // 提示用户使用存档, then 使用存档
+            ArchiveUseHelper.getInstance().gotoUseForPages(context, "com.tocaboca.tocalifeworld", bean,
+                    ArchiveSource.TYPE_FLOATING, ArchiveAction.TYPE_USE, new ArchiveCallback() {
+                        @Override
+                        public void onComplete() {
+                        }
+
+                        @Override
+                        public void onFail() {
+                        }
+
+                        @Override
+                        public void onStartGame() {
+                        }
+                    });
         } else {
             // 去下载
             gotoDownload(context, bean);
@@ -231,7 +232,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
     }
 
     @Override
-    public void onArchiveDelSuccess(ArchiveBean bean) {
+    public void onArchiveDownSuccess(String key, ArchiveBean bean) {
         // With an empty list, reload from the server instead of inserting, so the list replaces
         // the empty state. Otherwise the bean is inserted at the top.
         if (mBeanList.isEmpty()) {

@@ -7,13 +7,13 @@ import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 
-import core.platform.archive.operate.ArchiveOperateHelper;
-import core.platform.archive.data.store.ArchiveUploadManager;
-import core.platform.archive.ui.helper.transfer.ArchiveUploadHelper;
-import core.platform.archive.constant.type.ArchiveEntryType;
-import core.platform.archive.constant.type.ArchiveOperationType;
+import app.module.archive.helper.ArchiveUploadHelper;
+import core.common.app.callback.archive.ArchiveCallback;
+import core.common.app.constant.archive.ArchiveSource;
+import core.common.app.constant.archive.ArchiveAction;
+import core.platform.archive.request.ArchiveUserListRequest;
 import app.bean.ResultBean;
-import core.platform.common.net.callback.HttpCallback;
+import app.net.callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,24 +31,13 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
     public List<ArchiveBean> mBeanList = new ArrayList<>();
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
-        // Results of postRequest arrive through mListener. They are unregistered in onDestroy
-        // after the parent's cleanup.
-        ArchiveUploadManager.getInstance().register(mContext, "com.tocaboca.tocalifeworld", mListener);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        ArchiveUploadManager.getInstance().unregister(mContext);
-    }
-
-    @Override
     public void postRequest(int page) {
         // The page number is ignored, and results come back through mListener.
-        ArchiveUploadManager.getInstance()
-                .request("com.tocaboca.tocalifeworld", false);
+        ArchiveUserListRequest request = new ArchiveUserListRequest();
+        request.setPackageName("com.tocaboca.tocalifeworld");
+        request.setType(ArchiveUserListRequest.TYPE_UPLOAD);
+        request.setCallback(mListener);
+        request.execute();
     }
 
     @Override
@@ -63,20 +52,21 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
     public void gotoUpload(final Context context) throws NoSuchMethodException {
         // Passes this class's list, which is empty until mListener has received its first
         // successful response.
-        ArchiveUploadHelper.getInstance().upload(context, "com.tocaboca.tocalifeworld", mBeanList, ArchiveEntryType.TYPE_FLOATING,
-                ArchiveOperationType.TYPE_UPLOAD, new ArchiveOperateHelper.OperateCallback() {
+        ArchiveUploadHelper.getInstance().gotoUploadForPages(context, "com.tocaboca.tocalifeworld", mBeanList, ArchiveSource.TYPE_FLOATING,
+                ArchiveAction.TYPE_UPLOAD, new ArchiveCallback() {
                     @Override
-                    public void onDownloadSuccess() {
+                    public void onComplete() {
+                        // The new save reads back in the list.
+                        loadData();
+                    }
+
+                    @Override
+                    public void onFail() {
 
                     }
 
                     @Override
-                    public void onFailure() {
-
-                    }
-
-                    @Override
-                    public void onCancel() {
+                    public void onStartGame() {
 
                     }
                 });
@@ -99,7 +89,7 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
         }
     }
 
-    public HttpCallback<ArrayDataBean<ArchiveBean>> mListener = new HttpCallback<ArrayDataBean<ArchiveBean>>() {
+    public RequestCallback<ArrayDataBean<ArchiveBean>> mListener = new RequestCallback<ArrayDataBean<ArchiveBean>>() {
         @Override
         public void onFinish(ResultBean<ArrayDataBean<ArchiveBean>> response) {
             TkFloatingUserArchiveUploadPresenter.this.onFinish(response);

@@ -14,7 +14,7 @@ import app.modules.tools.tk.request.map.TkMapRequest;
 import app.bean.AdItem;
 import app.bean.ResultBean;
 import common.base.core.listener.OnItemClickListener;
-import app.modules.lib.network.callback.HttpCallback;
+import app.net.callback.RequestCallback;
 
 /**
  * @文件介绍 悬浮窗地图工具
@@ -45,9 +45,9 @@ public class TkFloatingMapPresenter extends TkFloatingRecycleBaseHelper<TkMapBea
         request.setPage(page);
         // Each callback only forwards to this helper's handler of the same name, so paging and
         // result handling stay in the base class.
-        request.setCallback(new HttpCallback<ArrayDataBean<TkMapBean>>() {
+        request.setCallback(new RequestCallback<ArrayDataBean<TkMapBean>>() {
             @Override
-            public void onRequestFinish(ResultBean<ArrayDataBean<TkMapBean>> response) {
+            public void onFinish(ResultBean<ArrayDataBean<TkMapBean>> response) {
                 TkFloatingMapPresenter.this.onFinish(response);
             }
 

@@ -10,12 +10,11 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 
 import app.common.tool.module.network.encyclopedias.EncyclopediasEggRequest;
-import app.common.tool.module.helper.encyclopedias.EggsHelper;
-import app.common.tool.config.plugin.PluginType;
+import app.modules.tools.tk.dialog.map.TkMapDialog;
 import app.bean.AdItem;
-import app.common.lib.bean.ResultEntity;
+import app.bean.ResultBean;
 import common.base.core.listener.OnItemClickListener;
-import app.common.lib.network.callback.ListCallback;
+import app.net.callback.RequestCallback;
 
 /**
  * Paged list of egg entries for the floating window. Tapping an entry opens its detail in floating
@@ -53,19 +52,19 @@ public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper
         quadatiaEggRequest.setPageSize(getPageSize());
         // The callbacks use the qualified this because an unqualified onFinish inside this
         // anonymous class would call itself, not the presenter.
-        quadatiaEggRequest.setListener(new ListCallback<ArrayDataBean<TkEggBean>>() {
+        quadatiaEggRequest.setCallback(new RequestCallback<ArrayDataBean<TkEggBean>>() {
             @Override
-            public void onFinish(ResultEntity<ArrayDataBean<TkEggBean>> rsp) {
+            public void onFinish(ResultBean<ArrayDataBean<TkEggBean>> rsp) {
                 TkFloatingQuadatiaEggsPresenter.this.onFinish(rsp);
             }
 
             @Override
-            public void onFailure(ResultEntity<ArrayDataBean<TkEggBean>> rsp) {
+            public void onFailure(ResultBean<ArrayDataBean<TkEggBean>> rsp) {
                 TkFloatingQuadatiaEggsPresenter.this.onFailure(rsp);
             }
 
             @Override
-            public void onSuccess(ResultEntity<ArrayDataBean<TkEggBean>> rsp) {
+            public void onSuccess(ResultBean<ArrayDataBean<TkEggBean>> rsp) {
                 TkFloatingQuadatiaEggsPresenter.this.onSuccess(rsp);
             }
         });
@@ -77,7 +76,8 @@ public class TkFloatingQuadatiaEggsPresenter extends TkFloatingRecycleBaseHelper
     public void onItemClick(View v, int position, AdItem entity) {
         // The listener is typed on AdItem, so any entity that is not a TkEggBean is ignored.
         if (entity instanceof TkEggBean) {
-            EggsHelper.getInstance().showDetail(mContext, ((TkEggBean) entity) , PluginType.TYPE_FLOATING);
+            TkEggBean bean = (TkEggBean) entity;
+            new TkMapDialog(mContext).setContent(bean.image, null, bean.eggContent).showDialog();
         }
     }
 }

@@ -14,13 +14,12 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.widget.recycler.GridItemDecoration;
 
-import app.common.tool.module.helper.encyclopedias.FoodsHelper;
+import app.modules.tools.tk.dialog.map.TkMapDialog;
 import app.common.tool.module.network.encyclopedias.EncyclopediasFoodsRequest;
-import app.common.tool.config.plugin.PluginType;
 import app.bean.AdItem;
-import app.common.lib.bean.ResultEntity;
+import app.bean.ResultBean;
 import common.base.core.listener.OnItemClickListener;
-import app.common.lib.network.callback.ListCallback;
+import app.net.callback.RequestCallback;
 import app.crypto.ScreenHelper;
 
 /**
@@ -71,25 +70,25 @@ public class TkFloatingQuadatiaFoodsPresenter extends TkFloatingRecycleBaseHelpe
         EncyclopediasFoodsRequest quadatiaFoodsRequest =new EncyclopediasFoodsRequest();
         quadatiaFoodsRequest.setPage(page);
         quadatiaFoodsRequest.setPageSize(getPageSize());
-        quadatiaFoodsRequest.setListener(new ListCallback<ArrayDataBean<TkFoodsBean>>() {
+        quadatiaFoodsRequest.setCallback(new RequestCallback<ArrayDataBean<TkFoodsBean>>() {
             @Override
-            public void onFinish(ResultEntity<ArrayDataBean<TkFoodsBean>> rsp) {
+            public void onFinish(ResultBean<ArrayDataBean<TkFoodsBean>> rsp) {
                 TkFloatingQuadatiaFoodsPresenter.this.onFinish(rsp);
             }
 
             @Override
-            public void onFailure(ResultEntity<ArrayDataBean<TkFoodsBean>> rsp) {
+            public void onFailure(ResultBean<ArrayDataBean<TkFoodsBean>> rsp) {
                 TkFloatingQuadatiaFoodsPresenter.this.onFailure(rsp);
             }
 
             @Override
-            public void onSuccess(ResultEntity<ArrayDataBean<TkFoodsBean>> rsp) {
+            public void onSuccess(ResultBean<ArrayDataBean<TkFoodsBean>> rsp) {
                 TkFloatingQuadatiaFoodsPresenter.this.onSuccess(rsp);
             }
         });
         // Read when each request is built. A name changed later only affects pages requested after
         // that. A null or empty name is passed through unchanged.
-        quadatiaFoodsRequest.setCookBookName(cookBookName);
+        quadatiaFoodsRequest.setObjectName(cookBookName);
         quadatiaFoodsRequest.execute();
     }
 
@@ -98,7 +97,8 @@ public class TkFloatingQuadatiaFoodsPresenter extends TkFloatingRecycleBaseHelpe
     public void onItemClick(View v, int position, AdItem baseBean) {
         // Entities that are not TkFoodsBean are ignored.
         if (baseBean instanceof TkFoodsBean) {
-            FoodsHelper.getInstance().showDetail(mContext, (TkFoodsBean) baseBean , PluginType.TYPE_FLOATING);
+            TkFoodsBean bean = (TkFoodsBean) baseBean;
+            new TkMapDialog(mContext).setContent(bean.image, bean.name, bean.description).showDialog();
         }
     }
 

@@ -14,13 +14,12 @@ import com.dalbera.lib.annotation.StatisticMethod;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.widget.recycler.GridItemDecoration;
 
-import app.common.tool.module.helper.encyclopedias.GoodsHelper;
+import app.modules.tools.tk.dialog.map.TkMapDialog;
 import app.common.tool.module.network.encyclopedias.EncyclopediasGoodsRequest;
-import app.common.tool.config.plugin.PluginType;
 import app.bean.AdItem;
-import app.common.lib.bean.ResultEntity;
+import app.bean.ResultBean;
 import common.base.core.listener.OnItemClickListener;
-import app.common.lib.network.callback.ListCallback;
+import app.net.callback.RequestCallback;
 import app.crypto.ScreenHelper;
 
 /**
@@ -68,19 +67,19 @@ public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelpe
         EncyclopediasGoodsRequest quadatiaGoodsRequest =new EncyclopediasGoodsRequest();
         quadatiaGoodsRequest.setPage(page);
         quadatiaGoodsRequest.setPageSize(getPageSize());
-        quadatiaGoodsRequest.setListener(new ListCallback<ArrayDataBean<TkGoodsBean>>() {
+        quadatiaGoodsRequest.setCallback(new RequestCallback<ArrayDataBean<TkGoodsBean>>() {
             @Override
-            public void onFinish(ResultEntity<ArrayDataBean<TkGoodsBean>> rsp) {
+            public void onFinish(ResultBean<ArrayDataBean<TkGoodsBean>> rsp) {
                 TkFloatingQuadatiaGoodsPresenter.this.onFinish(rsp);
             }
 
             @Override
-            public void onFailure(ResultEntity<ArrayDataBean<TkGoodsBean>> rsp) {
+            public void onFailure(ResultBean<ArrayDataBean<TkGoodsBean>> rsp) {
                 TkFloatingQuadatiaGoodsPresenter.this.onFailure(rsp);
             }
 
             @Override
-            public void onSuccess(ResultEntity<ArrayDataBean<TkGoodsBean>> rsp) {
+            public void onSuccess(ResultBean<ArrayDataBean<TkGoodsBean>> rsp) {
                 TkFloatingQuadatiaGoodsPresenter.this.onSuccess(rsp);
             }
         });
@@ -95,7 +94,8 @@ public class TkFloatingQuadatiaGoodsPresenter extends TkFloatingRecycleBaseHelpe
     public void onItemClick(View v, int position, AdItem entity) {
         // Entities that are not TkGoodsBean are ignored.
         if (entity instanceof TkGoodsBean) {
-            GoodsHelper.getInstance().showDetail(mContext , ((TkGoodsBean) entity), PluginType.TYPE_FLOATING);
+            TkGoodsBean bean = (TkGoodsBean) entity;
+            new TkMapDialog(mContext).setContent(bean.image, bean.name, bean.description).showDialog();
         }
     }
 
