@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,11 +20,15 @@ import androidx.fragment.app.Fragment;
 import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,6 +36,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
+import app.base.archive.tk.helper.TkFloatingHelper;
 import app.game.detail.GameDetailPagerFragment;
 
 /**
@@ -61,6 +67,14 @@ public class ArchiveToolTest extends ServerTest {
     }
 
     /**
+     * The floating tool is one for the process: the next test starts without it.
+     */
+    @After
+    public void closeFloatingTool() {
+        TkFloatingHelper.getInst().close();
+    }
+
+    /**
      * The tool's windows over the game, as Android holds them.
      */
     private static List<View> windows() {
@@ -68,32 +82,50 @@ public class ArchiveToolTest extends ServerTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
     }
 
-    @Test
-    public void floatingToolOpensOverTheGameWithTheUsersSaves() {
-        // The game is installed and the user allowed drawing over other apps.
+    /**
+     * The main screen on the Me tab, with the tool's game installed; signed in when an email is
+     * given.
+     */
+    private FragmentContainerActivity meTab(String email, String password) {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.tocaboca.tocalifeworld";
         game.versionName = "1.40";
         game.applicationInfo = new ApplicationInfo();
         game.applicationInfo.packageName = game.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
-        ShadowSettings.setCanDrawOverlays(true);
         FragmentContainerActivity main = StartTest.startToMain(this);
         View decor = main.getWindow().getDecorView();
         find(decor, "Me").performClick();
         await(() -> find(decor, "Get Premium") != null);
-        main.findViewById(R.id.fragment_manager_premium_entry).performClick();
-        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
-        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
-        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
-        login.findViewById(R.id.fragment_login_button).performClick();
-        await(login::isFinishing);
+        if (email != null) {
+            main.findViewById(R.id.fragment_manager_premium_entry).performClick();
+            FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+            ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
+            ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
+            login.findViewById(R.id.fragment_login_button).performClick();
+            await(login::isFinishing);
+        }
+        return main;
+    }
+
+    /**
+     * The tool home, opened from the Me tab, once it offers the floating tools.
+     */
+    private static TkMainActivity toolHome(FragmentContainerActivity main) {
         main.findViewById(R.id.fragment_manager_tools_item).performClick();
         TkMainActivity tool = next(main, TkMainActivity.class);
-        View toolButton = tool.findViewById(R.id.tk_main_tool_btn);
-        await(() -> toolButton.getVisibility() == View.VISIBLE);
+        await(() -> tool.findViewById(R.id.tk_main_tool_btn).getVisibility() == View.VISIBLE);
+        return tool;
+    }
+
+    @Test
+    public void floatingToolOpensOverTheGameWithTheUsersSaves() {
+        // The user allowed drawing over other apps.
+        ShadowSettings.setCanDrawOverlays(true);
+        FragmentContainerActivity main = meTab("alice@example.com", "secret1");
+        TkMainActivity tool = toolHome(main);
         int shown = windows().size();
-        toolButton.performClick();
+        tool.findViewById(R.id.tk_main_tool_btn).performClick();
         assertEquals(shown + 1, windows().size());
         View icon = windows().get(shown);
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -102,5 +134,25 @@ public class ArchiveToolTest extends ServerTest {
         View window = windows().get(shown + 1);
         await(() -> texts(window).containsAll(List.of("Seaside house", "Work in progress")));
         assertFalse(texts(window).contains("Family of four"));
+        find(window, "Maps").performClick();
+        await(() -> texts(window).contains("Town"));
+    }
+
+    @Test
+    public void floatingToolAsksForThePermissionFirst() {
+        ShadowSettings.setCanDrawOverlays(false);
+        FragmentContainerActivity main = meTab(null, null);
+        TkMainActivity tool = toolHome(main);
+        tool.findViewById(R.id.tk_main_tool_btn).performClick();
+        assertFalse(TkFloatingHelper.getInst().isOpenFloating());
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(tool).getNextStartedActivity()).setup();
+        assertEquals("Allow drawing over other apps to use the floating tools", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page.get()).getNextStartedActivity().getAction());
+        // The user allows it on the system page and comes back.
+        ShadowSettings.setCanDrawOverlays(true);
+        page.pause().resume();
+        assertTrue(TkFloatingHelper.getInst().isOpenFloating());
+        assertTrue(page.get().isFinishing());
     }
 }

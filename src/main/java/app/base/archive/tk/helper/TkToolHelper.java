@@ -1,21 +1,19 @@
 package app.base.archive.tk.helper;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
 
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.app.LibApplication;
+import com.dalbera.lib.fragment.permission.FloatingPermissionFragment;
 
 import net.playmods.R;
 
 import app.crypto.EventTracker;
 import app.crypto.FileUtils;
-import app.launcher.ActivityLauncher;
 import app.module.archive.bean.config.ArchiveConfigMainBean;
+import app.permission.PermissionHelper;
+import shared.core.lib.bean.permission.PermissionData;
 
 /**
  * The in-game tool of the one game it serves ({@link ArchiveBean#TK_PKG}): its set-up from the
@@ -87,21 +85,28 @@ public class TkToolHelper {
 
     /**
      * Opens the floating tools and starts the game. Without the permission to draw over other apps
-     * the system page that grants it opens instead.
+     * the permission page (FloatingPermissionFragment) asks for it first.
      */
-    public void startOpenTools(Context context) {
+    public void startOpenTools(final Context context) {
         if (!isToolEnabled(ArchiveBean.TK_PKG, mainBean)) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
-            EventTracker.getInstance().showToast(R.string.playmods_toast_tk_floating_permission);
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + context.getPackageName()));
-            ActivityLauncher.startIntent(context, intent);
-            return;
-        }
-        TkFloatingHelper.getInst().open(context);
-        openTocaGame(context);
+        PermissionData data = new PermissionData();
+        data.title = context.getString(R.string.playmods_tk_floating_permission_title);
+        data.content = context.getString(R.string.playmods_tk_floating_permission_content);
+        data.sureText = context.getString(R.string.playmods_text_settings);
+        data.cancelText = context.getString(R.string.playmods_text_cancel);
+        FloatingPermissionFragment.checkPermission(context, data, new PermissionHelper.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                TkFloatingHelper.getInst().open(context);
+                openTocaGame(context);
+            }
+
+            @Override
+            public void onDenied() {
+            }
+        });
     }
 
     public void closeFloating(Context context) {

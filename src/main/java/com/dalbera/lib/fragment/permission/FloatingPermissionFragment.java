@@ -13,11 +13,11 @@ import shared.core.lib.bean.permission.PermissionData;
 import app.dialog.BaseDialog;
 import shared.core.lib.dialog.FloatingPermissionDialog;
 import app.launcher.ActivityLauncher;
-import shared.core.lib.listener.DialogClickListener;
+import app.callback.ItemClickListener;
 import shared.core.lib.presenter.permission.FloatingPermissionPresenter;
 import shared.core.lib.system.FloatingPermissionUtils;
 import app.crypto.SdkUtils;
-import shared.core.lib.utils.DialogHelper;
+import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 
 public class FloatingPermissionFragment extends TitleFragment<FloatingPermissionPresenter> {
@@ -190,13 +190,13 @@ public class FloatingPermissionFragment extends TitleFragment<FloatingPermission
 			dialog.setContentText(mIPresenterImp.getContent());
 			dialog.setSureText(mIPresenterImp.getSureText());
 			dialog.setCancelText(mIPresenterImp.getCancelText());
-			dialog.setOnCancelClick(new DialogClickListener() {
+			dialog.setOnCancelClick(new ItemClickListener() {
 				@Override
-				public void onClick(View view, BaseDialog dialog) {
+				public void onItemClick(View view, BaseDialog dialog) {
 					mIPresenterImp.onDenied();
 				}
 			});
-			DialogHelper.getInstance().showDialog(mContext, dialog);
+			CacheManager.getInstance().showDialog(mContext, dialog);
 			mDlgCheckFloatingPermission = dialog;
 		} else {
 			mDlgCheckFloatingPermission.reshow();
