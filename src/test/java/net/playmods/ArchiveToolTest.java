@@ -1,23 +1,42 @@
 package net.playmods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
+import app.base.archive.tk.helper.TkFloatingHelper;
 import app.game.detail.GameDetailPagerFragment;
 
 /**
@@ -45,5 +64,95 @@ public class ArchiveToolTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown.videoFragment.isHidden());
         assertEquals(View.VISIBLE, shown.binding.cover.getVisibility());
+    }
+
+    /**
+     * The floating tool is one for the process: the next test starts without it.
+     */
+    @After
+    public void closeFloatingTool() {
+        TkFloatingHelper.getInst().close();
+    }
+
+    /**
+     * The tool's windows over the game, as Android holds them.
+     */
+    private static List<View> windows() {
+        WindowManager manager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+    }
+
+    /**
+     * The main screen on the Me tab, with the tool's game installed; signed in when an email is
+     * given.
+     */
+    private FragmentContainerActivity meTab(String email, String password) {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.tocaboca.tocalifeworld";
+        game.versionName = "1.40";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        View decor = main.getWindow().getDecorView();
+        find(decor, "Me").performClick();
+        await(() -> find(decor, "Get Premium") != null);
+        if (email != null) {
+            main.findViewById(R.id.fragment_manager_premium_entry).performClick();
+            FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
+            ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
+            ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
+            login.findViewById(R.id.fragment_login_button).performClick();
+            await(login::isFinishing);
+        }
+        return main;
+    }
+
+    /**
+     * The tool home, opened from the Me tab, once it offers the floating tools.
+     */
+    private static TkMainActivity toolHome(FragmentContainerActivity main) {
+        main.findViewById(R.id.fragment_manager_tools_item).performClick();
+        TkMainActivity tool = next(main, TkMainActivity.class);
+        await(() -> tool.findViewById(R.id.tk_main_tool_btn).getVisibility() == View.VISIBLE);
+        return tool;
+    }
+
+    @Test
+    public void floatingToolOpensOverTheGameWithTheUsersSaves() {
+        // The user allowed drawing over other apps.
+        ShadowSettings.setCanDrawOverlays(true);
+        FragmentContainerActivity main = meTab("alice@example.com", "secret1");
+        TkMainActivity tool = toolHome(main);
+        int shown = windows().size();
+        tool.findViewById(R.id.tk_main_tool_btn).performClick();
+        assertEquals(shown + 1, windows().size());
+        View icon = windows().get(shown);
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(shown + 2, windows().size());
+        View window = windows().get(shown + 1);
+        await(() -> texts(window).containsAll(List.of("Seaside house", "Work in progress")));
+        assertFalse(texts(window).contains("Family of four"));
+        find(window, "Maps").performClick();
+        await(() -> texts(window).contains("Town"));
+    }
+
+    @Test
+    public void floatingToolAsksForThePermissionFirst() {
+        ShadowSettings.setCanDrawOverlays(false);
+        FragmentContainerActivity main = meTab(null, null);
+        TkMainActivity tool = toolHome(main);
+        tool.findViewById(R.id.tk_main_tool_btn).performClick();
+        assertFalse(TkFloatingHelper.getInst().isOpenFloating());
+        ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
+                shadowOf(tool).getNextStartedActivity()).setup();
+        assertEquals("Allow drawing over other apps to use the floating tools", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page.get()).getNextStartedActivity().getAction());
+        // The user allows it on the system page and comes back.
+        ShadowSettings.setCanDrawOverlays(true);
+        page.pause().resume();
+        assertTrue(TkFloatingHelper.getInst().isOpenFloating());
+        assertTrue(page.get().isFinishing());
     }
 }
