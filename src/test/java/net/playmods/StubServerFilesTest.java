@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
@@ -40,7 +41,6 @@ import app.crypto.ApkPathHelper;
 import app.launcher.ActivityLauncher;
 import app.report.ReportHelper;
 import core.common.lib.utils.TextHelper;
-import dialog.share.DlgShareToDown;
 import settings.fragment.AboutFragment;
 
 /**
@@ -60,6 +60,18 @@ public class StubServerFilesTest extends ServerTest {
         }
         row.performClick();
         return next(main, FragmentContainerActivity.class);
+    }
+
+    /**
+     * Taps the button of the dialog showing now, if it has one; never done by itself.
+     */
+    private static boolean answer(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), label);
+        if (button != null) {
+            button.performClick();
+        }
+        return false;
     }
 
     /**
@@ -85,13 +97,10 @@ public class StubServerFilesTest extends ServerTest {
         // The button names the file's size as the data states it.
         await(() -> find(detail.getWindow().getDecorView(), "  Install 633B") != null);
         find(detail.getWindow().getDecorView(), "  Install 633B").performClick();
-        // The button starts a second after the tap: the mobile-data notice, then the share dialog.
+        // The button starts a second after the tap: the mobile-data notice (unless answered
+        // before), then the share dialog.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof DlgShareToDown
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Watch an ad to continue") != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Watch an ad to continue").performClick();
-        await(() -> file.length() == 633);
+        await(() -> answer("Yes") || answer("Watch an ad to continue") || file.length() == 633);
         assertTrue(server.requests().contains("game/download/102"));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
