@@ -15,33 +15,47 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 
 import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import app.aspect.ViewClickAspect;
 import app.base.archive.tk.helper.TkFloatingHelper;
 import app.game.detail.GameDetailPagerFragment;
+import login.fragment.LoginFragment;
+import login.impl.UserManager2;
+import shared.core.archive.util.helper.ArchiveUtil;
 
 /**
- * The tool's parts: the video pages, the saves and the floating tool.
+ * The tool's parts: the video pages, the saves and the floating tool. A phone's height, so that
+ * the tool home's lists show their rows under its header.
  */
+@Config(qualifiers = "h900dp")
 public class ArchiveToolTest extends ServerTest {
 
     @Test
@@ -64,6 +78,17 @@ public class ArchiveToolTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown.videoFragment.isHidden());
         assertEquals(View.VISIBLE, shown.binding.cover.getVisibility());
+    }
+
+    /**
+     * Earlier tests' statics stay: their user, their login page counted as open and click times
+     * ahead of this test's new clock.
+     */
+    @Before
+    public void forgetEarlierTests() {
+        UserManager2.getInstance().logout();
+        LoginFragment.isResumed = false;
+        ViewClickAspect.clearClickRecords();
     }
 
     /**
@@ -90,6 +115,7 @@ public class ArchiveToolTest extends ServerTest {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.tocaboca.tocalifeworld";
         game.versionName = "1.40";
+        game.setLongVersionCode(140);
         game.applicationInfo = new ApplicationInfo();
         game.applicationInfo.packageName = game.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
@@ -154,5 +180,52 @@ public class ArchiveToolTest extends ServerTest {
         page.pause().resume();
         assertTrue(TkFloatingHelper.getInst().isOpenFloating());
         assertTrue(page.get().isFinishing());
+    }
+
+    /**
+     * The row of the list that shows this text.
+     */
+    private static View row(View screen, String text) {
+        View view = find(screen, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
+     * Taps the positive button of the dialog on top.
+     */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_positive).performClick();
+    }
+
+    @Test
+    public void aSaveDownloadedAndUsedIsWhereTheGameReadsIt() throws Exception {
+        FragmentContainerActivity main = meTab("alice@example.com", "secret1");
+        View screen = toolHome(main).getWindow().getDecorView();
+        await(() -> find(screen, "Seaside house") != null);
+        row(screen, "Seaside house").findViewById(R.id.tk_archive_user_item_action).performClick();
+        // Downloaded, the save is offered for use; the user agrees to replace the game's save.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_positive) != null);
+        confirm();
+        File save = new File(ArchiveUtil.getGameSaveDir("com.tocaboca.tocalifeworld"), "save.json");
+        await(save::exists);
+        assertTrue(server.requests().contains("files/saves/501.zip"));
+    }
+
+    @Test
+    public void anUploadedSaveReadsBackInMySaves() throws Exception {
+        // The game has written its save.
+        File dir = ArchiveUtil.getGameSaveDir("com.tocaboca.tocalifeworld");
+        dir.mkdirs();
+        Files.write(new File(dir, "save.json").toPath(), "{\"town\":3}".getBytes(StandardCharsets.UTF_8));
+        FragmentContainerActivity main = meTab("alice@example.com", "secret1");
+        View screen = toolHome(main).getWindow().getDecorView();
+        await(() -> find(screen, "Seaside house") != null);
+        screen.findViewById(R.id.tk_main_archive_user_upload_layout_btn).performClick();
+        await(() -> find(screen, "My save 3") != null);
+        assertEquals("My save 3", server.lastParams("archive/tk/user/upload").get("name"));
     }
 }

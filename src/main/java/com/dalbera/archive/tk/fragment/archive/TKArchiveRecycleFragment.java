@@ -100,7 +100,7 @@ public abstract class TKArchiveRecycleFragment<Presenter extends ArchiveRecycleP
                 .gotoUploadForPages(mContext, "com.tocaboca.tocalifeworld", mBeans, ArchiveSource.TYPE_APP, ArchiveAction.TYPE_UPLOAD, new ArchiveCallback() {
                     @Override
                     public void onComplete() {
-
+                        reLoadData();
                     }
 
                     @Override
