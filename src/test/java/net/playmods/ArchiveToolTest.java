@@ -1,19 +1,26 @@
 package net.playmods;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Binder;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,14 +46,18 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 import app.aspect.ViewClickAspect;
+import app.callback.PhotoCallback;
 import app.base.archive.tk.helper.TkFloatingHelper;
 import app.game.detail.GameDetailPagerFragment;
+import app.launcher.ActivityLauncher;
 import login.fragment.LoginFragment;
 import login.impl.UserManager2;
 import shared.core.archive.util.helper.ArchiveUtil;
@@ -227,5 +238,37 @@ public class ArchiveToolTest extends ServerTest {
         screen.findViewById(R.id.tk_main_archive_user_upload_layout_btn).performClick();
         await(() -> find(screen, "My save 3") != null);
         assertEquals("My save 3", server.lastParams("archive/tk/user/upload").get("name"));
+    }
+
+    @Test
+    public void aSaveSharedWithACoverReadsBackInMyShares() throws Exception {
+        FragmentContainerActivity main = meTab("alice@example.com", "secret1");
+        TkMainActivity tool = toolHome(main);
+        View screen = tool.getWindow().getDecorView();
+        await(() -> find(screen, "Work in progress") != null);
+        row(screen, "Work in progress").findViewById(R.id.tk_archive_user_item_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((EditText) share.findViewById(R.id.dialog_archive_share_title)).setText("My new town");
+        // The cover, chosen in the photo picker (access granted before).
+        shadowOf(tool.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((AppOpsManager) tool.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Binder.getCallingUid(), tool.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File cover = File.createTempFile("cover", ".png", tool.getCacheDir());
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        share.findViewById(R.id.dialog_archive_share_cover).performClick();
+        Intent picker = shadowOf(tool).getNextStartedActivity();
+        PhotoCallback.Stub.asInterface(picker.getExtras().getBinder(ActivityLauncher.EXTRA_BINDER)).onSelected(List.of(cover.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        share.findViewById(R.id.dialog_notice_positive).performClick();
+        await(() -> server.lastParams("archive/tk/share") != null);
+        // My shares, picked in the user tab's list chooser.
+        SharedPartsTest.tap(find(screen, "My saves"));
+        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(chooser.getContentView(), "My shares").performClick();
+        await(() -> find(screen, "My new town") != null);
+        String key = server.lastParams("archive/tk/share").get("url");
+        try (InputStream in = new URL(server.baseUrl() + key).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
     }
 }
