@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import net.playmods.R;
 
 /**
- * The Me tab's official website line opens the website address as the config gives it.
+ * The Me tab's official website line opens the config's website host over https.
  */
 public class WebsiteLinkTest extends ServerTest {
 
@@ -26,6 +26,6 @@ public class WebsiteLinkTest extends ServerTest {
         main.findViewById(R.id.fragment_manager_website_text).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://www.appsite.example/", opened.getDataString());
+        assertEquals("https://www.appsite.example", opened.getDataString());
     }
 }

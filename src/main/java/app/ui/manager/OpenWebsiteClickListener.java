@@ -35,7 +35,7 @@ public class OpenWebsiteClickListener implements View.OnClickListener {
 
     // Original click body, run by the click aspect through its closure
     public static final void onClickWithAspect(OpenWebsiteClickListener openWebsiteClickListener, View view, JoinPoint joinPoint) {
-        FileUtils.getInstance().openUrl(ConfigManager.getInstance().getWebsite());
+        FileUtils.getInstance().openUrl("https://" + ConfigManager.getInstance().getWebsite());
     }
 
     @Override
