@@ -162,6 +162,9 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             if (DataUtils.isResultValid(result.data.tagGameList))
                 detailInfoFragment.setRecommendList(result.data.tagGameList.data);
             detailInfoFragment.setGameDetail(gameDetail);
+            Bundle detailBundle = new Bundle();
+            detailBundle.putBoolean("has_title", false);
+            detailInfoFragment.setArguments(detailBundle);
             presenter.addPage(detailInfoFragment);
             ++index;
         }
@@ -212,6 +215,9 @@ public class GameDetailPagerFragment extends ViewPagerTabFragment<GameDetailPres
             }
             GameDetailCommentFragment commentFragment = new GameDetailCommentFragment();
             commentFragment.setGameDetail(gameDetail);
+            Bundle commentBundle = new Bundle();
+            commentBundle.putBoolean("has_title", false);
+            commentFragment.setArguments(commentBundle);
             presenter.addPage(commentFragment);
             ++index;
         }
