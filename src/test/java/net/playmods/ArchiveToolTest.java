@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -70,10 +69,10 @@ import shared.core.archive.util.helper.ArchiveUtil;
 public class ArchiveToolTest extends ServerTest {
 
     @Test
-    public void detailVideoThatFailsClosesItsPage() {
-        // The trailer's address cannot be played here.
-        ShadowMediaPlayer.addException(DataSource.toDataSource("https://video.example/game/1/trailer.mp4"),
-                new IOException("no route"));
+    public void detailVideoPlaysToItsEndAndItsPageCloses() {
+        // The trailer, as the platform player finds it: ten seconds long.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/game/1/trailer.mp4"),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
         FragmentContainerActivity detail = SharedPartsTest.openGame(this, "Sky Racer");
         GameDetailPagerFragment page = null;
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
@@ -86,7 +85,9 @@ public class ArchiveToolTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> shown.videoFragment != null && shown.videoFragment.isAdded());
         shown.binding.cover.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shown.videoFragment.isVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(shown.videoFragment.isHidden());
         assertEquals(View.VISIBLE, shown.binding.cover.getVisibility());
     }
