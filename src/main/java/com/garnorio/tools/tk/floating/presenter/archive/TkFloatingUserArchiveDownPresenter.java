@@ -107,7 +107,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
                                     @Override
                                     public void run() {
                                         // This re-enters gotoUseArchive. It shows the use dialog
-                                        // if ArchiveChecker now reports the archive available, and
+                                        // if ArchiveUtil now finds the archive downloaded, and
                                         // otherwise starts another download.
                                         gotoUse(mContext, bean);
                                     }

@@ -24,9 +24,8 @@ import java.util.List;
 public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveDownPresenter {
 
     /**
-     * This hides the inherited mBeanList. Inherited methods such as onArchiveDelSuccess and clear
-     * still use the base field. This one only holds the latest upload manager result passed to
-     * upload.
+     * This hides the inherited mBeanList. Inherited methods such as onArchiveDownSuccess and clear
+     * still use the base field. This one only holds the latest list result passed to upload.
      */
     public List<ArchiveBean> mBeanList = new ArrayList<>();
 
