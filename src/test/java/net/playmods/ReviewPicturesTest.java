@@ -1,0 +1,86 @@
+package net.playmods;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dalbera.lib.activity.FragmentContainerActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.PhotoCallback;
+import app.launcher.ActivityLauncher;
+
+/**
+ * A review with two pictures: the pictures go up through the upload stand-in, the review posts
+ * their keys, and the game's reviews read back with both pictures served.
+ */
+public class ReviewPicturesTest extends ServerTest {
+
+    @Test
+    public void reviewWithTwoPicturesPostsAndReadsBack() throws Exception {
+        FragmentContainerActivity main = SharedPartsTest.signIn(this, "bob@example.com", "secret2");
+        find(main.getWindow().getDecorView(), "Home").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Sky Racer") != null);
+        SharedPartsTest.tap(find(main.getWindow().getDecorView(), "Sky Racer"));
+        FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
+        await(() -> detail.findViewById(R.id.fragment_game_detail_comment_button) != null);
+        detail.findViewById(R.id.fragment_game_detail_comment_button).performClick();
+        FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
+        ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Fast and fun");
+
+        // Two pictures, chosen in the photo picker that the first slot opens (access granted before)
+        shadowOf(review.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((AppOpsManager) review.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Binder.getCallingUid(), review.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        byte[][] pictures = {{9, 8, 7}, {6, 5}};
+        List<String> paths = new ArrayList<>();
+        for (byte[] picture : pictures) {
+            File file = File.createTempFile("shot", ".png", review.getCacheDir());
+            Files.write(file.toPath(), picture);
+            paths.add(file.getPath());
+        }
+        ((ViewGroup) review.findViewById(R.id.fragment_comment_picture_slots)).getChildAt(0).performClick();
+        Intent picker = shadowOf(review).getNextStartedActivity();
+        PhotoCallback.Stub.asInterface(picker.getExtras().getBinder(ActivityLauncher.EXTRA_BINDER)).onSelected(paths);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(review).clickMenuItem(R.id.menu_commit);
+        await(() -> server.lastParams("game/comment/comment") != null);
+
+        // The game's reviews, read back as the server lists them, hold the two pictures
+        HttpURLConnection list = (HttpURLConnection) new URL(server.baseUrl() + "game/comment/commentList").openConnection();
+        list.setDoOutput(true);
+        list.getOutputStream().write("gameId=1&page=1".getBytes(StandardCharsets.UTF_8));
+        JSONArray items = JSON.parseObject(new String(list.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONObject("data").getJSONArray("list");
+        JSONArray images = items.stream().map(o -> ((JSONObject) o).getJSONObject("comment"))
+                .filter(c -> "Fast and fun".equals(c.getString("content"))).findFirst().get().getJSONArray("imgs");
+        assertEquals(2, images.size());
+        for (int i = 0; i < images.size(); i++) {
+            try (InputStream in = new URL(images.getString(i)).openStream()) {
+                assertArrayEquals(pictures[i], in.readAllBytes());
+            }
+        }
+    }
+}
