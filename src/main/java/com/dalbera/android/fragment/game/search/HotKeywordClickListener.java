@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.android.bean.game.search.GameSearchHotKeywordBean;
 
-import core.module.app.aspect.closure.search.HotKeywordItemClickClosure;
+import ui.game.detail.HotKeywordClickClosure;
 import app.aspect.ViewClickAspect;
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public class HotKeywordClickListener implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The click runs through ViewClickAspect.aroundClick with a closure over this, the view
             // and the join point. Checked exceptions leave unwrapped through rethrow.
-            aspect.aroundClick(new HotKeywordItemClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new HotKeywordClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
