@@ -13,7 +13,7 @@ import net.playmods.R;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.android.bean.game.tag.GameTagInfo;
 
-import shared.base.lib.utils.ViewStateUtil;
+import app.crypto.DrawableStates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class GameTagLayout extends AppCompatTextView
             }
             else
             {
-                mDrawableBg.setState(ViewStateUtil.DEFAULT_STATE);
+                mDrawableBg.setState(DrawableStates.normalState);
             }
             //绘制按钮
             mDrawableBg.setBounds(item.bounds);

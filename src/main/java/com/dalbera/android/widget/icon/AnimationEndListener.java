@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.dalbera.lib.activity.BaseActivity;
 
 import app.crypto.HandlerUtils;
-import shared.core.ui.view.anim.SimpleAnimationListener;
+import base.anim.SimpleAnimationListener;
 
 public class AnimationEndListener extends SimpleAnimationListener {
     public final ArrowIconView arrowIconView;

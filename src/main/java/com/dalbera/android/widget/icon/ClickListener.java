@@ -6,7 +6,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.aspect.ViewClickAspect;
-import shared.core.ui.widget.icon.ArrowIconClickClosure;
 
 /**
  * Listener installed by ArrowIconView that sends each click through ViewClickAspect before the arrow

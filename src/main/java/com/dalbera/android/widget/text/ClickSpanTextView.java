@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import shared.core.common.text.span.ClickSpanMovementMethod;
+import android.text.method.LinkMovementMethod;
 
 /**
- * 将触摸事件交给 ClickSpanMovementMethod 处理的 TextView
+ * 将触摸事件交给 LinkMovementMethod 处理的 TextView
  */
 public class ClickSpanTextView extends AppCompatTextView {
 
@@ -20,9 +20,9 @@ public class ClickSpanTextView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only a ClickSpanMovementMethod over spannable text gets the event. In every other case
+        // Only a LinkMovementMethod over spannable text gets the event. In every other case
         // false is returned, and the base TextView touch handling never runs.
-        if (getMovementMethod() instanceof ClickSpanMovementMethod && getText() instanceof Spannable) {
+        if (getMovementMethod() instanceof LinkMovementMethod && getText() instanceof Spannable) {
             boolean tmp = getMovementMethod().onTouchEvent(this, (Spannable) getText(), event);
             if (tmp) {
                 return tmp;
