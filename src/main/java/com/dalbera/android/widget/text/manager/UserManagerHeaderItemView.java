@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 
 import com.dalbera.android.widget.text.compound.CompoundTopTextView;
 
-import e.h.b.h.f.a;
-import e.h.b.h.f.b;
-import e.h.b.h.f.c;
+import app.drawable.holder.DownloadHolder;
+import app.drawable.holder.GameInfoHolder;
+import ui.badge.BadgeView;
 
 public class UserManagerHeaderItemView extends CompoundTopTextView {
 
     /**
      * Optional overlay. While it is null, nothing extra is drawn, laid out or released.
      */
-    public b mDownDrawable;
+    public BadgeView mDownDrawable;
 
     public UserManagerHeaderItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class UserManagerHeaderItemView extends CompoundTopTextView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mDownDrawable != null)
-            mDownDrawable.f();
+            mDownDrawable.onRelease();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class UserManagerHeaderItemView extends CompoundTopTextView {
         super.onDraw(canvas);
         // Drawn after super.onDraw so it sits above the text and the compound drawable.
         if (mDownDrawable != null)
-            mDownDrawable.g(canvas);
+            mDownDrawable.drawBadge(canvas);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class UserManagerHeaderItemView extends CompoundTopTextView {
         super.onLayout(changed, left, top, right, bottom);
         if (mDownDrawable != null) {
             // The overlay is resized to the whole view on every layout pass.
-            mDownDrawable.h(getWidth(), getHeight());
+            mDownDrawable.layoutBounds(getWidth(), getHeight());
         }
     }
 
@@ -61,10 +61,10 @@ public class UserManagerHeaderItemView extends CompoundTopTextView {
      * isShow is not read. Each call installs a new overlay and replaces any previous one.
      */
     public void setShowDownCount(boolean isShow) {
-        mDownDrawable = new c(this);
+        mDownDrawable = new DownloadHolder(this);
     }
 
     public void setShowAppUpdateCount(boolean isShow) {
-        mDownDrawable = new a(this);
+        mDownDrawable = new GameInfoHolder(this);
     }
 }

@@ -3,11 +3,11 @@ package com.dalbera.android.widget.toolbar.menu;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import shared.core.android.widget.badge.BadgeHelper;
-import shared.core.lib.widget.count.BaseCountView;
+import app.core.user.module.badge.BadgeDrawer;
+import app.ui.actionbar.ActionIconView;
 
-public class MsgCountView extends BaseCountView {
-    public BadgeHelper mHelper = new BadgeHelper(this);
+public class MsgCountView extends ActionIconView {
+    public BadgeDrawer mHelper = new BadgeDrawer(this);
 
     public MsgCountView(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class MsgCountView extends BaseCountView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Frees the badge helper's resources once the view leaves the window.
-        mHelper.release();
+        mHelper.onDetached();
     }
 
     @Override
