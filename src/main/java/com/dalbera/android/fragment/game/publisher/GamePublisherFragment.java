@@ -6,11 +6,11 @@ import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.fragment.game.GameListFragment;
 import app.fragment.game.category.GameCategoryPagerFragment;
 
-import core.module.app.presenter.game.GamePublisherPresenter;
+import app.game.list.GameOrderList;
 
-import generated.view.binding.GameTopicBinding;
+import ui.binding.layout.GameListBinding;
 
-public class GamePublisherFragment extends GameListFragment<GamePublisherPresenter, GameTopicBinding> {
+public class GamePublisherFragment extends GameListFragment<GameOrderList, GameListBinding> {
 
     @Override
     public String getName() {
