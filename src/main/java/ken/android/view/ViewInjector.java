@@ -2,12 +2,13 @@ package ken.android.view;
 
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
  * Wires the {@link ViewClick} methods of an object (its class and superclasses) to the views of a
- * root view. A missing view is skipped.
+ * root view and sets its {@link FindView} fields. A missing view is skipped.
  */
 public final class ViewInjector {
 
@@ -21,6 +22,18 @@ public final class ViewInjector {
         for (Class<?> cls = target.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
             if (cls.getName().startsWith("android")) {
                 break;
+            }
+            for (Field field : cls.getDeclaredFields()) {
+                FindView find = field.getAnnotation(FindView.class);
+                View view = find == null ? null : root.findViewById(find.value());
+                if (view != null) {
+                    field.setAccessible(true);
+                    try {
+                        field.set(target, view);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
             }
             for (final Method method : cls.getDeclaredMethods()) {
                 ViewClick click = method.getAnnotation(ViewClick.class);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 
-import app.base.main.utils.router.GameDetailRouter;
+import app.navigate.DetailNavigator;
 
 /**
  * Opens the detail page of whatever game the holder shows at the moment of the tap.
@@ -25,6 +25,6 @@ public class GameItemClickListener implements View.OnClickListener {
         }
         // The router takes the id as text, e.g. 1024 becomes "1024".
         String id = String.valueOf(((GameInfoAndTagBean) holder.mT).getGame().id);
-        GameDetailRouter.openDetail(holder.getContext(), id);
+        DetailNavigator.openDetailById(holder.getContext(), id);
     }
 }

@@ -57,6 +57,6 @@ public class GameItemVerticalHolder extends BaseHolder<GameInfoAndTagBean> {
         // The icon view gets the whole bean as well as the loaded image.
         mGameIcon.setGameInfoAndTagBean(gameInfoAndTagBean);
         mGameName.setText(gameInfo.name);
-        mDownBtn.setGameInfoBean(gameInfo, false);
+        mDownBtn.bindGameInfo(gameInfo, false);
     }
 }
