@@ -216,6 +216,7 @@ public class StubServerFilesTest extends ServerTest {
         // Its Install fetches the app's own new package from the server
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Install").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes") != null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
         File file = new File(ApkPathHelper.getInstance().getSavePath("net.playmods", TextHelper.format("2.5.0")));
         await(() -> file.length() == 622);
