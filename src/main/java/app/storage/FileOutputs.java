@@ -28,6 +28,11 @@ import java.util.List;
  */
 public final class FileOutputs {
 
+    /** Start of a tree URI the system folder picker returns for the primary external storage. */
+    public static final String URI_PREFIX = "content://com.android.externalstorage.documents/tree/primary%3A";
+    public static final String DATA_PATH = new File(Environment.getExternalStorageDirectory(), "Android/data").getAbsolutePath();
+    public static final String OBB_PATH = new File(Environment.getExternalStorageDirectory(), "Android/obb").getAbsolutePath();
+
     private FileOutputs() {
     }
 

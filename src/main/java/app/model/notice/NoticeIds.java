@@ -17,4 +17,16 @@ public class NoticeIds {
 
     @JSONField(name = "contentBgId")
     public int contentBgId;
+
+    @JSONField(name = "titleId")
+    public int titleId;
+
+    @JSONField(name = "contentId")
+    public int contentId;
+
+    @JSONField(name = "confirmId")
+    public int confirmId;
+
+    @JSONField(name = "cancelId")
+    public int cancelId;
 }

@@ -5,10 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import app.ipc.PermissionHelper;
+import app.permission.PermissionHelper;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
-import app.presenter.detail.DetailPresenter;
 import app.storage.FileOutputs;
 
 import com.dalbera.lib.annotation.AndroidDataPermissionBean;
@@ -16,10 +15,10 @@ import com.dalbera.lib.annotation.AndroidDataPermissionBean;
 import java.net.URLDecoder;
 
 /**
- * Asks for access to one data folder. Every path ends in onConfirm or onCancel, and both finish
+ * Asks for access to one data folder. Every path ends in onGranted or onDenied, and both finish
  * the activity.
  */
-public class DataPermissionActivity extends BasePresenter<DetailPresenter> implements PermissionHelper {
+public class DataPermissionActivity extends BasePresenter implements PermissionHelper {
 
     public PermissionHelper remoteCallback;
     public AndroidDataPermissionBean permission;
@@ -38,19 +37,19 @@ public class DataPermissionActivity extends BasePresenter<DetailPresenter> imple
         try {
             // A missing intent, URI, wrong prefix or wrong folder all count as a cancel.
             if (data == null) {
-                onCancel();
+                onDenied();
                 return;
             }
 
             Uri uri = data.getData();
             if (uri == null) {
-                onCancel();
+                onDenied();
                 return;
             }
 
             String tree = uri.toString();
             if (!tree.startsWith(FileOutputs.URI_PREFIX)) {
-                onCancel();
+                onDenied();
                 return;
             }
 
@@ -60,7 +59,7 @@ public class DataPermissionActivity extends BasePresenter<DetailPresenter> imple
             String decodedPath = URLDecoder.decode(tree);
             // This is a plain prefix check on the decoded text.
             if (!decodedPath.startsWith(permission.path)) {
-                onCancel();
+                onDenied();
                 return;
             }
 
@@ -71,10 +70,10 @@ public class DataPermissionActivity extends BasePresenter<DetailPresenter> imple
             // Only the read and write grant bits from the result are kept. The grant is made
             // persistent so access lasts beyond this session.
             activity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
-            onConfirm();
+            onGranted();
         } catch (Exception e) {
             e.printStackTrace();
-            onCancel();
+            onDenied();
         }
     }
 
@@ -95,10 +94,10 @@ public class DataPermissionActivity extends BasePresenter<DetailPresenter> imple
     }
 
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onConfirm();
+                remoteCallback.onGranted();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -107,10 +106,10 @@ public class DataPermissionActivity extends BasePresenter<DetailPresenter> imple
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onCancel();
+                remoteCallback.onDenied();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import app.model.notice.NoticeIds;
 import app.json.JsonParser;
-import app.ipc.PermissionHelper;
+import app.permission.PermissionHelper;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 
@@ -54,10 +54,10 @@ public class ModConfigActivity extends BasePresenter implements PermissionHelper
      * finishes.
      */
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onConfirm();
+                remoteCallback.onGranted();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,10 +66,10 @@ public class ModConfigActivity extends BasePresenter implements PermissionHelper
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onCancel();
+                remoteCallback.onDenied();
             } catch (Exception e) {
                 e.printStackTrace();
             }

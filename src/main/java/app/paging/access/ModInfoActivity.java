@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import app.model.notice.PermissionConfig;
 import app.json.JsonParser;
-import app.ipc.PermissionHelper;
+import app.permission.PermissionHelper;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 
@@ -40,10 +40,10 @@ public class ModInfoActivity extends BasePresenter implements PermissionHelper {
      * Errors from the remote call are logged and the activity finishes anyway.
      */
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onConfirm();
+                remoteCallback.onGranted();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -52,10 +52,10 @@ public class ModInfoActivity extends BasePresenter implements PermissionHelper {
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onCancel();
+                remoteCallback.onDenied();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,10 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import app.ipc.PermissionHelper;
+import app.permission.PermissionHelper;
 import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
-import app.presenter.detail.DetailController;
 import app.storage.FileOutputs;
 import app.crypto.PathUtils;
 
@@ -18,7 +17,7 @@ import java.net.URLDecoder;
  * Asks for access to Android/data or Android/obb, chosen by a launch flag, and reports the outcome
  * in the same way as the data permission screen.
  */
-public class StoragePathActivity extends BasePresenter<DetailController> implements PermissionHelper {
+public class StoragePathActivity extends BasePresenter implements PermissionHelper {
 
     public static final String IS_DATA_KEY = "is_data";
     public static final String IS_ARCHIVE_KEY = "is_archive";
@@ -46,19 +45,19 @@ public class StoragePathActivity extends BasePresenter<DetailController> impleme
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (data == null) {
-                onCancel();
+                onDenied();
                 return;
             }
 
             Uri uri = data.getData();
             if (uri == null) {
-                onCancel();
+                onDenied();
                 return;
             }
 
             String tree = uri.toString();
             if (!tree.startsWith(FileOutputs.URI_PREFIX)) {
-                onCancel();
+                onDenied();
                 return;
             }
 
@@ -67,7 +66,7 @@ public class StoragePathActivity extends BasePresenter<DetailController> impleme
             String decodedPath = URLDecoder.decode(tree);
             // PathUtils.isPathMatch decides whether the picked folder is accepted.
             if (!PathUtils.isPathMatch(decodedPath, targetDir)) {
-                onCancel();
+                onDenied();
                 return;
             }
 
@@ -75,10 +74,10 @@ public class StoragePathActivity extends BasePresenter<DetailController> impleme
             int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // Only the read and write grant bits are kept, and the grant is made persistent.
             activity.getContentResolver().takePersistableUriPermission(uri, takeFlags);
-            onConfirm();
+            onGranted();
         } catch (Exception e) {
             e.printStackTrace();
-            onCancel();
+            onDenied();
         }
     }
 
@@ -107,10 +106,10 @@ public class StoragePathActivity extends BasePresenter<DetailController> impleme
     }
 
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onConfirm();
+                remoteCallback.onGranted();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -119,10 +118,10 @@ public class StoragePathActivity extends BasePresenter<DetailController> impleme
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
         if (remoteCallback != null) {
             try {
-                remoteCallback.onCancel();
+                remoteCallback.onDenied();
             } catch (Exception e) {
                 e.printStackTrace();
             }
