@@ -1,11 +1,11 @@
 package app.download.presenter;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ closure. It calls ManagerPresenter.gotoTocaTool with state[0] as the presenter and
- * state[1] as the join point. NoSuchMethodException passes through.
+ * AspectJ closure. It calls gotoTocaTool on state[0], the presenter; ManagerPresenter is not
+ * woven, so the method holds its own body and the join point in state[1] is not passed. It lets
+ * NoSuchMethodException pass through.
  */
 public class OperationInvokerJ extends AroundClosure {
 
@@ -15,10 +15,7 @@ public class OperationInvokerJ extends AroundClosure {
 
     @Override
     public Object run(Object[] realArgs) throws NoSuchMethodException {
-        ManagerPresenter.gotoTocaTool(
-                (ManagerPresenter) state[0],
-                (JoinPoint) state[1]
-        );
+        ((ManagerPresenter) state[0]).gotoTocaTool();
         return null;
     }
 }

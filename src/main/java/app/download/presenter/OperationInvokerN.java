@@ -1,11 +1,11 @@
 package app.download.presenter;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ closure. It calls ManagerPresenter.startAppClearActivity with state[0] as the presenter
- * and state[1] as the join point, then returns null.
+ * AspectJ closure. It calls startAppClearActivity on state[0], the presenter; ManagerPresenter is
+ * not woven, so the method holds its own body and the join point in state[1] is not passed. It
+ * then returns null.
  */
 public class OperationInvokerN extends AroundClosure {
 
@@ -15,10 +15,7 @@ public class OperationInvokerN extends AroundClosure {
 
     @Override
     public Object run(Object[] realArgs) {
-        ManagerPresenter.startAppClearActivity(
-                (ManagerPresenter) state[0],
-                (JoinPoint) state[1]
-        );
+        ((ManagerPresenter) state[0]).startAppClearActivity();
         return null;
     }
 }
