@@ -48,6 +48,7 @@ public class ReviewPicturesTest extends ServerTest {
         await(() -> detail.findViewById(R.id.fragment_game_detail_comment_button) != null);
         detail.findViewById(R.id.fragment_game_detail_comment_button).performClick();
         FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
+        await(() -> review.findViewById(R.id.fragment_score_input) != null);
         ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Fast and fun");
 
         // Two pictures, chosen in the photo picker that the first slot opens (access granted before)

@@ -96,6 +96,7 @@ public class SharedPartsTest extends ServerTest {
     public void reviewsTabListsTheGamesReviews() {
         FragmentContainerActivity detail = openGame(this, "Sky Racer");
         View screen = detail.getWindow().getDecorView();
+        await(() -> find(screen, "Reviews (2)") != null);
         find(screen, "Reviews (2)").performClick();
         await(() -> texts(screen).contains("Great tracks, the cloud level is amazing."));
         assertFalse(texts(screen).contains("Too slow at the start."));
