@@ -77,9 +77,10 @@ public abstract class ServerTest {
      * Builds the page host that the activity started last, as Android would.
      */
     protected static <T extends Activity> T next(Activity from, Class<T> host) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no page started", intent);
-        return Robolectric.buildActivity(host, intent).setup().get();
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no page started", intent[0]);
+        return Robolectric.buildActivity(host, intent[0]).setup().get();
     }
 
     /**
