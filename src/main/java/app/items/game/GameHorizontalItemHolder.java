@@ -10,13 +10,13 @@ import com.dalbera.lib.bean.game.GameInfoAndTagBean;
 
 import app.crypto.ImageLoader;
 import app.recycler.ItemViewHolder;
-import app.ui.item.GameHorizontalItemBinding;
+import app.ui.item.NoDownloadGameItem;
 
 /**
  * A game cell without download button (layout_download_horizontal_item_no_down): icon with the
  * mod/bt flag, name, score, type and tags. Used in the discover grids and ranking cards.
  */
-public class GameHorizontalItemHolder extends ItemViewHolder<GameInfoAndTagBean, GameHorizontalItemBinding> {
+public class GameHorizontalItemHolder extends ItemViewHolder<GameInfoAndTagBean, NoDownloadGameItem> {
 
     /**
      * Background resource of the cell; 0 keeps the layout's own.
@@ -27,7 +27,7 @@ public class GameHorizontalItemHolder extends ItemViewHolder<GameInfoAndTagBean,
         super(itemView, adapter);
     }
 
-    public GameHorizontalItemHolder(GameHorizontalItemBinding binding, RecyclerView.Adapter adapter) {
+    public GameHorizontalItemHolder(NoDownloadGameItem binding, RecyclerView.Adapter adapter) {
         super(binding, adapter);
     }
 

@@ -4,21 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.dalbera.lib.widget.custom.CustomConstraintLayout;
 
 import net.playmods.R;
 
 /**
- * Binds fragment_app_uninstall_item: icon, button, title and desc under a CustomConstraintLayout
- * top view.
+ * Binds fragment_app_uninstall_item: icon, button, title and desc under a LinearLayout top view.
  */
 public final class AppUninstallItem extends FragmentBinding {
     public TextView button;
     public TextView desc;
     public ImageView icon;
-    public CustomConstraintLayout rootLayout;
+    public LinearLayout rootLayout;
     public TextView title;
 
     @Override
@@ -33,9 +31,9 @@ public final class AppUninstallItem extends FragmentBinding {
         if (view == null) {
             view = root;
         }
-        CustomConstraintLayout customConstraintLayout = (CustomConstraintLayout) view;
-        this.rootLayout = customConstraintLayout;
-        this.icon = (ImageView) customConstraintLayout.findViewById(R.id.fragment_app_uninstall_item_icon);
+        LinearLayout linearLayout = (LinearLayout) view;
+        this.rootLayout = linearLayout;
+        this.icon = (ImageView) linearLayout.findViewById(R.id.fragment_app_uninstall_item_icon);
         // button is typed as TextView, so any TextView subclass, Button included, satisfies the
         // cast.
         this.button = (TextView) this.rootLayout.findViewById(R.id.fragment_app_uninstall_item_btn);

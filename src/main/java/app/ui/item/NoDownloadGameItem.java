@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import net.playmods.R;
 import com.dalbera.android.widget.game.GameIconView;
-import com.dalbera.lib.widget.game.GameNameTextView;
+import com.dalbera.android.widget.text.GameNameTextView;
 import com.dalbera.lib.widget.text.SolidTextView;
 
 /**

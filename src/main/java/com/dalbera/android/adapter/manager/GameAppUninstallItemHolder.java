@@ -11,12 +11,13 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
 import app.launcher.ActivityLauncher;
+import app.ui.item.AppUninstallItem;
 
 /**
  * An installed app: icon, name, version and the button that asks the system to uninstall it.
  * The list follows the removal through AppInstallManager.
  */
-public class GameAppUninstallItemHolder extends BaseNewHolder<ApkInfoBean, ManagerAppItemBinding> {
+public class GameAppUninstallItemHolder extends BaseNewHolder<ApkInfoBean, AppUninstallItem> {
 
     public GameAppUninstallItemHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);

@@ -1,6 +1,7 @@
 package com.dalbera.lib.widget.text;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -36,6 +37,13 @@ public class SolidTextView extends AppCompatTextView {
      */
     public void setShapeColorInt(int color) {
         shape.setColor(color);
-        setBackground(shape);
+        setBackground(getShape());
+    }
+
+    /**
+     * The background that the colour setters show; a subclass may give its own.
+     */
+    public Drawable getShape() {
+        return shape;
     }
 }

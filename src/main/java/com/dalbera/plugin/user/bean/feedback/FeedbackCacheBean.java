@@ -3,8 +3,6 @@ package com.dalbera.plugin.user.bean.feedback;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.lib.cache.BaseCacheBean;
 
-import app.core.user.module.feedback.bean.FeedbackTypeBean;
-
 import java.util.List;
 
 public class FeedbackCacheBean extends BaseCacheBean {
