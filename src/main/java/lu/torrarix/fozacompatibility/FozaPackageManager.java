@@ -17,14 +17,10 @@ import android.util.SparseArray;
 
 import com.cc.hyperengine.server.pm.PkgUserState;
 
-import pathutil.FileHelper;
 import pathutil.PathUtils;
 
-import filecopy.FileCopier;
-
-import codec.TextCodec;
-
 import app.crypto.Logger;
+import app.crypto.StreamUtil;
 
 import host.HostPackageManager;
 import host.UserContext;
@@ -32,27 +28,25 @@ import host.SdCardPaths;
 
 import app.callback.CollectionUtils;
 import app.crypto.FileUtils;
-import common.TraceLog;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import lu.torrarix.foza.SleepyFox.FileProvider;
+import androidx.core.content.FileProvider;
 import lu.torrarix.fozacompatibility.datamigration.HECconfig;
 import lu.torrarix.fozacompatibility.datamigration.HEPkgParserInfo;
 import lu.torrarix.fozacompatibility.datamigration.PackageConfig;
 
-import env.HostEnv;
+import env.HostEnvironment;
 
 import patch.names.PathNames;
-
-import storage.ExternalStorage;
 
 public class FozaPackageManager {
     public static final FozaPackageManager INSTANCE = new FozaPackageManager();
@@ -75,7 +69,7 @@ public class FozaPackageManager {
             FileUtils.deleteRecursively(myObbFile);
         }
         // Data
-        File myDataFile = new File(getDataPath(packageName, runInExt, userId), String.valueOf(runInExt));
+        File myDataFile = new File(getDataPath(packageName, runInExt, userId));
         if (myDataFile.exists()) {
             Logger.verbose(StringFog.decrypt(new byte[]{}, new byte[]{}) + myDataFile.getAbsolutePath());
             FileUtils.deleteRecursively(myDataFile);
@@ -163,7 +157,7 @@ public class FozaPackageManager {
 
     public File getAppExternalDirLocked(String packageName) {
         try {
-            return ExternalStorage.get().getExternalDir(packageName);
+            return HECconfig.getSDCardData(packageName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,7 +189,7 @@ public class FozaPackageManager {
 
     public File getAppExternalDirDiffBitset(String packageName) {
         try {
-            return ExternalStorage.get().getExternalDir(packageName);
+            return HECconfig.getSDCardData(packageName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,9 +199,9 @@ public class FozaPackageManager {
     public File getAppExternalDirLocked(String packageName, boolean isX86so) {
         try {
             if (isX86so) {
-                return ExternalStorage.get().getExtExternalDir(packageName);
+                return HECconfig.getSDCardDataExt(packageName, 0);
             } else {
-                return ExternalStorage.get().getExternalDir(packageName);
+                return HECconfig.getSDCardData(packageName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,7 +296,7 @@ public class FozaPackageManager {
     }
 
     public PackageManager getUnHookPackageManager() {
-        return HostEnv.get().getUnHookPackageManager();
+        return HostEnvironment.INSTANCE.getUnHookPackageManager();
     }
 
     public List<PackageInfo> getInstalledInnerApps() {
@@ -327,7 +321,7 @@ public class FozaPackageManager {
     }
 
     public final int installFromApk(PackageConfig pi) {
-        TraceLog.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})
+        Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{})
                 + pi.packageName);
         if (pi.dynamic) {
             if (HostPackageManager.get().getSystemApplicationInfo(pi.packageName, 0) == null) {
@@ -350,7 +344,7 @@ public class FozaPackageManager {
         }
         HECconfig.chmodPackageFileDictionary(apkCacheFile);
 
-        TraceLog.info(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + pi.apkPath
+        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + pi.apkPath
                 + StringFog.decrypt(new byte[]{}, new byte[]{}) + pi.isSplit);
 
         if (new File(pi.apkPath).exists()) {
@@ -456,8 +450,8 @@ public class FozaPackageManager {
         if (HostPackageManager.get().isInstalledInDataDir(packageInfo.packageName)) {
             String pathEnd = PathUtils.DEFAULT.join(appPackage, UserContext.get().getCurrentUserName());
 
-            StringBuilder builder = new StringBuilder().append(HostEnv.get().getConfig().getMainPackageName());
-            String apkPath = pathEnd.replace(TextCodec.decode(new byte[]{43}, new byte[]{4, 39}, builder), HostEnv.get().getConfig().getExtPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            StringBuilder builder = new StringBuilder().append(HostEnvironment.INSTANCE.getConfig().getMainPackageName());
+            String apkPath = pathEnd.replace(StringFog.appendDecoded(new byte[]{43}, new byte[]{4, 39}, builder, ""), HostEnvironment.INSTANCE.getConfig().getExtPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}));
             if (apkPath != null) {
                 if (SdCardPaths.get().getFileState(apkPath) == 1) {
                     return 1;
@@ -474,8 +468,8 @@ public class FozaPackageManager {
         } else {
             String apkPath = packageInfo.applicationInfo.sourceDir;
 
-            StringBuilder builder = new StringBuilder().append(HostEnv.get().getConfig().getMainPackageName());
-            apkPath = apkPath.replace(TextCodec.decode(new byte[]{74}, new byte[]{}, builder), HostEnv.get().getConfig().getExtPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            StringBuilder builder = new StringBuilder().append(HostEnvironment.INSTANCE.getConfig().getMainPackageName());
+            apkPath = apkPath.replace(StringFog.appendDecoded(new byte[]{74}, new byte[]{}, builder, ""), HostEnvironment.INSTANCE.getConfig().getExtPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}));
             if (apkPath != null) {
                 return SdCardPaths.get().getFileState(apkPath);
             }
@@ -643,7 +637,7 @@ public class FozaPackageManager {
     // 遍历包并进行安装
     public void readPersistenceData(Parcel stream, int fileVersion) {
         int N;
-        TraceLog.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (fileVersion != 6) {
             return;
         }
@@ -653,7 +647,7 @@ public class FozaPackageManager {
 
             // 安装该包
             if (loadPackage(pc)) {
-                TraceLog.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + pc.packageName);
+                Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}) + pc.packageName);
                 // 删除某个包的所有文件（物理和数据目录之类的）
                 deleteAllPackageFiles(pc);
                 // 删除map的信息
@@ -730,20 +724,21 @@ public class FozaPackageManager {
     public boolean savePatchDex(String packageName, String userName, String apkPath) {
         boolean isSuccess = false;
         try {
-            File fp_basedir = FileHelper.get().resolve(HostEnv.get().getContext().getFilesDir(), PathNames.DEFAULT.rootDirName());
+            File fp_basedir = Paths.get(HostEnvironment.INSTANCE.getContext().getFilesDir().getPath(), PathNames.DEFAULT.rootDirName()).toFile();
             if (fp_basedir.exists() == false)
                 fp_basedir.mkdirs();
-            File father = FileHelper.get().resolve(fp_basedir, PathNames.DEFAULT.userDirName(), packageName, userName);
+            File father = Paths.get(fp_basedir.getPath(), PathNames.DEFAULT.userDirName(), packageName, userName).toFile();
             if (father.exists() == false)
                 father.mkdirs();
-            File patchDexFile = FileHelper.get().resolve(father, PathNames.DEFAULT.dexFileName());
+            File patchDexFile = Paths.get(father.getPath(), PathNames.DEFAULT.dexFileName()).toFile();
 
-            Boolean isFileCopied = FileCopier.DEFAULT.copyFile(apkPath, patchDexFile.getAbsolutePath());
+            StreamUtil.copyStream(new FileInputStream(apkPath), patchDexFile, true);
+            Boolean isFileCopied = true;
             if (isFileCopied){
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 23) {
-                    uri = FileProvider.getUriForFile(HostEnv.get().getContext(), HostEnv.get().getConfig().getMainAuthorityPrefix()+StringFog.decrypt(new byte[]{}, new byte[]{}), new File(apkPath));
-                    HostEnv.get().getContext().grantUriPermission(HostEnv.get().getConfig().getExtPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    uri = FileProvider.getUriForFile(HostEnvironment.INSTANCE.getContext(), HostEnvironment.INSTANCE.getConfig().getMainAuthorityPrefix()+StringFog.decrypt(new byte[]{}, new byte[]{}), new File(apkPath));
+                    HostEnvironment.INSTANCE.getContext().grantUriPermission(HostEnvironment.INSTANCE.getConfig().getExtPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                 } else {
                     uri = Uri.fromFile(new File(apkPath));

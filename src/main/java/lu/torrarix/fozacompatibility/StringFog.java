@@ -9,4 +9,9 @@ public final class StringFog {
     public static String decrypt(byte[] data, byte[] key) {
         return "";
     }
+
+    /** The decoded text (empty here) appended to {@code sb}, then {@code tail}. */
+    public static String appendDecoded(byte[] data, byte[] key, StringBuilder sb, String tail) {
+        return sb.append(decrypt(data, key)).append(tail).toString();
+    }
 }

@@ -7,15 +7,8 @@ import android.content.res.AssetManager;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.android.dx.stock.OooO00o;
-
-import strings.StringDecoder;
-
-import log.LogUtils;
-
-import pm.AppManager;
-
 import app.crypto.FileUtils;
+import app.crypto.Logger;
 import io.Downloader;
 
 import java.io.File;
@@ -49,17 +42,17 @@ public class GmsSupport {
         try {
             String result = checkApks(act, gAppsDir);
             if (!StringFog.decrypt(new byte[]{}, new byte[]{}).equals(result)) {
-                LogUtils.info(result);
+                Logger.info(result);
                 return result;
             } else {
                 result = checkGApps(gAppsDir);
                 if (!StringFog.decrypt(new byte[]{}, new byte[]{}).equals(result)) {
-                    LogUtils.info(result);
+                    Logger.info(result);
                     return result;
                 } else {
                     File[] apks = gAppsDir.listFiles();
                     if (apks == null) {
-                        LogUtils.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
                         return StringFog.decrypt(new byte[]{}, new byte[]{});
                     } else {
                         for (File file : apks) {
@@ -74,7 +67,7 @@ public class GmsSupport {
                 }
             }
         } catch (Exception e) {
-            LogUtils.error("" + e);
+            Logger.error("" + e);
             return StringFog.decrypt(new byte[]{}, new byte[]{});
         }
     }
@@ -96,7 +89,7 @@ public class GmsSupport {
     }
 
     public static boolean isInstalledGoogleService() {
-        return AppManager.get().isAppInstalled(GMS_PKG);
+        return FozaPackageManager.get().isInnerAppInstalled(GMS_PKG);
     }
 
     // Fetches each package of sGAppsList into baseDir; a negative status stops at that package.
@@ -105,30 +98,30 @@ public class GmsSupport {
             String url;
             if (!android.os.Process.is64Bit()) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    url = com.android.dx.OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
+                    url = StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
                 } else {
-                    url = com.android.dx.OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
+                    url = StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
-                url = com.android.dx.OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
+                url = StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
             } else {
-                url = com.android.dx.OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
+                url = StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp);
             }
 
             int result = Downloader.download(url, new File(baseDir, gApp), StringFog.decrypt(new byte[]{}, new byte[]{}));
             if (result == -2) {
-                return StringDecoder.appendDecoded(new byte[]{}, new byte[]{},
-                        OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp));
+                return StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(),
+                        StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp));
             }
 
             if (result == -1) {
-                return StringDecoder.appendDecoded(new byte[]{}, new byte[]{},
-                        OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp));
+                return StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(),
+                        StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp));
             }
 
             if (result == -3) {
-                return StringDecoder.appendDecoded(new byte[]{}, new byte[]{},
-                        OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), gApp));
+                return StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(),
+                        StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), gApp));
             }
         }
 
@@ -140,8 +133,8 @@ public class GmsSupport {
         AssetManager assets = context.getAssets();
         for (String apk : sApkList) {
             if (!FileUtils.copyAsset(assets, apk, baseDir)) {
-                return StringDecoder.appendDecoded(new byte[]{}, new byte[]{},
-                        OooO00o.OooO00o(new byte[]{}, new byte[]{}, new StringBuilder(), apk));
+                return StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(),
+                        StringFog.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder(), apk));
             }
         }
 

@@ -2,9 +2,7 @@ package lu.torrarix.foza.HookEntity.SampleHookEntity.AppHooker.pathredirect;
 
 import android.text.TextUtils;
 
-import com.android.dx.OooO00o;
-
-import i.l_2;
+import app.crypto.StreamUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -78,9 +76,9 @@ public class AESUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            l_2.g(cipherOutputStream);
-            l_2.g(fileOutputStream);
-            l_2.g(fileInputStream);
+            StreamUtil.closeQuietly(cipherOutputStream);
+            StreamUtil.closeQuietly(fileOutputStream);
+            StreamUtil.closeQuietly(fileInputStream);
         }
     }
 
@@ -125,9 +123,9 @@ public class AESUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            l_2.g(fileInputStream);
-            l_2.g(fileOutputStream);
-            l_2.g(cipherInputStream);
+            StreamUtil.closeQuietly(fileInputStream);
+            StreamUtil.closeQuietly(fileOutputStream);
+            StreamUtil.closeQuietly(cipherInputStream);
         }
     }
 
@@ -136,7 +134,7 @@ public class AESUtil {
         for (int i = 0; i < bytes.length; i++) {
             String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
-                hexString = OooO00o.OooO00o(new byte[]{-124}, new byte[]{-76, 14}, new StringBuilder().append(result), hexString);
+                hexString = StringFog.appendDecoded(new byte[]{-124}, new byte[]{-76, 14}, new StringBuilder().append(result), hexString);
             } else {
                 hexString = result + hexString;
             }
@@ -150,7 +148,7 @@ public class AESUtil {
         for (int i = 0; i < bytes.length; i++) {
             String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
-                hexString = OooO00o.OooO00o(new byte[]{-22}, new byte[]{-38, 94}, new StringBuilder().append(result), hexString);
+                hexString = StringFog.appendDecoded(new byte[]{-22}, new byte[]{-38, 94}, new StringBuilder().append(result), hexString);
             } else {
                 hexString = result + hexString;
             }
