@@ -24,4 +24,14 @@ public class HostConfig {
     public String getMainAuthorityPrefix() {
         return mainPackageName;
     }
+
+    /** Whether the companion package shares the host's user id; there is no companion here. */
+    public boolean hasSharedUserId() {
+        return false;
+    }
+
+    /** Whether guest activities open as their own documents in recents; off here. */
+    public boolean isEnabled() {
+        return false;
+    }
 }

@@ -27,9 +27,9 @@ import utils.PackageNameUtils;
 import utils.ProcessBinderHelper;
 import utils.ProcessNameUtils;
 
-import runtime.AppRuntime;
+import env.HostEnvironment;
 
-import common.LogUtils;
+import app.crypto.Logger;
 import common.RomUtils;
 
 import pm.PackageHelper;
@@ -46,9 +46,7 @@ import core.remote.constants.TimeoutConstants;
 
 import registry.ProcessRegistry;
 
-import app.AppComponents;
 
-import settings.FozaSettings;
 
 import dispatch.RemoteDispatcher;
 
@@ -191,16 +189,15 @@ public final class FozaActivityManagerStore {
     public static final void performBringToFront(String packageName, String userPath, FozaActivityManagerStore fozaActivityManagerStore) {
         if (packageName != null && userPath != null) {
             try {
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + packageName + StringFog.decrypt(new byte[]{}, new byte[]{}) + userPath + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + packageName + StringFog.decrypt(new byte[]{}, new byte[]{}) + userPath + StringFog.decrypt(new byte[]{}, new byte[]{}));
                 PackageHelper.Companion packageHelper = PackageHelper.INSTANCE;
                 ActivityInfo activityInfo;
                 if (packageHelper.getManager().isOutsidePackage(packageName) && !packageHelper.getManager().isWhiteListed(packageName)) {
                     activityInfo = ComponentUtils.resolveLauncherActivity(packageName);
                 } else {
-                    activityInfo = ComponentUtils.queryLauncherActivity(AppRuntime.INSTANCE.getContext(), packageName);
+                    activityInfo = ComponentUtils.queryLauncherActivity(HostEnvironment.INSTANCE.getContext(), packageName);
                 }
-                AppComponents.Companion appComponents = AppComponents.INSTANCE;
-                if (!Intrinsics.areEqual(packageName, appComponents.getApp().getCurrentPackage()) || Intrinsics.areEqual(packageName, appComponents.getApp().getCurrentPackage()) && appComponents.getApp().isInBackground()) {
+                if (!Intrinsics.areEqual(packageName, HostEnvironment.INSTANCE.getCurrentPackage()) || Intrinsics.areEqual(packageName, HostEnvironment.INSTANCE.getCurrentPackage()) && HostEnvironment.INSTANCE.isInBackground()) {
                     if (packageHelper.getManager().isAllowedPackage(packageName)) {
                         boolean isWhiteListed = packageHelper.getManager().isWhiteListed(packageName);
                         ProcessManager processManager = ProcessManager.Companion.getInstance();
@@ -209,44 +206,42 @@ public final class FozaActivityManagerStore {
                             return;
                         }
                     }
-                    Context context = AppRuntime.INSTANCE.getContext();
+                    Context context = HostEnvironment.INSTANCE.getContext();
                     if (context != null) {
                         ActivityManager activityManager = context.getSystemService(ActivityManager.class);
                         if (activityManager != null) {
                             for (ActivityManager.AppTask task : activityManager.getAppTasks()) {
                                 Intent baseIntent = task.getTaskInfo().baseIntent;
                                 Intent intent = IntentUtils.unwrap(baseIntent);
-                                LogUtils.Logger logger = LogUtils.logger;
-                                logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}));
-                                logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + StringFog.decrypt(new byte[]{}, new byte[]{}));
                                 if (!Intrinsics.areEqual(intent, baseIntent) && intent != null && intent.getAction() != null
                                         && Intrinsics.areEqual(intent.getAction(), StringFog.decrypt(new byte[]{}, new byte[]{}))
                                         && Intrinsics.areEqual(intent.getComponent(), new ComponentName(packageName, activityInfo.name)) && (RomUtils.isTaskIdSupported()
                                         ? Build.VERSION.SDK_INT >= 29 ? task.getTaskInfo().taskId
                                         : task.getTaskInfo().id : task.getTaskInfo().id) != -1) {
-                                    logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + ".");
+                                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + ".");
                                     task.moveToFront();
                                     return;
                                 }
                             }
                         }
                     }
-                    Context context1 = AppRuntime.INSTANCE.getContext();
+                    Context context1 = HostEnvironment.INSTANCE.getContext();
                     if (context1 != null) {
                         ActivityManager activityManager = context1.getSystemService(ActivityManager.class);
                         if (activityManager != null) {
                             for (ActivityManager.AppTask task : activityManager.getAppTasks()) {
                                 Intent baseIntent = task.getTaskInfo().baseIntent;
                                 Intent intent = IntentUtils.unwrap(baseIntent);
-                                LogUtils.Logger logger = LogUtils.logger;
-                                logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}));
-                                logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + StringFog.decrypt(new byte[]{}, new byte[]{}));
                                 if (!Intrinsics.areEqual(intent, baseIntent) && intent != null && intent.getComponent() != null) {
                                     ComponentName component = intent.getComponent();
                                     if (Intrinsics.areEqual(component.getPackageName(), packageName) && (RomUtils.isTaskIdSupported()
                                             ? Build.VERSION.SDK_INT >= 29 ? task.getTaskInfo().taskId
                                             : task.getTaskInfo().id : task.getTaskInfo().id) != -1) {
-                                        logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + ".");
+                                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + ".");
                                         task.moveToFront();
                                         return;
                                     }
@@ -264,16 +259,16 @@ public final class FozaActivityManagerStore {
                             if (packageHelper2.getManager().isOutsidePackage(packageName) && !packageHelper2.getManager().isWhiteListed(packageName)) {
                                 intent.setComponent(ComponentUtils.resolveLauncherComponent(packageName));
                             } else {
-                                Context context = AppComponents.INSTANCE.getApp().getContext();
+                                Context context = HostEnvironment.INSTANCE.getContext();
                                 intent.setComponent(context == null ? null : ComponentUtils.queryLauncherComponent(context, packageName));
                             }
                             intent.setAction(StringFog.decrypt(new byte[]{}, new byte[]{}));
                             Intent buildTargetIntent = fozaActivityManagerStore.buildTargetIntent(intent, fozaTargetProcessInfo);
                             if (buildTargetIntent != null) {
-                                LogUtils.logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), buildTargetIntent));
+                                Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), buildTargetIntent));
                                 buildTargetIntent.addFlags(268435456);
                                 buildTargetIntent.addFlags(131072);
-                                Context context = AppComponents.INSTANCE.getApp().getContext();
+                                Context context = HostEnvironment.INSTANCE.getContext();
                                 if (context != null) {
                                     context.startActivity(buildTargetIntent);
                                 }
@@ -283,7 +278,7 @@ public final class FozaActivityManagerStore {
                     }
                 }
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
         }
     }
@@ -301,16 +296,16 @@ public final class FozaActivityManagerStore {
             try {
                 RemoteDispatcher remoteDispatcher = this.fozaCurrentRunningDispatcherMap.get(fozaTargetProcessInfo.getPid());
                 if (remoteDispatcher == null) {
-                    LogUtils.logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
+                    Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
                     return;
                 }
                 Intent intent2 = new Intent();
                 intent2.setAction(ActionNames.INSTANCE.getStartServiceAction());
                 intent2.putExtra(ExtraKeys.INSTANCE.getIntentKey(), intent);
                 Intent result = remoteDispatcher.sendRequest(intent2);
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + result + ".");
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + result + ".");
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
         }
     }
@@ -320,7 +315,7 @@ public final class FozaActivityManagerStore {
             removeRotationViewIfNeeded();
             List<Integer> arrayList = new ArrayList<>();
             String processPrefix = TimeoutConstants.INSTANCE.getProcessPrefix();
-            Context context = AppComponents.INSTANCE.getApp().getContext();
+            Context context = HostEnvironment.INSTANCE.getContext();
             Object systemService = context.getSystemService(StringFog.decrypt(new byte[]{}, new byte[]{}));
             if (systemService == null) {
                 throw new NullPointerException(StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -330,7 +325,7 @@ public final class FozaActivityManagerStore {
                 for (ActivityManager.RunningAppProcessInfo next : runningAppProcesses) {
                     String str = next.processName;
                     if (StringsKt.contains(str, processPrefix, false)) {
-                        LogUtils.logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + next.processName + StringFog.decrypt(new byte[]{}, new byte[]{}) + next.pid);
+                        Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + next.processName + StringFog.decrypt(new byte[]{}, new byte[]{}) + next.pid);
                         arrayList.add(Integer.valueOf(next.pid));
                         continue;
                     }
@@ -346,7 +341,7 @@ public final class FozaActivityManagerStore {
                 ProcessManager.Companion.getInstance().killAll();
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
     }
 
@@ -382,7 +377,7 @@ public final class FozaActivityManagerStore {
         if (packageName != null && userPath != null) {
             try {
                 for (FozaTargetProcessInfo fozaTargetProcessInfo : this.fozaProcessInfo) {
-                    LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPackageName() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
                     if (Intrinsics.areEqual(packageName, fozaTargetProcessInfo.getPackageName())) {
                         String basePath = fozaTargetProcessInfo.getBasePath();
                         if (basePath != null && StringsKt.endsWith(basePath, userPath, false) && Intrinsics.areEqual(fozaTargetProcessInfo.getServiceName(), fozaTargetProcessInfo.getPackageName())) {
@@ -391,7 +386,7 @@ public final class FozaActivityManagerStore {
                     }
                 }
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
             return false;
         }
@@ -457,7 +452,7 @@ public final class FozaActivityManagerStore {
                 }
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
         return null;
     }
@@ -474,7 +469,7 @@ public final class FozaActivityManagerStore {
             }
             return null;
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
             return null;
         }
     }
@@ -485,7 +480,7 @@ public final class FozaActivityManagerStore {
                 ComponentName component = intent.getComponent();
                 FozaTargetProcessInfo fozaTargetProcessInfo = new FozaTargetProcessInfo();
                 fozaTargetProcessInfo.setId(allocateProcessId());
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
                 addProcessInfo(fozaTargetProcessInfo);
                 fozaTargetProcessInfo.setProcessName(str2);
                 fozaTargetProcessInfo.setPackageName(str);
@@ -524,25 +519,24 @@ public final class FozaActivityManagerStore {
                 ProcessRegistry.Companion.getInstance().register(fozaTargetProcessInfo);
                 return fozaTargetProcessInfo;
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
                 return null;
             }
         }
-        LogUtils.logger.alert(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
         return null;
     }
 
     public final void removeRotationViewIfNeeded() {
-        Context context = AppRuntime.INSTANCE.getContext();
+        Context context = HostEnvironment.INSTANCE.getContext();
         if (context != null) {
             ActivityManager activityManager = context.getSystemService(ActivityManager.class);
             if (activityManager != null) {
                 for (ActivityManager.AppTask task : activityManager.getAppTasks()) {
                     Intent baseIntent = task.getTaskInfo().baseIntent;
                     Intent intent = IntentUtils.unwrap(baseIntent);
-                    LogUtils.Logger logger = LogUtils.logger;
-                    logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + task + StringFog.decrypt(new byte[]{}, new byte[]{}) + baseIntent + StringFog.decrypt(new byte[]{}, new byte[]{}));
                     if (!Intrinsics.areEqual(intent, baseIntent) && intent != null && intent.getAction() != null
                             && Intrinsics.areEqual(intent.getAction(), StringFog.decrypt(new byte[]{}, new byte[]{}))) {
                         task.finishAndRemoveTask();
@@ -574,23 +568,23 @@ public final class FozaActivityManagerStore {
                         intent2.putExtra(extraKeys.getNameKey(), str2);
                         intent2.putExtra(extraKeys.getResultKey(), intent);
                         remoteDispatcher.send(intent2);
-                        LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo + ".");
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo + ".");
                     }
                 }
                 if (size != this.fozaProcessInfo.size()) {
-                    LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + size + ".");
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + size + ".");
                     return;
                 }
             }
             return;
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
     }
 
     public final void removeRotationView(@NotNull String str) {
         if (getOrientation(str) != OrientationConstants.INSTANCE.getUnspecified() && this.mView != null) {
-            Context context = AppComponents.INSTANCE.getApp().getContext();
+            Context context = HostEnvironment.INSTANCE.getContext();
             Object systemService;
             if (context == null) {
                 systemService = null;
@@ -609,8 +603,7 @@ public final class FozaActivityManagerStore {
         if (packageName != null && userPath != null) {
             try {
                 for (FozaTargetProcessInfo fozaTargetProcessInfo : new ArrayList<>(this.fozaProcessInfo)) {
-                    LogUtils.Logger logger = LogUtils.logger;
-                    logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
                             + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPackageName()
                             + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getAffinity()
                             + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid()
@@ -623,7 +616,7 @@ public final class FozaActivityManagerStore {
                             Integer pid = fozaTargetProcessInfo.getPid();
                             Intrinsics.checkNotNull(pid);
                             if (this.fozaCurrentRunningDispatcherMap.get(pid) != null) {
-                                logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
+                                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
                                         + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid()
                                         + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getRunningPid());
                                 Integer pid2 = fozaTargetProcessInfo.getPid();
@@ -636,7 +629,7 @@ public final class FozaActivityManagerStore {
                                 continue;
                             }
                             if (fozaTargetProcessInfo.getRunningPid() != 0) {
-                                logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
+                                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
                                         + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid()
                                         + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getRunningPid());
                                 ProcessManager.Companion.getInstance().kill(fozaTargetProcessInfo.getRunningPid());
@@ -646,7 +639,7 @@ public final class FozaActivityManagerStore {
                         Integer pid = fozaTargetProcessInfo.getPid();
                         Intrinsics.checkNotNull(pid);
                         if (this.fozaCurrentRunningDispatcherMap.get(pid) != null) {
-                            logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
+                            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
                                     + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid()
                                     + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getRunningPid());
                             Integer pid2 = fozaTargetProcessInfo.getPid();
@@ -659,17 +652,17 @@ public final class FozaActivityManagerStore {
                             continue;
                         }
                         if (fozaTargetProcessInfo.getRunningPid() != 0) {
-                            logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
+                            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getServiceName()
                                     + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid()
                                     + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getRunningPid());
                             android.os.Process.killProcess(fozaTargetProcessInfo.getLinuxPid());
                         }
                     } catch (Exception e2) {
-                        LogUtils.logger.error(e2);
+                        Logger.error(e2);
                     }
                 }
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
         }
     }
@@ -679,7 +672,7 @@ public final class FozaActivityManagerStore {
             return -1;
         }
         try {
-            LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
+            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
             String str = intent.getPackage();
             ComponentName component = intent.getComponent();
             if (component != null) {
@@ -702,7 +695,7 @@ public final class FozaActivityManagerStore {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     ActivityInfo activityInfo = ((ResolveInfo) iterator.next()).activityInfo;
-                    LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + activityInfo + ".");
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + activityInfo + ".");
                     String packageName = activityInfo.packageName;
                     String name = activityInfo.name;
                     dispatchToProcess(intent, packageName, name);
@@ -726,13 +719,13 @@ public final class FozaActivityManagerStore {
             Iterator iterator = list1.iterator();
             while (iterator.hasNext()) {
                 ActivityInfo activityInfo = ((ResolveInfo) iterator.next()).activityInfo;
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + activityInfo + ".");
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + activityInfo + ".");
                 String packageName = activityInfo.packageName;
                 String name = activityInfo.name;
                 dispatchToProcess(intent, packageName, name);
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
         return -1;
     }
@@ -755,7 +748,7 @@ public final class FozaActivityManagerStore {
                 if (this.fozaWhiteListOutsidePackage.contains(packageName)) {
                     return intent;
                 }
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
                 String serviceName;
                 if (TextUtils.isEmpty(str)) {
                     ActivityInfo activityInfo = getActivityInfo(component);
@@ -776,7 +769,7 @@ public final class FozaActivityManagerStore {
                     if (Intrinsics.areEqual(packageName, fozaTargetProcessInfo.getPackageName()) && Intrinsics.areEqual(serviceName, fozaTargetProcessInfo.getServiceName())) {
                         Intent buildTargetIntent = buildTargetIntent(intent, fozaTargetProcessInfo);
                         if (Intrinsics.areEqual(intent.getAction(), StringFog.decrypt(new byte[]{}, new byte[]{}))) {
-                            LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
                             if (buildTargetIntent != null) {
                                 buildTargetIntent.addFlags(131072);
                             }
@@ -793,11 +786,10 @@ public final class FozaActivityManagerStore {
                     ProcessNameUtils processNameUtils = ProcessNameUtils.instance;
                     FozaTargetProcessInfo createActivityProcessInfo = createActivityProcessInfo(packageName, processNameUtils.build(packageName, processNameUtils.normalize(str2), isAllowedPackage), intent, selfPackage);
                     if (createActivityProcessInfo != null) {
-                        LogUtils.Logger logger = LogUtils.logger;
-                        logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + createActivityProcessInfo + ".");
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + createActivityProcessInfo + ".");
                         long currentTimeMillis = System.currentTimeMillis();
                         createActivityProcessInfo.getLatch().block(longTimeout);
-                        logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - currentTimeMillis) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - currentTimeMillis) + StringFog.decrypt(new byte[]{}, new byte[]{}));
                         Intent buildTargetIntent = buildTargetIntent(intent, createActivityProcessInfo);
                         IntentUtils.instance.copyResult(intent, buildTargetIntent);
                         if (buildTargetIntent != null) {
@@ -807,25 +799,24 @@ public final class FozaActivityManagerStore {
                     }
                 }
                 try {
-                    Context context = AppComponents.INSTANCE.getApp().getContext();
+                    Context context = HostEnvironment.INSTANCE.getContext();
                     if (context != null && isSystemApp(context, intent)) {
-                        LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
                         if (RomUtils.isLegacy() && Intrinsics.areEqual(intent.getPackage(), StringFog.decrypt(new byte[]{}, new byte[]{}))) {
                             return null;
                         }
                         return intent;
                     }
                 } catch (Exception e2) {
-                    LogUtils.logger.error(e2);
+                    Logger.error(e2);
                 }
                 ProcessNameUtils processNameUtils2 = ProcessNameUtils.instance;
                 FozaTargetProcessInfo createProcessInfo = createProcessInfo(packageName, processNameUtils2.build(packageName, processNameUtils2.normalize(str2), isAllowedPackage), intent, selfPackage);
                 if (createProcessInfo != null) {
-                    LogUtils.Logger logger2 = LogUtils.logger;
-                    logger2.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + createProcessInfo + ".");
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + createProcessInfo + ".");
                     long currentTimeMillis2 = System.currentTimeMillis();
                     createProcessInfo.getLatch().block(longTimeout);
-                    logger2.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - currentTimeMillis2) + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - currentTimeMillis2) + StringFog.decrypt(new byte[]{}, new byte[]{}));
                     Intent buildTargetIntent2 = buildTargetIntent(intent, createProcessInfo);
                     IntentUtils.instance.copyResult(intent, buildTargetIntent2);
                     if (buildTargetIntent2 != null) {
@@ -835,7 +826,7 @@ public final class FozaActivityManagerStore {
                 }
             }
         } catch (Exception e3) {
-            LogUtils.logger.error(e3);
+            Logger.error(e3);
         }
         return intent;
     }
@@ -856,7 +847,7 @@ public final class FozaActivityManagerStore {
     }
 
     public final void clearAll() {
-        LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
         synchronized (this.fozaProcessInfo) {
             this.fozaProcessInfo.clear();
             this.fozaCurrentRunningDispatcherMap.clear();
@@ -879,7 +870,7 @@ public final class FozaActivityManagerStore {
     }
 
     public final void bringToFront(@Nullable String packageName, @Nullable String userPath) {
-        AppComponents.INSTANCE.getApp().getExecutor().execute(() -> performBringToFront(packageName, userPath, this));
+        HostEnvironment.INSTANCE.getExecutor().execute(() -> performBringToFront(packageName, userPath, this));
     }
 
     public final int unbindService(@NotNull IServiceConnection iServiceConnection) {
@@ -903,7 +894,7 @@ public final class FozaActivityManagerStore {
             if (i2 > 0) {
                 RemoteDispatcher remoteDispatcher = this.fozaCurrentRunningDispatcherMap.get(i2);
                 if (remoteDispatcher == null) {
-                    LogUtils.logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
                     return -1;
                 }
                 Intent intent = new Intent();
@@ -913,7 +904,7 @@ public final class FozaActivityManagerStore {
                 bundle.putBinder(extraKeys.getBinderKey(), asBinder);
                 intent.putExtra(extraKeys.getBinderKey(), bundle);
                 int intExtra = remoteDispatcher.sendRequest(intent).getIntExtra(extraKeys.getResultCodeKey(), -1);
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
                 if (intExtra > 0) {
                     synchronized (this.fozaServiceBindingRef) {
                         ListIterator<Triple<IBinder, Integer, Integer>> listIterator2 = this.fozaServiceBindingRef.listIterator();
@@ -929,7 +920,7 @@ public final class FozaActivityManagerStore {
                 return intExtra;
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
         return -1;
     }
@@ -978,10 +969,10 @@ public final class FozaActivityManagerStore {
             ExtraKeys.Companion extraKeys = ExtraKeys.INSTANCE;
             intent2.putExtra(extraKeys.getIntentKey(), intent);
             int intExtra = remoteDispatcher.sendRequest(intent2).getIntExtra(extraKeys.getResultCodeKey(), -1);
-            LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
+            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
             return intExtra;
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
             return -1;
         }
     }
@@ -997,7 +988,7 @@ public final class FozaActivityManagerStore {
                         if (pid == null || pid.intValue() != i2) {
                             continue;
                         }
-                        LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid());
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid());
                         it.remove();
                     }
                 }
@@ -1006,7 +997,7 @@ public final class FozaActivityManagerStore {
                 while (it2.hasNext()) {
                     Map.Entry<Integer, RemoteDispatcher> next2 = it2.next();
                     if (next2.getKey().intValue() == i2) {
-                        LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + next2.getValue() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + next2.getValue() + StringFog.decrypt(new byte[]{}, new byte[]{}));
                         it2.remove();
                     }
                 }
@@ -1028,7 +1019,7 @@ public final class FozaActivityManagerStore {
                     it3.remove();
                 }
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
         }
     }
@@ -1038,7 +1029,7 @@ public final class FozaActivityManagerStore {
             try {
                 FozaTargetProcessInfo findProcessInfo = findProcessInfo(serviceInfo, str);
                 if ((findProcessInfo == null ? null : findProcessInfo.getPackageName()) == null) {
-                    LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
                     findProcessInfo = obtainServiceProcess(intent, serviceInfo, str, false);
                 }
                 if (findProcessInfo == null) {
@@ -1056,7 +1047,7 @@ public final class FozaActivityManagerStore {
                 }
                 RemoteDispatcher remoteDispatcher = this.fozaCurrentRunningDispatcherMap.get(intValue);
                 if (remoteDispatcher == null) {
-                    LogUtils.logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}) + iServiceConnection + ".");
+                    Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + StringFog.decrypt(new byte[]{}, new byte[]{}) + iServiceConnection + ".");
                     return -1;
                 }
                 Intent intent2 = new Intent();
@@ -1068,13 +1059,13 @@ public final class FozaActivityManagerStore {
                 intent2.putExtra(extraKeys.getInfoKey(), fozaTargetProcessInfo);
                 intent2.putExtra(extraKeys.getIntentKey(), intent);
                 int intExtra = remoteDispatcher.sendRequest(intent2).getIntExtra(extraKeys.getBindResultKey(), -1);
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
                 if (intExtra > 0) {
                     linkBindingDeath(iServiceConnection, intValue);
                 }
                 return intExtra;
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
                 return -1;
             }
         }
@@ -1082,7 +1073,7 @@ public final class FozaActivityManagerStore {
     }
 
     public final void killPackage(@Nullable String str) {
-        LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + str + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + str + StringFog.decrypt(new byte[]{}, new byte[]{}));
         if (str == null) {
             return;
         }
@@ -1090,9 +1081,11 @@ public final class FozaActivityManagerStore {
             // iterate over a copy: removePendingProcessInfo removes entries from fozaProcessInfo
             for (FozaTargetProcessInfo fozaTargetProcessInfo : new ArrayList<>(this.fozaProcessInfo)) {
                 if (Intrinsics.areEqual(str, fozaTargetProcessInfo.getPackageName())) {
-                    LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid() + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid() + StringFog.decrypt(new byte[]{}, new byte[]{}));
                     Integer pid = fozaTargetProcessInfo.getPid();
-                    removePendingProcessInfo(pid);
+                    if (pid != null) {
+                        removePendingProcessInfo(pid);
+                    }
                 }
             }
         }
@@ -1119,8 +1112,7 @@ public final class FozaActivityManagerStore {
             }
             FozaTargetProcessInfo fozaTargetProcessInfo2 = new FozaTargetProcessInfo();
             fozaTargetProcessInfo2.setId(allocateProcessId());
-            LogUtils.Logger logger = LogUtils.logger;
-            logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
+            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
             addProcessInfo(fozaTargetProcessInfo2);
             fozaTargetProcessInfo2.setProcessName(str);
             fozaTargetProcessInfo2.setPackageName(providerInfo.packageName);
@@ -1144,15 +1136,15 @@ public final class FozaActivityManagerStore {
             fozaTargetProcessInfo2.getLatch().block(TimeoutConstants.INSTANCE.getLongTimeout());
             RemoteDispatcher remoteDispatcher = this.fozaCurrentRunningDispatcherMap.get(fozaTargetProcessInfo2.getPid());
             if (remoteDispatcher == null) {
-                logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
                 return -1;
             }
             Intent putExtra = new Intent().setAction(ActionNames.INSTANCE.getProviderAction()).putExtra(extraKeys.getProviderKey(), providerInfo);
             int intExtra = remoteDispatcher.sendRequest(putExtra).getIntExtra(extraKeys.getResultCodeKey(), -1);
-            logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
+            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intExtra + ".");
             return intExtra;
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
             return -1;
         }
     }
@@ -1172,17 +1164,17 @@ public final class FozaActivityManagerStore {
                 if (className != null) {
                     intent.setClassName(packageName, className);
                 } else {
-                    Context context = AppComponents.INSTANCE.getApp().getContext();
+                    Context context = HostEnvironment.INSTANCE.getContext();
                     intent.setComponent(context == null ? null : ComponentUtils.queryLauncherComponent(context, packageName));
                 }
                 intent.setAction(StringFog.decrypt(new byte[]{}, new byte[]{}));
                 createProcessInfo$default(this, packageName, processName, intent, null, 8, null);
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
             return;
         }
-        LogUtils.logger.alert(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @Nullable
@@ -1191,7 +1183,7 @@ public final class FozaActivityManagerStore {
             try {
                 String str = intent.getPackage();
                 String packageName = fozaTargetProcessInfo.getPackageName();
-                String hostPackage = AppRuntime.INSTANCE.getPackageName();
+                String hostPackage = HostEnvironment.INSTANCE.getPackageName();
                 boolean matched;
                 if (packageName != null && str != null && Intrinsics.areEqual(str, packageName)) {
                     matched = true;
@@ -1218,7 +1210,7 @@ public final class FozaActivityManagerStore {
                         String str5 = activityInfo.processName;
                         processName = str5 == null ? "" : str5;
                         if (!TextUtils.isEmpty(processName) && !Intrinsics.areEqual(processName, fozaTargetProcessInfo.getServiceName())) {
-                            LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
                             matched = false;
                         }
                     }
@@ -1263,7 +1255,7 @@ public final class FozaActivityManagerStore {
                             Intrinsics.checkNotNull(pid);
                             this.fozaSingleTaskModeContainer.put(pid, hashMap);
                         } catch (Exception e2) {
-                            LogUtils.logger.error(e2);
+                            Logger.error(e2);
                         }
                         ComponentName componentName = new ComponentName(resolveActivity.packageName, resolveActivity.name);
                         Integer num = hashMap.get(componentName);
@@ -1290,7 +1282,7 @@ public final class FozaActivityManagerStore {
                             Intrinsics.checkNotNull(pid5);
                             this.fozaSingleModeContainer.put(pid5, hashMap3);
                         } catch (Exception e3) {
-                            LogUtils.logger.error(e3);
+                            Logger.error(e3);
                         }
                         ComponentName componentName2 = new ComponentName(resolveActivity.packageName, resolveActivity.name);
                         Integer num2 = hashMap3.get(componentName2);
@@ -1316,16 +1308,16 @@ public final class FozaActivityManagerStore {
                         Integer pid10 = fozaTargetProcessInfo.getPid();
                         targetIntent = IntentUtils.createDefaultProcessIntent(intent, pid10 != null ? pid10.intValue() : fallbackPid, fozaTargetProcessInfo.isOutside());
                     }
-                    if (FozaSettings.Companion.getInstance().isEnabled() && targetIntent != null) {
+                    if (HostEnvironment.INSTANCE.getSettings().isEnabled() && targetIntent != null) {
                         targetIntent.addFlags(268959744);
                     }
                     IntentUtils.instance.copyResult(intent, targetIntent);
-                    LogUtils.logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), targetIntent));
+                    Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), targetIntent));
                     return targetIntent;
                 }
                 return resolveTargetIntent(intent, processName, fozaTargetProcessInfo.getBasePath());
             } catch (Exception e4) {
-                LogUtils.logger.error(e4);
+                Logger.error(e4);
                 return null;
             }
         }
@@ -1371,7 +1363,7 @@ public final class FozaActivityManagerStore {
     public final void applyOrientation(@NotNull String str) {
         int orientation = getOrientation(str);
         if (orientation != OrientationConstants.INSTANCE.getUnspecified()) {
-            showRotationView(orientation, AppComponents.INSTANCE.getApp().getContext());
+            showRotationView(orientation, HostEnvironment.INSTANCE.getContext());
         }
     }
 
@@ -1396,7 +1388,7 @@ public final class FozaActivityManagerStore {
                 }
                 return createServiceProcessInfo;
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
                 return null;
             }
         }
@@ -1420,12 +1412,12 @@ public final class FozaActivityManagerStore {
 
     public final FozaTargetProcessInfo findProcessInfo(ServiceInfo serviceInfo, String str) throws Exception {
         if (serviceInfo != null && str != null) {
-            LogUtils.logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), serviceInfo.processName));
+            Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), serviceInfo.processName));
             try {
                 for (FozaTargetProcessInfo fozaTargetProcessInfo : this.fozaProcessInfo) {
                     if (Intrinsics.areEqual(fozaTargetProcessInfo.getPackageName(), serviceInfo.packageName) && Intrinsics.areEqual(fozaTargetProcessInfo.getServiceName(), serviceInfo.processName)
                             && Intrinsics.areEqual(fozaTargetProcessInfo.getBasePath(), str)) {
-                        LogUtils.logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), fozaTargetProcessInfo.getBasePath()));
+                        Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), fozaTargetProcessInfo.getBasePath()));
                         return fozaTargetProcessInfo;
                     }
                 }
@@ -1433,14 +1425,14 @@ public final class FozaActivityManagerStore {
                     for (FozaTargetProcessInfo fozaTargetProcessInfo2 : this.fozaPendingDispatcherProcessInfo) {
                         if (Intrinsics.areEqual(fozaTargetProcessInfo2.getPackageName(), serviceInfo.packageName) && Intrinsics.areEqual(fozaTargetProcessInfo2.getServiceName(), serviceInfo.processName)
                                 && Intrinsics.areEqual(fozaTargetProcessInfo2.getBasePath(), str)) {
-                            LogUtils.logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), fozaTargetProcessInfo2.getBasePath()));
+                            Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), fozaTargetProcessInfo2.getBasePath()));
                             fozaTargetProcessInfo2.getLatch().block(TimeoutConstants.INSTANCE.getBindTimeout());
                             return fozaTargetProcessInfo2;
                         }
                     }
                 }
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
             return null;
         }
@@ -1458,11 +1450,11 @@ public final class FozaActivityManagerStore {
                     }
                     remoteDispatcher.stop();
                 } catch (Exception e2) {
-                    LogUtils.logger.error(e2);
+                    Logger.error(e2);
                 }
             }
         } catch (Exception e3) {
-            LogUtils.logger.error(e3);
+            Logger.error(e3);
         }
     }
 
@@ -1471,9 +1463,8 @@ public final class FozaActivityManagerStore {
             try {
                 FozaTargetProcessInfo fozaTargetProcessInfo2 = new FozaTargetProcessInfo();
                 fozaTargetProcessInfo2.setId(allocateProcessId());
-                LogUtils.Logger logger = LogUtils.logger;
                 byte[] data = {21, 50, 7, 52, 18, 20, 3, 43, 9, 50, 3, 21, 3, 52, 16, 47, 5, 35, 54, 35, 8, 34, 15, 40, 1, 104, 72, 104, 72, 104, 22, 47, 2, 123};
-                logger.info(StringFog.decrypt(data, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid()
+                Logger.info(StringFog.decrypt(data, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid()
                         + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
                 addProcessInfo(fozaTargetProcessInfo2);
                 fozaTargetProcessInfo2.setProcessName(str);
@@ -1497,11 +1488,11 @@ public final class FozaActivityManagerStore {
                 ProcessRegistry.Companion.getInstance().register(fozaTargetProcessInfo2);
                 return fozaTargetProcessInfo2;
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
                 return null;
             }
         }
-        LogUtils.logger.alert(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -1511,7 +1502,7 @@ public final class FozaActivityManagerStore {
                 ComponentName component = intent.getComponent();
                 FozaTargetProcessInfo fozaTargetProcessInfo = new FozaTargetProcessInfo();
                 fozaTargetProcessInfo.setId(allocateProcessId());
-                LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid()
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid()
                         + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
                 addProcessInfo(fozaTargetProcessInfo);
                 fozaTargetProcessInfo.setProcessName(str2);
@@ -1552,11 +1543,11 @@ public final class FozaActivityManagerStore {
                 ProcessRegistry.Companion.getInstance().register(fozaTargetProcessInfo);
                 return fozaTargetProcessInfo;
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
                 return null;
             }
         }
-        LogUtils.logger.alert(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -1567,7 +1558,7 @@ public final class FozaActivityManagerStore {
                 remoteDispatcher.stop();
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
     }
 
@@ -1583,7 +1574,7 @@ public final class FozaActivityManagerStore {
 
     public final synchronized void registerDispatcher(int processId, @NotNull RemoteDispatcher dispatcher, int processLinuxPid) {
         if (this.fozaCurrentRunningDispatcherMap.containsKey(processId)) {
-            LogUtils.logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         this.fozaCurrentRunningDispatcherMap.put(processId, dispatcher);
@@ -1634,7 +1625,7 @@ public final class FozaActivityManagerStore {
                 this.fozaServiceBindingRef.addFirst(new Triple<>(asBinder, i2, 1));
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
     }
 
@@ -1656,8 +1647,8 @@ public final class FozaActivityManagerStore {
                         if (buildTargetIntent != null) {
                             buildTargetIntent.addFlags(268435456);
                             buildTargetIntent.addFlags(134217728);
-                            LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                            Context context = AppComponents.INSTANCE.getApp().getContext();
+                            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            Context context = HostEnvironment.INSTANCE.getContext();
                             if (context != null) {
                                 context.startActivity(buildTargetIntent);
                             }
@@ -1667,17 +1658,17 @@ public final class FozaActivityManagerStore {
                 }
                 PackageHelper.Companion packageHelper = PackageHelper.INSTANCE;
                 if (packageHelper.getManager().isOutsidePackage(str3) && !packageHelper.getManager().isWhiteListed(str3)) {
-                    LogUtils.logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + intent + ".");
                     createActivityProcessInfo$default(this, str3, str, intent, null, 8, null);
                     return;
                 }
                 createProcessInfo(str3, str, intent, str2);
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
             return;
         }
-        LogUtils.logger.alert(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     public final void addWhiteListPackage(@Nullable String str) {
@@ -1686,7 +1677,7 @@ public final class FozaActivityManagerStore {
                 this.fozaWhiteListOutsidePackage.add(str);
             }
         } catch (Exception e2) {
-            LogUtils.logger.error(e2);
+            Logger.error(e2);
         }
     }
 
@@ -1698,7 +1689,7 @@ public final class FozaActivityManagerStore {
                 this.pkgOrientationConfig.put(str, orientationConstants.getUnspecified());
             } else {
                 this.pkgOrientationConfig.put(str, i2);
-                showRotationView(i2, AppComponents.INSTANCE.getApp().getContext());
+                showRotationView(i2, HostEnvironment.INSTANCE.getContext());
             }
         }
     }
@@ -1711,11 +1702,11 @@ public final class FozaActivityManagerStore {
                 intent.setAction(StringFog.decrypt(new byte[]{}, new byte[]{}));
                 createActivityProcessInfo(str, str2, intent, str3);
             } catch (Exception e2) {
-                LogUtils.logger.error(e2);
+                Logger.error(e2);
             }
             return;
         }
-        LogUtils.logger.alert(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.warn(StringFog.decrypt(new byte[]{}, new byte[]{}));
     }
 
     @JvmStatic

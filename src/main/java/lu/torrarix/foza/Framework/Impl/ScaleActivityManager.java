@@ -17,13 +17,13 @@ import android.os.RemoteException;
 
 import broadcast.BroadcastManager;
 
-import common.FozaLog;
-import common.SystemCompat;
+import app.crypto.Logger;
+import common.RomUtils;
 
 import core.HostConfig;
-import core.constant.defaults.IntentExtraKeys;
-import core.constant.defaults.OrientationDefaults;
-import core.constant.defaults.UserDefaults;
+import core.remote.constants.ExtraKeys;
+import core.remote.constants.OrientationConstants;
+import core.remote.constants.PackageConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -44,12 +44,14 @@ import lu.torrarix.foza.Data.FozaTargetProcessInfo;
 import lu.torrarix.foza.Framework.FoxWannaBeWealthy.FozaActivityManagerStore;
 import lu.torrarix.fozacompatibility.StringFog;
 
-import packages.PackageChecker;
+import lu.torrarix.fozacompatibility.FozaPackageManager;
 
-import runtime.FozaRuntime;
+import env.HostEnvironment;
 
-import util.IntentUtils;
-import util.PackageNameUtils;
+import dispatch.RemoteDispatcher;
+
+import utils.IntentUtils;
+import utils.PackageNameUtils;
 
 @Metadata(bv = {}, d1 = "", d2 = {
         "Llu/torrarix/foza/Framework/Impl/ScaleActivityManager;",
@@ -88,7 +90,7 @@ public final class ScaleActivityManager extends Service {
         try {
             binder = sActivityManagerImpl;
         } catch (Exception e) {
-            FozaLog.Companion.logError(e);
+            Logger.error(e);
             binder = null;
         }
 
@@ -103,12 +105,12 @@ public final class ScaleActivityManager extends Service {
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         try {
-            if (SystemCompat.isForegroundServiceRequired() && !SystemCompat.isForegroundServiceDisabled()) {
+            if (RomUtils.isForegroundServiceRequired() && !RomUtils.isForegroundServiceDisabled()) {
                 Notification notification;
                 if (intent == null) {
                     notification = null;
                 } else {
-                    notification = (Notification) intent.getParcelableExtra(IntentExtraKeys.Companion.getNotificationKey());
+                    notification = (Notification) intent.getParcelableExtra(ExtraKeys.Companion.getNotificationKey());
                 }
 
                 if (notification != null) {
@@ -116,7 +118,7 @@ public final class ScaleActivityManager extends Service {
                 }
             }
         } catch (Exception e) {
-            FozaLog.Companion.logError(e);
+            Logger.error(e);
         }
 
         return 1;
@@ -214,23 +216,23 @@ public final class ScaleActivityManager extends Service {
             @Override
             @Nullable
             public Intent prepareIntent(@Nullable Intent intent) {
-                return FozaActivityManagerStore.prepareIntent$default(FozaActivityManagerStore.Companion.getInstance(), intent, null, null, 6, null);
+                return FozaActivityManagerStore.resolveTargetIntent$default(FozaActivityManagerStore.Companion.getInstance(), intent, null, null, 6, null);
             }
 
             @Override
             public void startIntent(@Nullable Intent intent) {
-                this.startIntentAsUser(intent, UserDefaults.Companion.getDefaultUserName());
+                this.startIntentAsUser(intent, PackageConstants.Companion.getDefaultUserName());
             }
 
             // Builds the per-user package name; apps that run in the ext package get the ext package's prefix
             // unless the host shares its user id.
             @NotNull
             public final String resolvePackageName(@Nullable String pkgName, @Nullable String userName) {
-                PackageChecker checker = PackageChecker.Companion.getInstance();
+                FozaPackageManager checker = FozaPackageManager.get();
                 Intrinsics.checkNotNull(pkgName);
                 boolean useExtPackage;
-                if (checker.isExtPackage(pkgName)) {
-                    HostConfig hostConfig = FozaRuntime.Companion.getInstance().getHostConfig();
+                if (checker.isRunInExtProcess(pkgName)) {
+                    HostConfig hostConfig = HostEnvironment.INSTANCE.getHostConfig();
                     Intrinsics.checkNotNull(hostConfig);
                     useExtPackage = !hostConfig.hasSharedUserId();
                 } else {
@@ -240,11 +242,11 @@ public final class ScaleActivityManager extends Service {
                 if (useExtPackage) {
                     String transformedPkgName = PackageNameUtils.Companion.toUserPackageName(pkgName, userName);
                     Intrinsics.checkNotNull(transformedPkgName);
-                    FozaRuntime.Companion fozaRuntime = FozaRuntime.Companion;
-                    HostConfig hostConfig = fozaRuntime.getInstance().getHostConfig();
+                    HostEnvironment fozaRuntime = HostEnvironment.INSTANCE;
+                    HostConfig hostConfig = fozaRuntime.getHostConfig();
                     Intrinsics.checkNotNull(hostConfig);
                     String mainPrefix = Intrinsics.stringPlus(hostConfig.getMainPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-                    HostConfig extConfig = fozaRuntime.getInstance().getHostConfig();
+                    HostConfig extConfig = fozaRuntime.getHostConfig();
                     Intrinsics.checkNotNull(extConfig);
                     return StringsKt.replace(transformedPkgName, mainPrefix,
                             Intrinsics.stringPlus(extConfig.getExtPackageName(), StringFog.decrypt(new byte[]{}, new byte[]{})),
@@ -258,7 +260,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public int resolveAndDispatch(@Nullable Intent intent) {
-                return FozaActivityManagerStore.Companion.getInstance().resolveAndDispatch(intent);
+                return FozaActivityManagerStore.Companion.getInstance().dispatchNewIntent(intent);
             }
 
             @Override
@@ -268,22 +270,22 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public void launchPackage(@Nullable String pkgName) {
-                this.launchPackageAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+                this.launchPackageAsUser(pkgName, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
             public void launchPackageAsyncAsUser(@Nullable String pkgName, @Nullable String userName) {
-                FozaActivityManagerStore.Companion.getInstance().launchAsync(pkgName, userName);
+                FozaActivityManagerStore.Companion.getInstance().bringToFront(pkgName, userName);
             }
 
             @Override
             public void startPackageAsUser(@Nullable String pkgName, @Nullable String userName) {
-                FozaActivityManagerStore.startPackageDefault$default(FozaActivityManagerStore.Companion.getInstance(), pkgName, this.resolvePackageName(pkgName, userName), null, 4, null);
+                FozaActivityManagerStore.launchActivity$default(FozaActivityManagerStore.Companion.getInstance(), pkgName, this.resolvePackageName(pkgName, userName), null, 4, null);
             }
 
             @Override
             public void startPackage(@Nullable String pkgName) {
-                this.startPackageAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+                this.startPackageAsUser(pkgName, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
@@ -313,24 +315,24 @@ public final class ScaleActivityManager extends Service {
                 }
 
                 if (pkgName != null) {
-                    FozaActivityManagerStore.startIntentDefault$default(FozaActivityManagerStore.Companion.getInstance(), intent, this.resolvePackageName(pkgName, userName), null, 4, null);
+                    FozaActivityManagerStore.startTargetActivity$default(FozaActivityManagerStore.Companion.getInstance(), intent, this.resolvePackageName(pkgName, userName), null, 4, null);
                 }
 
             }
 
             @Override
             public void launchPackageAsync(@Nullable String pkgName) {
-                this.launchPackageAsyncAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+                this.launchPackageAsyncAsUser(pkgName, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
             public boolean isAppRunning(@Nullable String pkgName) {
-                return this.isAppRunningAsUser(pkgName, UserDefaults.Companion.getDefaultUserName());
+                return this.isAppRunningAsUser(pkgName, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
             public boolean isAppRunningAsUser(@Nullable String pkgName, @Nullable String userName) {
-                return FozaActivityManagerStore.Companion.getInstance().hasMatchingProcess(pkgName, userName);
+                return FozaActivityManagerStore.Companion.getInstance().isMainProcessRunning(pkgName, userName);
             }
 
             @Override
@@ -357,8 +359,8 @@ public final class ScaleActivityManager extends Service {
             @Override
             public synchronized boolean attachProcess(@Nullable IProcessDispatcher callback, @NotNull FozaTargetProcessInfo info) throws RemoteException {
                 if (callback != null) {
-                    FozaActivityManagerStore.Companion.getInstance().takePendingProcessInfo(info);
-                    FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info
+                    FozaActivityManagerStore.Companion.getInstance().dropPendingProcessInfo(info);
+                    Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info
                             + StringFog.decrypt(new byte[]{}, new byte[]{})
                             + info.getTargetName());
                     IBinder binder = callback.asBinder();
@@ -366,36 +368,36 @@ public final class ScaleActivityManager extends Service {
                     Number processPid = info.getPid();
                     if (processPid != null) {
                         int targetPid = processPid.intValue();
-                        FozaActivityManagerStore.Companion.getInstance().registerRemote(targetPid, callback, info.getProcessName());
+                        FozaActivityManagerStore.Companion.getInstance().registerDispatcher(targetPid, new RemoteDispatcher(callback), info.getLinuxPid());
                     }
 
-                    FozaLog.Companion.logDebug(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), info.getTargetName()));
+                    Logger.debug(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), info.getTargetName()));
                     IBinder.DeathRecipient deathRecipient = new IBinder.DeathRecipient() {
                         @Override
                         public void binderDied() {
-                            ActivityManagerImpl.this.unlinkToDeath(this, 0);
-                            FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info + StringFog.decrypt(new byte[]{}, new byte[]{}) + info.getProcessName());
+                            binder.unlinkToDeath(this, 0);
+                            Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + info + StringFog.decrypt(new byte[]{}, new byte[]{}) + info.getProcessName());
                             if (info.getPackageName() != null) {
                                 ActivityManagerImpl impl = ActivityManagerImpl.this;
                                 String packageName = info.getPackageName();
                                 Intrinsics.checkNotNull(packageName);
-                                impl.setPackageOrientation(packageName, OrientationDefaults.Companion.getDefaultOrientation());
+                                impl.setPackageOrientation(packageName, OrientationConstants.Companion.getDefaultOrientation());
                             }
 
                             Number diedPid = info.getPid();
                             if (diedPid != null) {
                                 int pid = diedPid.intValue();
-                                FozaActivityManagerStore.Companion.getInstance().onProcessDied(pid);
+                                FozaActivityManagerStore.Companion.getInstance().removePendingProcessInfo(pid);
                             }
                         }
                     };
                     binder.linkToDeath(deathRecipient, 0);
-                    Intent pendingIntent = FozaActivityManagerStore.Companion.getInstance().takePendingActivityIntent(info);
+                    Intent pendingIntent = FozaActivityManagerStore.Companion.getInstance().getPendingActivityIntent(info);
                     if (pendingIntent != null) {
-                        FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}) + pendingIntent + ".");
+                        Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}) + pendingIntent + ".");
                         boolean show = false;
                         try {
-                            show = new Intent(pendingIntent).getBooleanExtra(IntentExtraKeys.Companion.getShowExtraKey(), false);
+                            show = new Intent(pendingIntent).getBooleanExtra(ExtraKeys.Companion.getShowExtraKey(), false);
                         } catch (Throwable ignored) {
                             // keeps the default when the extra can't be read
                         }
@@ -403,21 +405,21 @@ public final class ScaleActivityManager extends Service {
                         ActivityLauncher.Companion.getInstance().launch(pendingIntent, callback, info, show);
                         return true;
                     } else {
-                        FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                        pendingIntent = FozaActivityManagerStore.Companion.getInstance().takePendingServiceIntent(info);
+                        Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        pendingIntent = FozaActivityManagerStore.Companion.getInstance().getPendingServiceIntent(info);
                         if (pendingIntent != null) {
-                            FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
                             ServiceLauncher.Companion.getInstance().launch(pendingIntent, callback, info);
                             return true;
                         } else {
-                            FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
-                            pendingIntent = FozaActivityManagerStore.Companion.getInstance().takePendingProviderIntent(info);
+                            Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                            pendingIntent = FozaActivityManagerStore.Companion.getInstance().getPendingProviderIntent(info);
                             if (pendingIntent != null) {
-                                FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
                                 ProviderLauncher.Companion.getInstance().launch(pendingIntent, callback, info);
                                 return true;
                             } else {
-                                FozaLog.Companion.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                Logger.debug(StringFog.decrypt(new byte[]{}, new byte[]{}));
                                 return false;
                             }
                         }
@@ -432,7 +434,7 @@ public final class ScaleActivityManager extends Service {
                 try {
                     FozaActivityManagerStore.Companion.getInstance().applyOrientation(pkgName);
                 } catch (Exception e) {
-                    FozaLog.Companion.logError(e);
+                    Logger.error(e);
                 }
 
             }
@@ -442,7 +444,7 @@ public final class ScaleActivityManager extends Service {
                 try {
                     FozaActivityManagerStore.Companion.getInstance().setPackageOrientation(pkgName, orientation);
                 } catch (Exception e) {
-                    FozaLog.Companion.logError(e);
+                    Logger.error(e);
                 }
 
             }
@@ -454,22 +456,22 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public void clearState() {
-                FozaActivityManagerStore.Companion.getInstance().clearState();
+                FozaActivityManagerStore.Companion.getInstance().clearAll();
             }
 
             @Override
             public void killStaleProcessesAsUser(@Nullable String pkg, @Nullable String userName) {
-                FozaActivityManagerStore.Companion.getInstance().killStaleProcesses(pkg, userName);
+                FozaActivityManagerStore.Companion.getInstance().stopPackageProcess(pkg, userName);
             }
 
             @Override
             public void killStaleProcesses(@Nullable String pkg) {
-                this.killStaleProcessesAsUser(pkg, UserDefaults.Companion.getDefaultUserName());
+                this.killStaleProcessesAsUser(pkg, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
             public void killPackageProcesses(@NotNull String pkg) {
-                FozaActivityManagerStore.Companion.getInstance().killPackageProcesses(pkg);
+                FozaActivityManagerStore.Companion.getInstance().killPackage(pkg);
             }
 
             @Override
@@ -484,7 +486,7 @@ public final class ScaleActivityManager extends Service {
                     try {
                         return FozaActivityManagerStore.Companion.getInstance().bindService(intent, info, this.resolvePackageName(info.packageName, userName), conn, fozaTargetProcessInfo);
                     } catch (Exception e) {
-                        FozaLog.Companion.logError(e);
+                        Logger.error(e);
                         return -1;
                     }
                 } else {
@@ -494,7 +496,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public int bindService(@Nullable Intent intent, @Nullable ServiceInfo info, @Nullable IServiceConnection conn, @Nullable FozaTargetProcessInfo fozaTargetProcessInfo) {
-                return this.bindServiceAsUser(intent, info, conn, UserDefaults.Companion.getDefaultUserName(), fozaTargetProcessInfo);
+                return this.bindServiceAsUser(intent, info, conn, PackageConstants.Companion.getDefaultUserName(), fozaTargetProcessInfo);
             }
 
             @Override
@@ -504,7 +506,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public int stopService(@Nullable Intent intent, @Nullable ServiceInfo info) {
-                return this.stopServiceAsUser(intent, info, UserDefaults.Companion.getDefaultUserName());
+                return this.stopServiceAsUser(intent, info, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
@@ -516,11 +518,11 @@ public final class ScaleActivityManager extends Service {
             @Nullable
             public ComponentName startServiceAsUser(@Nullable Intent intent, @Nullable ServiceInfo info, @Nullable String userName) {
                 try {
-                    if (info != null && userName != null && FozaActivityManagerStore.obtainServiceProcessDefault$default(FozaActivityManagerStore.Companion.getInstance(), intent, info, this.resolvePackageName(info.packageName, userName), false, 8, null) != null) {
+                    if (info != null && userName != null && FozaActivityManagerStore.obtainServiceProcess$default(FozaActivityManagerStore.Companion.getInstance(), intent, info, this.resolvePackageName(info.packageName, userName), false, 8, null) != null) {
                         return new ComponentName(info.packageName, info.name);
                     }
                 } catch (Exception e) {
-                    FozaLog.Companion.logError(e);
+                    Logger.error(e);
                 }
 
                 return null;
@@ -529,7 +531,7 @@ public final class ScaleActivityManager extends Service {
             @Override
             @Nullable
             public ComponentName startService(@Nullable Intent intent, @Nullable ServiceInfo info) {
-                return this.startServiceAsUser(intent, info, UserDefaults.Companion.getDefaultUserName());
+                return this.startServiceAsUser(intent, info, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
@@ -538,7 +540,7 @@ public final class ScaleActivityManager extends Service {
                     try {
                         return FozaActivityManagerStore.Companion.getInstance().obtainProviderProcess(info, this.resolvePackageName(info.packageName, userName));
                     } catch (Exception e) {
-                        FozaLog.Companion.logError(e);
+                        Logger.error(e);
                         return -1;
                     }
                 } else {
@@ -548,7 +550,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public int obtainProviderProcess(@Nullable ProviderInfo info) {
-                return this.obtainProviderProcessAsUser(info, UserDefaults.Companion.getDefaultUserName());
+                return this.obtainProviderProcessAsUser(info, PackageConstants.Companion.getDefaultUserName());
             }
 
             @Override
@@ -564,7 +566,7 @@ public final class ScaleActivityManager extends Service {
 
             @Override
             public int scheduleJob(@NotNull JobInfo job) {
-                Context context = FozaRuntime.Companion.getInstance().getContext();
+                Context context = HostEnvironment.INSTANCE.getContext();
                 Object service;
                 if (context == null) {
                     service = null;

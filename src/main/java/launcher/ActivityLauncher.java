@@ -1,0 +1,31 @@
+package launcher;
+
+import android.content.Intent;
+import android.os.RemoteException;
+
+import core.remote.constants.ActionNames;
+import core.remote.constants.ExtraKeys;
+import ipc.IProcessDispatcher;
+import lu.torrarix.foza.Data.FozaTargetProcessInfo;
+
+/** Hands a just-attached stub process the activity it was started for. */
+public class ActivityLauncher {
+
+    public static final Companion Companion = new Companion();
+
+    private static final ActivityLauncher INSTANCE = new ActivityLauncher();
+
+    public static final class Companion {
+        public ActivityLauncher getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public void launch(Intent pending, IProcessDispatcher process, FozaTargetProcessInfo info, boolean show) throws RemoteException {
+        Intent request = new Intent(ActionNames.INSTANCE.getStartAction());
+        request.putExtra(ExtraKeys.INSTANCE.getIntentKey(), pending);
+        request.putExtra(ExtraKeys.INSTANCE.getInfoKey(), info);
+        request.putExtra(ExtraKeys.INSTANCE.getShowExtraKey(), show);
+        process.handleRequest(request);
+    }
+}
