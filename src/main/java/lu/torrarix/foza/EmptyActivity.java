@@ -12,14 +12,14 @@ import android.os.Looper;
 
 import events.EngineEvents;
 
-import logging.DebugLog;
+import app.crypto.Logger;
 
 import core.EngineClient;
 import core.EngineManager;
 
 import lu.torrarix.fozacompatibility.StringFog;
 
-import host.HostEnvironment;
+import env.HostEnvironment;
 
 public class EmptyActivity extends Activity {
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -57,7 +57,7 @@ public class EmptyActivity extends Activity {
             public void run() {
                 // Wait until the engine is ready before launching the main package
                 while (EngineClient.getInstance().getService() == null || EngineManager.getInstance().getService() == null || !EngineClient.getInstance().isReady()) {
-                    DebugLog.log(StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    Logger.log(StringFog.decrypt(new byte[]{}, new byte[]{}));
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {

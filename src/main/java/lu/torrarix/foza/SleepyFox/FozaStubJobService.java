@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import config.Constants;
+import core.remote.constants.ExtraKeys;
 
 import env.HostEnvironment;
 
@@ -274,8 +274,8 @@ public class FozaStubJobService extends JobService {
                 newIntent = new Intent();
                 HostEnvironment info = HostEnvironment.INSTANCE;
                 String q = info.getHostPackageName();
-                newIntent.setComponent(q == null ? null : new ComponentName(q, Intrinsics.stringPlus(Companion.FozaStubJobServiceDang.class.getName(), Integer.valueOf(info.getStubIndex()))));
-                newIntent.putExtra(Constants.Proxy.Keys.Companion.getTargetIntentKey(), intent);
+                newIntent.setComponent(q == null ? null : new ComponentName(q, Intrinsics.stringPlus(Companion.FozaStubJobServiceDang.class.getName(), info.getStubIndex() == 0 ? "" : Integer.valueOf(info.getStubIndex()))));
+                newIntent.putExtra(ExtraKeys.Companion.getTargetIntentKey(), intent);
             } catch (Exception e) {
                 newIntent = intent;
                 Logger.error(e);
@@ -293,7 +293,7 @@ public class FozaStubJobService extends JobService {
             if (intent == null) {
                 intent2 = null;
             } else {
-                intent2 = intent.getParcelableExtra(Constants.Proxy.Keys.Companion.getTargetIntentKey());
+                intent2 = intent.getParcelableExtra(ExtraKeys.Companion.getTargetIntentKey());
             }
             if (intent2 != null) {
                 VirtualServiceManager.startService$default(VirtualServiceManager.Companion.getInstance(), intent2, false, 2, (Object) null);
@@ -317,13 +317,13 @@ public class FozaStubJobService extends JobService {
             if (extras == null) {
                 return true;
             }
-            PersistableBundle persistableExtra = extras.getPersistableBundle(Constants.Proxy.Keys.Companion.getJobExtrasKey());
+            PersistableBundle persistableExtra = extras.getPersistableBundle(ExtraKeys.Companion.getJobExtrasKey());
             if (persistableExtra == null) {
                 return true;
             }
             ReflectUtils.setField(params, StringFog.decrypt(new byte[]{}, new byte[]{}), persistableExtra);
-            String string = extras.getString(Constants.Proxy.Keys.Companion.getPackageNameKey(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-            String string2 = extras.getString(Constants.Proxy.Keys.Companion.getClassNameKey(), "");
+            String string = extras.getString(ExtraKeys.Companion.getPackageNameKey(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+            String string2 = extras.getString(ExtraKeys.Companion.getClassNameKey(), "");
             if (TextUtils.isEmpty(string2)) {
                 return true;
             }
@@ -359,13 +359,13 @@ public class FozaStubJobService extends JobService {
             if (extras == null) {
                 return false;
             }
-            PersistableBundle persistableExtra = extras.getPersistableBundle(Constants.Proxy.Keys.Companion.getJobExtrasKey());
+            PersistableBundle persistableExtra = extras.getPersistableBundle(ExtraKeys.Companion.getJobExtrasKey());
             if (persistableExtra == null) {
                 return false;
             }
             ReflectUtils.setField(params, StringFog.decrypt(new byte[]{}, new byte[]{}), persistableExtra);
-            String string = extras.getString(Constants.Proxy.Keys.Companion.getPackageNameKey(), StringFog.decrypt(new byte[]{}, new byte[]{}));
-            String string2 = extras.getString(Constants.Proxy.Keys.Companion.getClassNameKey(), "");
+            String string = extras.getString(ExtraKeys.Companion.getPackageNameKey(), StringFog.decrypt(new byte[]{}, new byte[]{}));
+            String string2 = extras.getString(ExtraKeys.Companion.getClassNameKey(), "");
             if (TextUtils.isEmpty(string2)) {
                 return false;
             }
