@@ -486,7 +486,7 @@ public final class FozaActivityManagerStore {
                 fozaTargetProcessInfo.setPackageName(str);
                 ActivityInfo activityInfo;
                 if (component != null) {
-                    activityInfo = PackageProxy.INSTANCE.getPackageManager().getActivityInfo(component, 0);
+                    activityInfo = getActivityInfo(component);
                 } else {
                     activityInfo = PackageHelper.INSTANCE.getManager().resolveActivity(intent);
                 }
