@@ -14,6 +14,7 @@ public class ProcessManager {
     private static final ProcessManager INSTANCE = new ProcessManager();
 
     public final List<Integer> killed = new ArrayList<>();
+    public boolean killedAll;
 
     public static final class Companion {
         public ProcessManager getInstance() {
@@ -26,7 +27,7 @@ public class ProcessManager {
     }
 
     public void killAll() {
-        killed.add(-1);
+        killedAll = true;
     }
 
     public boolean bringTaskToFront(String pkg, String userPath, String activityName, boolean whiteListed) {
