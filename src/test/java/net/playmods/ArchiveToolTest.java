@@ -82,8 +82,10 @@ public class ArchiveToolTest extends ServerTest {
         }
         GameDetailPagerFragment shown = page;
         // The video page comes a second after the game's data.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> shown.videoFragment != null && shown.videoFragment.isAdded());
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown.videoFragment != null && shown.videoFragment.isAdded();
+        });
         shown.binding.cover.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shown.videoFragment.isVisible());
