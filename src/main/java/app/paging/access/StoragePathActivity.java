@@ -10,6 +10,7 @@ import app.launcher.ActivityLauncher;
 import app.paging.BasePresenter;
 import app.storage.FileOutputs;
 import app.crypto.PathUtils;
+import net.playmods.R;
 
 import java.net.URLDecoder;
 
@@ -38,6 +39,10 @@ public class StoragePathActivity extends BasePresenter implements PermissionHelp
 
     public boolean isArchive() {
         return archive;
+    }
+
+    public String getContent() {
+        return context.getString(R.string.playmods_text_android_data_permission, targetDir);
     }
 
     @Override
@@ -81,9 +86,12 @@ public class StoragePathActivity extends BasePresenter implements PermissionHelp
         }
     }
 
+    /**
+     * Read with the arguments, before the page's initView asks for the paths.
+     */
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
 
         IBinder binder = ActivityLauncher.getBinder(bundle);
         if (binder != null) {

@@ -13,17 +13,17 @@ import com.dalbera.lib.fragment.TitleFragment;
 import app.permission.PermissionHelper;
 import app.dialog.BaseDialog;
 import shared.core.lib.dialog.PermissionDialog;
-import shared.core.lib.document.DocumentNode;
+import androidx.documentfile.provider.DocumentFile;
 import shared.core.lib.document.DocumentFileUtils;
 import app.launcher.ActivityLauncher;
-import shared.core.lib.listener.DialogClickListener;
-import shared.core.lib.presenter.permission.AndroidDataPermissionPresenter;
-import shared.core.lib.utils.DialogHelper;
+import app.callback.ItemClickListener;
+import app.paging.access.StoragePathActivity;
+import app.crypto.CacheManager;
 import app.crypto.Logger;
 
 import java.io.File;
 
-public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPermissionPresenter> {
+public class AndroidDataPermissionFragment extends TitleFragment<StoragePathActivity> {
 
 	public static final String TAG = "AndroidDataPermissionFragment";
 
@@ -82,21 +82,21 @@ public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPerm
 	public void initView(View root, LayoutInflater inflater) {
 		super.initView(root, inflater);
 
-		final String filePath = mIPresenterImp.getFilePath();
-		final String uriPath = mIPresenterImp.getUriPath();
+		final String filePath = mIPresenterImp.getTargetDir();
+		final String uriPath = mIPresenterImp.getTargetPath();
 		PermissionDialog dialog = new PermissionDialog(mContext);
-		dialog.setOnCancelClick(new DialogClickListener() {
+		dialog.setOnCancelClick(new ItemClickListener() {
 			@Override
-			public void onClick(View view, BaseDialog dialog) {
+			public void onItemClick(View view, BaseDialog dialog) {
 				mIPresenterImp.onDenied();
 			}
 		});
-		dialog.setOnSureClick(new DialogClickListener() {
+		dialog.setOnSureClick(new ItemClickListener() {
 			@Override
-			public void onClick(View view, BaseDialog dialog) {
+			public void onItemClick(View view, BaseDialog dialog) {
 				Uri uri = DocumentFileUtils.fileToTreeUri(new File(Environment
 						.getExternalStorageDirectory(), filePath));
-				DocumentNode documentNode = DocumentNode.fromUri(mContext, uri);
+				DocumentFile documentNode = DocumentFile.fromTreeUri(mContext, uri);
 				// Checked again on click because the grant may have been given after the dialog
 				// opened; the grant result comes back tagged with REQUEST_CODE_PERMISSION.
 				if (false == DocumentFileUtils.isGrant(mContext, uriPath)) {
@@ -107,6 +107,6 @@ public class AndroidDataPermissionFragment extends TitleFragment<AndroidDataPerm
 			}
 		});
 		dialog.setContentText(mIPresenterImp.getContent());
-		DialogHelper.getInstance().showDialog(mContext, dialog);
+		CacheManager.getInstance().showDialog(mContext, dialog);
 	}
 }
