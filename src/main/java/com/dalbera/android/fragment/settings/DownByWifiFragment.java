@@ -8,9 +8,9 @@ import net.playmods.R;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.fragment.TitleFragment;
 
-import core.modules.app.download.DownloadHelper;
-import core.modules.app.managers.settings.DownloadSettings;
-import core.modules.app.network.download.AppDownloadManager;
+import app.base.DownloadApplication;
+import app.shared.main.manager.settings.SettingManager;
+import app.download.helper.DownloadManager;
 import core.modules.app.presenter.settings.DownByWifiPresenter;
 
 import ken.android.view.ViewClick;
@@ -21,11 +21,11 @@ import ken.android.view.ViewClick;
 public class DownByWifiFragment extends TitleFragment<DownByWifiPresenter> {
 
     @ViewClick(R.id.tv_password)
-    public void downGoon(View v) {
+    public void downGoon(View v) throws NoSuchMethodException {
         // Continuing starts this download and also turns off the Wi-Fi-only setting for all later
         // downloads. It then closes the host activity.
-        DownloadHelper.addDownloadNow(mContext, mIPresenterImp.getDownloadFileBean(), "");
-        DownloadSettings.getInstance().setWifiOnly(false);
+        DownloadApplication.addDownloadNow(mContext, mIPresenterImp.getDownloadFileBean(), "");
+        SettingManager.getInstance().setDownloadOnlyWifi(false);
         mContext.finish();
     }
 
@@ -35,8 +35,8 @@ public class DownByWifiFragment extends TitleFragment<DownByWifiPresenter> {
         // The status is set before both manager calls so that the paused callback and the stored
         // record see the same value.
         bean.status = 16;
-        AppDownloadManager.getInstance().onDownloadPaused(bean);
-        AppDownloadManager.getInstance().updateDownload(bean);
+        DownloadManager.getInstance().onDownloadPaused(bean);
+        DownloadManager.getInstance().updateDownload(bean);
         mContext.finish();
     }
 
