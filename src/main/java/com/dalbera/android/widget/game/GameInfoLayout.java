@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalbera.android.bean.game.GameInfoAndTagBean;
 import com.dalbera.lib.bean.game.GameInfo;
 
-import common.app.lib.drawable.StarDrawable;
+import app.drawable.StarDrawable;
 
 /**
  * Text view that paints a star rating after its text. The drawable lives on the GameInfo, so every

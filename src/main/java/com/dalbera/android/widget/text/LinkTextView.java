@@ -8,15 +8,15 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import shared.core.common.text.span.TouchableSpan;
+import app.text.span.PressableSpan;
 
 /**
- * TextView that tracks a pressed TouchableSpan itself: a down arms a clickable span, and an up on
+ * TextView that tracks a pressed PressableSpan itself: a down arms a clickable span, and an up on
  * that same span clicks it.
  */
 public class LinkTextView extends AppCompatTextView {
 
-    public TouchableSpan mObjectBean;
+    public PressableSpan mObjectBean;
 
     public LinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +24,7 @@ public class LinkTextView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        TouchableSpan[] links;
+        PressableSpan[] links;
         int action = event.getAction();
         // When no span is armed, only ACTION_DOWN needs hit testing; every other event goes
         // straight to the base TextView.
@@ -51,7 +51,7 @@ public class LinkTextView extends AppCompatTextView {
         //顶部区间，即在行上才使用getSpans
         if (y <= layout.getLineBottom(line) && layout.getLineTop(line) <= y) {
             Spanned buffer = (Spanned) getText();
-            links = buffer.getSpans(off, off, TouchableSpan.class);
+            links = buffer.getSpans(off, off, PressableSpan.class);
         } else {
             links = null;
         }
@@ -61,7 +61,7 @@ public class LinkTextView extends AppCompatTextView {
                 // Clears any span left pressed by an earlier gesture before a new one is armed.
                 release();
                 mObjectBean = null;
-                if (links != null && links.length != 0 && links[0].isClickable()) {
+                if (links != null && links.length != 0 && links[0].isPressable()) {
                     mObjectBean = links[0];
                     mObjectBean.setPressed(true);
                     invalidate();

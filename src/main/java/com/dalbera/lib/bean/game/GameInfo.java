@@ -6,6 +6,8 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.lib.bean.comment.PraiseBean;
 
+import app.drawable.StarDrawable;
+
 import java.util.Locale;
 
 public class GameInfo extends PraiseBean
@@ -191,6 +193,12 @@ public class GameInfo extends PraiseBean
 
     @JSONField(serialize = false)
     public DownloadFileBean mDownloadFileBean;
+
+    /**
+     * The score as drawn after the game's text (GameInfoLayout), made on first use.
+     */
+    @JSONField(serialize = false, deserialize = false)
+    public StarDrawable mStarDrawable;
 
     /**
      * Two entries match only when the game id and the version id are both equal. A null
