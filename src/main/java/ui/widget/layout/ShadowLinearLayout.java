@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import helper.view.HomeItem4BtnClickInvoker;
+import helper.view.RoundCornerHelper;
 
 import net.playmods.R;
 
@@ -15,11 +15,11 @@ import net.playmods.R;
  * Clips its content to rounded corners whose radius is common_margin_10.
  */
 public class ShadowLinearLayout extends LinearLayout {
-    public HomeItem4BtnClickInvoker cornerHelper;
+    public RoundCornerHelper cornerHelper;
 
     public ShadowLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        cornerHelper = new HomeItem4BtnClickInvoker(this);
+        cornerHelper = new RoundCornerHelper(this);
         float radius = getResources().getDimension(R.dimen.common_margin_10);
         cornerHelper.setCornerRadius(radius);
     }
