@@ -24,10 +24,10 @@ import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.VersionInfo;
 
 import app.drawable.target.CallbackImageTarget;
-import app.core.common.module.game.GameModuleUtils;
+import app.navigate.DetailNavigator;
 import app.crypto.ContextUtils;
 import app.crypto.ScreenHelper;
-import app.core.library.utils.FormatUtils;
+import app.crypto.StreamUtil;
 import app.crypto.ImageLoader;
 import app.core.library.utils.TouchClickHelper;
 
@@ -139,7 +139,7 @@ public class HomeRankingHeaderLayout extends ViewGroup {
                 : null;
         beans[index] = bean;
         ((GameDownloadHorizontalIBtn) getChildAt(index)).bindGameInfoAtPosition(gameInfo, false, 2);
-        sizeTexts[index] = FormatUtils.formatFileSize(versionInfo.fileSize);
+        sizeTexts[index] = StreamUtil.formatSize(versionInfo.fileSize);
         new ImageLoader.Builder().setActivity(ContextUtils.getActivity(getContext()))
                 .setUrl(versionInfo.icon)
                 .setCornerRadius(8f)
@@ -336,6 +336,6 @@ public class HomeRankingHeaderLayout extends ViewGroup {
 
     @StatisticMethod(eventId = "RNAKINGS", eventKey = "RNAKINGS", eventValue = "RNAKINGS_youxi")
     public void startGameDetailActivity(final GameInfoAndTagBean gameInfoAndTagBean) {
-        GameModuleUtils.startGameDetailActivity(ContextUtils.getActivity(getContext()), String.valueOf(gameInfoAndTagBean.getGame().id));
+        DetailNavigator.openDetailById(ContextUtils.getActivity(getContext()), String.valueOf(gameInfoAndTagBean.getGame().id));
     }
 }
