@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
-import app.core.game.install.ClickAroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -14,7 +14,8 @@ import android.util.Log;
 
 import net.playmods.R;
 
-import app.core.game.install.InstallNotifier;
+import app.apk.install.LocalAppInfo;
+import app.crypto.EventTracker;
 
 import java.util.UUID;
 
@@ -103,11 +104,11 @@ public class InstallerReceiver extends BroadcastReceiver {
                 // The package name can be absent. In that case the generic notice is skipped, but
                 // a mapped error is still reported.
                 if (!TextUtils.isEmpty(packageName)) {
-                    InstallNotifier.getInstance().notifyInstallFailure(packageName, CApkApplication.getResString(R.string.toast_game_sub_package_installation_failure));
+                    EventTracker.getInstance().showToast(CApkApplication.getResString(R.string.toast_game_sub_package_installation_failure));
                 }
 
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    InstallNotifier.getInstance().reportInstallError(packageName, errorMessage, new Exception(""));
+                    LocalAppInfo.getInstance().onInstallFailed(packageName, errorMessage, new Exception(""));
                 }
 
                 break;

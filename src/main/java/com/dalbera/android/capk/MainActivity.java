@@ -7,10 +7,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Button;
 
-import app.core.game.install.CApkInstaller;
+import app.xapk.ui.XApkInstallLauncher;
 
 import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.model.AbstractFileHeader;
 import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
@@ -59,30 +58,16 @@ public class MainActivity extends Activity {
                 Log.i("MainActivity", file.getName());
                 ZipFile archive = new ZipFile(file);
 
-                List<AbstractFileHeader> entries = new ArrayList<>();
+                List<String> entries = new ArrayList<>();
                 for (FileHeader entry : archive.getFileHeaders()) {
                     String entryName = entry.getFileName();
                     if(!entryName.endsWith(".apk")) {
                         continue;
                     }
-                    entries.add(entry);
+                    entries.add(entryName);
                 }
-                CApkInstaller installer = new CApkInstaller(getApplicationContext(), archive, entries);
-                installer.setListener(new CApkInstaller.Listener() {
-                    @Override
-                    public void onFailure() {
-                        Log.i(TAG, "分包安装失败: ");
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onProgress(long progress) {
-                    }
-                });
-                installer.install();
+                XApkInstallLauncher.startInstall(getApplicationContext(), null, file.getName(), null,
+                        entries.toArray(new String[0]), file.getAbsolutePath(), false);
                 // Stops after the first matching archive, so any other .capk files are left
                 // untouched.
                 break;
@@ -97,29 +82,13 @@ public class MainActivity extends Activity {
      * null from listFiles, so a missing folder throws.
      */
     private void installCapkFile() {
-        CApkInstaller installer = new CApkInstaller(getApplicationContext(), null, null);
-        installer.setListener(new CApkInstaller.Listener() {
-            @Override
-            public void onFailure() {
-                Log.i(TAG, "分包安装失败: ");
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onProgress(long progress) {
-            }
-        });
-
         File root = Environment.getExternalStorageDirectory();
         File saveDir = new File(root, "capks");
         for (File file : saveDir.listFiles()) {
             if (!file.getName().endsWith(".capk")) {
                 continue;
             }
-            installer.installFile(file);
+            XApkInstallLauncher.startInstall(getApplicationContext(), null, file.getName(), null, null, file.getAbsolutePath(), false);
             break;
         }
     }
