@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
-import com.dalbera.lib.helper.AppConfigHelper;
+import core.modules.lib.settings.ProxySettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,7 +29,7 @@ public class CheckUrlListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            ViewClickAspect.getInstance().dispatch(
+            ViewClickAspect.getInstance().aroundClick(
                     new CheckUrlClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }
@@ -54,13 +54,13 @@ public class CheckUrlListener implements View.OnClickListener
     {
         // Any value other than this exact string, null or empty included, switches to the google
         // address. Calling equals on the literal cannot throw on null.
-        if ( "https://www.google.com/".equals(AppConfigHelper.getInstance().getCheckUrl()) )
+        if ( "https://www.google.com/".equals(ProxySettings.getInstance().getCheckUrl()) )
         {
-            AppConfigHelper.getInstance().setCheckUrl("https://www.baidu.com/");
+            ProxySettings.getInstance().setCheckUrl("https://www.baidu.com/");
         }
         else
         {
-            AppConfigHelper.getInstance().setCheckUrl("https://www.google.com/");
+            ProxySettings.getInstance().setCheckUrl("https://www.google.com/");
         }
         // Redrawn after saving, so the label shows the address just stored.
         pointObj.fragment.showCheckUrl();

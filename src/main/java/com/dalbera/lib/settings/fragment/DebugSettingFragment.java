@@ -6,20 +6,20 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
-import com.dalbera.lib.helper.AppConfigHelper;
-import com.dalbera.lib.settings.helper.MsgEnvHelper;
-import com.dalbera.lib.settings.model.DebugSettingModel;
-import com.dalbera.lib.settings.presenter.DebugSettingPresenter;
+import core.modules.lib.settings.ProxySettings;
+import app.config.manager.ConfigManager;
+import app.core.SettingConfigHelper;
+import app.paging.BasePresenter;
 import app.launcher.ActivityLauncher;
-import com.dalbera.lib.utils.LogUtils;
+import app.crypto.Logger;
 
-import ken.android.binding.FragmentDebugSettingBinding;
+import generated.ui.binding.FragmentDebugSettingBinding;
 
 /**
  * Debug screen for the log flag, the proxy flag, the check URL and the message environment. Each
  * show method rereads the stored value, so a label always shows what was saved.
  */
-public class DebugSettingFragment extends TitleNewFragment<DebugSettingPresenter, FragmentDebugSettingBinding> implements DebugSettingModel
+public class DebugSettingFragment extends TitleNewFragment<BasePresenter, FragmentDebugSettingBinding>
 {
     
     /**
@@ -27,12 +27,12 @@ public class DebugSettingFragment extends TitleNewFragment<DebugSettingPresenter
      */
     final void showCheckUrl()
     {
-        mViewBinding.checkUrl.setText("推送环境：" + AppConfigHelper.getInstance().getCheckUrl());
+        mViewBinding.checkUrl.setText("推送环境：" + ProxySettings.getInstance().getCheckUrl());
     }
     
     final void showLogStatus()
     {
-        if ( AppConfigHelper.getInstance().isLogOpen() )
+        if ( ProxySettings.getInstance().isLogEnabled() )
         {
             mViewBinding.logSwitch.setText("当前日志开关状态：开");
         }
@@ -44,12 +44,12 @@ public class DebugSettingFragment extends TitleNewFragment<DebugSettingPresenter
     
     final void showMsgEnv()
     {
-        mViewBinding.msgEnv.setText("推送环境：" + MsgEnvHelper.getInstance().getMsgEnv());
+        mViewBinding.msgEnv.setText("推送环境：" + ConfigManager.getInstance().getMsgEnv());
     }
     
     final void showProxyStatus()
     {
-        if ( AppConfigHelper.getInstance().isProxyOpen() )
+        if ( ProxySettings.getInstance().isProxyEnabled() )
         {
             mViewBinding.proxySwitch.setText("当前代理开关状态：开");
         }
@@ -82,9 +82,9 @@ public class DebugSettingFragment extends TitleNewFragment<DebugSettingPresenter
         mViewBinding.msgEnv.setOnClickListener(new MsgEnvListener(this));
         showMsgEnv();
         mViewBinding.changeIp.setOnClickListener(new IpChangeListener(this));
-        LogUtils.debug("SettingConfigHelper.getIns().getAndroidId()" , AppConfigHelper.getInstance().getAndroidId());
+        Logger.debug("SettingConfigHelper.getIns().getAndroidId()" , SettingConfigHelper.getInstance().getConfig().androidId);
         mViewBinding.channel.setText(String.format("当前渠道：%s" , LibApplication.instance.getChannel()));
-        mViewBinding.androidId.setText(String.format("AndroidId：%s" , AppConfigHelper.getInstance().getAndroidId()));
+        mViewBinding.androidId.setText(String.format("AndroidId：%s" , SettingConfigHelper.getInstance().getConfig().androidId));
     }
     
     @Override

@@ -3,6 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
+import com.dalbera.android.fragment.settings.IPChangeFragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +29,7 @@ public class IpChangeListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            ViewClickAspect.getInstance().dispatch(
+            ViewClickAspect.getInstance().aroundClick(
                     new IpChangeClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }

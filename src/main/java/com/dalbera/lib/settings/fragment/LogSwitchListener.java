@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
-import com.dalbera.lib.helper.AppConfigHelper;
+import core.modules.lib.settings.ProxySettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +28,7 @@ public class LogSwitchListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            ViewClickAspect.getInstance().dispatch(
+            ViewClickAspect.getInstance().aroundClick(
                     new LogSwitchClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }
@@ -54,7 +54,7 @@ public class LogSwitchListener implements View.OnClickListener
     public final static void toggleLogSwitch( LogSwitchListener pointObj , View v , JoinPoint jp )
     {
         // The flag is written before showLogStatus runs, so the label shows the new state.
-        AppConfigHelper.getInstance().setLogOpen(!AppConfigHelper.getInstance().isLogOpen());
+        ProxySettings.getInstance().setLogEnabled(!ProxySettings.getInstance().isLogEnabled());
         pointObj.fragment.showLogStatus();
     }
     

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
 import app.aspect.ViewClickAspect;
-import com.dalbera.lib.settings.helper.MsgEnvHelper;
+import app.config.manager.ConfigManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,7 +30,7 @@ public class MsgEnvListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            ViewClickAspect.getInstance().dispatch(
+            ViewClickAspect.getInstance().aroundClick(
                     new MsgEnvClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }
@@ -54,17 +54,17 @@ public class MsgEnvListener implements View.OnClickListener
     {
         // Only an exact "release_" moves to "debug_". Any other value, null included, becomes
         // "release_".
-        if ( "release_".equals(MsgEnvHelper.getInstance().getMsgEnv()) )
+        if ( "release_".equals(ConfigManager.getInstance().getMsgEnv()) )
         {
-            MsgEnvHelper.getInstance().setMsgEnv("debug_");
+            ConfigManager.getInstance().setMsgEnv("debug_");
         }
         else
         {
-            MsgEnvHelper.getInstance().setMsgEnv("release_");
+            ConfigManager.getInstance().setMsgEnv("release_");
         }
         // The application is told only after the new environment has been stored, and the label is
         // redrawn last.
-        LibApplication.instance.changeMsgEnv();
+        LibApplication.instance.initConfig();
         pointObj.fragment.showMsgEnv();
     }
     

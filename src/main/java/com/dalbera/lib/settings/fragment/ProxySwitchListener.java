@@ -3,7 +3,7 @@ package com.dalbera.lib.settings.fragment;
 import android.view.View;
 
 import app.aspect.ViewClickAspect;
-import com.dalbera.lib.helper.AppConfigHelper;
+import core.modules.lib.settings.ProxySettings;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,7 +29,7 @@ public class ProxySwitchListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            ViewClickAspect.getInstance().dispatch(
+            ViewClickAspect.getInstance().aroundClick(
                     new ProxySwitchClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }
@@ -57,7 +57,7 @@ public class ProxySwitchListener implements View.OnClickListener
     {
         // The flag is negated and saved first. showProxyStatus then reads the stored value, so the
         // order matters.
-        AppConfigHelper.getInstance().setProxyOpen(!AppConfigHelper.getInstance().isProxyOpen());
+        ProxySettings.getInstance().setProxyEnabled(!ProxySettings.getInstance().isProxyEnabled());
         pointObj.fragment.showProxyStatus();
     }
     

@@ -28,7 +28,7 @@ public class UpdateCheckListener implements View.OnClickListener
         try
         {
             JoinPoint jp = Factory.makeJP(clickJoinPoint , this , this , v);
-            ViewClickAspect.getInstance().dispatch(
+            ViewClickAspect.getInstance().aroundClick(
                     new UpdateCheckClosure(new Object[]{this , v , jp}).linkClosureAndJoinPoint(
                             69648));
         }

@@ -1,0 +1,24 @@
+package com.dalbera.lib.settings.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Click closure of {@link ProxySwitchListener}: state holds the listener, the clicked view and the join
+ * point, in the order onClick packs them.
+ */
+public class ProxySwitchClosure extends AroundClosure {
+
+    public ProxySwitchClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        ProxySwitchListener.toggleProxySwitch((ProxySwitchListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
