@@ -27,7 +27,7 @@ public class DebugSettingFragment extends TitleNewFragment<BasePresenter, Fragme
      */
     final void showCheckUrl()
     {
-        mViewBinding.checkUrl.setText("推送环境：" + ProxySettings.getInstance().getCheckUrl());
+        mViewBinding.checkUrl.setText("当前检测地址：" + ProxySettings.getInstance().getCheckUrl());
     }
     
     final void showLogStatus()
