@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.aspect.ViewClickAspect;
 import app.dialog.BaseDialog;
-import app.pay.fragment.PayCheckLauncher;
+import app.pay.fragment.GooglePayFragment;
 import app.ui.item.DialogPayCheckBinding;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Dialog whose action button launches the pay check page.
+ * Dialog whose action button opens the VIP pay page (GooglePayFragment).
  */
 public class PayCheckDialog extends BaseDialog<DialogPayCheckBinding> {
 
@@ -63,7 +63,7 @@ public class PayCheckDialog extends BaseDialog<DialogPayCheckBinding> {
          * Launches with the dialog's context and leaves the dialog open.
          */
         public static final void handleClick(ClickListener listener, View v, JoinPoint joinPoint) {
-            PayCheckLauncher.launch(getDialogContext(listener.dialog));
+            GooglePayFragment.openGooglePay(getDialogContext(listener.dialog));
         }
 
         /**
