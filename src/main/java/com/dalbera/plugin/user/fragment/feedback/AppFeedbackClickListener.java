@@ -31,7 +31,7 @@ public class AppFeedbackClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            dispatcher.aroundOnClick(new AppFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new AppFeedbackClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throws the original Throwable without wrapping it, even when it is a checked type.
             throw rethrow(throwable);
@@ -50,7 +50,7 @@ public class AppFeedbackClickListener implements View.OnClickListener {
 
     public static final void openAppFeedback(AppFeedbackClickListener listener, View v, JoinPoint joinPoint) {
         // Starts app feedback from the context of the fragment that owns this listener.
-        AppFeedbackFragment.startAppFeedbackActivity(listener.fragment.mContext);
+        AppFeedbackFragment.startAppFeedbackActivity(listener.fragment.context);
     }
 
     // 不经包装直接抛出原异常

@@ -6,23 +6,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.fragment.settings.WebViewBaseFragment;
+import app.config.manager.ConfigManager;
+import app.fragment3.BaseWebFragment;
+import app.paging.choice.ChoicePresenter;
+import app.presenter.choice.ChoiceViewActions;
 import app.launcher.ActivityLauncher;
 import net.playmods.R;
-import com.dalbera.plugin.user.model.feedback.HelperAndFeedbackView;
-import com.dalbera.plugin.user.presenter.feedback.HelperAndFeedbackPresenter;
 
 import ken.android.binding.FragmentHelperAndFeedbackBinding;
 
-public class HelperAndFeedbackFragment extends WebViewBaseFragment<HelperAndFeedbackPresenter, FragmentHelperAndFeedbackBinding> implements HelperAndFeedbackView {
+public class HelperAndFeedbackFragment extends BaseWebFragment<ChoicePresenter, FragmentHelperAndFeedbackBinding> implements ChoiceViewActions {
 
     /**
-     * getHelperUrl() is read each time this is called, so the page always uses the current help
-     * URL.
+     * The community link of the base config (where users get help) is read each time this is
+     * called, so the page always uses the current one.
      */
     public static void startHelperAndFeedbackActivity(Context activity) {
         Intent intent = new Intent();
-        intent.putExtra("url", LibApplication.instance.getHelperUrl());
+        intent.putExtra("url", ConfigManager.getInstance().getDiscordUrl());
         ActivityLauncher.startWithIntent(activity, HelperAndFeedbackFragment.class, LibApplication.instance.getString(R.string.text_manager_helper_and_feedback), intent);
     }
 
@@ -37,6 +38,6 @@ public class HelperAndFeedbackFragment extends WebViewBaseFragment<HelperAndFeed
     @Override
     public void initView(View view, LayoutInflater inflater) {
         super.initView(view, inflater);
-        mViewBinding.feedbackButton.setOnClickListener(new AppFeedbackClickListener(this));
+        binding.feedbackButton.setOnClickListener(new AppFeedbackClickListener(this));
     }
 }
