@@ -3,21 +3,20 @@ package com.dalbera.android.fragment.settings;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.dalbera.android.dlg.LanguageDialog;
 import app.dialog.NoticeDialog;
-import com.dalbera.android.interfaces.comment.OnLanguageSelectListener;
-import com.dalbera.android.model.settings.DlgTestModel;
-import com.dalbera.android.presenter.settings.DlgTestPresenter;
-import com.dalbera.lib.aidl.callback.AidlCallback;
+import app.core.client.listener.detail.LanguageSelectListener;
+import app.core.client.request.LanguageRequest;
+import app.paging.BasePresenter;
+import app.permission.PermissionHelper;
 import com.dalbera.lib.bean.setting.LanguageBean;
 import com.dalbera.lib.fragment.base.TitleNewFragment;
 import com.dalbera.lib.fragment.permission.AndroidDataPermissionFragment;
 import app.launcher.ActivityLauncher;
 import app.crypto.CacheManager;
 
-import ken.android.binding.DlgTestBinding;
+import ui.view.binding.DefaultLayoutBinding;
 
-public class DlgTestFragment extends TitleNewFragment<DlgTestPresenter, DlgTestBinding> implements DlgTestModel {
+public class DlgTestFragment extends TitleNewFragment<BasePresenter, DefaultLayoutBinding> {
 
     public static void startDlgTestActivity(Context context) {
         ActivityLauncher.start(context, DlgTestFragment.class, "Notice测试");
@@ -25,7 +24,7 @@ public class DlgTestFragment extends TitleNewFragment<DlgTestPresenter, DlgTestB
 
     @Override
     public void initData() {
-        AndroidDataPermissionFragment.checkAndroidDataPermission(mContext, true, false, new AidlCallback() {
+        AndroidDataPermissionFragment.checkAndroidDataPermission(mContext, true, false, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() throws RemoteException {
             }
@@ -34,9 +33,9 @@ public class DlgTestFragment extends TitleNewFragment<DlgTestPresenter, DlgTestB
             public void onDenied() throws RemoteException {
             }
         });
-        CacheManager.getInstance().showDialog(new LanguageDialog(mContext).setOnLanguageSelectListener(new OnLanguageSelectListener() {
+        CacheManager.getInstance().showDialog(new LanguageRequest(mContext).setOnLanguageSelectListener(new LanguageSelectListener() {
             @Override
-            public void onLanguageSelect(LanguageBean bean) {
+            public void onLanguageSelected(LanguageBean bean) {
 
             }
         }));
