@@ -22,10 +22,16 @@ public class ActivityLauncher {
     }
 
     public void launch(Intent pending, IProcessDispatcher process, FozaTargetProcessInfo info, boolean show) throws RemoteException {
-        Intent request = new Intent(ActionNames.INSTANCE.getStartAction());
-        request.putExtra(ExtraKeys.INSTANCE.getIntentKey(), pending);
-        request.putExtra(ExtraKeys.INSTANCE.getInfoKey(), info);
+        Intent request = request(ActionNames.INSTANCE.getStartAction(), pending, info);
         request.putExtra(ExtraKeys.INSTANCE.getShowExtraKey(), show);
         process.handleRequest(request);
+    }
+
+    /** The request that hands a stub process the pending intent and its process info. */
+    static Intent request(String action, Intent pending, FozaTargetProcessInfo info) {
+        Intent request = new Intent(action);
+        request.putExtra(ExtraKeys.INSTANCE.getIntentKey(), pending);
+        request.putExtra(ExtraKeys.INSTANCE.getInfoKey(), info);
+        return request;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import core.remote.constants.ActionNames;
-import core.remote.constants.ExtraKeys;
 import ipc.IProcessDispatcher;
 import lu.torrarix.foza.Data.FozaTargetProcessInfo;
 
@@ -22,9 +21,6 @@ public class ProviderLauncher {
     }
 
     public void launch(Intent pending, IProcessDispatcher process, FozaTargetProcessInfo info) throws RemoteException {
-        Intent request = new Intent(ActionNames.INSTANCE.getProviderAction());
-        request.putExtra(ExtraKeys.INSTANCE.getIntentKey(), pending);
-        request.putExtra(ExtraKeys.INSTANCE.getInfoKey(), info);
-        process.handleRequest(request);
+        process.handleRequest(ActivityLauncher.request(ActionNames.INSTANCE.getProviderAction(), pending, info));
     }
 }

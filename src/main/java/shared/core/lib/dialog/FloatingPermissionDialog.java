@@ -3,28 +3,20 @@ package shared.core.lib.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.callback.ItemClickListener;
-import app.dialog.BaseDialog;
 import shared.core.lib.system.FloatingPermissionUtils;
 
 /**
  * Asks for the floating-window permissions: its sure button opens the system page that grants
  * them, its cancel button tells the page that they were refused.
  */
-public class FloatingPermissionDialog extends BaseDialog {
+public class FloatingPermissionDialog extends PermissionDialog {
 
     public FloatingPermissionDialog(Context context) {
         super(context);
-        cancelable = false;
-        canceledOnTouchOutside = false;
     }
 
     public void setTitleText(CharSequence text) {
         title = text;
-    }
-
-    public void setContentText(CharSequence text) {
-        message = text;
     }
 
     public void setSureText(CharSequence text) {
@@ -33,10 +25,6 @@ public class FloatingPermissionDialog extends BaseDialog {
 
     public void setCancelText(CharSequence text) {
         negativeText = text;
-    }
-
-    public void setOnCancelClick(ItemClickListener listener) {
-        negativeListener = listener;
     }
 
     @Override
