@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -17,8 +18,8 @@ import static stubs.server.Store.same;
 
 /**
  * Accounts (sign-in, sign-up, codes, password reset, profile), messages and their read marks,
- * app config and update, invites, uploads, and the logs the app posts (share, push key, feedback,
- * downloads).
+ * app config and update, invites, uploads, the logs the app posts (share, push key, feedback,
+ * downloads), the replies to feedback and the official communities.
  */
 final class UserRoutes {
 
@@ -146,6 +147,8 @@ final class UserRoutes {
         s.on("feedback/submit", c -> logged(db, "feedback", c.params, "content"));
         s.on("feedback/list", c -> c.page(db.where("feedback", f -> same(f.get("userId"), db.currentUserId()))
                 .stream().sorted(desc("time")).collect(Collectors.toList())));
+        s.on("feedback/reply/detail", c -> feedbackReply(db, c.need("id")));
+        s.on("feedback/officialCommunity", c -> db.all("officialCommunities"));
         s.on("download/report", c -> logged(db, "downloadLogs", c.params));
         s.on("download/record", c -> logged(db, "downloadRecords", c.params));
 
@@ -210,6 +213,21 @@ final class UserRoutes {
             }
         }
         return String.valueOf(db.log(collection, params).get("id"));
+    }
+
+    /**
+     * FeedbackReplyDetailBean: the feedback that the reply answers (its type's name, its text, its stored
+     * pictures) and the reply (text, time, pictures).
+     */
+    private static JSONObject feedbackReply(Store db, String id) {
+        JSONObject reply = db.get("feedbackReplies", "id", id);
+        JSONObject feedback = db.get("feedback", "id", reply.get("feedbackId"));
+        JSONObject type = db.find("feedbackTypes", "id", feedback.get("type"));
+        String images = feedback.getString("imageList");
+        return obj("issue", obj("typeName", type == null ? null : type.getString("name"), "description", feedback.getString("content"),
+                        "imageList", images == null ? null : Arrays.stream(images.split(",")).map(db::url).collect(Collectors.toList())),
+                "reply", obj("content", reply.getString("content"), "replyTime", reply.getLongValue("replyTime"),
+                        "imageList", reply.getJSONArray("imageList").stream().map(u -> db.url((String) u)).collect(Collectors.toList())));
     }
 
     /**

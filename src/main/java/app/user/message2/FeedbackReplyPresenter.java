@@ -33,7 +33,7 @@ public class FeedbackReplyPresenter extends BasePresenter<FeedbackReplyView> {
         sendRequest(request, new RequestCallback<FeedbackReplyDetailBean>() {
             @Override
             public void onSuccess(ResultBean<FeedbackReplyDetailBean> resultBean) {
-                view.showDetail(resultBean.data);
+                view.setResponse2FeedbackBean(resultBean.data);
             }
 
             @Override

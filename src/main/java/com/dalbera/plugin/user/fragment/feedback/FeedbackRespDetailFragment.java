@@ -15,15 +15,16 @@ import app.crypto.ImageLoader;
 import app.crypto.DateUtils;
 import net.playmods.R;
 import com.dalbera.plugin.user.bean.feedback.FeedbackReplyDetailBean;
-import com.dalbera.plugin.user.model.msg.FeedbackRespDetailView;
-import com.dalbera.plugin.user.presenter.msg.FeedbackRespDetailPresenter;
+
+import app.platform.plugin.user.view.message.FeedbackReplyView;
+import app.user.message2.FeedbackReplyPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ken.android.binding.FragmentFeedbackRespDetailBinding;
 
-public class FeedbackRespDetailFragment extends TitleNewFragment<FeedbackRespDetailPresenter, FragmentFeedbackRespDetailBinding> implements FeedbackRespDetailView {
+public class FeedbackRespDetailFragment extends TitleNewFragment<FeedbackReplyPresenter, FragmentFeedbackRespDetailBinding> implements FeedbackReplyView {
 
     /**
      * 开启回复详情界面

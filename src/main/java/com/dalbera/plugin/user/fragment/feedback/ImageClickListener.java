@@ -48,7 +48,7 @@ public class ImageClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ViewClickAspect dispatcher = ViewClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            dispatcher.aroundOnClick(new ImageClickClosure(args).linkClosureAndJoinPoint(69648));
+            dispatcher.aroundClick(new ImageClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from aroundOnClick are passed on unchanged, even checked ones, with no
             // wrapping.

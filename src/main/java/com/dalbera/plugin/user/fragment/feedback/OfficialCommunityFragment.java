@@ -4,22 +4,22 @@ import android.content.Context;
 import android.view.View;
 
 import com.dalbera.lib.app.LibApplication;
-import com.dalbera.lib.fragment.RecycleNewFragment;
 import app.launcher.ActivityLauncher;
-import com.dalbera.lib.utils.LinkUtils;
-import com.dalbera.lib.widget.recycler.BaseNewHolder;
+import app.crypto.FileUtils;
+import app.fragment2.BaseListFragment;
+import app.recycler.ItemViewHolder;
 import net.playmods.R;
-import com.dalbera.plugin.user.adapter.feedback.OfficialCommunityItemHolder;
+import app.user.message.OfficialCommunityItemHolder;
 import com.dalbera.plugin.user.bean.feedback.OfficialCommunityItemBean;
 import com.dalbera.plugin.user.model.feedback.OfficialCommunityView;
 import com.dalbera.plugin.user.presenter.feedback.OfficialCommunityPresenter;
 
-import ken.android.binding.FragmentOfficialCommunityBinding;
+import ui.view.binding.ListFragmentBinding;
 
 /**
  * A list of community entries; tapping one opens its link.
  */
-public class OfficialCommunityFragment extends RecycleNewFragment<OfficialCommunityPresenter, OfficialCommunityItemBean, FragmentOfficialCommunityBinding> implements OfficialCommunityView {
+public class OfficialCommunityFragment extends BaseListFragment<OfficialCommunityPresenter, OfficialCommunityItemBean, ListFragmentBinding> implements OfficialCommunityView {
 
 
     /**
@@ -30,14 +30,14 @@ public class OfficialCommunityFragment extends RecycleNewFragment<OfficialCommun
     }
 
     @Override
-    public String getName() {
+    public String getPageName() {
         return "OfficialCommunityFragment";
     }
 
     @Override
-    public BaseNewHolder getItemBaseHolder(View convertView, int viewType) {
-        // The holder gets mAdapter along with the item view.
-        return new OfficialCommunityItemHolder(convertView, mAdapter);
+    public ItemViewHolder createViewHolder(View convertView, int viewType) {
+        // The holder gets adapter along with the item view.
+        return new OfficialCommunityItemHolder(convertView, adapter);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class OfficialCommunityFragment extends RecycleNewFragment<OfficialCommun
 
     @Override
     public void onItemClick(View view, int position, OfficialCommunityItemBean itemBean) {
-        // Each item is opened through LinkUtils using its own url field.
-        LinkUtils.getInstance().openUrl(itemBean.url);
+        // Each item is opened through FileUtils using its own url field.
+        FileUtils.getInstance().openUrl(itemBean.url);
     }
 }
