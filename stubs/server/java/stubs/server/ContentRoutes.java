@@ -39,7 +39,7 @@ final class ContentRoutes {
                 .stream().sorted(desc("time")).map(r -> db.find("articles", "id", r.get("articleId")))
                 .filter(a -> a != null).map(a -> Views.article(db, a)).collect(Collectors.toList())));
 
-        // Topics (compilations); list, get, games and detail are paths chosen here for the
+        // Topics (compilations); list, get, games, detail and collectList are paths chosen here for the
         // Compilations*/Topic* request classes not in the tree yet
         s.on("compilations/list", c -> c.page(db.stream("compilations").sorted(desc("createTime"))
                 .map(t -> Views.compilation(db, t)).collect(Collectors.toList())));
@@ -53,6 +53,9 @@ final class ContentRoutes {
         });
         s.on("compilations/collect", c -> topicCollect(db, compilation(db, c), true));
         s.on("compilations/cancel/collect", c -> topicCollect(db, compilation(db, c), false));
+        s.on("compilations/collectList", c -> c.page(db.where("compilationCollects", r -> same(r.get("userId"), db.currentUserId()))
+                .stream().sorted(desc("time")).map(r -> db.find("compilations", "id", r.get("compilationId")))
+                .filter(t -> t != null).map(t -> Views.compilation(db, t)).collect(Collectors.toList())));
 
         // Game saves (archives)
         s.on("archive/category", c -> db.all("archiveCategories"));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalbera.android.bean.game.topic.CompilationsItem;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.base.lib.drawable.RoundRectDrawable;
+import ui.badge.RoundedColorDrawable;
 import app.crypto.ScreenHelper;
 import app.crypto.ImageLoader;
 
@@ -24,7 +24,7 @@ public class RalviVioListItemHolder extends BaseNewHolder<CompilationsItem, Ralv
         super(view, adapter);
         // One rounded background with 5dp corners is built per holder and shared by all three
         // thumbnails, not rebuilt on each bind.
-        RoundRectDrawable drawable = new RoundRectDrawable(-1512722, ScreenHelper.getInstance().dp(5.0F));
+        RoundedColorDrawable drawable = new RoundedColorDrawable(-1512722, ScreenHelper.getInstance().dp(5.0F));
         mViewBinding.picture1.setBackgroundDrawable(drawable);
         mViewBinding.picture2.setBackgroundDrawable(drawable);
         mViewBinding.picture3.setBackgroundDrawable(drawable);

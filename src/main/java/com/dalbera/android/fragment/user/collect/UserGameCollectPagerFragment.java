@@ -9,15 +9,15 @@ import com.dalbera.android.model.user.collect.UserGameCollectPagerModel;
 import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.fragment.ViewPagerNewFragment;
 
-import core.base.app.presenter.user.collect.UserGameCollectPagerPresenter;
+import app.base.common.presenter.TabPagerPresenter;
 import app.launcher.ActivityLauncher;
 
-import ui.binding.layout.ViewPagerLayoutBinding;
+import generated.view.binding.GameSearchResultPagerBinding;
 
 /**
  * 收藏个人主页
  */
-public class UserGameCollectPagerFragment extends ViewPagerNewFragment<UserGameCollectPagerPresenter, ViewPagerLayoutBinding>
+public class UserGameCollectPagerFragment extends ViewPagerNewFragment<TabPagerPresenter, GameSearchResultPagerBinding>
         implements UserGameCollectPagerModel {
 
     public static void startUserGameCollectPagerActivity(Context context) {

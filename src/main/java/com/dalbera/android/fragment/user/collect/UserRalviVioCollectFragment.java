@@ -7,15 +7,15 @@ import android.view.View;
 import net.playmods.R;
 import com.dalbera.android.adapter.game.RalviVioListItemHolder;
 import com.dalbera.android.bean.game.topic.CompilationsItem;
-import com.dalbera.android.fragment.game.topic.RalviVioDetailFragment;
+import app.ralvivio.RalviVioDetailFragment;
 import com.dalbera.lib.fragment.RecycleNewFragment;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import core.base.app.manager.game.topic.TopicCollectManager;
+import app.compilation.ui.CompilationManager;
 import core.base.app.model.user.collect.UserGameTopicCollectModel;
 import core.base.app.presenter.user.collect.UserGameTopicCollectPresenter;
 import app.crypto.ScreenHelper;
-import core.base.lib.util.TaskExecutor;
+import app.crypto.MainHandler;
 
 import ui.binding.layout.GameListBinding;
 
@@ -46,7 +46,7 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
     }
 
     @Override
-    public void onChangeFinish() {
+    public void onRemoveFinished() {
         // This can be called from the background collect-state check started in onResume, so the
         // work is posted back to the fragment. The list reloads only when every collected topic
         // has been removed.
@@ -61,8 +61,8 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
     }
 
     @Override
-    public void onRemoveIndex(int index) {
-        // Posted for the same reason as onChangeFinish. index is the adapter position to animate
+    public void onItemRemoved(int index) {
+        // Posted for the same reason as onRemoveFinished. index is the adapter position to animate
         // out.
         post(new Runnable() {
             @Override
@@ -74,7 +74,7 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
 
     @Override
     public void onItemClick(View view, int position, CompilationsItem compilationsItem) {
-        RalviVioDetailFragment.startRalviVioDetailActivity(mContext, compilationsItem);
+        RalviVioDetailFragment.start(mContext, compilationsItem);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
         super.onResume();
         // Runs on the executor each time the page resumes, so topics uncollected elsewhere are
         // dropped. Results come back through this fragment's model callbacks.
-        TaskExecutor.getInstance().execute(
+        MainHandler.getInstance().execute(
                 new Runnable() {
                     @Override
                     public void run() {
-                        TopicCollectManager.getInstance().checkCollectState(mBeans
+                        CompilationManager.getInstance().removeSelected(mBeans
                                 , UserRalviVioCollectFragment.this);
                     }
                 }
@@ -99,6 +99,6 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
     }
 
     @Override
-    public void onCancelFollow(String tid, boolean post) {
+    public void setItemSelected(String tid, boolean post) {
     }
 }
