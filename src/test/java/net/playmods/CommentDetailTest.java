@@ -59,7 +59,9 @@ public class CommentDetailTest extends ServerTest {
         await(() -> texts(replies).contains("Thanks, I will keep going."));
         assertEquals("5", server.lastParams("v1.8/game/comment/reply").get("commentId"));
 
-        TextView praise = comment.findViewById(R.id.layout_comment_item_praise);
+        replies.scrollToPosition(0);
+        await(() -> comment.findViewById(R.id.fragment_comment_info_header_comment) != null);
+        TextView praise = comment.findViewById(R.id.fragment_comment_info_header_comment).findViewById(R.id.layout_comment_item_praise);
         praise.performClick();
         await(() -> "1".contentEquals(praise.getText()) && praise.isSelected());
         assertEquals("5", server.lastParams("v1.8/game/comment/like").get("commentId"));

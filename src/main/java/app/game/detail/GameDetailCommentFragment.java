@@ -21,11 +21,11 @@ import app.fragment2.BaseListFragment;
 import app.paging.BasePresenter;
 import app.crypto.Dimens;
 import app.recycler.ItemViewHolder;
-import app.adapter.holder.CommentItemHolder;
 import app.core.client.contract.game.detail.CommentListCallback;
 import app.config.callback.CountListener;
 import app.event.CommentEventManager;
 import app.game.detail3.GameCommentPresenter;
+import com.dalbera.android.adapter.game.GameDetailCommentItemHolder;
 
 import ui.view.binding.CommentHeaderBinding;
 import ui.view.binding.ListFragmentBinding;
@@ -148,7 +148,8 @@ public class GameDetailCommentFragment extends BaseListFragment<GameCommentPrese
     public ItemViewHolder createViewHolder(View itemView, int viewType) {
         // Only view types 11, 21, 31 and 41 get a divider.
         boolean divide = 11 == viewType || 21 == viewType || 31 == viewType || 41 == viewType;
-        return new CommentItemHolder(itemView, adapter).setShowDivider(divide);
+        itemView.findViewById(R.id.layout_comment_item_divider).setVisibility(divide ? View.VISIBLE : View.GONE);
+        return new GameDetailCommentItemHolder(itemView, adapter);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.comment.CommentBean;
+import com.dalbera.android.adapter.game.CommentReplyItemOfficialHolder;
+import com.dalbera.android.adapter.game.GameDetailCommentItemHolder;
 
-import app.adapter.holder.CommentItemHolder;
-import app.adapter.holder.OfficialCommentHolder;
 import app.bean.ResultBean;
 import app.game.callback.comment.CommentCallback;
 import app.event.EventManager;
@@ -32,7 +32,7 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
     public CommentHeaderBinding headerBinding;
     public CommentItemBean selectedComment;
     public CommentReplyFragment replyFragment;
-    public CommentItemHolder commentHolder;
+    public GameDetailCommentItemHolder commentHolder;
     public int commentId;
 
     public CommentInfoFragment() {
@@ -60,7 +60,7 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         // not run earlier.
         if (bean != null) {
             if (((GameCommentList)this.presenter).isFlag()) {
-                this.commentHolder.hideReplyViews();
+                this.commentHolder.mReplyCountTv.setVisibility(8);
             }
 
             // The reply panel receives the new comment before selectedComment is replaced here.
@@ -74,7 +74,6 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
             this.commentId = comment.id;
             // Registered here and removed in onDestroy.
             EventManager.getInstance().addListener(this);
-            this.commentHolder.setNeedTranslate(comment.needTranslate);
             // Bound at position 0 because the header holder is not part of the list.
             this.commentHolder.bindData(bean, 0);
             this.commentHolder.itemView.setOnClickListener( new CommentItemClickListener(this, bean));
@@ -150,8 +149,12 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
     @Override
     public ItemViewHolder createViewHolder(View view, int viewType) {
         // Types below 30 use the regular holder and types from 30 up use the official one.
-        // Translation is on only for 11 and 21, or for 31 and 41.
-        return viewType < 30 ? (new CommentItemHolder(view, this.adapter)).setListStyle().setIsGame(((GameCommentList)this.presenter).isGame()).setNeedTranslate(11 != viewType && 21 != viewType ? false : true) : (new OfficialCommentHolder(view, this.adapter)).setIsGame(((GameCommentList)this.presenter).isGame()).setNeedTranslate(31 != viewType && 41 != viewType ? false : true);
+        if (viewType >= 30) {
+            return new CommentReplyItemOfficialHolder(view, this.adapter);
+        }
+        GameDetailCommentItemHolder holder = new GameDetailCommentItemHolder(view, this.adapter);
+        holder.setReply();
+        return holder.setGame(((GameCommentList)this.presenter).isGame());
     }
 
     @Override
@@ -161,10 +164,9 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         // them.
         this.headerBinding.inflate(inflater);
         // No adapter is given; this holder shows only the single header comment.
-        this.commentHolder = new CommentItemHolder(this.headerBinding.commentLayout, null);
+        this.commentHolder = new GameDetailCommentItemHolder(this.headerBinding.commentLayout, null);
         this.commentHolder.setActivity(this.activity);
-        this.commentHolder.setRootView(this.rootView);
-        this.commentHolder.setHeaderMode(true);
+        this.headerBinding.commentLayout.findViewById(R.id.layout_comment_item_divider).setVisibility(8);
         this.recyclerView.addHeaderView(this.headerBinding.root);
         // With the flag set, the whole reply header is hidden.
         if (((GameCommentList)this.presenter).isFlag()) {

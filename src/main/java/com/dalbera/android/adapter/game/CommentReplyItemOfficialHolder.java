@@ -26,7 +26,7 @@ public class CommentReplyItemOfficialHolder extends ReplyHolder<CommentReplyItem
     }
 
     @Override
-    public void setEntityData(CommentItemBean entityData, int position) {
+    public void bindData(CommentItemBean entityData, int position) {
         // Does not call super, so only the three fields set in the constructor are filled. The
         // other ReplyHolder fields stay unset.
         CommentBean commentBean = entityData.getComment();

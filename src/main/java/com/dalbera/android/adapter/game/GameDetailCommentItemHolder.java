@@ -1,6 +1,7 @@
 package com.dalbera.android.adapter.game;
 
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,6 @@ import com.dalbera.android.bean.user.UserInfoBean;
 import com.dalbera.lib.bean.comment.CommentBean;
 
 import lib.common.widget.span.RichTextBuilder;
-import lib.common.base.text.movement.TextMovement;
 import app.crypto.ImageLoader;
 import app.crypto.DateUtils;
 
@@ -38,12 +38,6 @@ public class GameDetailCommentItemHolder extends ReplyHolder<GameDetailCommentIt
 
         mPraiseTv = mViewBinding.praiseTv;
         mMarinView = mViewBinding.marginView;
-        // An empty listener still makes the item view clickable, though a tap does nothing here.
-        itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
     }
 
     /**
@@ -64,8 +58,8 @@ public class GameDetailCommentItemHolder extends ReplyHolder<GameDetailCommentIt
     }
 
     @Override
-    public void setEntityData(CommentItemBean entityData, int position) {
-        super.setEntityData(entityData, position);
+    public void bindData(CommentItemBean entityData, int position) {
+        super.bindData(entityData, position);
 
         UserInfoBean commentUser = entityData.getCommentUser();
 
@@ -81,7 +75,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<GameDetailCommentIt
 
         // The bar gets half of star, so 7 becomes 3.5, while the score text shows the raw 7.
         mViewBinding.ratingBar.setRating(entityData.star / 2.0f);
-        mViewBinding.scoreTv.setText(getResources().getString(R.string.text_game_comment_score, String.valueOf(entityData.star)));
+        mViewBinding.scoreTv.setText(getResources().getString(R.string.playmods_text_game_comment_score, String.valueOf(entityData.star)));
 
         CommentBean commentBean = entityData.getComment();
 
@@ -100,7 +94,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<GameDetailCommentIt
                     .setBold(true)
                     .setColor(getResources().getColor(R.color.color_text))
                     .build());
-            mViewBinding.officialReplyTv.setMovementMethod(TextMovement.getInstance());
+            mViewBinding.officialReplyTv.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             mViewBinding.officialReplyTv.setVisibility(View.GONE);
         }

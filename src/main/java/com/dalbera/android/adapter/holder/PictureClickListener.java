@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
 
 import app.core.client.adapter.holder.ReplyPictureClickClosure;
-import app.core.client.module.router.GameDetailRouter;
+import app.navigate.DetailNavigator;
 import app.aspect.ViewClickAspect;
 import core.common.lib.util.ImageLoadHelper;
 
@@ -53,7 +53,7 @@ public class PictureClickListener implements View.OnClickListener {
      * through the holder's context.
      */
     public static final void previewPicture(PictureClickListener clickListener, View v, JoinPoint joinPoint) {
-        GameDetailRouter.openPictureViewer(ImageLoadHelper.findActivity(clickListener.holder.getContext()), clickListener.pictures, clickListener.bean.position, false);
+        DetailNavigator.openPictureViewer(ImageLoadHelper.findActivity(clickListener.holder.getContext()), clickListener.pictures, clickListener.bean.position, false);
     }
 
     public static void initJoinPoints() {

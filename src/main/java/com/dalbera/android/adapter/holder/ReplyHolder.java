@@ -11,11 +11,11 @@ import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.android.widget.text.ReplyContentTextView;
 import com.dalbera.lib.bean.comment.CommentBean;
 import com.dalbera.lib.bean.comment.PictureViewItemBean;
-import com.dalbera.lib.widget.recycler.BaseNewHolder;
 
-import app.core.client.module.comment.praise.PraiseHelper;
+import app.game.comment.PraiseHelper;
 import app.crypto.ImageLoader;
-import app.core.library.utils.TimeFormatter;
+import app.crypto.DateUtils;
+import app.recycler.ItemViewHolder;
 
 import ui.view.binding.LayoutBinding;
 
@@ -23,9 +23,9 @@ import java.util.List;
 
 /**
  * Binds one reply row. None of the public view fields are assigned in this class, so all must be
- * set before setEntityData runs.
+ * set before bindData runs.
  */
-public class ReplyHolder<VB extends LayoutBinding> extends BaseNewHolder<CommentItemBean, VB> {
+public class ReplyHolder<VB extends LayoutBinding> extends ItemViewHolder<CommentItemBean, VB> {
 
     public TextView mReplyCountTv;
     public TextView mPhoneType;
@@ -87,14 +87,12 @@ public class ReplyHolder<VB extends LayoutBinding> extends BaseNewHolder<Comment
     }
 
     @Override
-    public void setEntityData(CommentItemBean entity, int position) {
-        super.setEntityData(entity, position);
+    public void bindData(CommentItemBean entity, int position) {
+        super.bindData(entity, position);
         CommentBean commentBean = entity.getComment();
 
         mContentTv.setCommentBean(commentBean);
-        // createTime is parsed with Long.valueOf, so a null or non-numeric value throws
-        // NumberFormatException.
-        mReplyTime.setText(TimeFormatter.formatTime(Long.valueOf(commentBean.createTime)));
+        mReplyTime.setText(DateUtils.formatTime(Long.valueOf(commentBean.createTime)));
         mPhoneType.setText(commentBean.getModelName());
         mVersionTv.setText(commentBean.getVersionName());
         mReplyCountTv.setText(String.valueOf(commentBean.replyCount));
