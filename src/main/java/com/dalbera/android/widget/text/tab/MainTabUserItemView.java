@@ -6,16 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.common.user.widget.badge.UserHelper;
+import app.core.user.module.badge.BadgeDrawer;
 
 public class MainTabUserItemView extends MainTableItemView {
-    public UserHelper helper;
+    public BadgeDrawer helper;
 
     public MainTabUserItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        helper = new UserHelper(this);
-        // The badge is visible as soon as the view is built. No login or count check runs first.
-        helper.setVisible(true);
+        helper = new BadgeDrawer(this);
     }
 
     @Override
@@ -23,7 +21,7 @@ public class MainTabUserItemView extends MainTableItemView {
         super.onDetachedFromWindow();
         // Detach releases the badge helper. The field is never reassigned, so the same helper is
         // used again after a re-attach.
-        helper.onRelease();
+        helper.onDetached();
     }
 
     @Override
@@ -31,14 +29,14 @@ public class MainTabUserItemView extends MainTableItemView {
         super.onDraw(canvas);
         // The badge is drawn after the item itself, so it stays on top of the text and compound
         // drawable.
-        helper.drawBadge(canvas);
+        helper.draw(canvas);
     }
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The badge bounds follow the view's final size after every layout pass.
-        helper.layoutBounds(getWidth(),getHeight());
+        helper.setSize(getWidth(),getHeight());
     }
 
 }

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import app.common.lib.ui.text.compound.CompoundItemView;
+import com.dalbera.lib.widget.text.CompoundTextView;
 import app.crypto.Dimens;
 
-public class MainTableItemView extends CompoundItemView {
+public class MainTableItemView extends CompoundTextView {
     public MainTableItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Tab items always start unselected, whatever the inflated attributes say.
