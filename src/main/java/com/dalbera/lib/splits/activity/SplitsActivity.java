@@ -16,7 +16,7 @@ import net.playmods.R;
 import app.model.notice.ItemInfo;
 import app.json.JsonParser;
 import app.launcher.ActivityLauncher;
-import app.base.lib.splits.fragment.ApksFragment;
+import com.dalbera.lib.splits.fragment.SplitsFragment;
 import app.xapk.ui.XApkFragment;
 import app.base.lib.splits.helper.ObbHelper;
 
@@ -93,7 +93,7 @@ public class SplitsActivity extends BaseActivity {
             if(path.endsWith(".xapk")) {
                 pendingExtras.putString("f_class", XApkFragment.class.getName());
             } else if(path.endsWith(".apks")) {
-                pendingExtras.putString("f_class", ApksFragment.class.getName());
+                pendingExtras.putString("f_class", SplitsFragment.class.getName());
             } else {
                 finish();
                 return;

@@ -6,17 +6,18 @@ import android.content.Intent;
 import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 
+import app.apk.obb.ApkAbiCache;
 import app.launcher.ActivityLauncher;
-import app.lib.core.splits.model.ISplitsModel;
-import app.lib.core.splits.parse.split.SplitsInfo;
-import app.lib.core.splits.presenter.SplitsPresenter;
-import app.lib.core.splits.utils.XApkInstallUtils;
+import app.xapk.contract.ObbView;
+import app.xapk.installer.ObbInstallPresenter;
+import app.xapk.parse.apks.ParseTask;
+import app.xapk.ui.BaseInstallFragment;
 import app.crypto.EventTracker;
 
 import java.io.File;
 import java.util.Locale;
 
-public class SplitsFragment extends XApkInstallBaseFragment<SplitsPresenter> implements ISplitsModel {
+public class SplitsFragment extends BaseInstallFragment<ObbInstallPresenter> implements ObbView {
 
     /**
      * Shows a translucent screen without a title; the file path is passed on as the "file_path"
@@ -31,43 +32,42 @@ public class SplitsFragment extends XApkInstallBaseFragment<SplitsPresenter> imp
     }
 
     @Override
-    public void gotoInstallApk(File file) {
-        XApkInstallUtils.installApk(file,mIPresenterImp.getInstallParams());
+    public void onInstallFile(File file) {
+        ApkAbiCache.scanApkAbi(file, presenter.getGameInfo());
     }
 
     @Override
-    public boolean isCancel() {
+    public boolean isFinishing() {
         // True once the host activity is gone or finishing, so long-running parse work can check
         // it and stop.
-        return mContext == null || mContext.isFinishing();
+        return activity == null || activity.isFinishing();
     }
 
     @Override
-    public void onParseFail(int errorCode) {
-        EventTracker.getInstance().showToast(R.string.toast_tip_4_package_installer_install_fail_2);
+    public void onError(int errorCode) {
+        EventTracker.getInstance().showToast(R.string.playmods_toast_tip_4_package_installer_install_fail_2);
         finish();
     }
 
     @Override
-    public void onParseJson(SplitsInfo xApkBaseBean) {
-        // Installs straight from the parsed manifest, using the presenter's install params.
-        XApkInstallUtils.installFromManifest(xApkBaseBean.installInfo,mIPresenterImp.getInstallParams());
+    public void onUnpackStart(ParseTask xApkBaseBean) {
+        setInstallInfo(LibApplication.instance.getString(R.string.playmods_text_xpak_unpack_apk, ""));
     }
 
     @Override
-    public void onParseSuc(SplitsInfo xApkBaseBean) {
-        EventTracker.getInstance().showToast(R.string.toast_tip_4_package_installer_toto_install);
+    public void onUnpackFinish(ParseTask xApkBaseBean) {
+        EventTracker.getInstance().showToast(R.string.playmods_toast_tip_4_package_installer_toto_install);
         finish();
     }
 
     @Override
-    public void onUnZipProcess(SplitsInfo xApkBaseBean) {
+    public void onUnpackProgress(ParseTask xApkBaseBean) {
         // The guard avoids a division by zero. For example, 3 of 8 gives "37.50%". Locale.ENGLISH
         // keeps a decimal point on every device locale.
-        if (xApkBaseBean.unzipTotal > 0) {
-            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_apk, String.format(Locale.ENGLISH, "%.2f", xApkBaseBean.unzipCurrent * 100f / xApkBaseBean.unzipTotal)) + "%");
+        if (xApkBaseBean.totalSize > 0) {
+            setInstallInfo(LibApplication.instance.getString(R.string.playmods_text_xpak_unpack_apk, String.format(Locale.ENGLISH, "%.2f", xApkBaseBean.copiedBytes * 100f / xApkBaseBean.totalSize)) + "%");
         } else {
-            setInstallInfo(LibApplication.instance.getString(R.string.text_xpak_unpack_apk, ""));
+            setInstallInfo(LibApplication.instance.getString(R.string.playmods_text_xpak_unpack_apk, ""));
         }
 
     }
