@@ -1,6 +1,7 @@
 package archive.util;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.dalbera.archive.bean.ArchiveBean;
 import com.dalbera.lib.app.LibApplication;
@@ -10,12 +11,22 @@ import app.crypto.AppStorage;
 import app.crypto.HashUtils;
 import app.crypto.MainHandler;
 import app.dialog.BaseDialog;
-import app.net.callback.ResponseCallback;
+import app.network.callback.ResponseCallback;
 import app.net.sender.RequestSender;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * 常用的工具集合。
@@ -110,4 +121,83 @@ public class ArchiveUtils {
         LibApplication.instance.postDelayed(task, delay);
     }
 
+    /**
+     * The folder where the game keeps its saves: Android/data/&lt;package&gt;/files on the shared
+     * storage.
+     */
+    public static File getGameSaveDir(String packageName) {
+        return new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/files");
+    }
+
+    /**
+     * Packs every file under dir into the zip, with paths relative to dir.
+     */
+    public static void zipDir(File dir, File zip) throws IOException {
+        File parent = zip.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zip)))) {
+            addToZip(out, dir, "");
+        }
+    }
+
+    private static void addToZip(ZipOutputStream out, File file, String path) throws IOException {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            String name = path + child.getName();
+            if (child.isDirectory()) {
+                addToZip(out, child, name + "/");
+            } else {
+                out.putNextEntry(new ZipEntry(name));
+                try (InputStream in = new BufferedInputStream(new FileInputStream(child))) {
+                    copy(in, out);
+                }
+                out.closeEntry();
+            }
+        }
+    }
+
+    /**
+     * Unpacks the zip into dir, replacing files of the same name. Entries that would land outside
+     * dir are refused.
+     */
+    public static void unzip(File zip, File dir) throws IOException {
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("Cannot create " + dir);
+        }
+        String root = dir.getCanonicalPath() + File.separator;
+        try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(zip)))) {
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(root)) {
+                    throw new IOException("Bad entry " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                } else {
+                    File parent = target.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    try (OutputStream out = new BufferedOutputStream(new FileOutputStream(target))) {
+                        copy(in, out);
+                    }
+                }
+                in.closeEntry();
+            }
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+    }
 }

@@ -59,7 +59,7 @@ import app.game.detail.GameDetailPagerFragment;
 import app.launcher.ActivityLauncher;
 import login.fragment.LoginFragment;
 import login.impl.UserManager2;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 /**
  * The tool's parts: the video pages, the saves and the floating tool. A phone's height, so that
@@ -224,7 +224,7 @@ public class ArchiveToolTest extends ServerTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_positive) != null);
         confirm();
-        File save = new File(ArchiveUtil.getGameSaveDir("com.tocaboca.tocalifeworld"), "save.json");
+        File save = new File(ArchiveUtils.getGameSaveDir("com.tocaboca.tocalifeworld"), "save.json");
         await(save::exists);
         assertTrue(server.requests().contains("files/saves/501.zip"));
     }
@@ -232,7 +232,7 @@ public class ArchiveToolTest extends ServerTest {
     @Test
     public void anUploadedSaveReadsBackInMySaves() throws Exception {
         // The game has written its save.
-        File dir = ArchiveUtil.getGameSaveDir("com.tocaboca.tocalifeworld");
+        File dir = ArchiveUtils.getGameSaveDir("com.tocaboca.tocalifeworld");
         dir.mkdirs();
         Files.write(new File(dir, "save.json").toPath(), "{\"town\":3}".getBytes(StandardCharsets.UTF_8));
         FragmentContainerActivity main = meTab("alice@example.com", "secret1");

@@ -27,7 +27,7 @@ import app.startup2.ImageUploader;
 import core.common.app.callback.archive.ArchiveCallback;
 import core.common.app.constant.archive.ArchiveAction;
 import core.common.app.constant.archive.ArchiveSource;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 /**
  * Uploads to storage: a single picture for an archive share ({@link #uploadFile}), or the game's
@@ -72,7 +72,7 @@ public class ArchiveUploadHelper {
             callback.onFail();
             return;
         }
-        final File saveDir = ArchiveUtil.getGameSaveDir(packageName);
+        final File saveDir = ArchiveUtils.getGameSaveDir(packageName);
         String[] files = saveDir.list();
         if (files == null || files.length == 0) {
             EventTracker.getInstance().showToast(R.string.playmods_toast_archive_no_save);
@@ -91,7 +91,7 @@ public class ArchiveUploadHelper {
             public void run() {
                 boolean packed;
                 try {
-                    ArchiveUtil.zipDir(saveDir, zip);
+                    ArchiveUtils.zipDir(saveDir, zip);
                     packed = true;
                 } catch (Exception e) {
                     Logger.error(TAG, packageName, e);

@@ -13,7 +13,7 @@ import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.widget.recycler.BaseHolder;
 
 import shared.core.archive.listener.action.ArchiveActionListener;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 /**
  * Row holder for one ArchiveBean. Every ArchiveActionListener call is passed on to
@@ -94,7 +94,7 @@ public abstract class ArchiveBaseItemHolder extends BaseHolder<ArchiveBean> impl
             return;
         }
 
-        boolean isDownloaded = ArchiveUtil.isDownloaded(mArchiveBean);
+        boolean isDownloaded = ArchiveUtils.isArchiveDownloaded(mArchiveBean);
         final TextView tvBtn = getBtnView();
         // Holders without a TextView button get setBtnView(isDownloaded) instead, which does
         // nothing here.

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import shared.core.archive.closure.ArchiveClickInvoker;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 import app.aspect.ViewClickAspect;
 import app.crypto.EventTracker;
 
@@ -50,7 +50,7 @@ public class TextButtonClickListener implements View.OnClickListener {
         if (archiveBean == null) {
             return;
         }
-        if (ArchiveUtil.isDownloaded(archiveBean)) {
+        if (ArchiveUtils.isArchiveDownloaded(archiveBean)) {
             ArchiveBaseItemHolder holder = listener.holder;
             holder.gotoUse(holder.getContext(), listener.holder.mArchiveBean);
         } else {

@@ -9,7 +9,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import shared.core.archive.closure.ViewClickInvoker;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 import app.aspect.ViewClickAspect;
 import app.crypto.EventTracker;
 
@@ -48,7 +48,7 @@ public class ViewButtonClickListener implements View.OnClickListener {
         if (archiveBean == null) {
             return;
         }
-        if (ArchiveUtil.isDownloaded(archiveBean)) {
+        if (ArchiveUtils.isArchiveDownloaded(archiveBean)) {
             ArchiveBaseItemHolder holder = listener.holder;
             holder.gotoUse(holder.getContext(), listener.holder.mArchiveBean);
         } else {

@@ -12,7 +12,7 @@ import app.module.archive.request.ArchiveDeleteRequest;
 import app.net.callback.RequestCallback;
 import core.platform.archive.request.ArchiveUserListRequest;
 import lib.net.request.ListRequest;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 /**
  * The archives the signed-in user downloaded for the game; the user may delete them (from the list
@@ -41,7 +41,7 @@ public class ArchiveUserDownloadPresenter<V extends IArchiveUserDownloadView> ex
         sendRequest(request, new RequestCallback<String>() {
             @Override
             public void onSuccess(ResultBean<String> result) {
-                ArchiveUtil.getArchiveFile(archive).delete();
+                ArchiveUtils.getArchiveCacheFile(archive).delete();
                 if (isViewAttached()) {
                     view.onArchiveDelSuccess(archive);
                 }

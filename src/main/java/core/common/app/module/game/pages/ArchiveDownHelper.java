@@ -26,10 +26,10 @@ import app.module.archive.request.ArchiveDownloadRecordRequest;
 import core.common.app.callback.archive.ArchiveCallback;
 import core.common.app.constant.archive.ArchiveAction;
 import core.common.app.constant.archive.ArchiveSource;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 /**
- * Downloads an archive's file to the device (ArchiveUtil.getArchiveFile) while a loading dialog
+ * Downloads an archive's file to the device (ArchiveUtils.getArchiveCacheFile) while a loading dialog
  * shows. A download started outside the user's downloads page is also recorded on the server and
  * announced to the pages of the game's downloads; every archive page hears that the file is there.
  */
@@ -49,7 +49,7 @@ public class ArchiveDownHelper {
     public void gotoDownForPages(final Context context, final String packageName, final ArchiveBean archive,
                                  ArchiveSource source, ArchiveAction action, final boolean isDownloadPage,
                                  final ArchiveCallback callback) {
-        if (ArchiveUtil.isDownloaded(archive)) {
+        if (ArchiveUtils.isArchiveDownloaded(archive)) {
             callback.onComplete();
             return;
         }
@@ -65,7 +65,7 @@ public class ArchiveDownHelper {
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                final boolean ok = download(archive.archiveUrl, ArchiveUtil.getArchiveFile(archive));
+                final boolean ok = download(archive.archiveUrl, ArchiveUtils.getArchiveCacheFile(archive));
                 LibApplication.instance.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

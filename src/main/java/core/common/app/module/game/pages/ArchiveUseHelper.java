@@ -24,7 +24,7 @@ import app.dialog.NoticeDialog;
 import core.common.app.callback.archive.ArchiveCallback;
 import core.common.app.constant.archive.ArchiveAction;
 import core.common.app.constant.archive.ArchiveSource;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 /**
  * Puts a downloaded archive into the game: after the user confirms that the game's current save
@@ -43,7 +43,7 @@ public class ArchiveUseHelper {
 
     public void gotoUseForPages(final Context context, final String packageName, final ArchiveBean archive,
                                 final ArchiveSource source, ArchiveAction action, final ArchiveCallback callback) {
-        if (!ArchiveUtil.isDownloaded(archive)) {
+        if (!ArchiveUtils.isArchiveDownloaded(archive)) {
             ArchiveDownHelper.getInstance().gotoDownForPages(context, packageName, archive, source,
                     ArchiveAction.TYPE_DOWN, false, callback);
             return;
@@ -88,8 +88,8 @@ public class ArchiveUseHelper {
             public void run() {
                 boolean done;
                 try {
-                    File dir = ArchiveUtil.getGameSaveDir(packageName);
-                    ArchiveUtil.unzip(ArchiveUtil.getArchiveFile(archive), dir);
+                    File dir = ArchiveUtils.getGameSaveDir(packageName);
+                    ArchiveUtils.unzip(ArchiveUtils.getArchiveCacheFile(archive), dir);
                     done = true;
                 } catch (Exception e) {
                     Logger.error(TAG, archive.archiveId, e);

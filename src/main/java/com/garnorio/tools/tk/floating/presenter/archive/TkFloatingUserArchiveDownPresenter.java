@@ -23,7 +23,7 @@ import core.platform.archive.request.ArchiveUserListRequest;
 import app.bean.ResultBean;
 import app.net.callback.RequestCallback;
 import core.common.app.module.game.pages.ArchiveUseHelper;
-import shared.core.archive.util.helper.ArchiveUtil;
+import archive.util.ArchiveUtils;
 
 import java.util.HashMap;
 
@@ -107,7 +107,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
                                     @Override
                                     public void run() {
                                         // This re-enters gotoUseArchive. It shows the use dialog
-                                        // if ArchiveUtil now finds the archive downloaded, and
+                                        // if ArchiveUtils now finds the archive downloaded, and
                                         // otherwise starts another download.
                                         gotoUse(mContext, bean);
                                     }
@@ -191,7 +191,7 @@ public class TkFloatingUserArchiveDownPresenter extends TkFloatingRecycleBaseHel
      */
     public void gotoUseArchive(Context context, ArchiveBean bean) throws NoSuchMethodException {
         // 如果存档可以使用
-        if (ArchiveUtil.isDownloaded(bean)) {
+        if (ArchiveUtils.isArchiveDownloaded(bean)) {
             // 提示用户使用存档, then 使用存档
             ArchiveUseHelper.getInstance().gotoUseForPages(context, "com.tocaboca.tocalifeworld", bean,
                     ArchiveSource.TYPE_FLOATING, ArchiveAction.TYPE_USE, new ArchiveCallback() {
