@@ -149,11 +149,14 @@ final class UserRoutes {
         s.on("download/report", c -> logged(db, "downloadLogs", c.params));
         s.on("download/record", c -> logged(db, "downloadRecords", c.params));
 
-        // VIP plans; purchases come only from the store, so an unknown purchase token is refused
+        // VIP plans; purchases come only from the store, so an unknown purchase token is refused;
+        // the user's billing records are the ones in the data
         s.on("pay/planList", c -> db.section("payPlans"));
         s.on("pay/verify", c -> {
             throw new StubServer.ApiError(StubServer.ApiError.BAD_CODE, "purchase not found");
         });
+        s.on("pay/billingRecord", c -> c.page(db.where("billingRecords", r -> same(r.get("userId"), db.currentUserId()))
+                .stream().sorted(desc("time")).collect(Collectors.toList())));
         s.on("game/info/requestUpdate", c -> {
             GameRoutes.game(db, c);
             return logged(db, "updateRequests", c.params);
