@@ -8,7 +8,7 @@ import net.playmods.R;
 /**
  * Binds layout_recycleview for a page that is just a list.
  */
-public final class ListFragmentLayout extends FragmentBinding {
+public class ListFragmentLayout extends FragmentBinding {
     public View rootLayout;
 
     @Override
