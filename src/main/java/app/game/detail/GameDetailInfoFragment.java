@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.dalbera.android.adapter.game.detail.GameDetailDescHolder;
+import com.dalbera.android.adapter.game.detail.GameDetailPictureHolder;
+import com.dalbera.android.adapter.game.detail.GameDetailTagsHolder;
 import com.dalbera.android.bean.game.GameDetailBean;
 import com.dalbera.lib.article.bean.ArticleItemBean;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
@@ -13,13 +16,10 @@ import app.bean.AdItem;
 import app.detail.callback.InfoCallback;
 
 import app.article.holder.ArticleItemHolder;
-import app.detail.holder.DescViewHolder;
 import app.detail.holder.DetailViewHolder;
 import app.detail.holder.MagicTranslateViewHolder;
 import app.detail.holder.ModViewHolder;
-import app.detail.holder.PictureViewHolder;
 import app.detail.holder.RelatedListViewHolder;
-import app.detail.holder.TagsViewHolder;
 import app.detail.holder.TocaViewHolder;
 import app.detail.holder.UpdateViewHolder;
 import app.fragment2.BaseListFragment;
@@ -99,13 +99,13 @@ public class GameDetailInfoFragment extends BaseListFragment<GameDetailListPrese
         } else if (2 == position) {
             return new ModViewHolder(view, this.adapter);
         } else if (3 == position) {
-            return new PictureViewHolder(view, this.adapter);
+            return new GameDetailPictureHolder(view, this.adapter);
         } else if (4 == position) {
-            return new TagsViewHolder(view, this.adapter);
+            return new GameDetailTagsHolder(view, this.adapter);
         } else if (5 == position) {
-            DescViewHolder descViewHolder = new DescViewHolder(view, this.adapter);
+            GameDetailDescHolder descViewHolder = new GameDetailDescHolder(view, this.adapter);
             // The description holder is the only one given a reference to this fragment.
-            descViewHolder.setFragment(this);
+            descViewHolder.setGameDetailInfoModel(this);
             return descViewHolder;
         } else if (6 == position) {
             return new UpdateViewHolder(view, this.adapter);

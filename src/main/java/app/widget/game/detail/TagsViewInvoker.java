@@ -2,7 +2,7 @@ package app.widget.game.detail;
 
 import android.view.View;
 
-import com.dalbera.android.widget.game.detail.GameDetailTagsView.TagClickListener;
+import com.dalbera.android.widget.game.detail.TagClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

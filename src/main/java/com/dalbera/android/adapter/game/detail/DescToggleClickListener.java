@@ -17,19 +17,19 @@ public class DescToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean selected = holder.mViewBinding.toggleButton.isSelected();
+        boolean selected = holder.mViewBinding.more.isSelected();
         // Collapsing back to three lines shortens the content, so the page is scrolled up to keep
         // the text in view.
         if (selected) {
-            holder.mViewBinding.descText.setMaxLines(3);
+            holder.mViewBinding.text.setMaxLines(3);
             if (holder.mGameDetailInfoModel != null) {
-                holder.mGameDetailInfoModel.scrollToTop();
+                holder.mGameDetailInfoModel.scrollToFirst();
             }
         } else {
-            holder.mViewBinding.descText.setMaxLines(Integer.MAX_VALUE);
+            holder.mViewBinding.text.setMaxLines(Integer.MAX_VALUE);
         }
-        holder.mViewBinding.toggleButton.setSelected(!selected);
+        holder.mViewBinding.more.setSelected(!selected);
         // The label names the next action: "more" after collapsing, "fold" after expanding.
-        holder.mViewBinding.toggleButton.setText(selected ? R.string.text_game_detail_info_more : R.string.text_game_detail_info_fold);
+        holder.mViewBinding.more.setText(selected ? R.string.playmods_text_game_detail_info_more : R.string.playmods_text_game_detail_info_less);
     }
 }

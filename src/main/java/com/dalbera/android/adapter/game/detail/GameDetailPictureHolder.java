@@ -14,12 +14,12 @@ import com.dalbera.lib.bean.comment.PictureViewItemBean;
 import com.dalbera.lib.widget.recycler.BaseNewAdapter;
 import com.dalbera.lib.widget.recycler.BaseNewHolder;
 import com.dalbera.lib.widget.recycler.CustomLinearLayoutManager;
+import com.dalbera.lib.widget.recycler.CustomRecyclerView;
 
-import app.base.main.adapter.game.detail.GamePictureHolder;
-import app.base.main.utils.router.GameDetailRouter;
+import app.detail.holder.InfoSectionBinding;
+import app.navigate.DetailNavigator;
+import app.recycler.ItemViewHolder;
 import common.base.core.listener.OnItemClickListener;
-
-import ui.view.databinding.GameDetailPictureBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * 游戏图片
  */
 
-public class GameDetailPictureHolder extends BaseNewHolder<GameDetailItemBean, GameDetailPictureBinding> {
+public class GameDetailPictureHolder extends ItemViewHolder<GameDetailItemBean, InfoSectionBinding> {
 
     public LinearLayoutManager mLayoutManager;
     public BaseNewAdapter mAdapter;
@@ -36,7 +36,7 @@ public class GameDetailPictureHolder extends BaseNewHolder<GameDetailItemBean, G
     public GameDetailPictureHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
         // Screenshots scroll horizontally inside the detail list.
-        mLayoutManager = new CustomLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
+        mLayoutManager = new CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
 
         // The inner adapter is built once per holder; every picture uses the same item layout and
         // GamePictureHolder.
@@ -58,11 +58,11 @@ public class GameDetailPictureHolder extends BaseNewHolder<GameDetailItemBean, G
             public void onItemClick(View view, int position, Object tag) {
                 // The item is read at tap time. With nothing bound, or no pictures, the tap opens
                 // nothing.
-                if (mT == null || mT.pictures.isEmpty()) {
+                if (mItem == null || mItem.pictures.isEmpty()) {
                     return;
                 }
                 List<PictureViewItemBean> previewItems = new ArrayList<>();
-                for (GamePictureBean picture : mT.pictures) {
+                for (GamePictureBean picture : mItem.pictures) {
                     PictureViewItemBean pictureViewItemBean = new PictureViewItemBean();
                     // Square pictures count as vertical, e.g. 720x720 is vertical and 1280x720 is
                     // not.
@@ -72,20 +72,13 @@ public class GameDetailPictureHolder extends BaseNewHolder<GameDetailItemBean, G
                 }
                 // The tapped position is valid in this list because every picture is converted, in
                 // order, with none skipped.
-                GameDetailRouter.openPictureViewer(mContext, previewItems, position, true);
+                DetailNavigator.openPictureViewer(context, previewItems, position, true);
             }
         });
 
         mAdapter.setHasParent(false);
-        mViewBinding.pictures.recyclerView.setLayoutManager(mLayoutManager);
-        mViewBinding.pictures.recyclerView.setDividerWidth(6.0F);
-    }
-
-    @Override
-    public void setContext(Context context) {
-        // Forwarded so the inner picture holders get the same context as this holder.
-        super.setContext(context);
-        mAdapter.setContext(context);
+        ((CustomRecyclerView) mViewBinding.container).setLayoutManager(mLayoutManager);
+        ((CustomRecyclerView) mViewBinding.container).setDividerWidth(6.0F);
     }
 
     @Override
@@ -96,13 +89,13 @@ public class GameDetailPictureHolder extends BaseNewHolder<GameDetailItemBean, G
     }
 
     @Override
-    public void setEntityData(GameDetailItemBean gameDetailItemBean) {
-        super.setEntityData(gameDetailItemBean);
+    public void bindData(GameDetailItemBean gameDetailItemBean) {
+        super.bindData(gameDetailItemBean);
         // The inner list is attached only when no adapter is set yet, so rebinding does not reset
         // it or its scroll position.
-        if (mViewBinding.pictures.recyclerView.getAdapter() == null) {
-            mAdapter.setBeans(mT.pictures);
-            mViewBinding.pictures.recyclerView.setAdapter(mAdapter);
+        if (((CustomRecyclerView) mViewBinding.container).getAdapter() == null) {
+            mAdapter.setBeans(mItem.pictures);
+            ((CustomRecyclerView) mViewBinding.container).setAdapter(mAdapter);
         }
     }
 }

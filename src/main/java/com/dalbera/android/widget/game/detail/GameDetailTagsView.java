@@ -8,7 +8,7 @@ import net.playmods.R;
 import com.dalbera.lib.bean.game.GameTagInfo;
 
 import app.crypto.ContextUtils;
-import app.core.lib.widget.flow.ItemTagLayout;
+import app.widget.flow.ItemTagLayout;
 
 import java.util.List;
 
@@ -20,7 +20,6 @@ public class GameDetailTagsView extends ItemTagLayout<GameTagInfo> {
     public GameDetailTagsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Tags wrap onto as many lines as the list needs.
-        limitLines = false;
     }
 
     /**

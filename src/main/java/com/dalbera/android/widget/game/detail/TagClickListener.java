@@ -6,8 +6,8 @@ import com.dalbera.lib.bean.game.GameTagInfo;
 
 import app.aspect.ViewClickAspect;
 import app.manager.BaseManager;
-import app.core.lib.widget.flow.ItemTagLayout;
-import app.core.main.aop.click.closure.TagClickClosure;
+import app.widget.flow.ItemTagLayout;
+import app.widget.game.detail.TagsViewInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ public class TagClickListener implements View.OnClickListener {
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             // 交给切面处理，由闭包回调 handleClick
-            aspect.aroundClick(new TagClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new TagsViewInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the click handling threw, checked or not, without wrapping it.
             throw sneakyThrow(thrown);
