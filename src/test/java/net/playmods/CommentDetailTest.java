@@ -20,7 +20,7 @@ import net.playmods.R;
 
 /**
  * A review row of a game's Reviews tab opens its comment page; a reply and a like given there
- * (after the sign-in the reply asks for) read back.
+ * (sent once the sign-in it asks for succeeds) read back.
  */
 public class CommentDetailTest extends ServerTest {
 
@@ -39,6 +39,8 @@ public class CommentDetailTest extends ServerTest {
                 java.util.List.of("Too slow at the start.", "It gets faster after the first castle.")));
         assertEquals("5", server.lastParams("game/comment/getComment").get("commentId"));
 
+        RecyclerView replies = comment.findViewById(R.id.layout_recycleview);
+        int rows = replies.getAdapter().getItemCount();
         ArticleTest.click(comment, "Too slow at the start.");
         ((EditText) comment.findViewById(R.id.fragment_comment_reply_input)).setText("Thanks, I will keep going.");
         comment.findViewById(R.id.fragment_comment_reply_send).performClick();
@@ -51,9 +53,6 @@ public class CommentDetailTest extends ServerTest {
         await(login::isFinishing);
         page.pause().stop().destroy();
 
-        RecyclerView replies = comment.findViewById(R.id.layout_recycleview);
-        int rows = replies.getAdapter().getItemCount();
-        comment.findViewById(R.id.fragment_comment_reply_send).performClick();
         await(() -> replies.getAdapter().getItemCount() == rows + 1);
         replies.scrollToPosition(rows);
         await(() -> texts(replies).contains("Thanks, I will keep going."));

@@ -3,7 +3,7 @@ package app.fragment.game.comment;
 import com.dalbera.android.bean.game.comment.CommentItemBean;
 import com.dalbera.lib.app.LibApplication;
 
-import app.fragment.BaseReplyFragment;
+import com.dalbera.android.fragment.comment.CommentBaseFragment;
 import app.game.comment2.CommentReplyPage;
 import app.statistics.details.StatisticsDetails;
 
@@ -14,7 +14,7 @@ import net.playmods.R;
 /**
  * Reply panel hosted inside CommentInfoFragment.
  */
-public class CommentReplyFragment extends BaseReplyFragment<CommentReplyPage> {
+public class CommentReplyFragment extends CommentBaseFragment<CommentReplyPage> {
     public CommentItemBean replyTarget;
     public CommentItemBean selectedComment;
 
@@ -22,7 +22,7 @@ public class CommentReplyFragment extends BaseReplyFragment<CommentReplyPage> {
     }
 
     @Override
-    public void submitReply(String text, List<String> list) throws NoSuchMethodException {
+    public void sendPost(String text, List<String> list) throws NoSuchMethodException {
         ((CommentReplyPage)this.presenter).submitReply(this.replyTarget, text, list);
         // Counted only after submitReply returns without throwing.
         StatisticsDetails.N();
