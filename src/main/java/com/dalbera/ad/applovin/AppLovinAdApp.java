@@ -33,6 +33,8 @@ public final class AppLovinAdApp implements AudienceApp.AdLoader {
 
     public static final String NATIVE_AD_UNIT_ID = "0000000000000002";
 
+    public static final String BANNER_AD_UNIT_ID = "0000000000000003";
+
     public static final AppLovinAdApp INSTANCE = new AppLovinAdApp();
 
     /**
