@@ -84,6 +84,7 @@ public class SharedPartsTest extends ServerTest {
     public void modsTabCategoryChooserOpens() {
         FragmentContainerActivity detail = openGame(this, "Sky Racer");
         View screen = detail.getWindow().getDecorView();
+        await(() -> find(screen, "Mods") != null);
         find(screen, "Mods").performClick();
         await(() -> find(screen, "Full saves") != null);
         find(screen, "Full saves").performClick();
