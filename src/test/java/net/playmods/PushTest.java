@@ -1,5 +1,6 @@
 package net.playmods;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 import com.dalbera.lib.activity.WelcomeActivity;
@@ -25,7 +27,7 @@ import app.msg.db.OfficialMsgTable;
 
 /**
  * Push: the language topic at start, and a message from the message test page through its
- * notification to the app, which keeps the official message's read mark. On the way, the
+ * notification to the app, which keeps the official message's read mark and opens its link. On the way, the
  * Messages entry's statistics aspect reports its click.
  */
 public class PushTest extends ServerTest {
@@ -56,6 +58,10 @@ public class PushTest extends ServerTest {
         await(() -> true);
         next(test, WelcomeActivity.class);
         await(() -> officialReadMarks() == 1);
+        // The inner link opens its page in the app.
+        FragmentContainerActivity page = next(test, FragmentContainerActivity.class);
+        WebView web = page.findViewById(R.id.layout_webview);
+        assertEquals("https://www.baidu.com/", shadowOf(web).getLastLoadedUrl());
     }
 
     @After

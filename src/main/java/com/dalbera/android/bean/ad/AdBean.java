@@ -185,7 +185,10 @@ public class AdBean extends AdItem {
                 ArticleNavigator.openArticle(context, bean);
                 break;
             case outer_link:
-                openBrowser(context, bean.url);
+                openBrowser(context, bean.objValue);
+                break;
+            case inner_link:
+                WebViewFragment.openWebPage(context, bean.objValue, bean.name);
                 break;
             case none:
                 break;
