@@ -176,6 +176,8 @@ public class ArchiveToolTest extends ServerTest {
         assertFalse(texts(window).contains("Family of four"));
         find(window, "Maps").performClick();
         await(() -> texts(window).contains("Town"));
+        find(window, "Recipes").performClick();
+        await(() -> texts(window).containsAll(List.of("Apple", "Cake")));
     }
 
     @Test

@@ -1,20 +1,8 @@
 package com.dalbera.archive.tk.bean.quadatia;
 
-import com.alibaba.fastjson.annotation.JSONField;
-
-import app.bean.AdItem;
-
 /**
- * One recipe of the encyclopedia: its picture and name, and how it is made.
+ * One recipe of the encyclopedia: its picture and name, and how it is made. It is shown in the
+ * floating window's goods grid, so it is a goods entry.
  */
-public class TkFoodsBean extends AdItem {
-
-    @JSONField(name = "image")
-    public String image = "";
-
-    @JSONField(name = "name")
-    public String name = "";
-
-    @JSONField(name = "description")
-    public String description = "";
+public class TkFoodsBean extends TkGoodsBean {
 }
