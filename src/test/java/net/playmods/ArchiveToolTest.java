@@ -69,7 +69,7 @@ import archive.util.ArchiveUtils;
 public class ArchiveToolTest extends ServerTest {
 
     @Test
-    public void detailVideoPlaysToItsEndAndItsPageCloses() {
+    public void detailVideoPlaysToItsEndItsPageClosesAndItPlaysAgain() {
         // The trailer, as the platform player finds it: ten seconds long.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/game/1/trailer.mp4"),
                 new ShadowMediaPlayer.MediaInfo(10000, 0));
@@ -92,6 +92,12 @@ public class ArchiveToolTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(shown.videoFragment.isHidden());
         assertEquals(View.VISIBLE, shown.binding.cover.getVisibility());
+        // Played again, the video shows. The click guard counts real time, which the video's ten
+        // seconds on the test's clock did not take.
+        ViewClickAspect.clearClickRecords();
+        shown.binding.cover.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shown.videoFragment.isVisible());
     }
 
     /**
