@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -21,12 +22,14 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import com.dalbera.android.widget.game.down.GameDownloadHorizontalIBtn;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 import com.dalbera.lib.activity.TransparentActivity;
+import com.dalbera.lib.splits.brocast.SplitsInstallerReceiver;
 import com.dalbera.lib.splits.activity.SplitsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,7 +47,7 @@ import app.xapk.ui.XApkInstallLauncher;
 /**
  * Downloads from the game rows and the game page: the file arrives whole, a paused one goes on
  * from the byte reached, an XAPK puts its OBB in place and is installed, an update over a
- * differently signed install shows the signature notice.
+ * differently signed install shows the signature notice, an APKS installs under the game's name.
  */
 public class DownloadTest extends ServerTest {
 
@@ -135,6 +138,25 @@ public class DownloadTest extends ServerTest {
         return found[0];
     }
 
+    /**
+     * Once the app has committed the install session, the system accepts it and answers the app's
+     * receiver (before the commit there is no one to answer); returns the session's id.
+     */
+    private static int installSucceeds(Application app) {
+        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
+        int[] session = new int[1];
+        until(() -> {
+            try {
+                session[0] = installer.getAllSessions().get(0).getSessionId();
+                shadowOf(installer).setSessionSucceeds(session[0]);
+                return true;
+            } catch (IndexOutOfBoundsException | NullPointerException notCommitted) {
+                return false;
+            }
+        });
+        return session[0];
+    }
+
     private byte[] served(DownloadFileBean bean) throws Exception {
         try (InputStream in = new URL(bean.url).openStream()) {
             return in.readAllBytes();
@@ -191,19 +213,30 @@ public class DownloadTest extends ServerTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         TransparentActivity install = Robolectric.buildActivity(TransparentActivity.class, launcher).setup().get();
         assertTrue(texts(install.getWindow().getDecorView()).toString(), texts(install.getWindow().getDecorView()).contains("Installing Sky Racer Mod"));
-        PackageInstaller installer = app.getPackageManager().getPackageInstaller();
-        // Once the app has committed the session, the system accepts it and answers the app's
-        // receiver (before the commit there is no one to answer).
-        until(() -> {
-            try {
-                shadowOf(installer).setSessionSucceeds(installer.getAllSessions().get(0).getSessionId());
-                return true;
-            } catch (IndexOutOfBoundsException | NullPointerException notCommitted) {
-                return false;
-            }
-        });
+        installSucceeds(app);
         FragmentContainerActivity result = Robolectric.buildActivity(FragmentContainerActivity.class, started(app, InstallSuccessFragment.class.getName())).setup().get();
         assertTrue(result.getFragment() instanceof InstallSuccessFragment);
+    }
+
+    @Test
+    public void apksInstallsUnderTheGamesName() throws Exception {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        await(() -> find(main.getWindow().getDecorView(), "Castle Builder(Strategy)") != null);
+        download(buttonNear(find(main.getWindow().getDecorView(), "Castle Builder(Strategy)")));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplitsActivity.class, started(app, SplitsActivity.class.getName())).setup();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        TransparentActivity install = Robolectric.buildActivity(TransparentActivity.class,
+                started(app, XApkInstallLauncher.class.getName())).setup().get();
+        assertTrue(texts(install.getWindow().getDecorView()).toString(), texts(install.getWindow().getDecorView()).contains("Installing Castle Builder"));
+        int session = installSucceeds(app);
+        // The system's answer carries the status (Robolectric's carries none).
+        PendingIntent.getBroadcast(app, session, new Intent(SplitsInstallerReceiver.ACTION_INSTALL_RESULT).setPackage(app.getPackageName()),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE)
+                .send(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Castle Builder installed"));
     }
 
     @Test

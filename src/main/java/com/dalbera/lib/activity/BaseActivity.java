@@ -82,7 +82,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getFragment() == null) {
             Bundle arguments = getArguments(savedInstanceState);
             if (arguments != null) {
-                showFragment(arguments);
+                // The page gets the intent's extras too, with the arguments over them.
+                showFragment(new Intent(getIntent()).putExtras(arguments).getExtras());
             }
         }
     }
