@@ -61,7 +61,7 @@ public class LinksUpdateTest extends ServerTest {
         find(main.getWindow().getDecorView(), "Settings").performClick();
         FragmentContainerActivity settings = next(main, FragmentContainerActivity.class);
         assertTrue(texts(settings.getWindow().getDecorView()).toString(),
-                texts(settings.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("V2.3.2 (2023041915)")));
+                texts(settings.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("V2.3.2 (2023041915) · Android")));
         ((android.view.View) find(settings.getWindow().getDecorView(), "Check for updates").getParent()).performClick();
         await(() -> server.requests().contains("content/release/getLastestVersionByChannel"));
         assertEquals("2.3.2", server.lastParams("content/release/getLastestVersionByChannel").get("code"));

@@ -25,7 +25,8 @@ public class SettingInfoManager {
 
     public String getInfo() {
         LibApplication app = LibApplication.instance;
-        return "V" + app.getVersionName() + " (" + app.getBuildNumber() + ") " + app.getChannelName()
-                + " · Android " + Build.VERSION.RELEASE + " · " + Build.MANUFACTURER + " " + Build.MODEL;
+        String channel = app.getChannelName();
+        return "V" + app.getVersionName() + " (" + app.getBuildNumber() + ") " + (channel == null ? "" : channel + " ")
+                + "· Android " + Build.VERSION.RELEASE + " · " + Build.MANUFACTURER + " " + Build.MODEL;
     }
 }
