@@ -197,6 +197,36 @@ public class AccountPagesTest extends ServerTest {
         assertTrue(String.valueOf(main.findViewById(R.id.fragment_manager_avatar).getTag()).endsWith(headIcon));
     }
 
+    /**
+     * Opens the message center and waits for it to show that count ("" for none) under that id.
+     */
+    private void awaitCount(FragmentContainerActivity main, int id, String count) {
+        shadowOf(main).clickMenuItem(R.id.menu_msg);
+        FragmentContainerActivity center = next(main, FragmentContainerActivity.class);
+        android.widget.TextView shown = center.findViewById(id);
+        await(() -> texts(center.getWindow().getDecorView()).contains("Summer event")
+                && count.equals(shown.getVisibility() == View.VISIBLE ? shown.getText().toString() : ""));
+    }
+
+    @Test
+    public void afterLogOutNoUsersCountsShowAndAnotherSignInShowsTheirs() {
+        FragmentContainerActivity main = signedInMeTab("bob@example.com", "secret2");
+        awaitCount(main, R.id.fragment_msg_center_praise_rec_count, "1");
+        main.findViewById(R.id.fragment_manager_settings_item).performClick();
+        next(main, FragmentContainerActivity.class).findViewById(R.id.logout).performClick();
+        awaitCount(main, R.id.fragment_msg_center_praise_rec_count, "");
+        awaitCount(main, R.id.fragment_msg_center_comment_reply_count, "");
+        assertEquals(null, find(main.getWindow().getDecorView(), "Bob"));
+
+        LoginFragment.isResumed = false; // Bob's login page, never destroyed here
+        FragmentContainerActivity login = loginPage(main);
+        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
+        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
+        login.findViewById(R.id.fragment_login_button).performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Alice") != null);
+        awaitCount(main, R.id.fragment_msg_center_system_msg_count, "2");
+    }
+
     @Test
     public void replyShowsTheCommentAndMarkAllReadClearsTheCounts() {
         FragmentContainerActivity main = signedInMeTab("bob@example.com", "secret2");

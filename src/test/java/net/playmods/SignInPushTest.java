@@ -7,6 +7,8 @@ import com.dalbera.lib.fcm.FCMApp;
 
 import org.junit.Test;
 
+import login.impl.UserManager2;
+
 /**
  * Signing in registers this install's push token with the account.
  */
@@ -18,5 +20,8 @@ public class SignInPushTest extends ServerTest {
         await(() -> server.lastParams("account/fcm") != null);
         assertNotNull(FCMApp.getInstance().getToken());
         assertEquals(FCMApp.getInstance().getToken(), server.lastParams("account/fcm").get("key"));
+        // It goes with the session token of the sign-in reply, which tells the server who signed in.
+        assertNotNull(server.lastParams("account/fcm").get("token"));
+        assertEquals(UserManager2.getInstance().getUserToken(), server.lastParams("account/fcm").get("token"));
     }
 }

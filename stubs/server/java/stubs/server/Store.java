@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -22,13 +23,14 @@ import stubs.server.StubServer.ApiError;
 
 /**
  * The stub server's data: one copy of data.json held as named collections (arrays of records),
- * plus the signed-in user. Posted records are appended to the same collections, so reads see them.
+ * plus the user of the request being answered, told by the token it sends. Posted records are
+ * appended to the same collections, so reads see them.
  * Relations such as follows or collects are records {userId, <key>: id} in their own collection.
  */
 final class Store {
 
     /**
-     * The user id used while nobody is signed in.
+     * The user id of a request without a known token.
      */
     static final String GUEST = "0";
 
@@ -137,6 +139,7 @@ final class Store {
      */
     JSONObject log(String collection, Map<String, String> params) {
         JSONObject record = new JSONObject(new LinkedHashMap<>(params));
+        record.remove("token");
         record.put("id", newId());
         record.put("userId", currentUserId);
         record.put("time", now());
@@ -183,8 +186,20 @@ final class Store {
         return user != null ? user : find("users", "userId", GUEST);
     }
 
-    void signIn(String userId) {
+    /**
+     * Answers the request as the user of the session with that token; no or an unknown token: the guest.
+     */
+    void signInBy(String token) {
+        JSONObject session = find("sessions", "token", token);
+        currentUserId = session == null ? GUEST : session.getString("userId");
+    }
+
+    /**
+     * Answers the rest of the request as that user; a user gets a new session, whose token is returned.
+     */
+    String signIn(String userId) {
         currentUserId = userId == null ? GUEST : userId;
+        return signedIn() ? add("sessions", obj("token", UUID.randomUUID().toString(), "userId", currentUserId)).getString("token") : null;
     }
 
     boolean signedIn() {

@@ -43,8 +43,7 @@ final class UserRoutes {
             if (!user.getString("password").equals(c.need("password"))) {
                 throw new ApiError(ApiError.AUTH, "wrong password");
             }
-            db.signIn(user.getString("userId"));
-            return Views.user(user);
+            return Views.user(user, db.signIn(user.getString("userId")));
         });
         s.on("user/verifyCode", c -> {
             String account = c.need("account", "email");
@@ -69,8 +68,7 @@ final class UserRoutes {
             JSONObject user = db.add("users", obj("userId", String.valueOf(db.newId()), "nickName", account.split("@")[0],
                     "email", account, "password", c.need("password"), "headIcon", "", "vipFlag", 0,
                     "subscriptionExpire", 0, "inviteCode", c.p("accessToken", "inviteCode")));
-            db.signIn(user.getString("userId"));
-            return Views.user(user);
+            return Views.user(user, db.signIn(user.getString("userId")));
         });
         s.on("user/resetPassword", c -> {
             JSONObject user = account(db, c);
@@ -83,7 +81,7 @@ final class UserRoutes {
             return "password changed";
         });
         s.on("user/logout", c -> {
-            db.signIn(null);
+            db.all("sessions").removeIf(o -> same(((JSONObject) o).get("token"), c.p("token")));
             return "signed out";
         });
         s.on("user/info", c -> Views.user(signedIn(db)));

@@ -89,16 +89,18 @@ final class Views {
     }
 
     /**
-     * UserInfoBean / UserLoginBean: the public fields of a user, with the session token.
+     * UserInfoBean: the public fields of a user.
      */
     static JSONObject user(JSONObject u) {
-        if (u == null) {
-            return null;
-        }
-        JSONObject view = copy(u, "password");
-        if (!Store.GUEST.equals(u.getString("userId"))) {
-            view.put("userToken", "token-" + u.getString("userId"));
-        }
+        return u == null ? null : copy(u, "password");
+    }
+
+    /**
+     * UserLoginBean, the sign-in reply: the user and the token of its new session.
+     */
+    static JSONObject user(JSONObject u, String token) {
+        JSONObject view = user(u);
+        view.put("userToken", token);
         return view;
     }
 

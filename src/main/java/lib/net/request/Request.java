@@ -25,10 +25,11 @@ import app.bean.ResultBean;
 import app.crypto.Logger;
 import app.net.callback.RequestCallback;
 import app.util.UrlHelper;
+import login.impl.UserManager2;
 
 /**
- * One call to the app's server: posts the request's parameters as a form to
- * UrlHelper.getBaseUrl() + getUrl() on a background thread, parses the {code, msg, data} reply
+ * One call to the app's server: posts the request's parameters, with the signed-in user's token
+ * as "token", as a form to UrlHelper.getBaseUrl() + getUrl() on a background thread, parses the {code, msg, data} reply
  * into a ResultBean and reports it to the callback on the main thread. Code 200 is success.
  */
 public abstract class Request<T> {
@@ -103,6 +104,9 @@ public abstract class Request<T> {
         }
         final String path = getUrl();
         final Map<String, String> form = params.toMap();
+        if (UserManager2.getInstance().isLogin()) {
+            form.put("token", UserManager2.getInstance().getUserToken());
+        }
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
