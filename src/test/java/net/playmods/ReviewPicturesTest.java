@@ -10,8 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -34,7 +38,7 @@ import app.launcher.ActivityLauncher;
 
 /**
  * A review with two pictures: the pictures go up through the upload stand-in, the review posts
- * their keys, and the game's reviews read back with both pictures served.
+ * their keys, and the game's reviews read back with both pictures served and the stars given.
  */
 public class ReviewPicturesTest extends ServerTest {
 
@@ -50,6 +54,7 @@ public class ReviewPicturesTest extends ServerTest {
         FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
         await(() -> review.findViewById(R.id.fragment_score_input) != null);
         ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Fast and fun");
+        ((RatingBar) review.findViewById(R.id.fragment_score_rating)).setRating(4);
 
         // Two pictures, chosen in the photo picker that the first slot opens (access granted before)
         shadowOf(review.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -83,5 +88,25 @@ public class ReviewPicturesTest extends ServerTest {
                 assertArrayEquals(pictures[i], in.readAllBytes());
             }
         }
+
+        // The game's Reviews tab shows the review with the 4 stars given (scrolled to, row by row)
+        View screen = detail.getWindow().getDecorView();
+        find(screen, "Reviews (2)").performClick();
+        await(() -> find(screen, "Great tracks, the cloud level is amazing.") != null);
+        View reviews = find(screen, "Great tracks, the cloud level is amazing.");
+        while (!(reviews instanceof RecyclerView)) {
+            reviews = (View) reviews.getParent();
+        }
+        RecyclerView rows = (RecyclerView) reviews;
+        int[] next = {0};
+        await(() -> {
+            rows.scrollToPosition(next[0]++ % rows.getAdapter().getItemCount());
+            return find(screen, "Fast and fun") != null;
+        });
+        View row = find(screen, "Fast and fun");
+        while (row.findViewById(R.id.layout_comment_item_rating) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(4f, ((RatingBar) row.findViewById(R.id.layout_comment_item_rating)).getRating(), 0f);
     }
 }

@@ -44,7 +44,7 @@ final class CommentRoutes {
             for (int star = 1; star <= 5; star++) {
                 int value = star;
                 stars.put("star" + star, db.where("comments", o -> same(o.get("gameId"), game.get("id"))
-                        && o.getIntValue("parentId") == 0 && o.getIntValue("star") == value).size());
+                        && o.getIntValue("parentId") == 0 && (o.getIntValue("star") + 1) / 2 == value).size());
             }
             return stars;
         });
@@ -54,7 +54,7 @@ final class CommentRoutes {
         s.on("game/comment/comment", c -> {
             JSONObject game = GameRoutes.game(db, c);
             int score = Math.max(0, Math.min(10, c.num("extra", 10)));
-            return Views.comment(db, post(db, c, game.get("id"), 0, null, score / 2));
+            return Views.comment(db, post(db, c, game.get("id"), 0, null, score));
         });
         s.on("v1.8/game/comment/reply", c -> {
             JSONObject parent = comment(db, c);
