@@ -181,6 +181,16 @@ public class SharedPartsTest extends ServerTest {
         FragmentContainerActivity racing = next(categories, FragmentContainerActivity.class);
         await(() -> texts(racing.getWindow().getDecorView()).contains("Sky Racer(Racing)"));
         assertFalse(texts(racing.getWindow().getDecorView()).contains("Castle Builder(Strategy)"));
+
+        // An app category's Games choice lists no app, its Apps choice its apps
+        tap(find(categories.getWindow().getDecorView(), "Tools"));
+        View tools = next(categories, FragmentContainerActivity.class).getWindow().getDecorView();
+        await(() -> texts(tools).contains("File Cleaner(Cleaner)"));
+        tap(find(tools, "Games"));
+        await(() -> texts(tools).contains("Nothing here yet"));
+        assertFalse(texts(tools).contains("File Cleaner(Cleaner)"));
+        tap(find(tools, "Apps"));
+        await(() -> texts(tools).contains("File Cleaner(Cleaner)"));
     }
 
     @Test

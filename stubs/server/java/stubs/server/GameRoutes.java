@@ -211,8 +211,9 @@ final class GameRoutes {
     }
 
     /**
-     * The games that pass the filter, narrowed by filterType (game type) and ordered by
-     * sortId/sortType ("new", "score", "hot"/"download"); no sort keeps the data's order.
+     * The games that pass the filter, narrowed by game type (a numeric filterType, the search tab, or
+     * sortId, the chosen app type) and ordered by sortId/sortType ("new", "score", "hot"/"download");
+     * no sort keeps the data's order.
      */
     private static List<JSONObject> list(Store db, Call c, Predicate<JSONObject> filter) {
         String filterType = c.p("filterType");
@@ -220,12 +221,18 @@ final class GameRoutes {
         Comparator<JSONObject> order = sort.contains("new") || sort.contains("latest") ? desc("createTime")
                 : sort.contains("score") || sort.contains("rating") ? desc("score")
                 : sort.contains("hot") || sort.contains("download") || sort.contains("popular") ? desc("downloads") : null;
-        List<JSONObject> games = db.where("games", filter.and(g -> filterType == null || !filterType.matches("\\d+")
-                || same(g.get("type"), filterType)));
+        List<JSONObject> games = db.where("games", filter.and(g -> ofType(g, filterType) && ofType(g, c.p("sortId"))));
         if (order != null) {
             games.sort(order);
         }
         return Views.games(db, games);
+    }
+
+    /**
+     * Whether the game is of that type; any game when the type is not a number ("all", a sort).
+     */
+    private static boolean ofType(JSONObject g, String type) {
+        return type == null || !type.matches("\\d+") || same(g.get("type"), type);
     }
 
     /**
