@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.article.fragment.ArticleDetailFragment;
+import app.fragment.MainFragment;
+import app.fragment.game.DiscoverFragment;
 
 /**
- * Articles: a Home card opens the article, its collect reads back in the collected list; a
- * category target lists its articles latest and hot, and its popup opens another category.
+ * Articles: a Home card opens the article, its collect reads back in the collected list of the
+ * article home (a Discover banner); a category (another banner) lists its articles latest and hot,
+ * and its popup opens another category.
  */
 public class ArticleTest extends ServerTest {
 
@@ -29,13 +33,18 @@ public class ArticleTest extends ServerTest {
         view.performClick();
     }
 
-    static FragmentContainerActivity open(Activity from, String type, String objId, String name) {
-        AdBean ad = new AdBean();
-        ad.type = type;
-        ad.objId = objId;
-        ad.name = name;
-        AdBean.checkAndGoto(from, ad);
-        return next(from, FragmentContainerActivity.class);
+    /**
+     * The page that the Discover tab's banner at that position opens.
+     */
+    static FragmentContainerActivity discoverBanner(FragmentContainerActivity main, int position) {
+        find(main.getWindow().getDecorView(), "Discover").performClick();
+        DiscoverFragment.AdHeaderFragment banner = ((MainFragment) main.getFragment()).discoverFragment.headerFragment;
+        await(() -> banner.items.size() > position && banner.viewPager != null);
+        banner.viewPager.setCurrentItem(position, false);
+        RecyclerView pages = (RecyclerView) banner.viewPager.getChildAt(0);
+        await(() -> pages.findViewHolderForAdapterPosition(position) != null);
+        pages.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next(main, FragmentContainerActivity.class);
     }
 
     @Test
@@ -49,7 +58,7 @@ public class ArticleTest extends ServerTest {
         assertEquals("a5", server.lastParams("article/collect").get("articleId"));
         await(() -> find(article.getWindow().getDecorView(), "Collect").isSelected());
 
-        FragmentContainerActivity articles = open(article, "article_main", null, "Articles");
+        FragmentContainerActivity articles = discoverBanner(main, 1);
         await(() -> texts(articles.getWindow().getDecorView()).containsAll(java.util.List.of("News", "Guides", "Reviews", "Summer update news")));
         click(articles, "Collected articles");
         FragmentContainerActivity collected = next(articles, FragmentContainerActivity.class);
@@ -59,7 +68,7 @@ public class ArticleTest extends ServerTest {
     @Test
     public void categoryListsItsArticlesLatestAndHot() {
         FragmentContainerActivity main = StartTest.startToMain(this);
-        FragmentContainerActivity category = open(main, "article_list", "c1", "News");
+        FragmentContainerActivity category = discoverBanner(main, 2);
         await(() -> texts(category.getWindow().getDecorView()).contains("Summer update news"));
         assertEquals("c1", server.lastParams("article/latest").get("targetId"));
         click(category, "Hot");
