@@ -1,7 +1,7 @@
 #!/bin/sh
 # Makes the files the stub server serves (resources/stubs/server/files): for each game package a
 # small real APK (aapt, manifest only), the app's own newest release, the Sky Racer mod's XAPK (manifest.json, the APK, an OBB
-# under Android/obb/<package>/), Castle Builder's APKS (base.apk), and the shared saves' zips.
+# under Android/obb/<package>/), Castle Builder's APKS (meta.sai_v2.json, base.apk), and the shared saves' zips.
 # The sizes stated in data.json are the sizes of these files; run again after changing them.
 set -e
 cd "$(dirname "$0")/resources/stubs/server"
@@ -33,7 +33,8 @@ printf '{"xapk_version":2,"package_name":"com.example.skyracer","name":"Sky Race
     $(( $(wc -c < files/com.example.skyracer.apk) + 4096 )) > "$work/x/manifest.json"
 (cd "$work/x" && TZ=UTC touch -t 202406010000 $(find .) && zip -X -q -r "$here/files/com.example.skyracer.xapk" manifest.json com.example.skyracer.apk Android)
 cp files/com.example.castlebuilder.apk "$work/s/base.apk"
-(cd "$work/s" && TZ=UTC touch -t 202403010000 base.apk && zip -X -q "$here/files/com.example.castlebuilder.apks" base.apk)
+printf '{"package_name":"com.example.castlebuilder","name":"Castle Builder","version_name":"3.0.1","version_code":301}' > "$work/s/meta.sai_v2.json"
+(cd "$work/s" && TZ=UTC touch -t 202403010000 base.apk meta.sai_v2.json && zip -X -q "$here/files/com.example.castlebuilder.apks" meta.sai_v2.json base.apk)
 for id in 501 502 503; do
     mkdir -p "$work/save$id" && printf '{"save":%s}\n' $id > "$work/save$id/save.json"
     (cd "$work/save$id" && TZ=UTC touch -t 202406010000 save.json && zip -X -q "$here/files/saves/$id.zip" save.json)

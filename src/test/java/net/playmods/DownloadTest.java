@@ -237,6 +237,8 @@ public class DownloadTest extends ServerTest {
                 .send(app, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("Castle Builder installed"));
+        Intent success = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.castlebuilder", success.getStringExtra("package_name"));
     }
 
     @Test
