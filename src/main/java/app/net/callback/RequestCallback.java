@@ -14,7 +14,12 @@ public class RequestCallback<T> {
     public void onSuccess(ResultBean<T> result) {
     }
 
+    /**
+     * The empty reply goes on with the code of a page built here (0), so that DataUtils.isSuccess
+     * tells it from a reply that carries items.
+     */
     public void onEmpty(ResultBean<T> result) {
+        result.code = 0;
         onSuccess(result);
     }
 
