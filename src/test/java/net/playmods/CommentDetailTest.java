@@ -1,6 +1,7 @@
 package net.playmods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.navigate.DetailNavigator;
 
@@ -20,7 +22,9 @@ import net.playmods.R;
 
 /**
  * A review row of a game's Reviews tab opens its comment page; a reply and a like given there
- * (sent once the sign-in it asks for succeeds) read back.
+ * (sent once the sign-in it asks for succeeds) read back. The Reviews tab, built by the pager
+ * before it is shown, loads the game's star breakdown, opens its language picker and lists a
+ * review posted from it.
  */
 public class CommentDetailTest extends ServerTest {
 
@@ -64,5 +68,27 @@ public class CommentDetailTest extends ServerTest {
         praise.performClick();
         await(() -> "1".contentEquals(praise.getText()) && praise.isSelected());
         assertEquals("5", server.lastParams("v1.8/game/comment/like").get("commentId"));
+    }
+
+    @Test
+    public void reviewsTabBuiltAheadLoadsItsStarsAndListsAReviewPostedFromIt() {
+        FragmentContainerActivity main = SharedPartsTest.signIn(this, "alice@example.com", "secret1");
+        DetailNavigator.openDetailById(main, "3");
+        FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
+        android.view.View screen = detail.getWindow().getDecorView();
+        await(() -> find(screen, "Reviews (2)") != null);
+        find(screen, "Reviews (2)").performClick();
+        await(() -> find(screen, "Too slow at the start.") != null);
+        assertEquals("3", server.lastParams("game/comment/getStarRange").get("gameId"));
+        find(screen, "All languages").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        detail.findViewById(R.id.fragment_game_detail_comment_button).performClick();
+        FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
+        await(() -> review.findViewById(R.id.fragment_score_input) != null);
+        ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Calm and deep, a keeper.");
+        shadowOf(review).clickMenuItem(R.id.menu_commit);
+        await(() -> find(screen, "Calm and deep, a keeper.") != null);
     }
 }

@@ -389,11 +389,14 @@ public abstract class BaseBindingFragment<Presenter extends BasePresenter, VB ex
 
     /**
      * Data load hook: the presenter loads through here, pages add their own first load (e.g. a
-     * web page's URL) after calling super.
+     * web page's URL) after calling super. A page loads once it has been shown: a load asked for
+     * before (e.g. by the setup of a page a pager builds ahead) waits for its onLazyLoad.
      */
     @Override
     public void loadPresenterData() {
-        loadInitialUrl();
+        if (viewCreated) {
+            loadInitialUrl();
+        }
     }
 
     public void loadInitialUrl() {
