@@ -16,7 +16,8 @@ import org.junit.Test;
 
 /**
  * The game manager's Installed tab lists the installed apps, each with its version and a button
- * that asks the system to uninstall it.
+ * that asks the system to uninstall it. Its Files tab, tapped as soon as the manager opens from
+ * Me, looks for installable files.
  */
 public class GameManagerInstalledTest extends ServerTest {
 
@@ -43,5 +44,18 @@ public class GameManagerInstalledTest extends ServerTest {
         Intent asked = shadowOf(manager).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:com.example.skyracer", asked.getDataString());
+    }
+
+    @Test
+    public void filesTabOpensStraightFromDownloads() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Me").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Downloads") != null);
+        SharedPartsTest.tap(find(main.getWindow().getDecorView(), "Downloads"));
+        FragmentContainerActivity manager = next(main, FragmentContainerActivity.class);
+        View page = manager.getWindow().getDecorView();
+        await(() -> find(page, "Files") != null);
+        find(page, "Files").performClick();
+        await(() -> texts(page).contains("Nothing here yet"));
     }
 }

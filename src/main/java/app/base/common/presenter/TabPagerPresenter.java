@@ -1,10 +1,15 @@
 package app.base.common.presenter;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
 import com.dalbera.lib.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.crypto.HandlerUtils;
 import app.paging.BasePresenter;
 
 /**
@@ -64,19 +69,52 @@ public class TabPagerPresenter<V> extends BasePresenter<V> {
 
     /**
      * The current page is marked shown and loads (once, or again when it asks to); the others are
-     * marked hidden. While the pager screen itself is hidden every page stays hidden.
+     * marked hidden. While the pager screen itself is hidden every page stays hidden. The current
+     * page hears it after the screen's own work on the selection (e.g. the search word it passes
+     * on), and not before it has started: a page the pager is yet to build hears it then.
      */
     public void notifyCurrentFragment() {
         for (int i = 0; i < fragments.size(); i++) {
-            BaseFragment fragment = fragments.get(i);
+            final BaseFragment fragment = fragments.get(i);
             if (fragment == null) continue;
             if (i == currentPosition && !hidden) {
-                fragment.show();
-                fragment.lazyLoad();
+                HandlerUtils.post(handler, new Runnable() {
+                    @Override
+                    public void run() {
+                        showIfCurrent(fragment);
+                    }
+                });
             } else {
                 fragment.hide();
             }
         }
+    }
+
+    /**
+     * Shows and loads the page if it is still the current one and has started.
+     */
+    public void showIfCurrent(Fragment page) {
+        if (page == getCurrentFragment() && !hidden && page.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            ((BaseFragment) page).show();
+            ((BaseFragment) page).lazyLoad();
+        }
+    }
+
+    /**
+     * The screen's pages are its child fragments; the current one is shown when it starts unless
+     * it is shown already.
+     */
+    @Override
+    public void setView(V view) {
+        super.setView(view);
+        ((Fragment) view).getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment page) {
+                if (page == getCurrentFragment() && !((BaseFragment) page).isShow) {
+                    showIfCurrent(page);
+                }
+            }
+        }, false);
     }
 
     /**
