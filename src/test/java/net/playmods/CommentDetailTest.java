@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +12,17 @@ import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.aspect.ViewClickAspect;
 import app.navigate.DetailNavigator;
+import login.fragment.LoginFragment;
+import login.impl.UserManager2;
 
 import net.playmods.R;
 
@@ -27,6 +33,18 @@ import net.playmods.R;
  * review posted from it.
  */
 public class CommentDetailTest extends ServerTest {
+
+    /**
+     * Each test signs in itself: earlier tests' user, sign-in form and click times outlive their
+     * Application.
+     */
+    @Before
+    @After
+    public void signOut() {
+        UserManager2.getInstance().logout();
+        LoginFragment.isResumed = false;
+        ViewClickAspect.clearClickRecords();
+    }
 
     @Test
     public void reviewRowOpensItsCommentPageWhereReplyAndLikeReadBack() {
@@ -75,7 +93,7 @@ public class CommentDetailTest extends ServerTest {
         FragmentContainerActivity main = SharedPartsTest.signIn(this, "alice@example.com", "secret1");
         DetailNavigator.openDetailById(main, "3");
         FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
-        android.view.View screen = detail.getWindow().getDecorView();
+        View screen = detail.getWindow().getDecorView();
         await(() -> find(screen, "Reviews (2)") != null);
         find(screen, "Reviews (2)").performClick();
         await(() -> find(screen, "Too slow at the start.") != null);
