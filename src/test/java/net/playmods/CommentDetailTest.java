@@ -1,8 +1,10 @@
 package net.playmods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,19 +12,39 @@ import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.aspect.ViewClickAspect;
 import app.navigate.DetailNavigator;
+import login.fragment.LoginFragment;
+import login.impl.UserManager2;
 
 import net.playmods.R;
 
 /**
  * A review row of a game's Reviews tab opens its comment page; a reply and a like given there
- * (sent once the sign-in it asks for succeeds) read back.
+ * (sent once the sign-in it asks for succeeds) read back. The Reviews tab, built by the pager
+ * before it is shown, loads the game's star breakdown, opens its language picker and lists a
+ * review posted from it.
  */
 public class CommentDetailTest extends ServerTest {
+
+    /**
+     * Each test signs in itself: earlier tests' user, sign-in form and click times outlive their
+     * Application.
+     */
+    @Before
+    @After
+    public void signOut() {
+        UserManager2.getInstance().logout();
+        LoginFragment.isResumed = false;
+        ViewClickAspect.clearClickRecords();
+    }
 
     @Test
     public void reviewRowOpensItsCommentPageWhereReplyAndLikeReadBack() {
@@ -64,5 +86,27 @@ public class CommentDetailTest extends ServerTest {
         praise.performClick();
         await(() -> "1".contentEquals(praise.getText()) && praise.isSelected());
         assertEquals("5", server.lastParams("v1.8/game/comment/like").get("commentId"));
+    }
+
+    @Test
+    public void reviewsTabBuiltAheadLoadsItsStarsAndListsAReviewPostedFromIt() {
+        FragmentContainerActivity main = SharedPartsTest.signIn(this, "alice@example.com", "secret1");
+        DetailNavigator.openDetailById(main, "3");
+        FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        await(() -> find(screen, "Reviews (2)") != null);
+        find(screen, "Reviews (2)").performClick();
+        await(() -> find(screen, "Too slow at the start.") != null);
+        assertEquals("3", server.lastParams("game/comment/getStarRange").get("gameId"));
+        find(screen, "All languages").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        detail.findViewById(R.id.fragment_game_detail_comment_button).performClick();
+        FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
+        await(() -> review.findViewById(R.id.fragment_score_input) != null);
+        ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Calm and deep, a keeper.");
+        shadowOf(review).clickMenuItem(R.id.menu_commit);
+        await(() -> find(screen, "Calm and deep, a keeper.") != null);
     }
 }
