@@ -22,7 +22,6 @@ import com.dalbera.lib.activity.FragmentContainerActivity;
 import com.dalbera.plugin.user.widget.menu.MsgCountView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.aspect.ViewClickAspect;
 import androidx.recyclerview.widget.RecyclerView;
 import login.fragment.LoginFragment;
 import login.impl.UserManager2;
@@ -42,17 +40,6 @@ import plugin.msg.fragment.MsgCenterFragment;
  * Messages, settings, language and profile of a signed-in user, from the Me tab.
  */
 public class AccountPagesTest extends ServerTest {
-
-    /**
-     * Earlier tests' statics stay: their user, their login page counted as open (pages are never
-     * destroyed here) and click times ahead of this test's new clock.
-     */
-    @Before
-    public void forgetEarlierTests() {
-        UserManager2.getInstance().logout();
-        LoginFragment.isResumed = false;
-        ViewClickAspect.clearClickRecords();
-    }
 
     @After
     public void signOut() {

@@ -30,7 +30,6 @@ import com.dalbera.archive.tk.activity.TkMainActivity;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,8 +56,6 @@ import app.callback.PhotoCallback;
 import app.base.archive.tk.helper.TkFloatingHelper;
 import app.game.detail.GameDetailPagerFragment;
 import app.launcher.ActivityLauncher;
-import login.fragment.LoginFragment;
-import login.impl.UserManager2;
 import archive.util.ArchiveUtils;
 
 /**
@@ -98,17 +95,6 @@ public class ArchiveToolTest extends ServerTest {
         shown.binding.cover.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shown.videoFragment.isVisible());
-    }
-
-    /**
-     * Earlier tests' statics stay: their user, their login page counted as open and click times
-     * ahead of this test's new clock.
-     */
-    @Before
-    public void forgetEarlierTests() {
-        UserManager2.getInstance().logout();
-        LoginFragment.isResumed = false;
-        ViewClickAspect.clearClickRecords();
     }
 
     /**

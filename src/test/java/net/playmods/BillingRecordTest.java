@@ -5,33 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
-import app.aspect.ViewClickAspect;
 import app.pay.fragment.BillingRecordFragment;
 import app.pay.fragment.RefundFragment;
-import login.fragment.LoginFragment;
-import login.impl.UserManager2;
 
 /**
  * The billing record page of a signed-in user, and its menu to the refund form.
  */
 public class BillingRecordTest extends ServerTest {
-
-    /**
-     * Earlier tests' user, their open sign-in form and click times outlive their Application.
-     */
-    @Before
-    @After
-    public void signOut() {
-        UserManager2.getInstance().logout();
-        LoginFragment.isResumed = false;
-        ViewClickAspect.clearClickRecords();
-    }
 
     private FragmentContainerActivity billingRecord(String email, String password) {
         FragmentContainerActivity main = SharedPartsTest.signIn(this, email, password);

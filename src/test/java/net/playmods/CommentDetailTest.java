@@ -12,17 +12,12 @@ import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.aspect.ViewClickAspect;
 import app.navigate.DetailNavigator;
-import login.fragment.LoginFragment;
-import login.impl.UserManager2;
 
 import net.playmods.R;
 
@@ -33,18 +28,6 @@ import net.playmods.R;
  * review posted from it.
  */
 public class CommentDetailTest extends ServerTest {
-
-    /**
-     * Each test signs in itself: earlier tests' user, sign-in form and click times outlive their
-     * Application.
-     */
-    @Before
-    @After
-    public void signOut() {
-        UserManager2.getInstance().logout();
-        LoginFragment.isResumed = false;
-        ViewClickAspect.clearClickRecords();
-    }
 
     @Test
     public void reviewRowOpensItsCommentPageWhereReplyAndLikeReadBack() {

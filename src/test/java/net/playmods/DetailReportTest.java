@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import com.dalbera.android.fragment.game.detail.DetailReportFragment;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,25 +17,12 @@ import java.util.List;
 
 import app.aspect.ViewClickAspect;
 import app.launcher.ActivityLauncher;
-import login.fragment.LoginFragment;
-import login.impl.UserManager2;
 
 /**
  * The older copy's report form (opened by nothing in the app): its kinds of report, and a report
  * sent only with a long enough text.
  */
 public class DetailReportTest extends ServerTest {
-
-    /**
-     * Earlier tests' user, their open sign-in form and click times outlive their Application.
-     */
-    @Before
-    @After
-    public void signOut() {
-        UserManager2.getInstance().logout();
-        LoginFragment.isResumed = false;
-        ViewClickAspect.clearClickRecords();
-    }
 
     @Test
     public void aSecondKindWithALongTextIsSentAndAShortTextIsNot() {

@@ -21,8 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.aspect.ViewClickAspect;
 import app.core.SettingConfigHelper;
 import com.dalbera.lib.fcm.FCMApp;
+import login.fragment.LoginFragment;
+import login.impl.UserManager2;
 import stubs.server.StubServer;
 
 /**
@@ -36,6 +39,11 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // Earlier tests' statics stay: their user, their login page counted as open (pages are
+        // never destroyed here) and click times ahead of this test's new clock.
+        UserManager2.getInstance().logout();
+        LoginFragment.isResumed = false;
+        ViewClickAspect.clearClickRecords();
         server = StubServer.start();
         SettingConfigHelper.getInstance().getConfig().base_url = server.baseUrl();
     }
