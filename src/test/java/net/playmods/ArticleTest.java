@@ -1,16 +1,20 @@
 package net.playmods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +23,9 @@ import app.fragment.MainFragment;
 import app.fragment.game.DiscoverFragment;
 
 /**
- * Articles: a Home card opens the article, its collect reads back in the collected list of the
- * article home (a Discover banner); a category (another banner) lists its articles latest and hot,
- * and its popup opens another category.
+ * Articles: signed in, a Home card opens the article, uncollected; its collect reads back in the
+ * collected list of the article home (a Discover banner); a category (another banner) lists its
+ * articles latest and hot, and its popup opens another category.
  */
 public class ArticleTest extends ServerTest {
 
@@ -49,10 +53,17 @@ public class ArticleTest extends ServerTest {
 
     @Test
     public void homeCardOpensTheArticleAndItsCollectReadsBack() {
-        FragmentContainerActivity main = StartTest.startToMain(this);
+        FragmentContainerActivity main = SharedPartsTest.signIn(this, "alice@example.com", "secret1");
+        next(main, FragmentContainerActivity.class);
+        find(main.getWindow().getDecorView(), "Home").performClick();
+        await(() -> find(main.getWindow().getDecorView(), "Summer update news") != null);
         click(main, "Summer update news");
         FragmentContainerActivity article = next(main, FragmentContainerActivity.class);
         assertTrue(article.getFragment() instanceof ArticleDetailFragment);
+        // Not collected: the flag's answer stays through the title bar menu's rebuilds
+        await(() -> server.requests().contains("article/collectFlag"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(find(article.getWindow().getDecorView(), "Collect").isSelected());
         click(article, "Collect");
         await(() -> server.requests().contains("article/collect"));
         assertEquals("a5", server.lastParams("article/collect").get("articleId"));

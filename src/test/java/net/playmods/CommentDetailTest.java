@@ -23,9 +23,9 @@ import net.playmods.R;
 
 /**
  * A review row of a game's Reviews tab opens its comment page; a reply and a like given there
- * (sent once the sign-in it asks for succeeds) read back. The Reviews tab, built by the pager
- * before it is shown, loads the game's star breakdown, opens its language picker and lists a
- * review posted from it.
+ * (sent once the sign-in it asks for succeeds) read back. The Reviews tab of a game without
+ * reviews, built by the pager before it is shown, loads the game's star breakdown, opens its
+ * language picker and lists a review posted from it, whose form opens after the sign-in.
  */
 public class CommentDetailTest extends ServerTest {
 
@@ -72,20 +72,26 @@ public class CommentDetailTest extends ServerTest {
     }
 
     @Test
-    public void reviewsTabBuiltAheadLoadsItsStarsAndListsAReviewPostedFromIt() {
-        FragmentContainerActivity main = SharedPartsTest.signIn(this, "alice@example.com", "secret1");
-        DetailNavigator.openDetailById(main, "3");
+    public void reviewsTabOfAGameWithoutReviewsListsOnePostedAfterSignIn() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        DetailNavigator.openDetailById(main, "6");
         FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
         View screen = detail.getWindow().getDecorView();
-        await(() -> find(screen, "Reviews (2)") != null);
-        find(screen, "Reviews (2)").performClick();
-        await(() -> find(screen, "Too slow at the start.") != null);
-        assertEquals("3", server.lastParams("game/comment/getStarRange").get("gameId"));
+        await(() -> find(screen, "Reviews") != null);
+        find(screen, "Reviews").performClick();
+        await(() -> find(screen, "No reviews yet. Be the first!") != null);
+        assertEquals("6", server.lastParams("game/comment/getStarRange").get("gameId"));
         find(screen, "All languages").performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // Signed out, the review form waits for the sign-in that opens first
         detail.findViewById(R.id.fragment_game_detail_comment_button).performClick();
+        FragmentContainerActivity login = next(detail, FragmentContainerActivity.class);
+        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
+        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
+        login.findViewById(R.id.fragment_login_button).performClick();
+        await(login::isFinishing);
         FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
         await(() -> review.findViewById(R.id.fragment_score_input) != null);
         ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Calm and deep, a keeper.");

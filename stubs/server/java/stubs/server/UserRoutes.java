@@ -80,10 +80,6 @@ final class UserRoutes {
             db.signIn(null);
             return "password changed";
         });
-        s.on("user/logout", c -> {
-            db.all("sessions").removeIf(o -> same(((JSONObject) o).get("token"), c.p("token")));
-            return "signed out";
-        });
         s.on("user/info", c -> Views.user(signedIn(db)));
         s.on("user/update", c -> {
             JSONObject user = signedIn(db);

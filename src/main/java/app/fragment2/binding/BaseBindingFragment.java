@@ -27,7 +27,8 @@ import app.ui.item.FragmentBinding;
  * <ul>
  * <li>view setup, run in this order once the title bar and status views are in place:
  * onViewCreatedSetup, onViewCreated, setupViews, onInitView, initView;</li>
- * <li>fields: bindingView and bottomBinding (= binding), page (= presenter), context
+ * <li>fields: bindingView (= binding), bottomBinding (a second binding of the same class, bound
+ * to nothing unless the page binds it), page (= presenter), context
  * (= activity), inflater (= layoutInflater), rootView (= contentView), toolbar / searchBar /
  * statusBar (= titleBar), fragmentManager (the child fragment manager);</li>
  * <li>overridable values, each one asked from the next: page name, toolbar layout, menu, status
@@ -42,9 +43,13 @@ public abstract class BaseBindingFragment<Presenter extends BasePresenter, VB ex
     public VB binding;
 
     /**
-     * The same object as {@link #binding}, under the names some pages use.
+     * The same object as {@link #binding}, under the name some pages use.
      */
     public VB bindingView;
+
+    /**
+     * A binding of the same class for a part below the page; its views stay null until bound.
+     */
     public VB bottomBinding;
 
     /**
@@ -94,7 +99,7 @@ public abstract class BaseBindingFragment<Presenter extends BasePresenter, VB ex
         if (FragmentBinding.class.isAssignableFrom(_class)) {
             binding = (VB) _class.newInstance();
             bindingView = binding;
-            bottomBinding = binding;
+            bottomBinding = (VB) _class.newInstance();
         } else {
             super.createPresenter(_class);
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalbera.lib.annotation.CheckLogin;
+import com.dalbera.lib.app.LibApplication;
 import com.dalbera.lib.bean.ArrayDataBean;
 import com.dalbera.lib.bean.game.GameInfo;
 import com.dalbera.lib.bean.game.GameInfoAndTagBean;
@@ -77,6 +78,11 @@ public class GameDetailPresenter extends ListPresenter<GameDetailView> implement
      */
     @CheckLogin
     public void follow(boolean cancel) {
+        // Signed out, sign-in opens first and the follow is sent after it.
+        if (!LibApplication.instance.isLogin()) {
+            LibApplication.instance.runAction(() -> follow(cancel));
+            return;
+        }
         GameUrlRequest request = new GameUrlRequest();
         request.setUrl(cancel ? "game/info/cancelFollow" : "game/info/follow");
         request.setGameId(this.gameId);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -43,6 +44,10 @@ public class ActionToolbar extends Toolbar {
     public boolean tkMain;
     public boolean gameDetail;
     public boolean selected;
+    /**
+     * The checked state last set per item id, which the item keeps when the menu is inflated again.
+     */
+    public SparseBooleanArray checkedItems = new SparseBooleanArray();
 
     public ActionToolbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -85,6 +90,7 @@ public class ActionToolbar extends Toolbar {
      * An unknown id or an item without an action view is ignored without any error.
      */
     public void setMenuItemChecked(int id, boolean isCheck) {
+        checkedItems.put(id, isCheck);
         MenuItem item = getMenu().findItem(id);
         if (item == null) {
             return;
@@ -271,6 +277,9 @@ public class ActionToolbar extends Toolbar {
                 }
                 if (gameDetail) {
                     view.setSelected(selected);
+                }
+                if (checkedItems.indexOfKey(item.getItemId()) >= 0) {
+                    setMenuItemChecked(item.getItemId(), checkedItems.get(item.getItemId()));
                 }
                 // Items shown as action views reach the listener through this; items in the
                 // overflow reach it through Toolbar's own dispatch.

@@ -34,6 +34,11 @@ public class GameScoreFragment extends BaseCommentFragment<CommentSubmitPage, Sc
     
     @CheckLogin
     private void postComment() {
+        // Signed out, sign-in opens first and the post runs after it.
+        if (!LibApplication.instance.isLogin()) {
+            LibApplication.instance.runAction(() -> postComment());
+            return;
+        }
         // An empty default means both missing and blank input fall into the isEmpty check below.
         String inputContent = binding.input.getTextOrDefault("");
         if (TextUtils.isEmpty(inputContent)) {
@@ -130,6 +135,10 @@ public class GameScoreFragment extends BaseCommentFragment<CommentSubmitPage, Sc
      */
     @CheckLogin
     public static void startGameScoreActivity(Context activity, String gameId, String gameIcon, int versionCode, String versionName, String appName) {
+        if (!LibApplication.instance.isLogin()) {
+            LibApplication.instance.runAction(() -> startGameScoreActivity(activity, gameId, gameIcon, versionCode, versionName, appName));
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("_id", gameId);
         intent.putExtra("title_linear", false);
