@@ -81,10 +81,7 @@ public class AccountPagesTest extends ServerTest {
         find(decor, "Me").performClick();
         await(() -> find(decor, "Get Premium") != null);
         FragmentContainerActivity login = loginPage(main);
-        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
-        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
-        login.findViewById(R.id.fragment_login_button).performClick();
-        await(login::isFinishing);
+        SharedPartsTest.submitSignIn(login, email, password);
         return main;
     }
 

@@ -132,10 +132,7 @@ public class ArchiveToolTest extends ServerTest {
         if (email != null) {
             main.findViewById(R.id.fragment_manager_premium_entry).performClick();
             FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
-            ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
-            ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
-            login.findViewById(R.id.fragment_login_button).performClick();
-            await(login::isFinishing);
+            SharedPartsTest.submitSignIn(login, email, password);
         }
         return main;
     }

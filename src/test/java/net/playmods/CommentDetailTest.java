@@ -52,10 +52,7 @@ public class CommentDetailTest extends ServerTest {
         ActivityController<FragmentContainerActivity> page = Robolectric.buildActivity(FragmentContainerActivity.class,
                 shadowOf(comment).getNextStartedActivity()).setup();
         FragmentContainerActivity login = page.get();
-        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
-        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
-        login.findViewById(R.id.fragment_login_button).performClick();
-        await(login::isFinishing);
+        SharedPartsTest.submitSignIn(login, "alice@example.com", "secret1");
         page.pause().stop().destroy();
 
         await(() -> replies.getAdapter().getItemCount() == rows + 1);
@@ -88,10 +85,7 @@ public class CommentDetailTest extends ServerTest {
         // Signed out, the review form waits for the sign-in that opens first
         detail.findViewById(R.id.fragment_game_detail_comment_button).performClick();
         FragmentContainerActivity login = next(detail, FragmentContainerActivity.class);
-        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
-        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
-        login.findViewById(R.id.fragment_login_button).performClick();
-        await(login::isFinishing);
+        SharedPartsTest.submitSignIn(login, "alice@example.com", "secret1");
         FragmentContainerActivity review = next(detail, FragmentContainerActivity.class);
         await(() -> review.findViewById(R.id.fragment_score_input) != null);
         ((EditText) review.findViewById(R.id.fragment_score_input)).setText("Calm and deep, a keeper.");

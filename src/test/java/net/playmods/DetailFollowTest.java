@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
@@ -31,10 +30,7 @@ public class DetailFollowTest extends ServerTest {
         find(screen, "Follow").performClick();
         FragmentContainerActivity login = next(detail, FragmentContainerActivity.class);
         assertFalse(server.requests().contains("game/info/follow"));
-        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText("alice@example.com");
-        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText("secret1");
-        login.findViewById(R.id.fragment_login_button).performClick();
-        await(login::isFinishing);
+        SharedPartsTest.submitSignIn(login, "alice@example.com", "secret1");
         await(() -> server.requests().contains("game/info/follow"));
         assertNotNull(server.lastParams("game/info/follow").get("token"));
         await(() -> find(screen, "Follow").isSelected());

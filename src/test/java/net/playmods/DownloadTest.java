@@ -112,6 +112,21 @@ public class DownloadTest extends ServerTest {
      * Waits for the condition with the app's clock running, as the unpack and install steps post
      * their work for later.
      */
+    /**
+     * Downloads the main screen row's game, whose split package the app then unpacks, and opens
+     * the install page that it leads to, with installs allowed.
+     */
+    private TransparentActivity installPage(String row) {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        await(() -> find(main.getWindow().getDecorView(), row) != null);
+        download(buttonNear(find(main.getWindow().getDecorView(), row)));
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplitsActivity.class, started(app, SplitsActivity.class.getName())).setup();
+        Intent launcher = started(app, XApkInstallLauncher.class.getName());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        return Robolectric.buildActivity(TransparentActivity.class, launcher).setup().get();
+    }
+
     private static void until(BooleanSupplier condition) {
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -200,18 +215,10 @@ public class DownloadTest extends ServerTest {
 
     @Test
     public void xapkPutsItsObbInPlaceAndIsInstalled() throws Exception {
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        await(() -> find(main.getWindow().getDecorView(), "Sky Racer Mod(Unlimited coins)") != null);
-        download(buttonNear(find(main.getWindow().getDecorView(), "Sky Racer Mod(Unlimited coins)")));
-
+        TransparentActivity install = installPage("Sky Racer Mod(Unlimited coins)");
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplitsActivity.class, started(app, SplitsActivity.class.getName())).setup();
         File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.example.skyracer/main.140.com.example.skyracer.obb");
-        Intent launcher = started(app, XApkInstallLauncher.class.getName());
         assertEquals(4096, obb.length());
-
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        TransparentActivity install = Robolectric.buildActivity(TransparentActivity.class, launcher).setup().get();
         assertTrue(texts(install.getWindow().getDecorView()).toString(), texts(install.getWindow().getDecorView()).contains("Installing Sky Racer Mod"));
         installSucceeds(app);
         FragmentContainerActivity result = Robolectric.buildActivity(FragmentContainerActivity.class, started(app, InstallSuccessFragment.class.getName())).setup().get();
@@ -220,15 +227,8 @@ public class DownloadTest extends ServerTest {
 
     @Test
     public void apksInstallsUnderTheGamesName() throws Exception {
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        await(() -> find(main.getWindow().getDecorView(), "Castle Builder(Strategy)") != null);
-        download(buttonNear(find(main.getWindow().getDecorView(), "Castle Builder(Strategy)")));
-
+        TransparentActivity install = installPage("Castle Builder(Strategy)");
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplitsActivity.class, started(app, SplitsActivity.class.getName())).setup();
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        TransparentActivity install = Robolectric.buildActivity(TransparentActivity.class,
-                started(app, XApkInstallLauncher.class.getName())).setup().get();
         assertTrue(texts(install.getWindow().getDecorView()).toString(), texts(install.getWindow().getDecorView()).contains("Installing Castle Builder"));
         int session = installSucceeds(app);
         // The system's answer carries the status (Robolectric's carries none).

@@ -122,13 +122,18 @@ public class SharedPartsTest extends ServerTest {
         find(tabs, "Me").performClick();
         await(() -> find(tabs, "Collections") != null);
         tap(find(tabs, "Collections"));
-        FragmentContainerActivity login = next(main, FragmentContainerActivity.class);
-        View form = login.getWindow().getDecorView();
-        ((EditText) form.findViewById(R.id.fragment_login_account_input)).setText(email);
-        ((EditText) form.findViewById(R.id.fragment_login_password_input)).setText(password);
-        form.findViewById(R.id.fragment_login_button).performClick();
-        await(login::isFinishing);
+        submitSignIn(next(main, FragmentContainerActivity.class), email, password);
         return main;
+    }
+
+    /**
+     * Sends the sign-in page's form with this account; returns once the page closes.
+     */
+    static void submitSignIn(FragmentContainerActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.fragment_login_account_input)).setText(email);
+        ((EditText) login.findViewById(R.id.fragment_login_password_input)).setText(password);
+        login.findViewById(R.id.fragment_login_button).performClick();
+        await(login::isFinishing);
     }
 
     @Test

@@ -29,8 +29,9 @@ import login.impl.UserManager2;
 
 /**
  * One call to the app's server: posts the request's parameters, with the signed-in user's token
- * as "token", as a form to UrlHelper.getBaseUrl() + getUrl() on a background thread, parses the {code, msg, data} reply
- * into a ResultBean and reports it to the callback on the main thread. Code 200 is success.
+ * as "token", as a form to UrlHelper.getBaseUrl() + getUrl() on a background thread, parses the
+ * {code, msg, data} reply into a ResultBean and reports it to the callback on the main thread.
+ * Code 200 is success.
  */
 public abstract class Request<T> {
 
