@@ -31,7 +31,9 @@ import login.impl.UserManager2;
  * One call to the app's server: posts the request's parameters, with the signed-in user's token
  * as "token", as a form to UrlHelper.getBaseUrl() + getUrl() on a background thread, parses the
  * {code, msg, data} reply into a ResultBean and reports it to the callback on the main thread.
- * Code 200 is success.
+ * Calls go out one at a time, so replies come back in the order the requests were made (a
+ * game's follow status asked at sign-in can't land after the follow sent next). Code 200 is
+ * success.
  */
 public abstract class Request<T> {
 
@@ -41,7 +43,7 @@ public abstract class Request<T> {
      */
     public static final int CODE_NETWORK_ERROR = -1;
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
