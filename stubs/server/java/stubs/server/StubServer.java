@@ -26,10 +26,11 @@ import java.util.concurrent.Executors;
 /**
  * Stands in for the app's backend: a small replacement server for tests and the start, not the
  * real service. It listens on 127.0.0.1 on a free port, takes the app's form-encoded POSTs under
- * /app/, tells the user by the token param, and answers each path in the {code, msg, data} shape the app parses. Answers are computed
- * from the request against the bundled data.json (filter, page, search, look up by id), and what
- * the app posts (comments, likes, follows, collects, sign-ups, uploads, read marks, logs) is kept
- * in memory so that later reads return it. Every instance works on its own copy of the data.
+ * /app/, tells the user by the token param, and answers each path in the {code, msg, data} shape
+ * the app parses. Answers are computed from the request against the bundled data.json (filter,
+ * page, search, look up by id), and what the app posts (comments, likes, follows, collects,
+ * sign-ups, uploads, read marks, logs) is kept in memory so that later reads return it. Every
+ * instance works on its own copy of the data.
  */
 public final class StubServer {
 
