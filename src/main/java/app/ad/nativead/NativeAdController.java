@@ -113,6 +113,13 @@ public class NativeAdController extends BaseNativeAdController {
                     super.onNativeAdExpired(ad);
                 }
             };
+            if (nativeAdLoader != null) {
+                if (loadedAd != null) {
+                    nativeAdLoader.destroy(loadedAd);
+                    loadedAd = null;
+                }
+                nativeAdLoader.destroy();
+            }
             nativeAdLoader = new MaxNativeAdLoader(adUnitId, hostActivity);
             nativeAdLoader.setNativeAdListener(maxNativeAdListener);
             // The layout depends on adType. GAME_DOWN binds title, body, icon, media and button.
