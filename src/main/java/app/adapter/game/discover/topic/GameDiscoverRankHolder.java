@@ -39,12 +39,15 @@ public class GameDiscoverRankHolder extends HorizontalListHolder<GameDiscoverRan
             super.bindData(bean, pos);
             ((GameDiscoverRankItemBinding) viewBinding).titleView.setText(bean.name);
             // Fills only as many children as both the layout and the list allow. With 3 children
-            // and 5 games, 3 are filled; with 3 children and 2 games, the third child keeps its
-            // earlier content.
+            // and 5 games, 3 are filled; with 3 children and 2 games, the third child is hidden.
             int childCount = Math.min(((GameDiscoverRankItemBinding) viewBinding).gameContainer.getChildCount(), bean.getGameInfoAndTagBeanList().size());
+            for (int i = childCount; i < ((GameDiscoverRankItemBinding) viewBinding).gameContainer.getChildCount(); i++) {
+                ((GameDiscoverRankItemBinding) viewBinding).gameContainer.getChildAt(i).setVisibility(View.GONE);
+            }
             for (int i = 0; i < childCount; i++) {
                 GameInfoAndTagBean item = (GameInfoAndTagBean) bean.getGameInfoAndTagBeanList().get(i);
                 View itemView1 = ((GameDiscoverRankItemBinding) viewBinding).gameContainer.getChildAt(i);
+                itemView1.setVisibility(View.VISIBLE);
                 // A new item holder is created for each child on every bind and is not kept.
                 GameHorizontalItemHolder itemVH = new GameHorizontalItemHolder(itemView1, adapter);
                 itemVH.setData(item);
