@@ -74,6 +74,8 @@ public class ObbDataCopier {
         int bytesRead;
         while ((bytesRead = input.read(buffer)) != -1) {
             if (task.callback.isFinishing()) {
+                output.close();
+                input.close();
                 return;
             }
             output.write(buffer, 0, bytesRead);
@@ -81,7 +83,7 @@ public class ObbDataCopier {
             task.unreportedBytes += bytesRead;
             task.callback.onObbProgress(task);
         }
-        // Streams are closed here only when the input has been read to the end.
+        // Streams are closed here when the input has been read to the end.
         output.close();
         input.close();
     }
@@ -95,9 +97,13 @@ public class ObbDataCopier {
                     // Entries are written below external storage, so missing parent folders are
                     // created first.
                     target.getParentFile().mkdirs();
-                    FileOutputStream fos = new FileOutputStream(target);
-                    ZipInputStream is = task.archive.getInputStream(entry.zipEntry);
-                    pipeStream(task, is, fos);
+                    try (FileOutputStream fos = new FileOutputStream(target);
+                         ZipInputStream is = task.archive.getInputStream(entry.zipEntry)) {
+                        pipeStream(task, is, fos);
+                    }
+                    if (task.callback.isFinishing()) {
+                        return;
+                    }
                 }
             }
             checkObbThenCopy(task);
@@ -115,9 +121,13 @@ public class ObbDataCopier {
             for (ArchiveEntry entry : entries) {
                 File target = resolveStorageTarget(entry.relativePath);
                 target.getParentFile().mkdirs();
-                FileOutputStream out = new FileOutputStream(target);
-                ZipInputStream in = task.archive.getInputStream(entry.zipEntry);
-                pipeStream(task, in, out);
+                try (FileOutputStream out = new FileOutputStream(target);
+                     ZipInputStream in = task.archive.getInputStream(entry.zipEntry)) {
+                    pipeStream(task, in, out);
+                }
+                if (task.callback.isFinishing()) {
+                    return;
+                }
             }
             if (nextStep != null) {
                 nextStep.run();
@@ -160,6 +170,9 @@ public class ObbDataCopier {
                 e.printStackTrace();
                 StreamUtil.closeQuietly(input);
                 reportFailure(task, e);
+                return;
+            }
+            if (task.callback.isFinishing()) {
                 return;
             }
         }
