@@ -176,8 +176,9 @@ public class XApkInstaller {
             if (!TextUtils.isEmpty(task.iconPath)) {
                 iconSaved = task.iconPath;
             } else if (task.iconEntry != null) {
+                ZipInputStream source = null;
                 try {
-                    ZipInputStream source = task.archive.getInputStream(task.iconEntry);
+                    source = task.archive.getInputStream(task.iconEntry);
                     File dir = new File(LibApplication.instance.getExternalCacheDir(), "images");
                     if (!dir.exists()) {
                         dir.mkdirs();
@@ -195,6 +196,12 @@ public class XApkInstaller {
                     iconSaved = file.getAbsolutePath();
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    if (source != null) {
+                        try {
+                            source.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
 
