@@ -70,7 +70,7 @@ public class AndroidDataPermissionAspect {
             }
         };
 
-        PermissionHelper permissionCallback = new PermissionHelper.PermissionCallback() {
+        PermissionHelper.PermissionCallback permissionCallback = new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 // Either way the method runs later through the UI thread or MainHandler, so the
