@@ -46,7 +46,7 @@ public class CheckLoginAspect {
         return INSTANCE != null;
     }
 
-    @Around("execution(@com.dalbera.lib.annotation.CheckLogin * *(..)) && @annotation(CheckLogin)")
+    @Around("execution(@com.dalbera.lib.annotation.CheckLogin * *(..)) && @annotation(checkLogin)")
     public void aroundCheckLogin(final ProceedingJoinPoint joinPoint, CheckLogin checkLogin) throws Throwable {
         Runnable runnable = new Runnable() {
             @Override
