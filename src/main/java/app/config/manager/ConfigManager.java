@@ -203,8 +203,8 @@ public class ConfigManager extends BaseConfigManager {
                         // notified.
                         if (result.data != null) {
                             configBean = result.data;
-                            // the type passed for serialization is this callback's own class
-                            preferences.edit().putString(CONFIG_KEY, JsonParser.getInstance().toJson(configBean, getClass())).apply();
+                            // the type passed for serialization is the config bean class
+                            preferences.edit().putString(CONFIG_KEY, JsonParser.getInstance().toJson(configBean, BaseConfigBean.class)).apply();
                             // Listeners are notified only after the new bean is set and its save
                             // is queued.
                             ConfigObserverHub.getInstance().onConfigUpdated();
