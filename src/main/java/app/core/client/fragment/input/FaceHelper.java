@@ -43,6 +43,7 @@ public class FaceHelper extends Fragment {
      */
     public void init() {
         selectedPaths.clear();
+        showSlots();
     }
 
     public void attachFragment(FaceCallback callback) {
