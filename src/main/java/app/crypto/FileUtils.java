@@ -122,7 +122,11 @@ public final class FileUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         String title = TextUtils.isEmpty(version) ? name : name + " " + version;
-        context.startActivity(Intent.createChooser(intent, title));
+        Intent chooser = Intent.createChooser(intent, title);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
     /**
@@ -183,7 +187,15 @@ public final class FileUtils {
                 dir.mkdirs();
             }
             File target = new File(dir, new File(assetName).getName());
-            StreamUtil.copyEntry(assets.open(assetName), new FileOutputStream(target), true);
+            InputStream in = assets.open(assetName);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(target);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
+            StreamUtil.copyEntry(in, out, true);
             return true;
         } catch (IOException e) {
             Logger.error(TAG, e);
