@@ -69,7 +69,16 @@ public final class StreamUtil {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        copyEntry(in, new FileOutputStream(target), closeInput);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException e) {
+            if (closeInput) {
+                closeQuietly(in);
+            }
+            throw e;
+        }
+        copyEntry(in, out, closeInput);
     }
 
     /**
