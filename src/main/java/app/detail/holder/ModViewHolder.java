@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbera.android.bean.game.detail.GameDetailItemBean;
 
+import net.playmods.R;
+
 /**
  * The editor's note of a game: its headline (when there is one) and text.
  */
@@ -21,6 +23,8 @@ public class ModViewHolder extends InfoSectionHolder {
         super.bindData(item);
         if (!TextUtils.isEmpty(item.majorEditorRecommend)) {
             binding.title.setText(item.majorEditorRecommend);
+        } else {
+            binding.title.setText(R.string.playmods_text_game_detail_info_editor);
         }
         binding.text.setText(item.editorRecommend);
     }
