@@ -41,7 +41,7 @@ public class RelatedListViewHolder extends InfoSectionHolder {
         super.bindData(item);
         binding.title.setText(item.title);
         final boolean developer = item.getViewType() == GameDetailItemBean.VIEW_TYPE_DEVELOPER;
-        List<GameInfoAndTagBean> games = item.recommendList != null ? item.recommendList : items;
+        List<GameInfoAndTagBean> games = items != null ? items : item.recommendList;
         binding.container.removeAllViews();
         if (games != null) {
             LayoutInflater inflater = LayoutInflater.from(context);
