@@ -452,9 +452,9 @@ public class DownloadHelper {
             @Override
             public void run() {
                 bean.needAD = false;
-                // Reported with hasShowAd and monopolyDownload both false, so an unowned bean does
-                // not open its URL from here.
-                handleDownloadResult(context, bean, needClearStatus, false, false, callback);
+                // Reported with hasShowAd true and monopolyDownload false, so an unowned bean opens
+                // its URL from here and the ad status is kept.
+                handleDownloadResult(context, bean, needClearStatus, false, true, callback);
             }
         });
     }
@@ -519,7 +519,7 @@ public class DownloadHelper {
             building.setOnWatchListener(new OnWatchListener() {
                 @Override
                 public void onWatch() throws NoSuchMethodException {
-                    // The ad status is cleared after the ad only for unowned beans.
+                    // After the ad hasShowAd is set, so the ad status is kept either way.
                     helper.startDownloadAfterAd(context, !bean.isOwner(), bean, callback);
                 }
             });
