@@ -49,6 +49,8 @@ public class DownloadManager extends BaseManager<DownloadStateListener> implemen
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private final Object saveLock = new Object();
+
     public static DownloadManager getInstance() {
         if (instance == null) {
             synchronized (DownloadManager.class) {
@@ -87,20 +89,22 @@ public class DownloadManager extends BaseManager<DownloadStateListener> implemen
     }
 
     private void save() {
-        String json;
-        synchronized (tasks) {
-            json = JsonParser.getInstance().toJson(new ArrayList<>(tasks.values()));
-        }
-        File file = getFile();
-        File temp = new File(file.getPath() + ".tmp");
-        try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(temp), StandardCharsets.UTF_8)) {
-            out.write(json);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
-        if (!temp.renameTo(file)) {
-            temp.delete();
+        synchronized (saveLock) {
+            String json;
+            synchronized (tasks) {
+                json = JsonParser.getInstance().toJson(new ArrayList<>(tasks.values()));
+            }
+            File file = getFile();
+            File temp = new File(file.getPath() + ".tmp");
+            try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(temp), StandardCharsets.UTF_8)) {
+                out.write(json);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+            if (!temp.renameTo(file)) {
+                temp.delete();
+            }
         }
     }
 
