@@ -5,6 +5,7 @@ import com.dalbera.android.network.download.DownloadFileBean;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +24,9 @@ public class DownloadStartTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads the presenter's live downloading list, so changes to it while the loop runs are
-        // seen here.
-        for (DownloadFileBean downloadFileBean : (List<DownloadFileBean>) GameDownloadPresenter.getDownloadingList(presenter)) {
+        // Walks a copy of the presenter's downloading list, so changes to it while the loop runs
+        // do not break the loop.
+        for (DownloadFileBean downloadFileBean : new ArrayList<>((List<DownloadFileBean>) GameDownloadPresenter.getDownloadingList(presenter))) {
             if (DownloadManager.getInstance().isDownloading(downloadFileBean.url)) {
                 continue;
             }

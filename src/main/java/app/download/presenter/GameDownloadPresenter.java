@@ -211,10 +211,11 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
     public void restartWaitingDownloads() {
         // Taps the button of every entry DownloadManager reports as downloading, which pauses it
         // (pause all). DownloadStartTask goes on with the others (continue all).
+        final List<DownloadFileBean> snapshot = new ArrayList<>((List<DownloadFileBean>) getDownloadingList(GameDownloadPresenter.this));
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                for (DownloadFileBean downloadFileBean : (List<DownloadFileBean>) getDownloadingList(GameDownloadPresenter.this)) {
+                for (DownloadFileBean downloadFileBean : snapshot) {
                     if (DownloadManager.getInstance().isDownloading(downloadFileBean.url)) {
                         DownloadHelper.getInstance().onDownloadButtonClick(
                                 getActivityForStop(GameDownloadPresenter.this),
