@@ -42,17 +42,28 @@ public class RoundButtonDrawable extends ColorDrawable {
 
     /**
      * An empty state array restores the base colour. A pressed state keeps only one alpha bit, so
-     * an opaque 0xFF alpha becomes 0x10. Any other state leaves the last colour in place.
+     * an opaque 0xFF alpha becomes 0x10. Any other state restores the base colour.
      */
     @Override
     public boolean setState(@NonNull int[] state) {
         if (state.length==0){
             //默认
             paint.setColor(color);
-        }else if (Arrays.binarySearch(state, android.R.attr.state_pressed) >= 0){
+        }else if (containsState(state, android.R.attr.state_pressed)){
             paint.setColor(color & 0x10ffffff);
+        }else {
+            paint.setColor(color);
         }
         // Always reports a change, so the drawable is redrawn on every state update.
         return true;
+    }
+
+    private static boolean containsState(int[] state, int attr) {
+        for (int s : state) {
+            if (s == attr) {
+                return true;
+            }
+        }
+        return false;
     }
 }
