@@ -32,7 +32,7 @@ public class AdvertisingIdHelper {
     try {
       if (MANUFACTURER_AMAZON.equals(Build.MANUFACTURER)) {
         advertisingId = Settings.Secure.getString(LibApplication.instance.getContentResolver(), ADVERTISING_ID_KEY);
-        return "";
+        return TextUtils.isEmpty(advertisingId) ? "" : advertisingId;
       }
     } catch (Exception e) {
       return "";
@@ -47,7 +47,7 @@ public class AdvertisingIdHelper {
       }
     }
 
-    return "";
+    return TextUtils.isEmpty(advertisingId) ? "" : advertisingId;
   }
 
 }
