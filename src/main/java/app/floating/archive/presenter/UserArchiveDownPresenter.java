@@ -366,7 +366,7 @@ public class UserArchiveDownPresenter extends PluginLoadingPresenter<ArchiveBean
             });
             dialog.show();
         } else {
-            c1(context, bean);
+            ArchiveUploadService.getInstance().launch();
         }
 
     }
