@@ -169,7 +169,8 @@ public class DiscoverFragment extends BaseListFragment<GameDiscoverList, GameDis
      */
     @Override
     public void requestPage(ResultBean<ArrayDataBean<GameDiscoverItemBean>> result, boolean refresh) {
-        if (presenter.isRefresh() || (presenter.getCurrentPage() <= 1 && !isLoadingMore)) {
+        if ((presenter.isRefresh() || (presenter.getCurrentPage() <= 1 && !isLoadingMore))
+                && result.data != null && result.data.list != null) {
             result.data.list.addAll(0, rankRows);
         }
         super.requestPage(result, refresh);
