@@ -69,6 +69,23 @@ public class CommentDetailTest extends ServerTest {
     }
 
     @Test
+    public void commentPageShowsItsReplyCount() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        DetailNavigator.openDetailById(main, "3");
+        FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
+        await(() -> find(detail.getWindow().getDecorView(), "Reviews (2)") != null);
+        find(detail.getWindow().getDecorView(), "Reviews (2)").performClick();
+        await(() -> find(detail.getWindow().getDecorView(), "Too slow at the start.") != null);
+        ArticleTest.click(detail, "Too slow at the start.");
+
+        FragmentContainerActivity comment = next(detail, FragmentContainerActivity.class);
+        await(() -> texts(comment.getWindow().getDecorView()).contains("It gets faster after the first castle."));
+        TextView count = comment.findViewById(R.id.fragment_comment_info_header_reply_count);
+        await(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("(1)", count.getText().toString());
+    }
+
+    @Test
     public void reviewsTabOfAGameWithoutReviewsListsOnePostedAfterSignIn() {
         FragmentContainerActivity main = StartTest.startToMain(this);
         DetailNavigator.openDetailById(main, "6");

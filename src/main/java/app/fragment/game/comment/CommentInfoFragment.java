@@ -128,6 +128,9 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         this.showContent();
         // resultBean.data must be non-null. For example, a total of 12 shows as "(12)".
         this.headerBinding.replyCount.setText(String.format("(%s)", resultBean.data.totalCount));
+        if (!((GameCommentList)this.presenter).isFlag()) {
+            this.headerBinding.replyCount.setVisibility(0);
+        }
     }
 
     @Override
