@@ -386,6 +386,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (presenter != null) presenter.onDestroy();
     }
 
@@ -523,7 +524,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     @Override
     public void onFloat(int action, float obj) {
 
-        // A non-positive total is replaced by 100, e.g. 30 then gives 30 / 100 = 0.3.
+        // obj is the job's total, so progress starts at 0 of it; a non-positive total is replaced by 100.
         onRange(action, 0, obj > 0 ? obj : 100);
     }
 
