@@ -604,6 +604,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
                 if (anyItem.equals(item)) {
                     dataList.remove(i);
                     adapter.notifyItemRemoved(i);
+                    i--;
                 }
             }
         }
