@@ -182,7 +182,7 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
     }
 
     public void notifyItemChangedAt(int index) {
-        if (index > 0) {
+        if (index >= 0) {
             adapter.notifyItemChanged(index);
         }
     }
