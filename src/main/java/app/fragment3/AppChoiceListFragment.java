@@ -98,7 +98,7 @@ public class AppChoiceListFragment extends
             public void run() {
                 if (selected != null) {
                     selected.isSelect = true;
-                    selectedItems.put(selected.packageName, selected);
+                    updateSelection(selected, true);
                 }
                 if (contentView != null) {
                     requestPage(new ResultBean.PageResultBuilder<AppChoiceItemBean>().setItems(items).build(),true);
@@ -237,7 +237,9 @@ public class AppChoiceListFragment extends
             selectedBean = bean;
             selectedItems.put(bean.packageName, bean);
         } else {
-            selectedBean = null;
+            if (bean.equals(selectedBean)) {
+                selectedBean = null;
+            }
             selectedItems.remove(bean.packageName);
         }
     }
