@@ -80,9 +80,9 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
             public void onSuccess(ResultBean<ArrayDataBean<ArticleItemBean>> resultBean) {
                 super.onSuccess(resultBean);
                 if (DataUtils.isSuccess(resultBean)) {
-                    // On the first article page the list must be non-empty. Its first article gets
+                    // On the first article page, a non-empty list has its first article given
                     // view type 11.
-                    if (PAGE_ALL == curView - 1) {
+                    if (PAGE_ALL == curView - 1 && !resultBean.data.list.isEmpty()) {
                         ArticleItemBean item = resultBean.data.list.get(0);
                         item.setViewType(11);
                     }
@@ -96,11 +96,11 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
                             .setItems(list)
                             .build());
                 } else {
-                    // The failure branch still reads currentPage and totalPage, so resultBean.data
-                    // must be non-null here too.
+                    // The failure branch reads currentPage and totalPage when resultBean.data is
+                    // present; otherwise it reports curView like onError.
                     GameDetailListPresenter.this.pageCallback.onSuccess(new ResultBean.PageResultBuilder<AdItem>()
-                            .setPage(resultBean.data.currentPage)
-                            .setTotal(resultBean.data.totalPage)
+                            .setPage(resultBean.data != null ? resultBean.data.currentPage : curView)
+                            .setTotal(resultBean.data != null ? resultBean.data.totalPage : Integer.MAX_VALUE)
                             .build());
                 }
             }
