@@ -19,6 +19,7 @@ public class PackageInfoRemoteList extends GameInfoListBase<PackageInfoRemoteVie
 
     public String packageName;
     public ModRecommendListener recommendListener;
+    private int lastRequestedPage;
 
     @Override
     public void refresh2() {
@@ -43,6 +44,7 @@ public class PackageInfoRemoteList extends GameInfoListBase<PackageInfoRemoteVie
 
     @Override
     public void loadPage(int page) {
+        lastRequestedPage = page;
         // First page may already be cached
         if (page == 1) {
             ResultBean<ArrayDataBean<GameInfoAndTagBean>> result = GameListCache.getInstance().getResult();
@@ -80,9 +82,10 @@ public class PackageInfoRemoteList extends GameInfoListBase<PackageInfoRemoteVie
     @Override
     public void requestPage(ResultBean<ArrayDataBean<GameInfoAndTagBean>> result, boolean noPage) {
         super.requestPage(result, noPage);
-        // The check runs after super on every page, not only the first. An empty list notifies the
+        // The check runs after super on the first page only. An empty list notifies the
         // remote listener and shows the empty view.
-        if (result.data.list.isEmpty()) {
+        if (lastRequestedPage == 1 && (result == null || result.data == null
+                || result.data.list == null || result.data.list.isEmpty())) {
             onRecommendResult();
         }
     }
