@@ -145,10 +145,10 @@ public class HomePage extends PagedPresenter<HomePageView, AdItem> {
             }
         }
 
-        // Loads more instead of reporting an empty page. The 3 only matters in the newest-games
-        // branch, where it becomes page 3 - currentPage2.
+        // Loads more instead of reporting an empty page. The argument only matters in the
+        // newest-games branch, where it becomes page 1.
         if (homeList.isEmpty()) {
-            loadPage(3);
+            loadPage(currentPage2 + 1);
         } else {
             // A total of Integer.MAX_VALUE keeps paging from treating any discover page as the
             // last one.
