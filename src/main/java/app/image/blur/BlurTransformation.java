@@ -23,8 +23,8 @@ public class BlurTransformation extends BitmapTransformation {
 
     private static final int VERSION = 1;
     /**
-     * updateDiskCacheKey writes only these bytes, so changing the transformation output needs a
-     * new VERSION.
+     * updateDiskCacheKey writes these bytes followed by the settings, so changing the
+     * transformation output needs a new VERSION.
      */
     private static final String ID = "com.dalbera.lib.BlurTransformation." + VERSION;
     private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
@@ -46,11 +46,11 @@ public class BlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        if (o != this) {
-            return false;
+        if (o == this) {
+            return true;
         } else if (o instanceof BlurTransformation) {
             BlurTransformation other = (BlurTransformation) o;
-            if (other.iterations != iterations && other.radius != radius && !String.valueOf(other.source).equals(String.valueOf(source))) {
+            if (other.iterations != iterations || other.radius != radius || other.padding != padding || !String.valueOf(other.source).equals(String.valueOf(source))) {
                 return false;
             }
             return true;
@@ -80,6 +80,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((radius + ":" + iterations + ":" + padding).getBytes(Key.CHARSET));
     }
 
 }
