@@ -38,6 +38,7 @@ public class MiniGameTopHolder extends ItemViewHolder<MiniGameBean, MiniGameTopI
         }
         viewBinding.gameInfo.playerNumView.setText(getString(R.string.playmods_text_mini_player_num,clickStr));
 
+        viewBinding.rankView.setVisibility(View.VISIBLE);
         if (position == 0) {
             viewBinding.rankView.setImageResource(R.drawable.icon_mini_top_games_one);
             viewBinding.backgroundView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_mini_top_games_bg_one, null));
