@@ -55,8 +55,8 @@ public class AppNotificationHelper {
     public Application application;
     public NotificationManager notificationManager = null;
     /**
-     * One shared RemoteViews backs every text notification. Each update overwrites its title,
-     * description, time and icon, so the most recent fill is what gets posted.
+     * The RemoteViews for text notifications. Each notification replaces it with a fresh one before
+     * filling its title, description, time and icon, so the most recent fill is what gets posted.
      */
     public RemoteViews textViews = null;
 
@@ -231,7 +231,7 @@ public class AppNotificationHelper {
             } else {
                 builder.setLargeIcon(bitmap);
             }
-            build = builder.setSmallIcon(R.drawable.icon_notification).setColor(LibApplication.instance.getResources().getColor(R.color.color_blue)).setContentTitle(title).setContentIntent(pendingIntent).setContentText(contentText).build();
+            build = builder.setSmallIcon(R.drawable.icon_notification).setColor(LibApplication.instance.getResources().getColor(R.color.color_blue)).setContentTitle(title).setContentIntent(pendingIntent).setContentText(contentText).setAutoCancel(true).build();
         } else {
             NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this.application);
             if (sdkInt >= 21) {
@@ -272,6 +272,7 @@ public class AppNotificationHelper {
                 AppNotificationHelper.showNotificationFor(appNotificationHelper, contentText, text, title, pendingIntent, id, AppNotificationHelper.getTextViews(appNotificationHelper));
             }
         };
+        this.textViews = new RemoteViews(this.application.getPackageName(), R.layout.notification_text_layout);
         try {
             // The launcher icon is set as a placeholder first, so a failed load still shows an
             // icon rather than a leftover bitmap.
@@ -303,12 +304,13 @@ public class AppNotificationHelper {
     /**
      * msgId is the notification id, so messages with the same msgId replace each other. Without an
      * icon, the text layout is filled and posted at once. With an icon, a successful load posts
-     * the standard template with the bitmap as large icon. A failed load posts the shared text
-     * layout without refilling it.
+     * the standard template with the bitmap as large icon. A failed load fills and posts the text
+     * layout.
      */
     public void showPushNotification(final NotifyMessage notifyMessage) {
         final PendingIntent broadcastPendingIntent = NoticePendingIntents.toBroadcastPendingIntent(NoticePendingIntents.buildNoticeIntent("ACTION_PUSH_MSG", notifyMessage));
         if (TextUtils.isEmpty(notifyMessage.icon)) {
+            this.textViews = new RemoteViews(this.application.getPackageName(), R.layout.notification_text_layout);
             this.textViews.setImageViewResource(R.id.notification_text_layout_icon, R.mipmap.ic_launcher);
             updateTextNotification(notifyMessage.notifyTitle, notifyMessage.notifyContent);
             String title = notifyMessage.notifyTitle;
@@ -320,6 +322,9 @@ public class AppNotificationHelper {
             public void onLoadFailed(@Nullable Drawable drawable) {
                 AppNotificationHelper appNotificationHelper = AppNotificationHelper.this;
                 NotifyMessage message = notifyMessage;
+                appNotificationHelper.textViews = new RemoteViews(appNotificationHelper.application.getPackageName(), R.layout.notification_text_layout);
+                appNotificationHelper.textViews.setImageViewResource(R.id.notification_text_layout_icon, R.mipmap.ic_launcher);
+                appNotificationHelper.updateTextNotification(message.notifyTitle, message.notifyContent);
                 String title = message.notifyTitle;
                 AppNotificationHelper.showNotificationFor(appNotificationHelper, title, message.notifyContent, title, broadcastPendingIntent, message.msgId, AppNotificationHelper.getTextViews(appNotificationHelper));
             }
