@@ -142,6 +142,9 @@ public class DownloadNotifier {
                 @Override // app.drawable.target.RemoteViewsImageTarget
                 public void onBitmapReady(String url, BitmapDrawable bitmapDrawable, RemoteViews remoteViews, String gameId) {
                     remoteViews.setBitmap(R.id.notification_down_game_layout_icon, "setImageBitmap", bitmapDrawable.getBitmap());
+                    if (DownloadNotifier.this.notificationMap.get(downloadFileBean.url) != this) {
+                        return;
+                    }
                     DownloadNotifier.showNotificationOf(DownloadNotifier.this, remoteViews, gameId);
                 }
             };
