@@ -96,9 +96,8 @@ public class DownloadNotifyController {
             @Override // app.download.helper.DownloadStateListener
             public void onDownloadStart(DownloadFileBean downloadFileBean) {
                 DownloadNotifyController.getNotifier(DownloadNotifyController.this).onDownloadStatusChanged(downloadFileBean);
-                // Runs after the status update, so it cancels whatever that update just posted
-                // under the download id.
-                AppNotificationHelper.getInstance().cancelNotification(DownloadNotifyController.getDownloadIdBase() + Integer.parseInt(downloadFileBean.gameId));
+                // Clears the previous result notice, which is posted under the game id range.
+                AppNotificationHelper.getInstance().cancelNotification(DownloadNotifyController.toGameNotifyId(downloadFileBean.gameId));
             }
 
             @Override // app.download.helper.DownloadStateListener
