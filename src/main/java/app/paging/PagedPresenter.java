@@ -185,6 +185,8 @@ public class PagedPresenter<IModelImp extends PagedListPresenter,T> extends Base
     if (activity != null && !activity.isFinishing()) {
       result.data = new ArrayDataBean<>();
       result.data.currentPage = currentPage;
+      result.data.totalPage = totalPage;
+      result.data.totalCount = totalCount;
       modelImp.requestRefresh(result);
       requestMore(result);
     }
