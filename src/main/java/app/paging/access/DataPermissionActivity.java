@@ -57,8 +57,9 @@ public class DataPermissionActivity extends BasePresenter implements PermissionH
             // "+" becomes a space before the text is compared with permission.path.
             tree = tree.substring(FileOutputs.URI_PREFIX.length());
             String decodedPath = URLDecoder.decode(tree);
-            // This is a plain prefix check on the decoded text.
-            if (!decodedPath.startsWith(permission.path)) {
+            // The decoded text must be the folder itself or lie below it at a "/" boundary.
+            String folderPrefix = permission.path.endsWith("/") ? permission.path : permission.path + "/";
+            if (!decodedPath.equals(permission.path) && !decodedPath.startsWith(folderPrefix)) {
                 onDenied();
                 return;
             }
