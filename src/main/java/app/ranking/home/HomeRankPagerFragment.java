@@ -29,6 +29,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.playmods.R;
@@ -78,6 +79,9 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
         // Takes the new section list, wires the filter toggle, then opens the section index the
         // presenter holds.
         this.sections = sections;
+        if (sections.size() > this.subFragments.length) {
+            this.subFragments = Arrays.copyOf(this.subFragments, sections.size());
+        }
         ((FragmentHomeRankPagerBinding) this.binding).filterText.setText(R.string.app_name);
         ((FragmentHomeRankPagerBinding) this.binding).filterText.setOnClickListener(new FilterToggleClickListener(this));
         this.loadSection(((RankingTabPresenter) this.presenter).pageIndex);
@@ -212,7 +216,7 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
 
     private void showFilterPopup(final boolean b) {
         // A popup cached for this activity is reused. A new one is built and configured only when
-        // none is cached.
+        // none is cached; the section list is set on every open.
         FilterPopup mFilterPopup = (FilterPopup) PopupManager.getInstance().findPopup(this.activity, FilterPopup.class);
         if (b) {
             FilterPopup filterPopup = mFilterPopup;
@@ -221,7 +225,6 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
                 filterPopup.init(this.activity);
                 // Outside taps do not close it, so the filter toggle stays the way to hide it.
                 filterPopup.setOutsideCancelable(false);
-                filterPopup.setItems(this.sections);
                 filterPopup.setAnchor(((FragmentHomeRankPagerBinding) this.binding).filterBar);
                 filterPopup.setOnRangeSelectedListener(new FilterPopup.OnRangeSelectedListener() {
                     @Override
@@ -250,6 +253,7 @@ public class HomeRankPagerFragment extends BaseBindingFragment<RankingTabPresent
                 filterPopup.setOffsetY(rect.bottom);
                 filterPopup.setHeight(LibApplication.instance.screenHeight - rect.bottom + LayoutConfig.getInstance().navBarHeight);
             }
+            filterPopup.setItems(this.sections);
             // The popup is shown and kept in the cache on every open, new or reused.
             PopupManager.getInstance().showPopup(this.activity, filterPopup);
         } else if (mFilterPopup != null) {
