@@ -30,24 +30,24 @@ public class PackageInstallerFields {
 
     public static final class SessionParamsFields {
         public static final Class sessionParamsClass = PackageInstaller.SessionParams.class;
-        public static final FieldRef abiOverrideRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("abiOverride");
-        public static final FieldRef appIconLastModifiedRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("appIconLastModified");
-        public static final FieldRef grantedRuntimePermissionsRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("grantedRuntimePermissions");
+        public static final FieldRef abiOverrideRef = new FieldRef<>().inClass(sessionParamsClass).named("abiOverride");
+        public static final FieldRef appIconLastModifiedRef = new FieldRef<>().inClass(sessionParamsClass).named("appIconLastModified");
+        public static final FieldRef grantedRuntimePermissionsRef = new FieldRef<>().inClass(sessionParamsClass).named("grantedRuntimePermissions");
         /**
          * Resolved on SessionParams itself.
          */
         public static final FieldRef installLocationRef = new FieldRef<>().inClass(sessionParamsClass).named("installLocation");
-        public static final FieldRef originatingUriRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("originatingUri");
-        public static final FieldRef referrerUriRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("referrerUri");
-        public static final FieldRef sizeBytesRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("sizeBytes");
-        public static final FieldRef volumeUuidRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("volumeUuid");
+        public static final FieldRef originatingUriRef = new FieldRef<>().inClass(sessionParamsClass).named("originatingUri");
+        public static final FieldRef referrerUriRef = new FieldRef<>().inClass(sessionParamsClass).named("referrerUri");
+        public static final FieldRef sizeBytesRef = new FieldRef<>().inClass(sessionParamsClass).named("sizeBytes");
+        public static final FieldRef volumeUuidRef = new FieldRef<>().inClass(sessionParamsClass).named("volumeUuid");
     }
 
     public static final class SessionParamsExtraFields {
-        public static final FieldRef abiOverrideSessionRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("abiOverride");
-        public static final FieldRef installLocationSessionRef = new FieldRef<>().inClass(packageInstallerClass).named("installLocation");
-        public static final FieldRef originatingUriSessionRef = new FieldRef<>().inClass(packageInstallerClass).named("originatingUri");
-        public static final FieldRef referrerUriSessionRef = new FieldRef<>().inClass(packageInstallerClass).named("referrerUri");
+        public static final FieldRef abiOverrideSessionRef = new FieldRef<>().inClass(SessionParamsFields.sessionParamsClass).named("abiOverride");
+        public static final FieldRef installLocationSessionRef = new FieldRef<>().inClass(SessionParamsFields.sessionParamsClass).named("installLocation");
+        public static final FieldRef originatingUriSessionRef = new FieldRef<>().inClass(SessionParamsFields.sessionParamsClass).named("originatingUri");
+        public static final FieldRef referrerUriSessionRef = new FieldRef<>().inClass(SessionParamsFields.sessionParamsClass).named("referrerUri");
         public static final FieldRef sizeBytesSessionRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("sizeBytes");
     }
 
@@ -59,7 +59,7 @@ public class PackageInstallerFields {
          */
         public static final FieldRef<Bitmap> appIconRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("appIcon");
         public static final FieldRef<String> appLabelRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("appLabel");
-        public static final FieldRef<Long> appIconLastModifiedRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("appIconLastModified");
+        public static final FieldRef<Long> appIconLastModifiedRef = new FieldRef<>().inClass(sessionParamsClass).named("appIconLastModified");
         /**
          * These four refs all name the same "mode" field and differ only in declared type and
          * default: -1, false, 0 and false.
