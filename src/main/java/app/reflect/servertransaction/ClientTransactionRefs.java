@@ -20,5 +20,5 @@ public final class ClientTransactionRefs {
      * Raw List type, so elements come back unchecked and need casts.
      */
     public static final FieldRef<List> activityCallbacksField =
-            new FieldRef<>().inClass(clientTransactionClass).named("mActivityCallbacks");
+            new FieldRef<List>().inClass(clientTransactionClass).named("mActivityCallbacks");
 }
