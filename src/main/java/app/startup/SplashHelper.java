@@ -85,11 +85,15 @@ public class SplashHelper {
             return this;
         }
         splashAd = new ATSplashAd(activity, placementId, new ATSplashAdListener() {
+            private boolean timedOut;
+
             @Override
             public void onAdLoaded(boolean isTimeout) {
                 // A fill that arrives after the wait is kept in the SDK's cache for next time.
                 if (isTimeout) {
-                    notifyFailed();
+                    if (!timedOut) {
+                        notifyFailed();
+                    }
                 } else {
                     show();
                 }
@@ -97,6 +101,7 @@ public class SplashHelper {
 
             @Override
             public void onAdLoadTimeout() {
+                timedOut = true;
                 notifyFailed();
             }
 
