@@ -117,8 +117,8 @@ public class ImageUploader {
 						progressListener.onText(type, "服务器验证失败,上传失败");
 						return;
 					}
-					// The size passed on is the list size. If no branch above matches, nothing is
-					// reported.
+					// The size passed on is the list size. Any other status is reported as an
+					// unknown failure.
 					if (info.isOK()) {
 						int nextIndex = index + 1;
 						int listSize = tokenBeanList.size();
@@ -128,6 +128,8 @@ public class ImageUploader {
 							// 所有文件上传完成
 							progressListener.onArgs(type, args);
 						}
+					} else {
+						progressListener.onText(type, "上传失败,原因未知");
 					}
 				}
 			}, uploadOptions);
