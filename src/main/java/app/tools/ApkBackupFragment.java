@@ -25,8 +25,7 @@ public class ApkBackupFragment extends BasePresenter
      * Any failure is only printed; the success event is logged only after copyStream returns.
      */
     public void copyApkToSdCard() {
-        try {
-            FileInputStream is = new FileInputStream(packageInfo.applicationInfo.sourceDir);
+        try (FileInputStream is = new FileInputStream(packageInfo.applicationInfo.sourceDir)) {
             File storage = new File(AppStorage.getInstance().getApkFilePath(appName, packageInfo.versionName));
             storage.getParentFile().mkdirs();
             StreamUtil.copyStream(is,storage,true);
