@@ -25,6 +25,7 @@ import net.playmods.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Scans caches, junk, install packages and large files in parallel, then cleans the selection on a
@@ -51,8 +52,8 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
     public List<ClearInfo> junkItems = new ArrayList<>();
     public List<ClearInfo> installationItems = new ArrayList<>();
     public List<ClearInfo> largeFileItems = new ArrayList<>();
-    public List<ClearInfo> selectedInstallItems = new ArrayList<>();
-    public List<ClearInfo> selectedLargeItems = new ArrayList<>();
+    public List<ClearInfo> selectedInstallItems = new CopyOnWriteArrayList<>();
+    public List<ClearInfo> selectedLargeItems = new CopyOnWriteArrayList<>();
     public List<CleanTask> tasks = new ArrayList<>();
     /**
      * Holds OR-ed scan bits while scanning; FLAG_CLEANING and FLAG_FINISHED replace it by
@@ -289,22 +290,22 @@ public class CacheCleanFragment extends PagedPresenter<CacheCleanView, AdItem> {
                     info.child.remove(item);
                 }
             }
-            // With four headers the last index is 3, so position 4 always finishes: progress 100
-            // and the finish view shows totalToClear.
-            info.refresh = 0;
-            if (position >= allItems.size() - 1) {
-                state = FLAG_FINISHED;
-                cleanerThread.setProgress(100);
-                HandlerUtils.post(handler, new Runnable() {
-                    @Override
-                    public void run() {
-                        view.onCleanFinished(totalToClear);
-                    }
-                });
-            } else {
-                refreshList(false);
-                cleanerThread.setProgress(position + 1);
-            }
+        }
+        // position is the header's view type; the last header (large files) finishes: progress
+        // 100 and the finish view shows totalToClear.
+        info.refresh = 0;
+        if (info == allItems.get(allItems.size() - 1)) {
+            state = FLAG_FINISHED;
+            cleanerThread.setProgress(100);
+            HandlerUtils.post(handler, new Runnable() {
+                @Override
+                public void run() {
+                    view.onCleanFinished(totalToClear);
+                }
+            });
+        } else {
+            refreshList(false);
+            cleanerThread.setProgress(position + 1);
         }
     }
 
