@@ -1,5 +1,6 @@
 package app.tools;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -88,8 +89,11 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Adds the camera photo as a type 1 item without checking resultCode.
+        // Adds the camera photo as a type 1 item when the camera returned RESULT_OK.
         hideLoading();
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         LocalPhotoBean info = new LocalPhotoBean();
         info.uriStr = Uri.fromFile(photoFile).toString();
         info.filePath = photoFile.getAbsolutePath();
