@@ -162,6 +162,7 @@ public class HomeItem4BtnHolder extends ItemViewHolder<GameDiscoverItemBean, Hom
           AdBean adBean = gameDiscoverItemBean.home4btnList.get(i);
             //获取每一个View
           View child = binding.btnContainer.getChildAt(i);
+          child.setVisibility(View.VISIBLE);
             //辅助类  辅助绑定View
             Btn4ItemViews btn4ItemViews = new Btn4ItemViews();
             // A new helper per bind finds the icon and name views inside this child.
