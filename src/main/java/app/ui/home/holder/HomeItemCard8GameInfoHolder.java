@@ -64,14 +64,14 @@ public class HomeItemCard8GameInfoHolder extends ItemViewHolder<GameDiscoverItem
         binding.header.titleText.setText(gameDiscoverItemBean.name);
         int size = itemBindings.size();
         // gameInfoAndTagBeanList must not be null. Binds min(list size, slot count) items; with 5
-        // games and 4 slots, only the first 4 show. Slots past the list keep their earlier content
-        // and listener.
+        // games and 4 slots, only the first 4 show. Slots past the list are hidden.
         int min = Math.min(gameDiscoverItemBean.gameInfoAndTagBeanList.size(), size);
         for (int i = 0; i < min; i++) {
             GameInfoAndTagBean gameInfoAndTagBean = gameDiscoverItemBean.gameInfoAndTagBeanList.get(i);
             GameInfo gameInfo = gameInfoAndTagBean.getGame();
             VersionInfo versionInfo = gameInfo.getVersionInfo();
             GameInfoItemBinding bin = itemBindings.get(i);
+            binding.itemContainer.getChildAt(i).setVisibility(View.VISIBLE);
 
             //点的是对应的数据
             bin.rootLayout.setOnClickListener(new GameClickListener(this, gameInfo));
@@ -80,6 +80,9 @@ public class HomeItemCard8GameInfoHolder extends ItemViewHolder<GameDiscoverItem
             bin.name.setText(gameInfo.name);
             bin.subName.setText(gameInfo.getSubName());
 
+        }
+        for (int i = min; i < size; i++) {
+            binding.itemContainer.getChildAt(i).setVisibility(View.GONE);
         }
 
     }
