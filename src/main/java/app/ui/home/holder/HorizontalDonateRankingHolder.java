@@ -183,13 +183,14 @@ public class HorizontalDonateRankingHolder extends BaseListHolder<GameDiscoverIt
                 binding.title.setText(getString(R.string.playmods_text_donate_ranking_all_donate));
             }
             // Only rows already present are filled. With 3 rows and 5 entries, 3 are shown; with 3
-            // rows and 2 entries, the third row is not touched. homeDonateRankingList must not be
+            // rows and 2 entries, the third row is hidden. homeDonateRankingList must not be
             // null.
             int min = Math.min(binding.rankingLayout.getChildCount(), item
                     .homeDonateRankingList.size());
             for (int index = 0; index < min; index++) {
                 OrderDonateBean orderDonateBean = item.homeDonateRankingList.get(index);
                 View childView = binding.rankingLayout.getChildAt(index);
+                childView.setVisibility(View.VISIBLE);
 
                 DonateRankingItemBinding donateRankingItemBinding = new DonateRankingItemBinding();
                 donateRankingItemBinding.bind(childView);
@@ -207,6 +208,9 @@ public class HorizontalDonateRankingHolder extends BaseListHolder<GameDiscoverIt
                 } else {
                     donateRankingItemBinding.rankImage.setVisibility(View.GONE);
                 }
+            }
+            for (int index = min; index < binding.rankingLayout.getChildCount(); index++) {
+                binding.rankingLayout.getChildAt(index).setVisibility(View.GONE);
             }
 
         }
