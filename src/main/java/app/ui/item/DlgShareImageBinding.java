@@ -77,12 +77,12 @@ public final class DlgShareImageBinding extends FragmentBinding {
                 view = root;
             }
             this.root = view;
-            this.captureLayout = (LinearLayout) root.findViewById(R.id.dlg_share_image_capture);
-            this.icon = (ImageView) root.findViewById(R.id.dlg_share_image_icon);
-            this.title = (TextView) root.findViewById(R.id.dlg_share_image_title);
-            this.name = (TextView) root.findViewById(R.id.dlg_share_image_name);
-            this.editorRecommend = (TextView) root.findViewById(R.id.dlg_share_image_editor_recommend);
-            this.qrCode = (ImageView) root.findViewById(R.id.dlg_share_image_qr_code);
+            this.captureLayout = (LinearLayout) view.findViewById(R.id.dlg_share_image_capture);
+            this.icon = (ImageView) view.findViewById(R.id.dlg_share_image_icon);
+            this.title = (TextView) view.findViewById(R.id.dlg_share_image_title);
+            this.name = (TextView) view.findViewById(R.id.dlg_share_image_name);
+            this.editorRecommend = (TextView) view.findViewById(R.id.dlg_share_image_editor_recommend);
+            this.qrCode = (ImageView) view.findViewById(R.id.dlg_share_image_qr_code);
             return this;
         }
 
