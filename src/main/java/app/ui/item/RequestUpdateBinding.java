@@ -63,7 +63,7 @@ public final class RequestUpdateBinding extends FragmentBinding {
                 view = root;
             }
             this.root = view;
-            this.title = (TextView) root.findViewById(R.id.fragment_home_item_title_text);
+            this.title = (TextView) this.root.findViewById(R.id.fragment_home_item_title_text);
             return this;
         }
 
