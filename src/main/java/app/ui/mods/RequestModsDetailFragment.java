@@ -207,7 +207,6 @@ public class RequestModsDetailFragment extends BaseBindingFragment<RequestModsDe
             this.binding.gameNameView.setText(R.string.playmods_190_request_mods_detail_select_game);
             this.binding.gameLayout.setVisibility(View.VISIBLE);
         }
-        this.binding.gameLayout.setVisibility(View.GONE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The second line of the feedback text is drawn in blue. A tap anywhere on the text opens
