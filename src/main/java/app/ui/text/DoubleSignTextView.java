@@ -27,7 +27,7 @@ public class DoubleSignTextView extends AppCompatTextView {
         // Icons are drawn after the text, so they sit on top of it.
         super.onDraw(canvas);
         int[] leftStart = {0, this.top};
-        int[] leftEnd = {this.rightIcon.getIntrinsicWidth() + 0, this.rightIcon.getIntrinsicHeight() + this.top};
+        int[] leftEnd = {this.leftIcon.getIntrinsicWidth() + 0, this.leftIcon.getIntrinsicHeight() + this.top};
         this.leftIcon.setBounds(leftStart[0], leftStart[1], leftEnd[0], leftEnd[1]);
         this.leftIcon.draw(canvas);
         // The right icon ends at the view's right edge: width 300 and icon width 24 give 276 to
