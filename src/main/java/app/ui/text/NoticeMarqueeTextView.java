@@ -41,7 +41,7 @@ public class NoticeMarqueeTextView extends MarqueeTextView {
         int[] flagStart = {Dimens.NOTICE_FLAG_LEFT, Dimens.NOTICE_FLAG_TOP};
         // Width scales with height to keep the icon's aspect ratio: height 40, top 4 and a 30x36
         // icon give 30. Intrinsic height must be non-zero.
-        int[] flagEnd = {((getHeight() - flagStart[1]) * this.flagIcon.getIntrinsicWidth()) / this.flagIcon.getIntrinsicHeight(), getHeight()};
+        int[] flagEnd = {flagStart[0] + ((getHeight() - flagStart[1]) * this.flagIcon.getIntrinsicWidth()) / this.flagIcon.getIntrinsicHeight(), getHeight()};
         this.flagIcon.setBounds(flagStart[0], flagStart[1], flagEnd[0], flagEnd[1]);
     }
 }
