@@ -42,7 +42,7 @@ public class DiscoverGridLayout extends LinearLayout {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // A columns value of 0 would divide by zero in onMeasure's column count, so it falls back
+        // A columns value of 0 falls back
         // to 3.
         if (columns == 0)
             columns = DEFAULT_COLUMNS;
@@ -98,8 +98,8 @@ public class DiscoverGridLayout extends LinearLayout {
         int childH = MeasureSpec.makeMeasureSpec(h / 2, MeasureSpec.EXACTLY);
 
         int childCnt = getChildCount();
-        // Rounds up: 7 children and 3 columns give 3.
-        int totalColumns = (childCnt + columns - 1) / columns;
+        // Two children per column, rounded up: 7 children give 4.
+        int totalColumns = (childCnt + 1) / 2;
         for (int i = 0; i < childCnt; i++) {
             View child = getChildAt(i);
             measureChild(child, w, childH);
