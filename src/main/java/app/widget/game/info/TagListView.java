@@ -81,7 +81,7 @@ public class TagListView extends AppCompatTextView {
             // Nothing wraps. The first tag that passes the end padding stops drawing, and all
             // later tags stay hidden.
             if (tagItem.bounds.right > getWidth() - getPaddingEnd())
-                return;
+                break;
 
             if (selectedIndex == i)
                 tagBackground.setState(getDrawableState());
