@@ -139,7 +139,7 @@ public abstract class ArchiveBaseFragment<Presenter extends ArchiveListPresenter
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        onUse(activity, bean);
+                        startGame();
                     }
                 });
             }
