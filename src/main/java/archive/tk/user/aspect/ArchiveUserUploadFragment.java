@@ -260,7 +260,7 @@ public class ArchiveUserUploadFragment
   public void onDestroy() {
     super.onDestroy();
     ArchiveEventDispatcher.getInstance().unregister(this);
-    LibApplication.instance.setLoginListener(this);
+    LibApplication.instance.removeLoginListener(this);
   }
 
   @Override
