@@ -46,6 +46,6 @@ public class AppNextAdapterTest extends ServerTest {
         ((AppNextMaxBannerView) banner).startMediation(new MaxAdapterResponseParameters() { }, null, activity, listener(MaxAdViewAdapterListener.class, heard));
 
         await(() -> heard.size() == 2);
-        assertEquals(List.of("onInterstitialAdLoadFailed NO_FILL", "onAdViewAdDisplayFailed NO_FILL"), heard);
+        assertEquals(List.of("onInterstitialAdLoadFailed NO_FILL", "onAdViewAdLoadFailed NO_FILL"), heard);
     }
 }

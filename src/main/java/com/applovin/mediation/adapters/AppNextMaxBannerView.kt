@@ -57,27 +57,27 @@ class AppNextMaxBannerView @JvmOverloads constructor(
                 // text falls through to UNSPECIFIED.
                 when (appnextError?.errorMessage) {
                     "Internal error" -> {
-                        maxAdViewAdapterListener.onAdViewAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR)
+                        maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.INTERNAL_ERROR)
                     }
 
                     "No market installed on the device" -> {
-                        maxAdViewAdapterListener.onAdViewAdDisplayFailed(MaxAdapterError.UNSPECIFIED)
+                        maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.UNSPECIFIED)
                     }
 
                     "No Ads" -> {
-                        maxAdViewAdapterListener.onAdViewAdDisplayFailed(MaxAdapterError.NO_FILL)
+                        maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.NO_FILL)
                     }
 
                     "Connection Error" -> {
-                        maxAdViewAdapterListener.onAdViewAdDisplayFailed(MaxAdapterError.NO_CONNECTION)
+                        maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.NO_CONNECTION)
                     }
 
                     "Timeout" -> {
-                        maxAdViewAdapterListener.onAdViewAdDisplayFailed(MaxAdapterError.TIMEOUT)
+                        maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.TIMEOUT)
                     }
 
                     else -> {
-                        maxAdViewAdapterListener.onAdViewAdDisplayFailed(MaxAdapterError.UNSPECIFIED)
+                        maxAdViewAdapterListener.onAdViewAdLoadFailed(MaxAdapterError.UNSPECIFIED)
                     }
                 }
             }

@@ -14,7 +14,7 @@ public interface MaxAdViewAdapterListener {
 
     void onAdViewAdDisplayed();
 
-    void onAdViewAdDisplayFailed(MaxAdapterError error);
+    void onAdViewAdLoadFailed(MaxAdapterError error);
 
     void onAdViewAdClicked();
 }
