@@ -51,6 +51,8 @@ public class ApkDownNativeHolder extends TopOnBaseHolder<ApkDownNativeBinding> {
     @Override
     public void setEntityData(CustomNativeAd entityData) {
         super.setEntityData(entityData);
+        mViewBinding.mediaLayout.removeAllViews();
+        clickViewList.clear();
 
         // The width passed is mediaLayout's current width, which is 0 if the layout has not been
         // measured yet.
