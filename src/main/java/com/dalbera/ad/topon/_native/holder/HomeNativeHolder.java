@@ -33,9 +33,9 @@ public class HomeNativeHolder extends TopOnBaseHolder<HomeNativeBinding> {
 
     public HomeNativeHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
-        // Wraps the nested normalNativeLayout binding. Context, handler and firm id are forwarded
-        // to it by the setters below.
-        mNormalNativeHolder = new NormalNativeHolder(mViewBinding.normalNativeLayout, adapter);
+        // Wraps the nested normalNativeLayout view; the view constructor fills its click list.
+        // Context, handler and firm id are forwarded to it by the setters below.
+        mNormalNativeHolder = new NormalNativeHolder(mViewBinding.normalNativeLayout.getView(), adapter);
     }
 
     @Override
@@ -87,6 +87,8 @@ public class HomeNativeHolder extends TopOnBaseHolder<HomeNativeBinding> {
 
 
         this.mMediaView = mMediaView;
+        mViewBinding.mediaLayout.removeAllViews();
+        clickViewList.clear();
 
         if (mMediaView instanceof MBMediaView) {
             ((MBMediaView) mMediaView).setIsAllowFullScreen(false);
@@ -104,6 +106,7 @@ public class HomeNativeHolder extends TopOnBaseHolder<HomeNativeBinding> {
             mViewBinding.mediaLayout.addView(mMediaView, params);
             return;
         } else {
+            mViewBinding.normalNativeLayout.contentLayout.setVisibility(View.VISIBLE);
             if (mMediaView != null) {
                 if (mMediaView.getParent() != null) {
                     ((ViewGroup) mMediaView.getParent()).removeView(mMediaView);
@@ -119,11 +122,11 @@ public class HomeNativeHolder extends TopOnBaseHolder<HomeNativeBinding> {
                 clickViewList.add(imageView);
             }
         }
-        // The nested click views are copied before the nested bind. Changes that bind makes to its
-        // own list afterwards do not reach this list.
+        // The nested click views are copied after the nested bind. Changes that bind makes to its
+        // own list later do not reach this list.
         if (mNormalNativeHolder != null) {
-            clickViewList.addAll(mNormalNativeHolder.getClickView());
             mNormalNativeHolder.setEntityData(entityData);
+            clickViewList.addAll(mNormalNativeHolder.getClickView());
 
         }
     }
