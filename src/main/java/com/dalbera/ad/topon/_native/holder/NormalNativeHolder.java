@@ -42,8 +42,8 @@ public class NormalNativeHolder extends TopOnBaseHolder<NormalNativeBinding> {
 
     @Override
     public void setIsRanking(boolean isRanking) {
-        mViewBinding.normalView.setVisibility(View.GONE);
-        mViewBinding.rankingView.setVisibility(View.VISIBLE);
+        mViewBinding.normalView.setVisibility(isRanking ? View.GONE : View.VISIBLE);
+        mViewBinding.rankingView.setVisibility(isRanking ? View.VISIBLE : View.GONE);
     }
 
     @Override
