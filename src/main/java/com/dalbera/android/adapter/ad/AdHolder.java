@@ -1,6 +1,7 @@
 package com.dalbera.android.adapter.ad;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +20,15 @@ public class AdHolder extends BaseNewHolder<GameInfoAndTagBean, AdBinding> {
     public void setEntityData(GameInfoAndTagBean entityData, int position) {
         super.setEntityData(entityData, position);
 
-        // The native view is added only into an empty adLayout. A rebind keeps whichever view was
-        // added first.
-        if (mViewBinding.adLayout.getChildCount() == 0) {
-            mViewBinding.adLayout.addView(entityData.mNativeOrMrecView);
+        // The native view is added into adLayout, replacing any view left from an earlier
+        // binding.
+        View adView = entityData.mNativeOrMrecView;
+        if (mViewBinding.adLayout.getChildCount() == 0 || mViewBinding.adLayout.getChildAt(0) != adView) {
+            mViewBinding.adLayout.removeAllViews();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            mViewBinding.adLayout.addView(adView);
         }
 
     }
