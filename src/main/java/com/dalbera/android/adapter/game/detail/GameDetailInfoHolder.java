@@ -67,6 +67,7 @@ public class GameDetailInfoHolder extends BaseNewHolder<GameDetailItemBean, Game
         // Store row priority: a store URL first, then a publisher id above 0 showing the publisher
         // name. Otherwise the row is hidden but keeps its space, since it is set INVISIBLE rather
         // than GONE.
+        mViewBinding.store.root.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(gameDetailItemBean.googlePlayUrl)) {
             mViewBinding.store.value.setText(detailInfo);
             mViewBinding.store.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_game_detail_info_google, 0, 0, 0);
