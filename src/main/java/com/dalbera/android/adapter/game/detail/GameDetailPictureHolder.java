@@ -91,11 +91,13 @@ public class GameDetailPictureHolder extends ItemViewHolder<GameDetailItemBean, 
     @Override
     public void bindData(GameDetailItemBean gameDetailItemBean) {
         super.bindData(gameDetailItemBean);
-        // The inner list is attached only when no adapter is set yet, so rebinding does not reset
-        // it or its scroll position.
+        // The inner adapter is attached only when no adapter is set yet; its pictures are
+        // refreshed on every bind.
+        mAdapter.setBeans(mItem.pictures);
         if (((CustomRecyclerView) mViewBinding.container).getAdapter() == null) {
-            mAdapter.setBeans(mItem.pictures);
             ((CustomRecyclerView) mViewBinding.container).setAdapter(mAdapter);
+        } else {
+            mAdapter.notifyDataSetChanged();
         }
     }
 }
