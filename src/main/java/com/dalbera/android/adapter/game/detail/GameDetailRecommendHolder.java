@@ -77,9 +77,11 @@ public class GameDetailRecommendHolder extends
             mViewBinding.h.b.setVisibility(View.GONE);
             mViewBinding.f.setVisibility(View.VISIBLE);
         } else if (size == 2) {
+            mViewBinding.h.b.setVisibility(View.VISIBLE);
             mViewBinding.f.setVisibility(View.VISIBLE);
             mViewBinding.e.b.setVisibility(View.GONE);
         } else {
+            mViewBinding.f.setVisibility(View.GONE);
             mViewBinding.e.b.setVisibility(View.VISIBLE);
         }
         return this;
