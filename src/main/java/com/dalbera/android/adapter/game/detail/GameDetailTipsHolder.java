@@ -44,6 +44,8 @@ public class GameDetailTipsHolder extends BaseNewHolder<GameDetailItemBean, f1> 
         // TextUtils.isEmpty covers both null and "", so either one hides the link.
         if (TextUtils.isEmpty(data.majorEditorRecommend)) {
             mViewBinding.d.setVisibility(View.GONE);
+        } else {
+            mViewBinding.d.setVisibility(View.VISIBLE);
         }
     }
 }
