@@ -26,6 +26,8 @@ public class HomeRecommendHolder extends BaseNewHolder<GameInfoAndTagBean, HomeR
 
     public GameItemHorizontalHolder mHolder;
 
+    private String mBannerUrl;
+
 
     public HomeRecommendHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
@@ -48,6 +50,7 @@ public class HomeRecommendHolder extends BaseNewHolder<GameInfoAndTagBean, HomeR
         // data.getGame() must be non-null; gameInfo is dereferenced straight away.
         super.setEntityData(data, position);
         final GameInfo gameInfo = data.getGame();
+        mBannerUrl = gameInfo.banner;
         // A null or empty video URL shows the banner without the video marker.
         mViewBinding.bannerView.setHasVideo(!TextUtils.isEmpty(gameInfo.video));
         // Resets to the placeholder first, so a recycled holder never shows the previous row's
@@ -61,7 +64,7 @@ public class HomeRecommendHolder extends BaseNewHolder<GameInfoAndTagBean, HomeR
                     @Override
                     public void onContentReady(int tag, String url, Drawable drawable) {
                         // Ignore results for a banner this holder no longer shows
-                        if (StringUtils.equals(gameInfo.banner, url)) {
+                        if (StringUtils.equals(mBannerUrl, url)) {
                             HomeRecommendHolder.this.mViewBinding.bannerView.setImageDrawable(drawable);
                         }
                     }
