@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.lib.activity.FragmentContainerActivity;
 
 import org.junit.Test;
@@ -19,6 +20,8 @@ import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.fragment.ArticleDetailFragment;
+import app.fragment3.WebViewFragment;
+import app.launcher.ActivityLauncher;
 import app.fragment.MainFragment;
 import app.fragment.game.DiscoverFragment;
 
@@ -91,5 +94,20 @@ public class ArticleTest extends ServerTest {
         find(popup, "Guides").performClick();
         FragmentContainerActivity guides = next(category, FragmentContainerActivity.class);
         await(() -> texts(guides.getWindow().getDecorView()).containsAll(java.util.List.of("Guides", "How to defend your keep")));
+    }
+
+    @Test
+    public void bannerOfAnUnknownTypeOpensItsUrl() {
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        find(main.getWindow().getDecorView(), "Discover").performClick();
+        DiscoverFragment.AdHeaderFragment banner = ((MainFragment) main.getFragment()).discoverFragment.headerFragment;
+        await(() -> !banner.items.isEmpty());
+        // A type this build does not know yet, with a url to fall back to.
+        AdBean ad = banner.items.get(0);
+        ad.type = "new_page";
+        ad.url = "https://www.appsite.example/new.html";
+        FragmentContainerActivity page = discoverBanner(main, 0);
+        assertEquals(WebViewFragment.class.getName(), page.getIntent().getStringExtra(ActivityLauncher.EXTRA_FRAGMENT_CLASS));
+        assertEquals("https://www.appsite.example/new.html", page.getIntent().getStringExtra("url"));
     }
 }

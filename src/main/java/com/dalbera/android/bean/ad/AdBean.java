@@ -191,6 +191,7 @@ public class AdBean extends AdItem {
                 WebViewFragment.openWebPage(context, bean.objValue, bean.name);
                 break;
             case none:
+                openUrl(context, bean);
                 break;
             default:
                 openUrl(context, bean);
