@@ -67,6 +67,11 @@ public class GameInfoAndTagBean extends AdItem implements Parcelable {
         return game != null && obj instanceof GameInfoAndTagBean && game.equals(((GameInfoAndTagBean) obj).game);
     }
 
+    @Override
+    public int hashCode() {
+        return game == null ? 0 : game.hashCode();
+    }
+
     public GameInfo getGame() {
         if (game == null) {
             game = new GameInfo();

@@ -216,6 +216,11 @@ public class GameInfo extends PraiseBean
         return equals;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * The result is cached in showName; while it is still "" (for example, when name is empty), it
      * is rebuilt on each call.
