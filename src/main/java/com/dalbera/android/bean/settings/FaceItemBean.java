@@ -24,11 +24,11 @@ public class FaceItemBean extends AdItem implements Serializable {
      * Drawables are kept out of JSON output.
      */
     @JSONField(serialize = false)
-    public Drawable faceDrawable;
+    public transient Drawable faceDrawable;
 
 
     @JSONField(serialize = false)
-    public Drawable faceDrawableSmall;
+    public transient Drawable faceDrawableSmall;
 
     /**
      * Loaded once and cached; if FaceManager yields null the lookup repeats on the next call.
