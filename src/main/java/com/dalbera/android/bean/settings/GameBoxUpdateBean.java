@@ -61,7 +61,7 @@ public class GameBoxUpdateBean extends AdItem {
         // File.length() returns 0 when no file exists.
         downloadFileBean.currentBytes = new File(downloadFileBean.savePath).length();
         downloadFileBean.setTotalBytes(gameBoxUpdateBean.fileSize);
-        downloadFileBean.ext.destVersionCode = gameBoxUpdateBean.id;
+        downloadFileBean.ext.destVersionCode = gameBoxUpdateBean.versionCode;
         return downloadFileBean;
     }
 }
