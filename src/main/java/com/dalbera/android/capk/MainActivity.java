@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Button;
+import android.widget.Toast;
 
 import app.xapk.ui.XApkInstallLauncher;
 
@@ -43,8 +44,8 @@ public class MainActivity extends Activity {
 
     /**
      * Installs only the first .capk found in the capks folder of external storage, passing just
-     * its .apk entries. Any error is swallowed, including a missing folder where listFiles returns
-     * null.
+     * its .apk entries. Any error, including a missing folder where listFiles returns null, is
+     * logged and shown to the user.
      */
     private void installFromStorage() {
         try {
@@ -73,7 +74,8 @@ public class MainActivity extends Activity {
                 break;
             }
         } catch (Exception e) {
-            //ignore
+            Log.e(TAG, "installFromStorage failed", e);
+            Toast.makeText(this, String.valueOf(e), Toast.LENGTH_LONG).show();
         }
     }
 
