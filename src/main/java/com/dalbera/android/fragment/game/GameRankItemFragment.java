@@ -29,6 +29,7 @@ public class GameRankItemFragment extends GameListFragment<RankPresenter, GameRa
             if (item != null && item.equals(data)) {
                 mBeans.remove(i);
                 mAdapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }
