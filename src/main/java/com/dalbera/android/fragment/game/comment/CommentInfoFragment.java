@@ -182,7 +182,7 @@ public class CommentInfoFragment
     public void showNoDataOrHide() {
         super.showNoDataOrHide();
         // The empty text follows the reply list, apart from the base class's own no-data handling.
-        if (mBeans.isEmpty()) {
+        if (mBeans.isEmpty() && !mIPresenterImp.isReplyMode()) {
             mCommentNoneTv.setVisibility(View.VISIBLE);
         } else {
             mCommentNoneTv.setVisibility(View.GONE);
