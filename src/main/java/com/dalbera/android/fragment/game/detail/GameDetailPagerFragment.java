@@ -53,7 +53,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
 
     /**
      * Page index of the comment tab, set in onSuccess. setCurrentItem shows commentButton only
-     * when this page is current. It stays 0 when the response has no comment tab.
+     * when this page is current. It is -1 when the response has no comment tab.
      */
     public int mCommentIndex;
 
@@ -234,6 +234,7 @@ public class GameDetailPagerFragment extends ViewPagerFragment<GameDetailPresent
         // give 2, edition and comment only give 1, none gives -1. A tab is shown when its flag is
         // >= 0.
         int firstFragment = -1;
+        mCommentIndex = -1;
         if (gameDetailTabBean.details >= 0) {
             firstFragment = 0;
             titleList.add(LibApplication.instance.getResources().getString(R.string.playmods_text_detail));
