@@ -155,6 +155,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
             if (btnCount == 0) {
                 ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.setVisibility(8);
             } else {
+                ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.setVisibility(0);
                 int childCount = ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.getChildCount();
                 // Only children that have a matching ad get filled. For example, 4 children and 2
                 // ads fill children 0 and 1.
@@ -164,6 +165,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
                 for(i = 0; i < showChildCount; ++i) {
                     AdBean adBean = this.mBtnAdList.get(i);
                     View child = ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.getChildAt(i);
+                    child.setVisibility(0);
                     ButtonHolder holder = new ButtonHolder();
                     holder.bind(child);
                     (new ImageLoader.Builder()).setContext(this.mContext).setUrl(adBean.icon).setPlaceholder(R.drawable.icon_btn_default).setImageView(holder.iconView).build();
