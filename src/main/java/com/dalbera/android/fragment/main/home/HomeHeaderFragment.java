@@ -94,6 +94,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<HomeHeaderPresenter, 
         if (count == 0) {
             mViewBinding.btnLayout.setVisibility(View.GONE);
         } else {
+            mViewBinding.btnLayout.setVisibility(View.VISIBLE);
             int total = mViewBinding.btnLayout.getChildCount();
             // Only as many buttons as there are both children and ads are filled. Children beyond
             // the ad count are hidden but keep their space.
@@ -101,6 +102,7 @@ public class HomeHeaderFragment extends ViewPager2Fragment<HomeHeaderPresenter, 
             for (int index = 0; index < size; index++) {
                 AdBean bean = mBtnAdList.get(index);
                 View btnView = mViewBinding.btnLayout.getChildAt(index);
+                btnView.setVisibility(View.VISIBLE);
                 AdButtonHolder holder = new AdButtonHolder();
                 holder.bind(btnView);
                 new ImageLoader.Builder().setContext(mContext).setUrl(bean.icon).setPlaceholder(R.drawable.icon_btn_default).setImageView(holder.iconView).build();
