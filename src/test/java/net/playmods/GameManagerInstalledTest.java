@@ -58,4 +58,26 @@ public class GameManagerInstalledTest extends ServerTest {
         find(page, "Files").performClick();
         await(() -> texts(page).contains("Nothing here yet"));
     }
+
+    @Test
+    public void uninstallingTheLastAppEmptiesTheInstalledTab() {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.skyracer";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        app.applicationInfo.nonLocalizedLabel = "Sky Racer";
+        FragmentContainerActivity main = StartTest.startToMain(this);
+        shadowOf(main.getPackageManager()).installPackage(app);
+
+        LibApplication.instance.startNewGameManagerActivity(main);
+        FragmentContainerActivity manager = next(main, FragmentContainerActivity.class);
+        View page = manager.getWindow().getDecorView();
+        await(() -> find(page, "Installed") != null);
+        find(page, "Installed").performClick();
+        await(() -> texts(page).contains("Sky Racer"));
+
+        shadowOf(main.getPackageManager()).deletePackage(app.packageName);
+        main.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:" + app.packageName)));
+        await(() -> !texts(page).contains("Sky Racer"));
+    }
 }

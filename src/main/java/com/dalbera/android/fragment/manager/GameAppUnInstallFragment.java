@@ -92,7 +92,12 @@ public class GameAppUnInstallFragment extends RecycleNewFragment<AppInfoPresente
     public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
         super.onScrolled(recyclerView, dx, dy);
-        ApkInfoBean bean = mBeans.get(mLayoutManager.findFirstVisibleItemPosition());
+        int first = mLayoutManager.findFirstVisibleItemPosition();
+        if (first == RecyclerView.NO_POSITION)
+        {
+            return;
+        }
+        ApkInfoBean bean = mBeans.get(first);
         mViewBinding.letterView.setCharSelect(bean.letter);
     }
     
