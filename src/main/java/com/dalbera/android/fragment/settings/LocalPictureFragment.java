@@ -78,7 +78,7 @@ public class LocalPictureFragment extends RecycleNewFragment<LocalPicturePresent
         } else {
             // Insert at index 1 so the new photo lands right after the camera tile.
             mBeans.add(1, localPhotoBean);
-            mAdapter.notifyItemRangeInserted(1, 2);
+            mAdapter.notifyItemRangeInserted(1, 1);
             setTitle(getTitleText());
         }
     }
