@@ -15,7 +15,6 @@ import app.compilation.ui.CompilationManager;
 import core.base.app.model.user.collect.UserGameTopicCollectModel;
 import core.base.app.presenter.user.collect.UserGameTopicCollectPresenter;
 import app.crypto.ScreenHelper;
-import app.crypto.MainHandler;
 
 import ui.binding.layout.GameListBinding;
 
@@ -47,7 +46,7 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
 
     @Override
     public void onRemoveFinished() {
-        // This can be called from the background collect-state check started in onResume, so the
+        // This can be called from the collect-state check started in onResume, so the
         // work is posted back to the fragment. The list reloads only when every collected topic
         // has been removed.
         post(new Runnable() {
@@ -85,9 +84,9 @@ public class UserRalviVioCollectFragment extends RecycleNewFragment<UserGameTopi
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on the executor each time the page resumes, so topics uncollected elsewhere are
+        // Runs on the UI thread each time the page resumes, so topics uncollected elsewhere are
         // dropped. Results come back through this fragment's model callbacks.
-        MainHandler.getInstance().execute(
+        post(
                 new Runnable() {
                     @Override
                     public void run() {
