@@ -80,7 +80,7 @@ public class NetworkChangeHelper {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (wifiInfo.isConnected()) {
+                if (wifiInfo != null && wifiInfo.isConnected()) {
                     List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getWaitingForWifiList();
                     if (fileBeans != null && fileBeans.size() > 0) {
                         for (DownloadFileBean fileBean : fileBeans) {
@@ -123,7 +123,7 @@ public class NetworkChangeHelper {
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     Logger.log("dddd", "正在WIFI，网络环境中");
                     List<DownloadFileBean> fileBeans = DownloadManager.getInstance().getWaitingForWifiList();
-                    Logger.log("dddd", "fileBeans size : " + fileBeans.size());
+                    Logger.log("dddd", "fileBeans size : " + (fileBeans == null ? 0 : fileBeans.size()));
                     if (fileBeans != null && fileBeans.size() > 0) {
                         for (DownloadFileBean fileBean : fileBeans) {
                             try {
@@ -161,13 +161,14 @@ public class NetworkChangeHelper {
      * 恢复网络中断后的下载任务
      */
     public static void resumePendingDownloads() throws NoSuchMethodException {
-        // Every queued bean is started without ads. If addDownloadNow throws, the list is not
-        // cleared, so the next call starts every queued bean again, including those already
+        // Every queued bean is started without ads. Each bean is removed from the list once
+        // started, so if addDownloadNow throws, the next call starts only the beans not yet
         // started.
         if (pendingBeans != null) {
-            for (DownloadFileBean fileBean : pendingBeans) {
+            for (DownloadFileBean fileBean : new ArrayList<>(pendingBeans)) {
                 fileBean.needAD = false;
                 DownloadApplication.addDownloadNow(DalberaApplication.instance, fileBean, "");
+                pendingBeans.remove(fileBean);
             }
             pendingBeans.clear();
             pendingBeans = null;
