@@ -13,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -51,6 +52,11 @@ public class DownloadServer {
     private static final Map<String, Task> TASKS = new ConcurrentHashMap<>();
 
     /**
+     * The last stopped transfer of each url whose worker may still be running.
+     */
+    private static final Map<String, Task> STOPPING = new ConcurrentHashMap<>();
+
+    /**
      * Queues the download; a url already queued or running is left as it is.
      */
     public static void startDownload(Context context, DownloadFileBean bean) {
@@ -61,6 +67,7 @@ public class DownloadServer {
         if (TASKS.putIfAbsent(bean.url, task) != null) {
             return;
         }
+        task.previous = STOPPING.get(bean.url);
         DownloadManager manager = DownloadManager.getInstance();
         // The record may hold the bytes of an earlier run; the file decides where to go on from.
         manager.queryDownloadFileBean(bean);
@@ -157,17 +164,38 @@ public class DownloadServer {
         private volatile boolean stopped;
         private volatile int stopStatus;
 
+        private final CountDownLatch done = new CountDownLatch(1);
+        private Task previous;
+
         Task(DownloadFileBean bean) {
             this.bean = bean;
         }
 
         void stop(int status) {
+            STOPPING.put(bean.url, this);
             stopStatus = status;
             stopped = true;
         }
 
         @Override
         public void run() {
+            try {
+                if (previous != null) {
+                    previous.done.await();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            previous = null;
+            try {
+                transfer();
+            } finally {
+                STOPPING.remove(bean.url, this);
+                done.countDown();
+            }
+        }
+
+        private void transfer() {
             DownloadManager manager = DownloadManager.getInstance();
             if (stopped) {
                 end(manager);
@@ -272,6 +300,10 @@ public class DownloadServer {
         private void end(DownloadManager manager) {
             bean.speed = 0L;
             if (stopStatus == DownloadFileBean.TYPE_DOWN_PAUSE) {
+                if (TASKS.containsKey(bean.url)) {
+                    // Started again meanwhile; the new transfer reports its own state.
+                    return;
+                }
                 bean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                 manager.updateDownload(bean);
                 manager.onDownloadPaused(bean);
