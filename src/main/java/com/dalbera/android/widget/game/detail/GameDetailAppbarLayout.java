@@ -35,7 +35,7 @@ public class GameDetailAppbarLayout extends CustomAppBarLayout {
     public boolean isCollapsed() {
         // Uses contentView and toolBar as given by the setters; both must be set before this is
         // called.
-        return scrollOffset < contentView.getHeight() - toolBar.getHeight();
+        return scrollOffset >= contentView.getHeight() - toolBar.getHeight();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GameDetailAppbarLayout extends CustomAppBarLayout {
         addOnOffsetChangedListener(new BaseOnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                scrollOffset = verticalOffset;
+                scrollOffset = -verticalOffset;
                 if (scrollOffset < 0) {
                     scrollOffset = 0;
                 }
