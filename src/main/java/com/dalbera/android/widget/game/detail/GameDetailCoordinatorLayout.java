@@ -39,7 +39,7 @@ public class GameDetailCoordinatorLayout extends CoordinatorLayout {
             setNestedScrollAcceptedMethod.setAccessible(true);
             isNestedScrollAcceptedMethod = CoordinatorLayout.LayoutParams.class.getDeclaredMethod("isNestedScrollAccepted", int.class);
             isNestedScrollAcceptedMethod.setAccessible(true);
-            onChildViewsChangedMethod = CoordinatorLayout.LayoutParams.class.getDeclaredMethod("onChildViewsChanged", int.class);
+            onChildViewsChangedMethod = CoordinatorLayout.class.getDeclaredMethod("onChildViewsChanged", int.class);
             onChildViewsChangedMethod.setAccessible(true);
         } catch (Exception e) {
             e.printStackTrace();
