@@ -105,7 +105,7 @@ public class GameDetailDownBtn extends GameDownloadHorizontalIBtn {
                 }
             }
 
-            // Once the icon is pressed, every event until ACTION_UP is consumed here. An up
+            // Once the icon is pressed, every event until ACTION_UP or ACTION_CANCEL is consumed here. An up
             // outside the square only releases the press without pausing.
             if(iconPressed) {
 
@@ -116,6 +116,10 @@ public class GameDetailDownBtn extends GameDownloadHorizontalIBtn {
                             DownloadApplication.pauseDownload(downloadBean.url);
                         }
                     }
+                    iconPressed = false;
+                }
+
+                if (MotionEvent.ACTION_CANCEL == action) {
                     iconPressed = false;
                 }
 
