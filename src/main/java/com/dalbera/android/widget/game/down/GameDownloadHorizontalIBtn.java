@@ -569,6 +569,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         useDownloadManager = useExternalMgr;
         downloadBean = bean;
         supports64Bit = downloadBean.supportOnly64Bit();
+        cachedAllowed = null;
         this.showProgress = showProgress;
         downloadHelper.startMonitoring(downloadBean);
         setOnClickListener(null);
