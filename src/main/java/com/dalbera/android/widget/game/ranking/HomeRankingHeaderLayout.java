@@ -138,6 +138,9 @@ public class HomeRankingHeaderLayout extends ViewGroup {
                 getResources().getDrawable(R.drawable.icon_game_bt_flag)
                 : null;
         beans[index] = bean;
+        nameTexts[index] = null;
+        namePoints[index].x = 0;
+        sizePoints[index].x = 0;
         ((GameDownloadHorizontalIBtn) getChildAt(index)).bindGameInfoAtPosition(gameInfo, false, 2);
         sizeTexts[index] = StreamUtil.formatSize(versionInfo.fileSize);
         new ImageLoader.Builder().setActivity(ContextUtils.getActivity(getContext()))
