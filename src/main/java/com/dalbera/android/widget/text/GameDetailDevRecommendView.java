@@ -35,8 +35,8 @@ public class GameDetailDevRecommendView extends AppCompatTextView {
         width = 0;
         height = mTop;
         mDoubleSignLeftDrawable.setBounds(width, height,
-                width + mDoubleSignRightDrawable.getIntrinsicWidth(),
-                height + mDoubleSignRightDrawable.getIntrinsicHeight());
+                width + mDoubleSignLeftDrawable.getIntrinsicWidth(),
+                height + mDoubleSignLeftDrawable.getIntrinsicHeight());
         mDoubleSignLeftDrawable.draw(canvas);
 
         // Aligns the right sign's right edge with the view edge. For example, a 300 px wide view
