@@ -21,6 +21,8 @@ import app.drawable.target.CallbackImageTarget;
  */
 public class GameHomeTagItemView extends CompoundTextView {
 
+    private String mRequestedIconUrl;
+
     public GameHomeTagItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
@@ -60,14 +62,15 @@ public class GameHomeTagItemView extends CompoundTextView {
     }
 
     public void setGameTagIcon(final String iconUrl) {
-        // The callback checks the URL against the one passed in here, so each call accepts only
-        // its own result.
+        // The callback checks the URL against the most recently requested one, so only the latest
+        // call's result is accepted.
+        mRequestedIconUrl = iconUrl;
         new ImageLoader.Builder().setContext(b0.d(getContext())).setUrl(iconUrl).asDrawable().setListener(new CallbackImageTarget() {
 
             @Override
             public void onContentReady(int tag, String url, Drawable data) {
                 // Ignore results for an icon that is no longer the requested one
-                if (z.a(iconUrl, url)) {
+                if (z.a(mRequestedIconUrl, url)) {
                     // The icon goes in the top slot at its intrinsic size, and the left, right and
                     // bottom slots are cleared.
                     setCompoundDrawablesWithIntrinsicBounds(
