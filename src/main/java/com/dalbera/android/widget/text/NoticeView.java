@@ -44,7 +44,7 @@ public class NoticeView extends MarqueeTextView {
         int mTop = ScreenHelper.getInstance().dipToPx(6);
         int mBottom = getHeight();
         // Applies the flag's width-to-height ratio to the span from mTop down to the bottom edge.
-        int mRight = (mBottom - mTop) * mNoticeFlagDrawable.getIntrinsicWidth() / mNoticeFlagDrawable.getIntrinsicHeight();
+        int mRight = mLeft + (mBottom - mTop) * mNoticeFlagDrawable.getIntrinsicWidth() / mNoticeFlagDrawable.getIntrinsicHeight();
         mNoticeFlagDrawable.setBounds(mLeft, mTop, mRight, mBottom);
     }
 }
