@@ -63,6 +63,10 @@ public class VideoTitleBarLayout extends ConstraintLayout {
             iconView.setVisibility(View.INVISIBLE);
             downloadBtn.setClickable(false);
         } else {
+            titleView.setVisibility(View.VISIBLE);
+            downloadBtn.setVisibility(View.VISIBLE);
+            iconView.setVisibility(View.VISIBLE);
+            downloadBtn.setClickable(true);
             setTitle(info.name);
             downloadBtn.bindGameInfo(info, false);
             // For a non-null info, the version info must be present, because its icon URL is
