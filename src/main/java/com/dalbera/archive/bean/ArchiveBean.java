@@ -157,6 +157,14 @@ public class ArchiveBean extends AdItem {
         return super.equals(object);
     }
 
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(archiveId)) {
+            return archiveId.hashCode();
+        }
+        return TextUtils.isEmpty(shareId) ? 0 : shareId.hashCode();
+    }
+
     /**
      * This shares the flagBuilder cache with getTkBuilder, so whichever runs first fixes the
      * colours both return. The spans are not rebuilt if archiveType changes later.
