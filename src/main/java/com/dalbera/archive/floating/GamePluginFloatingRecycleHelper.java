@@ -296,6 +296,7 @@ public abstract class GamePluginFloatingRecycleHelper<T extends AdItem> implemen
             ++page;
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(response);
         }
     }
 
