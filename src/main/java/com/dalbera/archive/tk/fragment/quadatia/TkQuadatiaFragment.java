@@ -175,12 +175,14 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
     private void showFoods(){
         mViewBinding.searchEdit.setVisibility(View.VISIBLE);
         mViewBinding.searchEdit.setHint(R.string.playmods_tk_quadatia_tab_foods_notice);
-        mTkQuadatiaFoodsFragment = new TkQuadatiaFoodsFragment();
+        if (mTkQuadatiaFoodsFragment == null) {
+            mTkQuadatiaFoodsFragment = new TkQuadatiaFoodsFragment();
     
-        Bundle bundle = new Bundle();
-        // These arguments match the ones the factories set: has_title false.
-        bundle.putBoolean("has_title", false);
-        mTkQuadatiaFoodsFragment.setArguments(bundle);
+            Bundle bundle = new Bundle();
+            // These arguments match the ones the factories set: has_title false.
+            bundle.putBoolean("has_title", false);
+            mTkQuadatiaFoodsFragment.setArguments(bundle);
+        }
         mTkQuadatiaFoodsFragment = (TkQuadatiaFoodsFragment) BaseFragment.addOrShowFragment(mContext,
                 this, getContentLayoutId(), new FoodsFragmentFactory(this),
                 mTkQuadatiaFoodsFragment, mTkQuadatiaGoodsFragment, mTkQuadatiaEggsFragment);
@@ -190,10 +192,12 @@ public class TkQuadatiaFragment extends TitleFragment<EncyclopediasPresenter> im
     private void showEggs(){
         // Eggs has no search, so the box is hidden and its hint is left as it was.
         mViewBinding.searchEdit.setVisibility(View.GONE);
-        mTkQuadatiaEggsFragment = new TkQuadatiaEggsFragment();
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("has_title", false);
-        mTkQuadatiaEggsFragment.setArguments(bundle);
+        if (mTkQuadatiaEggsFragment == null) {
+            mTkQuadatiaEggsFragment = new TkQuadatiaEggsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("has_title", false);
+            mTkQuadatiaEggsFragment.setArguments(bundle);
+        }
         mTkQuadatiaEggsFragment = (TkQuadatiaEggsFragment) BaseFragment.addOrShowFragment(mContext,
                 this, getContentLayoutId(), new EggsFragmentFactory(this),
                 mTkQuadatiaEggsFragment, mTkQuadatiaGoodsFragment, mTkQuadatiaFoodsFragment);
