@@ -126,6 +126,11 @@ public class VersionInfo extends AdItem
         return equals;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * 获取下载地址
      * @return String
