@@ -266,6 +266,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
                 mBeans.clear();
                 mBeans.addAll(response.data.list);
                 notifyDataSetChanged();
+                onRequestFirst(response.data.list);
             }
             // If the list was empty before or is empty now, showNoDataOrHide decides the state.
             // Otherwise the loading layout just hides.
@@ -282,7 +283,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             mBeans.addAll(response.data.list);
             int currentSize = mBeans.size();
             if (currentSize > preSize) {
-                notifyItemChanged(preSize + 1, currentSize - preSize);
+                notifyItemRangeInserted(preSize, currentSize - preSize);
             }
             hideLoadingLayout();
         }
@@ -356,6 +357,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             if (item != null && item.equals(feedAD)) {
                 mBeans.remove(i);
                 mAdapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }
@@ -412,7 +414,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             return;
         }
         if (((PagedPresenter) mIPresenterImp).getCurrentPage() > 1) {
-            showFooterView(true);
+            showFooterView(false);
         }
     }
 
