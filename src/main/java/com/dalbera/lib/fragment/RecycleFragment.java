@@ -302,9 +302,12 @@ public abstract class RecycleFragment<Presenter extends PagedPresenter, T, A ext
         }
         else
         {
-            // An appended page notifies the position where the new items start. For example, with
-            // 20 old beans it notifies position 20.
-            notifyItemChanged( oldSize );
+            // An appended page notifies the range of new items, starting at the old size. For
+            // example, with 20 old beans and 10 new ones it notifies positions 20 to 29.
+            if ( mAdapter != null )
+            {
+                mAdapter.notifyItemRangeInserted( oldSize, response.data.list.size() );
+            }
         }
         mNeedFoot = mIPresenterImp.hasNextPage();
         // An empty list shows the no-data view. Otherwise the loading layout is hidden.
