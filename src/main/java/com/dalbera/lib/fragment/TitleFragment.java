@@ -131,9 +131,9 @@ public abstract class TitleFragment<Presenter extends BasePresenter> extends Bas
         final int swipeId = getSwipeRefreshLayoutId();
         if (swipeId > 0) {
             View tempView = mContentView.findViewById(swipeId);
-            // If the id is not found or is not a swipe layout, mRefreshLayout stays null and
-            // isRefreshing() reports false.
-            if (tempView instanceof SwipeRefreshLayout) {
+            // If the id is not found or is not a custom swipe layout, mRefreshLayout stays null
+            // and isRefreshing() reports false.
+            if (tempView instanceof CustomSwipeRefreshLayout) {
                 mRefreshLayout = (CustomSwipeRefreshLayout) tempView;
                 mRefreshLayout.setColorSchemeColors(LibApplication.instance.getResources().getColor(R.color.color_blue));
                 mRefreshLayout.setOnRefreshListener(this);
