@@ -176,8 +176,12 @@ public class PermissionFragment extends TitleFragment<PermissionPresenter> {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
 	                                       @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// A single refusal denies the whole request; an empty grantResults array passes the loop
-		// and counts as granted.
+		// A single refusal denies the whole request; an empty grantResults array means the request
+		// was interrupted and counts as denied.
+		if (grantResults.length == 0) {
+			mIPresenterImp.onDenied();
+			return;
+		}
 		for (int grant : grantResults) {
 			if (grant != PackageManager.PERMISSION_GRANTED) {
 				mIPresenterImp.onDenied();
