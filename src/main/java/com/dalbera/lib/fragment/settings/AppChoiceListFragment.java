@@ -179,7 +179,7 @@ public class AppChoiceListFragment extends RecycleNewFragment<AppChoicePresenter
             public void run() {
                 if (selectAppBean != null) {
                     selectAppBean.isSelect = true;
-                    mSelectPkgMap.put(selectAppBean.packageName, selectAppBean);
+                    selectItem(selectAppBean, true);
                 }
                 if (mContentView != null) {
                     onRequestSuccess(new ResponseBean.Builder<ArrayDataBean<AppChoiceItemBean>>().setData(beans).build(), true);
