@@ -116,7 +116,6 @@ public class checkGameInfoStatus extends BaseModule implements
     @Override
     public void onDownloadCanceled(DownloadFileBean downloadFileBean) {
         evaluateDownStatus(downloadFileBean, mContext.getString(R.string.playmods_text_down));
-        LibApplication.instance.downloadFile(mContext, downloadFileBean, this);
     }
 
     @Override
