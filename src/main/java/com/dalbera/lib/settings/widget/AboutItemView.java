@@ -88,7 +88,7 @@ public class AboutItemView extends CompoundTextView {
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@Nullable Drawable left, @Nullable Drawable top, @Nullable Drawable right, @Nullable Drawable bottom) {
         Drawable[] drawables = getCompoundDrawables();
-        if (right == null && drawables != null && drawables.length == 4 && drawables[3] != null) {
+        if (right == null && drawables != null && drawables.length == 4 && drawables[2] != null) {
             right = drawables[2];
         }
         super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
