@@ -54,11 +54,11 @@ public class AppFeedbackDiscordView extends SolidTextView {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (starDrawable != null) {
-            // In RTL the star sits MARGIN_START from the left. Otherwise its left edge sits
+            // In RTL the star sits MARGIN_START from the left. Otherwise its right edge sits
             // MARGIN_START in from the right edge.
             int left = Dimens.MARGIN_START;
             if (!isRtl) {
-                left = getWidth() - left;
+                left = getWidth() - left - starDrawable.getIntrinsicWidth();
             }
             int top = Dimens.MARGIN_TOP;
             int right = left + starDrawable.getIntrinsicWidth();
