@@ -73,7 +73,7 @@ public class SplitsActivity extends BaseActivity {
     public void installFromContent(Intent intent, Uri data) {
         try {
             ProviderInfo providerInfo = mContext.getPackageManager().resolveContentProvider(data.getAuthority(), 0);
-            Context providerContext = mContext.createPackageContext(providerInfo.packageName, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
+            Context providerContext = mContext.createPackageContext(providerInfo.packageName, 0);
             ObbHelper.getInstance().attachProvider(providerContext, providerInfo);
             File out = ObbHelper.getInstance().copyToFile(mContext, data);
             Uri.fromFile(out);
