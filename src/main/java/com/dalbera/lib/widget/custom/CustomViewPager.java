@@ -78,9 +78,15 @@ public class CustomViewPager extends ViewPager {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Callbacks are cleared on detach only when the context is destroyed.
-        if (ImageLoadHelper.isContextDestroyed(getContext())) {
-            HandlerUtils.removeAll(mHandler);
+        // Callbacks are cleared on detach; a running carousel restarts on attach.
+        HandlerUtils.removeAll(mHandler);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIsRunning) {
+            startCarousel();
         }
     }
 
