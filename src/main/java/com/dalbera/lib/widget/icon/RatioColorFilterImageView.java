@@ -71,7 +71,7 @@ public class RatioColorFilterImageView extends AppCompatImageView {
             return;
         }
         if (isPressed()) {
-            drawable.setColorFilter(LibApplication.overlayColor, PorterDuff.Mode.DST_IN);
+            drawable.setColorFilter(LibApplication.overlayColor, PorterDuff.Mode.SRC_ATOP);
         } else {
             drawable.clearColorFilter();
         }
