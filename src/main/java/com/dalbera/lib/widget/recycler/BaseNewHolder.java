@@ -52,6 +52,7 @@ public abstract class BaseNewHolder<T, VB extends FragmentBinding> extends Recyc
 
     public BaseNewHolder(View itemView, RecyclerView.Adapter pAdapter, VB pViewBinding) {
         super(itemView);
+        mAdapter = pAdapter;
         // Runs inside the constructor, so a subclass's initView runs before its own field
         // initializers and before the adapter sets handler, context, listener or fragment manager.
         initHolder(pViewBinding);
