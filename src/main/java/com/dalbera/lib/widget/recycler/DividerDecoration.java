@@ -119,9 +119,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
                     // 尾部数量为0且索引已在最后一行时去除底部线
                     if (footerCount == 0) {
-                        // Integer division counts only full rows. With 7 items and spanCount 3,
+                        // totalRow is the index of the last row. With 7 items and spanCount 3,
                         // totalRow is 2, so only position 6 loses its bottom gap.
-                        int totalRow = childCount / spanCount;
+                        int totalRow = (childCount - 1) / spanCount;
                         if (position >= totalRow * spanCount) {
                             outRect.bottom = 0;
                         }
@@ -319,8 +319,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     mVerticalDrawable.draw(canvas);
                 }
 
-                // 只绘制中间区域时，索引等于最后一行序号则不绘制右侧线
-                if (!mDrawCenter || i != layoutRows - 1) {
+                // 只绘制中间区域时，索引等于最后一列序号则不绘制右侧线
+                if (!mDrawCenter || i != spanCount - 1) {
                     int start2 = row.getRight() + params.rightMargin;
                     int end = start2 + mDividerWidth;
                     mVerticalDrawable.setBounds(start2, 0, end, height);
@@ -363,8 +363,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
             // 判断当前是否需要隐藏
             boolean hide = false;
-            // The listener receives the child index in the parent, not the adapter position.
-            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(i, parent)) {
+            // The listener receives the adapter position, as in getItemOffsets.
+            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(currentPosition, parent)) {
                 hide = true;
             }
 
@@ -410,7 +410,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
             // 判断当前是否需要隐藏
             boolean hide = false;
-            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(i, parent)) {
+            if (mOnDividerDecorationListener != null && mOnDividerDecorationListener.onItemLongClick(currentPosition, parent)) {
                 hide = true;
             }
 
