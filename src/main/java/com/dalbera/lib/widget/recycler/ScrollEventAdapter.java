@@ -35,6 +35,10 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
     public boolean isAnimationFinish;
     public boolean isRtl;
     public int curState;
+    /**
+     * True while a scroll started by this class is running, so its settling is not cut.
+     */
+    private boolean mSelfSnap;
 
     public ScrollEventAdapter() {
         // Layout direction is read once here; later direction changes are not picked up.
@@ -84,17 +88,18 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
         int up = 0;
         if (dx > 0) {
             if (itemRect.width() <= targetView.getWidth() / 2) {
-                up = -itemRect.left + recyclerView.getPaddingStart();
+                up = itemRect.left - rect.left - recyclerView.getPaddingStart() - targetView.getWidth();
             } else {
-                up = itemRect.left - recyclerView.getPaddingStart();
+                up = itemRect.left - rect.left - recyclerView.getPaddingStart();
             }
         } else {
             if (itemRect.width() <= targetView.getWidth() / 2) {
-                up = -itemRect.right + recyclerView.getPaddingStart();
+                up = itemRect.right - rect.left - recyclerView.getPaddingStart();
             } else {
-                up = itemRect.right - recyclerView.getPaddingStart();
+                up = itemRect.right - rect.left - recyclerView.getPaddingStart() - targetView.getWidth();
             }
         }
+        mSelfSnap = true;
         recyclerView.smoothScrollBy(up, 0);
     }
 
@@ -137,7 +142,8 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
 
         // Forward aligns the target's left edge with the start padding. Backward scrolls by the
         // hidden width: an item 200 wide with 120 visible gives -80.
-        recyclerView.smoothScrollBy(dx > 0 ? itemRect.left - recyclerView.getPaddingStart() : -targetView.getWidth() + itemRect.width(), 0);
+        mSelfSnap = true;
+        recyclerView.smoothScrollBy(dx > 0 ? itemRect.left - rect.left - recyclerView.getPaddingStart() : -targetView.getWidth() + itemRect.width(), 0);
     }
 
     private void startAnimation(GridLayoutManager layoutManager, int position, int startOffset) {
@@ -180,6 +186,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         Logger.debug(TAG, "onScrollStateChanged", newState, mSateIdleRun, dx);
         curState = newState;
+        if (RecyclerView.SCROLL_STATE_SETTLING != newState) mSelfSnap = false;
         if (RecyclerView.SCROLL_STATE_IDLE == newState) {
             // Idle reached without a preceding drag is ignored. This includes idle after this
             // class's own smoothScrollBy, so a snap does not trigger another snap.
@@ -205,7 +212,7 @@ public class ScrollEventAdapter extends RecyclerView.OnScrollListener {
         if (layoutManager instanceof GridLayoutManager) {
             // The fling is cut on its first scroll callback. this.dx is cleared so a stale drag
             // delta is not reused.
-            if (RecyclerView.SCROLL_STATE_SETTLING == state) {
+            if (RecyclerView.SCROLL_STATE_SETTLING == state && !mSelfSnap) {
                 dx = isRtl ? -dx : dx;
                 mSateIdleRun = false;
                 recyclerView.stopScroll();
