@@ -28,7 +28,7 @@ public class LeftCompoundItemView extends CompoundDrawableItemView {
             drawable.setBounds(mLeft, mTop, mLeft + drawable.getIntrinsicWidth(), mTop + drawable
                     .getIntrinsicHeight());
             drawable.draw(canvas);
-            mLeft += getCompoundPaddingLeft() + getPaddingStart();
+            mLeft += getCompoundPaddingLeft();
         } else {
             mLeft = (int) ((visibleWidth - maxLength) / 2 + getPaddingStart());
         }
