@@ -15,6 +15,7 @@ public class ReverseTextColorView extends AppCompatTextView {
 
     public ReverseTextColorView(Context context) {
         this(context, null);
+        setTextColor(reverseOnPress(getCurrentTextColor()));
     }
 
     public ReverseTextColorView(Context context, AttributeSet attrs) {
