@@ -49,6 +49,9 @@ public class SolidCircleTextView extends AppCompatTextView {
             public void draw(Canvas canvas, Paint paint) {
                 // The fill color depends only on the selected state. A corner radius of half the
                 // height makes both ends fully round.
+                if (textColor == null) {
+                    return;
+                }
                 fillPaint.setColor(textColor.getColorForState(isSelected() ? new int[]{android.R.attr.state_selected} : new int[]{}, textColor.getDefaultColor()));
                 canvas.drawRoundRect(bounds, getHeight() / 2f, getHeight() / 2f, fillPaint);
             }
