@@ -221,6 +221,28 @@ public class ArchiveToolTest extends ServerTest {
     }
 
     @Test
+    public void aSaveDownloadedInTheToolDoesNotJoinTheFloatingUploadList() {
+        ShadowSettings.setCanDrawOverlays(true);
+        FragmentContainerActivity main = meTab("alice@example.com", "secret1");
+        TkMainActivity tool = toolHome(main);
+        View screen = tool.getWindow().getDecorView();
+        int shown = windows().size();
+        tool.findViewById(R.id.tk_main_tool_btn).performClick();
+        View icon = windows().get(shown);
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        View window = windows().get(shown + 1);
+        await(() -> texts(window).containsAll(List.of("Seaside house", "Work in progress")));
+        await(() -> find(screen, "Seaside house") != null);
+        row(screen, "Seaside house").findViewById(R.id.tk_archive_user_item_action).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_positive) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The floating tool's upload list still shows the save once.
+        assertEquals(1, java.util.Collections.frequency(texts(window), "Seaside house"));
+    }
+
+    @Test
     public void anUploadedSaveReadsBackInMySaves() throws Exception {
         // The game has written its save.
         File dir = ArchiveUtils.getGameSaveDir("com.tocaboca.tocalifeworld");

@@ -24,8 +24,8 @@ import java.util.List;
 public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveDownPresenter {
 
     /**
-     * This hides the inherited mBeanList. Inherited methods such as onArchiveDownSuccess and clear
-     * still use the base field. This one only holds the latest list result passed to upload.
+     * This hides the inherited mBeanList. Inherited methods such as clear still use the base
+     * field. This one only holds the latest list result passed to upload.
      */
     public List<ArchiveBean> mBeanList = new ArrayList<>();
 
@@ -44,6 +44,11 @@ public class TkFloatingUserArchiveUploadPresenter extends TkFloatingUserArchiveD
         // Since postRequest ignores paging, every response is handled as page 1.
         page = 1;
         super.onSuccess(response);
+    }
+
+    @Override
+    public void onArchiveDownSuccess(String key, ArchiveBean bean) {
+        // A downloaded archive does not belong to the upload list.
     }
 
     @Override
