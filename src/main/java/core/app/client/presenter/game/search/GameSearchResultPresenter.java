@@ -82,6 +82,8 @@ public class GameSearchResultPresenter extends PagedPresenter<GameSearchResultMo
         super.requestPage(result, update);
         if (currentPage == 1 && (result.data.list == null || result.data.list.isEmpty())) {
             showRecommendGames();
+        } else if (currentPage == 1) {
+            view.hideRecommend();
         }
     }
 
