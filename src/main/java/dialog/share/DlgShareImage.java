@@ -100,9 +100,12 @@ public class DlgShareImage extends BaseBindingDialog<DlgShareImageBinding> {
             ((DlgShareImageBinding) dialog.binding).content.captureLayout.setDrawingCacheEnabled(true);
             Bitmap drawingCache = ((DlgShareImageBinding) dialog.binding).content.captureLayout.getDrawingCache();
             FileOutputStream stream = new FileOutputStream(dialog.imageFile);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } finally {
+                stream.close();
+            }
             // This is reached only if the write succeeded. Any earlier exception is printed and
             // neither branch runs.
             if (runnable != null) {
