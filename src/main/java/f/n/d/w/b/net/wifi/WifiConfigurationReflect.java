@@ -1,6 +1,7 @@
 package f.n.d.w.b.net.wifi;
 
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 
 import reflect.MethodRef;
 
@@ -13,7 +14,7 @@ public class WifiConfigurationReflect {
      * signature exactly.
      */
     public static final MethodRef<Boolean> setWifiApEnabledMethod
-            = new MethodRef<Boolean>().inClass(wifiConfigurationClass)
+            = new MethodRef<Boolean>().inClass(WifiManager.class)
             .named("setWifiApEnabled")
             .withParams(WifiConfiguration.class, boolean.class)
             .withDefault(Boolean.FALSE);
