@@ -75,6 +75,7 @@ public class RankNewItemFragment extends BaseGameListFragment<HomeRankingPresent
             if (game != null && game.equals(data)) {
                 dataList.remove(i);
                 adapter.notifyItemRemoved(i);
+                i--;
             }
         }
 

@@ -97,6 +97,7 @@ public class GameRankItemFragment extends BaseGameListFragment<RankingPage, Game
             if (tempGameInfoBean != null && tempGameInfoBean.equals(_gameInfoBean)) {
                 dataList.remove(i);
                 adapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }

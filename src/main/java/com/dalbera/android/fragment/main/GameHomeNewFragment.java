@@ -80,6 +80,7 @@ public class GameHomeNewFragment extends RecycleNewFragment<GameHomeNewPresenter
             if (data != null && data.equals(oldAdBean)) {
                 mBeans.remove(i);
                 mAdapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }

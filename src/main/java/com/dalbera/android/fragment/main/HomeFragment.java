@@ -90,6 +90,7 @@ public class HomeFragment extends RecycleNewFragment<HomePresenter, GameInfoAndT
             if (data != null && data.equals(oldAdBean)) {
                 mBeans.remove(i);
                 mAdapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }
