@@ -218,7 +218,7 @@ public class LoginFragment extends BaseLoginFragment<RemoteThirdPartyLoginPresen
     @Override
     public void setPrivacyText(SpannableStringBuilder text) {
         ((LoginFragmentBinding) this.binding).privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        ((LoginFragmentBinding) this.binding).privacyText.setHintTextColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
+        ((LoginFragmentBinding) this.binding).privacyText.setHighlightColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
         ((LoginFragmentBinding) this.binding).privacyText.setText(text);
     }
 

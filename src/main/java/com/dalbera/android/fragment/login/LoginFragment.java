@@ -50,7 +50,7 @@ public class LoginFragment extends LoginBaseFragment<LoginFragmentPresenter, Log
         // Without LinkMovementMethod the ClickableSpans in the privacy text would not respond to
         // taps.
         mViewBinding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewBinding.privacyText.setHintTextColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
+        mViewBinding.privacyText.setHighlightColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
         mViewBinding.privacyText.setText(str);
     }
 

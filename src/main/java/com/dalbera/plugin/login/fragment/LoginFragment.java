@@ -56,7 +56,7 @@ public class LoginFragment extends LoginBaseFragment<LoginPresenter, FragmentLog
     public void setPrivacy(SpannableStringBuilder builder) {
         // Without LinkMovementMethod, the ClickableSpans set in the base class never receive taps.
         mViewBinding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewBinding.privacyText.setHintTextColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
+        mViewBinding.privacyText.setHighlightColor(LibApplication.instance.getResources().getColor(android.R.color.transparent));
         mViewBinding.privacyText.setText(builder);
     }
 
