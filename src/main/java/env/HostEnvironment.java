@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 
 import java.util.concurrent.Executor;
 
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import core.HostConfig;
 import core.remote.constants.TimeoutConstants;
 
@@ -67,7 +67,7 @@ public final class HostEnvironment {
     }
 
     public Executor getExecutor() {
-        return MainHandler.getInstance();
+        return BackgroundExecutor.getInstance();
     }
 
     /** The guest package shown in front; this host does not follow it, so none. */

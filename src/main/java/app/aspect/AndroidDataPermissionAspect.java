@@ -6,7 +6,7 @@ import com.dalbera.lib.annotation.AndroidDataPermission;
 import com.dalbera.lib.annotation.AndroidDataPermissionBean;
 import com.dalbera.lib.app.LibApplication;
 
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import com.dalbera.lib.fragment.permission.AndroidDataPermissionFragment;
 
 import app.permission.PermissionHelper;
@@ -73,12 +73,12 @@ public class AndroidDataPermissionAspect {
         PermissionHelper.PermissionCallback permissionCallback = new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                // Either way the method runs later through the UI thread or MainHandler, so the
+                // Either way the method runs later through the UI thread or BackgroundExecutor, so the
                 // caller never gets its result.
                 if (permission.isRunMainThread()) {
                     LibApplication.instance.runOnUiThread(runnable);
                 } else {
-                    MainHandler.getHandler().post(runnable);
+                    BackgroundExecutor.getHandler().post(runnable);
                 }
             }
 

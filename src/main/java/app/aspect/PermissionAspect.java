@@ -3,7 +3,7 @@ package app.aspect;
 import com.dalbera.lib.annotation.Permission;
 import com.dalbera.lib.app.LibApplication;
 
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import com.dalbera.lib.fragment.permission.PermissionFragment;
 
 import app.permission.PermissionHelper;
@@ -74,7 +74,7 @@ public class PermissionAspect {
                 if (permission.isRunMainThread()) {
                     LibApplication.instance.runOnUiThread(runnable);
                 } else {
-                    MainHandler.getHandler().post(runnable);
+                    BackgroundExecutor.getHandler().post(runnable);
                 }
             }
 

@@ -3,7 +3,7 @@ package app.base;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.core.main.helper.PackageInfoHelper;
 import app.notification.DownloadNotifyController;
 
@@ -30,7 +30,7 @@ public abstract class PackageReceiverApp extends BaseApp {
         DownloadNotifyController.getInstance().init(this);
         registerPackageReceiver();
 
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 initializeAsync();
@@ -51,7 +51,7 @@ public abstract class PackageReceiverApp extends BaseApp {
     public void onCreate() {
         super.onCreate();
 
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 onAppCreateAsync();

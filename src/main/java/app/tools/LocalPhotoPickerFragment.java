@@ -15,7 +15,7 @@ import app.bean.AdItem;
 import app.bean.ResultBean;
 import app.callback.PhotoCallback;
 import app.crypto.DateUtils;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.crypto.StreamUtil;
 import app.crypto.HandlerUtils;
 import app.json.JsonParser;
@@ -103,7 +103,7 @@ public class LocalPhotoPickerFragment extends PagedPresenter<LocalPhotoPickerVie
 
     @Override
     public void loadData() {
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 List<AdItem> items = new ArrayList<>();

@@ -9,7 +9,7 @@ import com.dalbera.lib.app.LibApplication;
 import app.crypto.CacheManager;
 import app.crypto.AppStorage;
 import app.crypto.HashUtils;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.dialog.BaseDialog;
 import app.network.callback.ResponseCallback;
 import app.net.sender.RequestSender;
@@ -106,7 +106,7 @@ public class ArchiveUtils {
     }
 
     public void runOnBackground(Runnable task) {
-        MainHandler.getInstance().post(task);
+        BackgroundExecutor.getInstance().post(task);
     }
 
     public <T extends BaseDialog> T getDialog(Context context, Class cls) {

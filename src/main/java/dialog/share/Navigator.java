@@ -15,7 +15,7 @@ import java.io.OutputStream;
 
 import app.crypto.CacheManager;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 
 /**
  * Opens the share dialogs and prepares what they share.
@@ -51,7 +51,7 @@ public class Navigator {
     public static void loadShareImage(Context context, GameShareBean bean, Runnable then) {
         final Context appContext = context.getApplicationContext();
         final String address = bean.imagePath;
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String path = null;

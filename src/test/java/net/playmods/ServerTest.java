@@ -55,7 +55,7 @@ public abstract class ServerTest {
         FCMApp.instance = null;
         // Push's token retry sleeps on the worker pool for minutes: the next test gets a new pool.
         try {
-            java.lang.reflect.Field pool = app.crypto.MainHandler.class.getDeclaredField("instance");
+            java.lang.reflect.Field pool = app.crypto.BackgroundExecutor.class.getDeclaredField("instance");
             pool.setAccessible(true);
             pool.set(null, null);
         } catch (ReflectiveOperationException e) {

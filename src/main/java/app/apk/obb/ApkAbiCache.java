@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalbera.lib.app.LibApplication;
 
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.model.notice.ItemInfo;
 
 import java.io.File;
@@ -44,12 +44,12 @@ public class ApkAbiCache {
     }
 
     /**
-     * Runs on MainHandler. Lists with fewer than 2 entries are ignored and nothing is cached for
+     * Runs on BackgroundExecutor. Lists with fewer than 2 entries are ignored and nothing is cached for
      * them. Flags are ORed into itemInfo.size, so any bits already there are kept.
      */
     public static void scanEntriesAbi(final List<FileHeader> list, final ItemInfo itemInfo) {
         try {
-            MainHandler.getInstance().submit(new Runnable() {
+            BackgroundExecutor.getInstance().submit(new Runnable() {
                 @Override
                 public void run() {
                     if (itemInfo == null) {

@@ -16,7 +16,7 @@ import app.xapk.task.install.ObbTask;
 import app.callback.NoOpTransferCallback;
 import app.callback.NullStreamProvider;
 import app.callback.TransferCallback;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.crypto.Logger;
 import app.crypto.SdkUtils;
 import app.crypto.StreamUtil;
@@ -492,7 +492,7 @@ public class ObbDataCopier {
                                         final XApkTaskCallback callback) {
         // Parsing and copying both run on the data thread handler. A null task from parseArchive
         // is caught below and reported as -2.
-        MainHandler.getHandler().post(new Runnable() {
+        BackgroundExecutor.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 try {

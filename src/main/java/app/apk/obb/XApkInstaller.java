@@ -10,7 +10,7 @@ import com.dalbera.lib.app.LibApplication;
 import net.playmods.R;
 
 import app.callback.ItemClickListener;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.crypto.StreamUtil;
 import app.dialog.NoticeDialog;
 import app.dialog.BaseDialog;
@@ -143,7 +143,7 @@ public class XApkInstaller {
      * exception, including a null parse result, is reported as onError(-2) when a callback exists.
      */
     public static void updateMeta(final File file, final String iconPath, final String appName, final XApkObbCallback callback) {
-        MainHandler.getInstance().submit(new Runnable() {
+        BackgroundExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -17,7 +17,7 @@ import app.json.JsonParser;
 import lib.net.request.Request;
 import app.core.lib.utils.BaseConfigManager;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,7 +190,7 @@ public class ConfigManager extends BaseConfigManager {
     public void refresh() {
         // Building and sending the request is posted to the main handler, so refresh returns
         // before the request starts.
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 Request<BaseConfigBean> request = new BaseConfigRequest();

@@ -30,7 +30,7 @@ import app.crypto.ApkPathHelper;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.crypto.FileUtils;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import app.dialog.OnDialogCheckedListener;
@@ -150,7 +150,7 @@ public class DownloadHelper {
         // the ad has run.
         bean.mustShowAd = false;
         bean.needAD = true;
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // Beans that are not owned skip status handling and go straight to the ad or share

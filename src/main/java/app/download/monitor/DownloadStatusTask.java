@@ -8,7 +8,7 @@ import app.main.client.data.download.DownloadCallback;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadStateListener;
 import app.crypto.HandlerUtils;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class DownloadStatusTask implements Runnable {
         // Any pending run of this task is removed first, so an earlier post cannot report state
         // ahead of the refreshed one.
         HandlerUtils.removeCallbacks(handler, this);
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 // currentBytes comes from the file's size on disk. File.length() gives 0 when the

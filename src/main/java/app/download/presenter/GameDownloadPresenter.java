@@ -14,7 +14,7 @@ import java.util.List;
 import app.aspect.PermissionAspect;
 import app.bean.ResultBean;
 import app.ad.AdType;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.download.helper.DownloadHelper;
 import app.download.helper.DownloadManager;
 import app.download.helper.DownloadStateListener;
@@ -76,8 +76,8 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
     // 权限通过后执行的方法体
     public static final void startDownloadsInBackground(GameDownloadPresenter presenter, JoinPoint joinPoint) {
         // Runs once the permission check lets D2 proceed. The actual starts are posted to
-        // MainHandler.
-        MainHandler.getInstance().post(new DownloadStartTask(presenter));
+        // BackgroundExecutor.
+        BackgroundExecutor.getInstance().post(new DownloadStartTask(presenter));
     }
 
     /**
@@ -120,14 +120,14 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
     }
 
     /**
-     * Removes every entry not currently downloading from both lists on MainHandler, then rebuilds
+     * Removes every entry not currently downloading from both lists on BackgroundExecutor, then rebuilds
      * the rows on the main thread.
      */
     public void deleteAllDownloadLogs() {
         showLoadingMessage(R.string.playmods_200_text_del_all_download_log_ing);
         this.isDeleting = true;
         this.deletePending = false;
-        MainHandler.getInstance().post(
+        BackgroundExecutor.getInstance().post(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -212,7 +212,7 @@ public class GameDownloadPresenter extends PagedPresenter<GameDownloadView, Down
         // Taps the button of every entry DownloadManager reports as downloading, which pauses it
         // (pause all). DownloadStartTask goes on with the others (continue all).
         final List<DownloadFileBean> snapshot = new ArrayList<>((List<DownloadFileBean>) getDownloadingList(GameDownloadPresenter.this));
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 for (DownloadFileBean downloadFileBean : snapshot) {

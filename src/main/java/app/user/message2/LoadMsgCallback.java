@@ -4,7 +4,7 @@ import com.dalbera.plugin.user.bean.msg.MsgCenterItemBean;
 
 import app.bean.ResultBean;
 import app.net.callback.RequestCallback;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class LoadMsgCallback extends RequestCallback<List<MsgCenterItemBean>> {
 
     @Override
     public void onSuccess(ResultBean<List<MsgCenterItemBean>> resultBean) {
-        // Read-state marking is posted to MainHandler instead of running inside this callback.
-        MainHandler.getInstance().post(new MarkReadTask(this, resultBean));
+        // Read-state marking is posted to BackgroundExecutor instead of running inside this callback.
+        BackgroundExecutor.getInstance().post(new MarkReadTask(this, resultBean));
     }
 }

@@ -6,7 +6,7 @@ import app.net.callback.RequestCallback;
 
 import lib.net.request.Request;
 import app.paging.PagedPresenter;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.user.view.MsgCenterView;
 
 /**
@@ -33,6 +33,6 @@ public class MsgCenterPresenter extends PagedPresenter<MsgCenterView, MsgCenterI
     @Override
     public void loadPage(int page) {
         // The page number is ignored, so every load posts a task that fetches the whole list.
-        MainHandler.getInstance().post(new LoadMsgTask(this));
+        BackgroundExecutor.getInstance().post(new LoadMsgTask(this));
     }
 }

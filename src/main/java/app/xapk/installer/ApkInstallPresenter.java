@@ -15,7 +15,7 @@ import com.dalbera.lib.splits.brocast.SplitsInstallerReceiver;
 import app.callback.NullStreamProvider;
 import app.crypto.FileUtils;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.crypto.StreamUtil;
 import app.paging.BasePresenter;
 import app.xapk.contract.ApkInstallView;
@@ -246,9 +246,9 @@ public class ApkInstallPresenter
 	// writes either the listed split entries of the archive or the whole file into the session, then commits
 	private void runInstall ( final PackageInstaller . Session session , final int sessionId )
 	{
-		// Writing and commit run in a runnable posted to MainHandler, after startSession has
+		// Writing and commit run in a runnable posted to BackgroundExecutor, after startSession has
 		// returned.
-		MainHandler . getInstance ( ) . post ( new Runnable ( )
+		BackgroundExecutor . getInstance ( ) . post ( new Runnable ( )
 		{
 			@Override
 			public void run ( )

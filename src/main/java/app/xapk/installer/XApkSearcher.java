@@ -18,7 +18,7 @@ import app.apk.obb.XApkInstaller;
 import app.crypto.AppStorage;
 import app.crypto.EventTracker;
 import app.crypto.HandlerUtils;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.crypto.StreamUtil;
 import app.paging.PagedPresenter;
 import app.xapk.contract.XApkFileView;
@@ -163,7 +163,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
     }
 
     /**
-     * When z is true the scan is posted to MainHandler, and when it is false it runs on the
+     * When z is true the scan is posted to BackgroundExecutor, and when it is false it runs on the
      * calling thread. Whichever run brings pendingTasks down to 0 schedules the finish check.
      */
     private void scanDirectory(final File file, boolean z) {
@@ -250,7 +250,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
             }
         };
         if (z) {
-            MainHandler.getInstance().execute(runnable);
+            BackgroundExecutor.getInstance().execute(runnable);
         } else {
             runnable.run();
         }

@@ -19,7 +19,7 @@ import app.crypto.AppStorage;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.module.archive.request.ArchiveUploadRequest;
 import app.net.callback.RequestCallback;
 import app.presenter.ProgressListener;
@@ -86,7 +86,7 @@ public class ArchiveUploadHelper {
         dialog.setMessage(R.string.playmods_dlg_vs_archive_upload_notice_pack);
         CacheManager.getInstance().showDialog(context, dialog);
         final File zip = AppStorage.getInstance().getFile("upload_" + packageName + ".zip");
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 boolean packed;

@@ -20,7 +20,7 @@ import app.main.lib.settings.AppChoiceListener;
 import app.config.callback.HomeItem4BtnClickInvoker;
 import app.config.manager.GameListCache;
 import app.settings.mod.view.AppChoiceView;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
      * not told, because loadInstalledApps will show the whole list then.
      */
     private void installAppAsync(final String packageName) {
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 synchronized (AppChoicePresenter.this.appMap) {
@@ -79,7 +79,7 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
      * the list.
      */
     private void uninstallAppAsync(final String packageName) {
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 synchronized (AppChoicePresenter.this.appMap) {
@@ -147,7 +147,7 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
      */
     @Override
     public void loadData() {
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 synchronized (AppChoicePresenter.this.appMap) {

@@ -40,7 +40,7 @@ import app.callback.StateListener;
 import app.config.manager.ConfigManager;
 import app.core.main.helper.PackageInfoHelper;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.core.LanguageManager;
 import app.launcher.ActivityLauncher;
 import app.navigate.SettingModuleUtils;
@@ -215,7 +215,7 @@ public class DalberaApplication extends RunnableHost {
      */
     @Override
     public void refreshGames() {
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 PackageInfoHelper.getInstance().refresh();

@@ -30,7 +30,7 @@ import app.fcm.StatisticLogTask;
 import app.fcm.StatisticQueryTask;
 import app.fcm.StatisticReportTask;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.msg.db.OfficialMsgDao;
 import app.msg.request.FcmAccountRequest;
 import app.msg.request.MessageReadRequest;
@@ -327,7 +327,7 @@ public class FCMApp extends Application {
             FcmAccountRequest.getInstance().setKey(token);
             return;
         }
-        MainHandler.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 // The wait happens before asking Firebase, so a retry fires the delay after the

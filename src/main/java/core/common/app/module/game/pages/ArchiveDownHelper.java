@@ -20,7 +20,7 @@ import app.core.lib.dialog.LoadingDialog;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.module.archive.helper.download.ArchiveDownloadManager;
 import app.module.archive.request.ArchiveDownloadRecordRequest;
 import core.common.app.callback.archive.ArchiveCallback;
@@ -62,7 +62,7 @@ public class ArchiveDownHelper {
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(R.string.playmods_dlg_archive_downloading);
         CacheManager.getInstance().showDialog(context, dialog);
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 final boolean ok = download(archive.archiveUrl, ArchiveUtils.getArchiveCacheFile(archive));

@@ -18,7 +18,7 @@ import app.core.lib.dialog.LoadingDialog;
 import app.crypto.CacheManager;
 import app.crypto.EventTracker;
 import app.crypto.Logger;
-import app.crypto.MainHandler;
+import app.crypto.BackgroundExecutor;
 import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import core.common.app.callback.archive.ArchiveCallback;
@@ -83,7 +83,7 @@ public class ArchiveUseHelper {
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(R.string.playmods_dlg_archive_using);
         CacheManager.getInstance().showDialog(context, dialog);
-        MainHandler.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 boolean done;

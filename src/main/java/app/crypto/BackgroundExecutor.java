@@ -13,25 +13,25 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The app's background worker: a pool that runs posted work off the main thread (post, execute and
  * submit), plus one background Handler for work that needs a Looper or must run in order.
  */
-public class MainHandler extends ThreadPoolExecutor {
+public class BackgroundExecutor extends ThreadPoolExecutor {
 
     private static final int POOL_SIZE = Math.max(2, Runtime.getRuntime().availableProcessors());
 
-    private static volatile MainHandler instance;
+    private static volatile BackgroundExecutor instance;
 
     private static volatile Handler handler;
 
-    private MainHandler() {
+    private BackgroundExecutor() {
         super(POOL_SIZE, POOL_SIZE, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new WorkerFactory());
         // Idle workers end, so an idle app keeps no threads.
         allowCoreThreadTimeOut(true);
     }
 
-    public static MainHandler getInstance() {
+    public static BackgroundExecutor getInstance() {
         if (instance == null) {
-            synchronized (MainHandler.class) {
+            synchronized (BackgroundExecutor.class) {
                 if (instance == null) {
-                    instance = new MainHandler();
+                    instance = new BackgroundExecutor();
                 }
             }
         }
@@ -43,9 +43,9 @@ public class MainHandler extends ThreadPoolExecutor {
      */
     public static Handler getHandler() {
         if (handler == null) {
-            synchronized (MainHandler.class) {
+            synchronized (BackgroundExecutor.class) {
                 if (handler == null) {
-                    HandlerThread thread = new HandlerThread("MainHandler");
+                    HandlerThread thread = new HandlerThread("BackgroundExecutor");
                     thread.setDaemon(true);
                     thread.start();
                     handler = new Handler(thread.getLooper());
@@ -66,7 +66,7 @@ public class MainHandler extends ThreadPoolExecutor {
 
         @Override
         public Thread newThread(Runnable runnable) {
-            Thread thread = new Thread(runnable, "MainHandler-" + count.incrementAndGet());
+            Thread thread = new Thread(runnable, "BackgroundExecutor-" + count.incrementAndGet());
             thread.setDaemon(true);
             return thread;
         }
