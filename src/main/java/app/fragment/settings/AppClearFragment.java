@@ -78,11 +78,11 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
     @Override
     public void onCleanFinished(long j2) {
         ((AppClearBinding) this.binding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
-        ((AppClearBinding) this.binding).actionButton.setVisibility(8);
+        ((AppClearBinding) this.binding).actionButton.setVisibility(View.GONE);
         ((AppClearBinding) this.binding).sizeView.stopAnimation();
         ((AppClearBinding) this.binding).sizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, StreamUtil.formatSize(j2)));
-        ((AppClearBinding) this.binding).noticeText.setVisibility(8);
-        this.recyclerView.setVisibility(4);
+        ((AppClearBinding) this.binding).noticeText.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
 
     @Override
     public void showList() {
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     // Named "i5" because its @AdAction annotation is looked up by that name.

@@ -108,7 +108,7 @@ public class GameCategoryInfoFragment extends BaseBindingFragment<GameCategoryLo
         if (DataUtils.hasListData(result.data.categoryList)) {
             this.addCategoryViews(result.data.categoryList.data);
         } else {
-            ((CategoryListBinding)this.binding).categoryLayout.setVisibility(8);
+            ((CategoryListBinding)this.binding).categoryLayout.setVisibility(View.GONE);
         }
 
         if (DataUtils.hasArrayData(result.data.pageItems)) {
@@ -116,13 +116,13 @@ public class GameCategoryInfoFragment extends BaseBindingFragment<GameCategoryLo
             // tagged with the matching jump target name.
             this.addTagViews(((CategoryListBinding)this.binding).gameTagContainer, result.data.pageItems.data.list, JumpTarget.game_category.name());
         } else {
-            ((CategoryListBinding)this.binding).gameTagLayout.setVisibility(8);
+            ((CategoryListBinding)this.binding).gameTagLayout.setVisibility(View.GONE);
         }
 
         if (DataUtils.hasArrayData(result.data.recommendItems)) {
             this.addTagViews(((CategoryListBinding)this.binding).appTagContainer, result.data.recommendItems.data.list, JumpTarget.app_category.name());
         } else {
-            ((CategoryListBinding)this.binding).appTagLayout.setVisibility(8);
+            ((CategoryListBinding)this.binding).appTagLayout.setVisibility(View.GONE);
         }
 
     }

@@ -3,6 +3,7 @@ package app.fragment.game.category;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.dalbera.android.bean.ad.AdBean;
 import com.dalbera.android.bean.game.category.GameSortTypeBean;
@@ -88,13 +89,13 @@ public class GameCategoryPagerFragment extends ViewPager2TabFragment<CategoryGam
             bundle.putString("alias", alias);
             fragment.setArguments(bundle);
             ((CategoryGameList)this.presenter).addFragment(fragment);
-            ((CategoryPagerBinding)this.binding).tabLayout.setVisibility(8);
-            ((CategoryPagerBinding)this.binding).tabLine.setVisibility(8);
+            ((CategoryPagerBinding)this.binding).tabLayout.setVisibility(View.GONE);
+            ((CategoryPagerBinding)this.binding).tabLine.setVisibility(View.GONE);
         } else if (size == 1) {
-            ((CategoryPagerBinding)this.binding).tabLayout.setVisibility(8);
-            ((CategoryPagerBinding)this.binding).tabLine.setVisibility(8);
+            ((CategoryPagerBinding)this.binding).tabLayout.setVisibility(View.GONE);
+            ((CategoryPagerBinding)this.binding).tabLine.setVisibility(View.GONE);
         } else {
-            ((CategoryPagerBinding)this.binding).tabLayout.setVisibility(0);
+            ((CategoryPagerBinding)this.binding).tabLayout.setVisibility(View.VISIBLE);
             // Tab titles follow the filter order, which is also the page order.
             this.tabWidget.setStringArray(tabs);
         }

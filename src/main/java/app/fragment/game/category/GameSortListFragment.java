@@ -36,12 +36,12 @@ public class GameSortListFragment extends BaseGameListFragment<CategorySortGameL
         // hidden, but that type is still applied.
         int length = types.size();
         if (length == 0) {
-            ((SortListBinding)this.binding).sortLayout.setVisibility(8);
+            ((SortListBinding)this.binding).sortLayout.setVisibility(View.GONE);
         } else {
             if (length < 2) {
-                ((SortListBinding)this.binding).sortLayout.setVisibility(8);
+                ((SortListBinding)this.binding).sortLayout.setVisibility(View.GONE);
             } else {
-                ((SortListBinding)this.binding).sortLayout.setVisibility(0);
+                ((SortListBinding)this.binding).sortLayout.setVisibility(View.VISIBLE);
             }
 
             ((CategorySortGameList)this.presenter).setSortType(types.get(0));

@@ -60,7 +60,7 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         // not run earlier.
         if (bean != null) {
             if (((GameCommentList)this.presenter).isFlag()) {
-                this.commentHolder.mReplyCountTv.setVisibility(8);
+                this.commentHolder.mReplyCountTv.setVisibility(View.GONE);
             }
 
             // The reply panel receives the new comment before selectedComment is replaced here.
@@ -98,9 +98,9 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         super.updateEmptyState();
         // The header's empty view shows only when there are no replies.
         if (this.dataList.isEmpty()) {
-            this.headerBinding.emptyView.setVisibility(0);
+            this.headerBinding.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.headerBinding.emptyView.setVisibility(8);
+            this.headerBinding.emptyView.setVisibility(View.GONE);
         }
 
     }
@@ -129,7 +129,7 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         // resultBean.data must be non-null. For example, a total of 12 shows as "(12)".
         this.headerBinding.replyCount.setText(String.format("(%s)", resultBean.data.totalCount));
         if (!((GameCommentList)this.presenter).isFlag()) {
-            this.headerBinding.replyCount.setVisibility(0);
+            this.headerBinding.replyCount.setVisibility(View.VISIBLE);
         }
     }
 
@@ -169,21 +169,21 @@ public class CommentInfoFragment extends BaseListFragment<GameCommentList, Comme
         // No adapter is given; this holder shows only the single header comment.
         this.commentHolder = new GameDetailCommentItemHolder(this.headerBinding.commentLayout, null);
         this.commentHolder.setActivity(this.activity);
-        this.headerBinding.commentLayout.findViewById(R.id.layout_comment_item_divider).setVisibility(8);
+        this.headerBinding.commentLayout.findViewById(R.id.layout_comment_item_divider).setVisibility(View.GONE);
         this.recyclerView.addHeaderView(this.headerBinding.root);
         // With the flag set, the whole reply header is hidden.
         if (((GameCommentList)this.presenter).isFlag()) {
-            this.headerBinding.replyHeader.setVisibility(8);
-            this.headerBinding.replyDivider.setVisibility(8);
-            this.headerBinding.replyLabel.setVisibility(8);
-            this.headerBinding.replyCount.setVisibility(8);
-            this.headerBinding.emptyView.setVisibility(8);
+            this.headerBinding.replyHeader.setVisibility(View.GONE);
+            this.headerBinding.replyDivider.setVisibility(View.GONE);
+            this.headerBinding.replyLabel.setVisibility(View.GONE);
+            this.headerBinding.replyCount.setVisibility(View.GONE);
+            this.headerBinding.emptyView.setVisibility(View.GONE);
         }
 
         // The count and the empty view start hidden in every case; updateEmptyState decides the
         // empty view later.
-        this.headerBinding.replyCount.setVisibility(8);
-        this.headerBinding.emptyView.setVisibility(8);
+        this.headerBinding.replyCount.setVisibility(View.GONE);
+        this.headerBinding.emptyView.setVisibility(View.GONE);
         this.replyFragment = new CommentReplyFragment();
         // The reply panel gets the same arguments as this fragment and is attached over
         // android.R.id.content.

@@ -159,7 +159,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
     @Override
     public void showRecycleView() {
         // 0 is View.VISIBLE.
-        this.mCustomRecyclerView.setVisibility(0);
+        this.mCustomRecyclerView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -169,11 +169,11 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
     @Override
     public void clearCacheFinish(long l) {
         ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
-        ((FragmentAppClearBinding)this.mViewBinding).clearButton.setVisibility(8);
+        ((FragmentAppClearBinding)this.mViewBinding).clearButton.setVisibility(View.GONE);
         ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.stopAnimation();
         ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, new Object[]{StreamUtil.formatSize(l)}));
-        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setVisibility(8);
+        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setVisibility(View.GONE);
         // 4 is View.INVISIBLE, so the list keeps its space while hidden.
-        this.mCustomRecyclerView.setVisibility(4);
+        this.mCustomRecyclerView.setVisibility(View.INVISIBLE);
     }
 }

@@ -129,13 +129,13 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
         boolean noBtn = btnCount == 0;
         boolean noImage = this.mImageAdSize == 0;
         if (noBtn && noImage) {
-            ((GameDiscoverHeaderBinding)this.mViewBinding).contentLayout.setVisibility(8);
+            ((GameDiscoverHeaderBinding)this.mViewBinding).contentLayout.setVisibility(View.GONE);
         } else {
-            ((GameDiscoverHeaderBinding)this.mViewBinding).contentLayout.setVisibility(0);
+            ((GameDiscoverHeaderBinding)this.mViewBinding).contentLayout.setVisibility(View.VISIBLE);
             // With buttons but no images, only the ad area is hidden and the button row still
             // shows.
             if (this.mImageAdSize == 0) {
-                ((GameDiscoverHeaderBinding)this.mViewBinding).adLayout.setVisibility(8);
+                ((GameDiscoverHeaderBinding)this.mViewBinding).adLayout.setVisibility(View.GONE);
             } else {
                 ((GameDiscoverHeaderBinding)this.mViewBinding).indicator.setCount(this.mImageAdSize);
                 // The looper and the indicator both use the real image count, not the virtual page
@@ -153,9 +153,9 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
             }
 
             if (btnCount == 0) {
-                ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.setVisibility(8);
+                ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.setVisibility(View.GONE);
             } else {
-                ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.setVisibility(0);
+                ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.setVisibility(View.VISIBLE);
                 int childCount = ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.getChildCount();
                 // Only children that have a matching ad get filled. For example, 4 children and 2
                 // ads fill children 0 and 1.
@@ -165,7 +165,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
                 for(i = 0; i < showChildCount; ++i) {
                     AdBean adBean = this.mBtnAdList.get(i);
                     View child = ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.getChildAt(i);
-                    child.setVisibility(0);
+                    child.setVisibility(View.VISIBLE);
                     ButtonHolder holder = new ButtonHolder();
                     holder.bind(child);
                     (new ImageLoader.Builder()).setContext(this.mContext).setUrl(adBean.icon).setPlaceholder(R.drawable.icon_btn_default).setImageView(holder.iconView).build();
@@ -175,7 +175,7 @@ public class GameDiscoverHeaderFragment extends ViewPager2Fragment<GameDiscoverH
                 // Leftover children are made INVISIBLE rather than GONE, so the row keeps its
                 // spacing.
                 for(i = showChildCount; i < childCount; ++i) {
-                    ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.getChildAt(i).setVisibility(4);
+                    ((GameDiscoverHeaderBinding)this.mViewBinding).btnLayout.getChildAt(i).setVisibility(View.INVISIBLE);
                 }
             }
 
