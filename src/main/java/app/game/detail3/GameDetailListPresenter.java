@@ -81,10 +81,10 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
                 super.onSuccess(resultBean);
                 if (DataUtils.isSuccess(resultBean)) {
                     // On the first article page, a non-empty list has its first article given
-                    // view type 11.
+                    // the article title view type.
                     if (PAGE_ALL == curView - 1 && !resultBean.data.list.isEmpty()) {
                         ArticleItemBean item = resultBean.data.list.get(0);
-                        item.setViewType(11);
+                        item.setViewType(GameDetailItemBean.VIEW_TYPE_ARTICLE_TITLE);
                     }
                     List<AdItem> list = new ArrayList<>();
                     // Articles are copied into a List<AdItem> because pageCallback is typed on
@@ -122,7 +122,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
                 && ("com.tocaboca.tocalifeworld".equals(game.packageName)
                 || "com.tocaboca.tocalifeworld".equals(game.realPackageName))) {
             AdItem adItem = new GameDetailItemBean();
-            adItem.setViewType(12);
+            adItem.setViewType(GameDetailItemBean.VIEW_TYPE_TOCA);
             this.items.add(adItem);
         }
         /*编辑推荐*/
@@ -130,7 +130,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
             GameDetailItemBean item = new GameDetailItemBean();
             item.majorEditorRecommend = game.majorEditorRecommend;
             item.editorRecommend = game.editorRecommend;
-            item.setViewType(2);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_MOD);
             this.items.add(item);
         }
         /*游戏截图*/
@@ -138,7 +138,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
         if (pictures != null && !pictures.isEmpty()) {
             GameDetailItemBean item = new GameDetailItemBean();
             item.pictures = detailBean.pictures;
-            item.setViewType(3);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_PICTURE);
             this.items.add(item);
         }
         /*游戏标签*/
@@ -146,7 +146,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
         if (gameTagList != null && !gameTagList.isEmpty()) {
             GameDetailItemBean item = new GameDetailItemBean();
             item.gameTagList = detailBean.gameTagList;
-            item.setViewType(4);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_TAGS);
             this.items.add(item);
         }
         /*游戏描述*/
@@ -159,7 +159,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
             item.description = HtmlFormatter.format(game.description + "<br/>" + LibApplication.instance.getResources().getString(
                             net.playmods.R.string.playmods_text_game_detail_info_description_notice_authority),
                     false);
-            item.setViewType(5);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_DESC);
             this.items.add(item);
         }
         /*版本更新日志*/
@@ -169,7 +169,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
             item.createTime = version.createTime;
             item.updateLog = version.updateLog;
             item.gameId = game.id;
-            item.setViewType(6);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_UPDATE);
             this.items.add(item);
         }
 
@@ -186,7 +186,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
         item.googlePlayUrl = game.googlePlayUrl;
         item.publisherId = game.publisherId;
         item.publisherName = detailBean.getPublisher().name;
-        item.setViewType(7);
+        item.setViewType(GameDetailItemBean.VIEW_TYPE_DETAIL);
         this.items.add(item);
         /*相似游戏*/
         if (null != recommendList && !recommendList.isEmpty()) {
@@ -199,7 +199,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
             markOverflowItems(recommendList);
             item.recommendList = recommendList;
             item.isApp = game.isApp();
-            item.setViewType(8);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_RECOMMEND);
             this.items.add(item);
         }
         /*同开发者游戏*/
@@ -213,7 +213,7 @@ public class GameDetailListPresenter extends PagedPresenter<InfoCallback, AdItem
             item.publisherName = detailBean.getPublisher().name;
             markOverflowItems(sameDeveloperList);
             item.recommendList = sameDeveloperList;
-            item.setViewType(9);
+            item.setViewType(GameDetailItemBean.VIEW_TYPE_DEVELOPER);
             this.items.add(item);
         }
 
