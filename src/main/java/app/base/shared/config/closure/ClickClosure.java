@@ -2,13 +2,13 @@ package app.base.shared.config.closure;
 
 import android.view.View;
 
-import com.dalbera.lib.settings.widget.RequestModsTipLayout$RequestClickListener;
+import com.dalbera.lib.settings.widget.RequestModsTipRequestClickListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure of the mod request tip's icon click ({@link RequestModsTipLayout$RequestClickListener}): state holds the
+ * Closure of the mod request tip's icon click ({@link RequestModsTipRequestClickListener}): state holds the
  * listener, the clicked view and the join point, in the order onClick packs them.
  */
 public class ClickClosure extends AroundClosure {
@@ -20,7 +20,7 @@ public class ClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) throws Throwable {
         Object[] state = this.state;
-        RequestModsTipLayout$RequestClickListener.onClickBody((RequestModsTipLayout$RequestClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        RequestModsTipRequestClickListener.onClickBody((RequestModsTipRequestClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -198,7 +198,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
         super.onFinishInflate();
         // Views must be bound before listeners are set or resetViews touches them.
         binding.bind(this);
-        binding.icon.setOnClickListener(new RequestModsTipLayout$RequestClickListener(this));
+        binding.icon.setOnClickListener(new RequestModsTipRequestClickListener(this));
         if (SettingConfigHelper.getInstance().getConfig().hasRequestModsTip) {
             resetViews();
         } else {
@@ -208,7 +208,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(getResources().getString(R.string.playmods_190_fragment_request_mods_layout_tip));
             binding.tipText.setText(spannableStringBuilder);
-            binding.tipBtn.setOnClickListener(new RequestModsTipLayout$DismissClickListener(this));
+            binding.tipBtn.setOnClickListener(new RequestModsTipDismissClickListener(this));
         }
     }
 

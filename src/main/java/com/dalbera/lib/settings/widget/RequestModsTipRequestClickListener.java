@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Icon click handler. onClick routes through ViewClickAspect, and the work itself is in
  * onClickBody.
  */
-public class RequestModsTipLayout$RequestClickListener implements View.OnClickListener {
+public class RequestModsTipRequestClickListener implements View.OnClickListener {
 
     public static JoinPoint.StaticPart clickStaticPart;
     public final RequestModsTipLayout layout;
@@ -21,13 +21,13 @@ public class RequestModsTipLayout$RequestClickListener implements View.OnClickLi
         initStaticParts();
     }
 
-    public RequestModsTipLayout$RequestClickListener(RequestModsTipLayout layout) {
+    public RequestModsTipRequestClickListener(RequestModsTipLayout layout) {
         this.layout = layout;
     }
 
     // 点击切面的织入点
     public static void initStaticParts() {
-        Factory factory = new Factory("RequestModsTipLayout.java", RequestModsTipLayout$RequestClickListener.class);
+        Factory factory = new Factory("RequestModsTipLayout.java", RequestModsTipRequestClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.widget.RequestModsTipLayout$1", "android.view.View", "v",
                         "", "void"), 58);
@@ -36,7 +36,7 @@ public class RequestModsTipLayout$RequestClickListener implements View.OnClickLi
     /**
      * 点击的原始方法体
      */
-    public static final void onClickBody(RequestModsTipLayout$RequestClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
+    public static final void onClickBody(RequestModsTipRequestClickListener listener, View view, JoinPoint joinPoint) throws Throwable {
         // The tip is hidden first for every type, before any statistic call or page open.
         RequestModsTipLayout.accessResetViews(listener.layout);
         // Only TYPE_HOME, TYPE_FIND and TYPE_RANKING record a source event.

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Dismiss button handler, with the same aspect routing as RequestClickListener.
  */
-public class RequestModsTipLayout$DismissClickListener implements View.OnClickListener {
+public class RequestModsTipDismissClickListener implements View.OnClickListener {
 
     public static JoinPoint.StaticPart clickStaticPart;
     public final RequestModsTipLayout layout;
@@ -20,13 +20,13 @@ public class RequestModsTipLayout$DismissClickListener implements View.OnClickLi
         initStaticParts();
     }
 
-    public RequestModsTipLayout$DismissClickListener(RequestModsTipLayout layout) {
+    public RequestModsTipDismissClickListener(RequestModsTipLayout layout) {
         this.layout = layout;
     }
 
     // 点击切面的织入点
     public static void initStaticParts() {
-        Factory factory = new Factory("RequestModsTipLayout.java", RequestModsTipLayout$DismissClickListener.class);
+        Factory factory = new Factory("RequestModsTipLayout.java", RequestModsTipDismissClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.dalbera.lib.settings.widget.RequestModsTipLayout$2", "android.view.View", "v",
                         "", "void"), 86);
@@ -35,7 +35,7 @@ public class RequestModsTipLayout$DismissClickListener implements View.OnClickLi
     /**
      * 点击的原始方法体
      */
-    public static final void onClickBody(RequestModsTipLayout$DismissClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void onClickBody(RequestModsTipDismissClickListener listener, View view, JoinPoint joinPoint) {
         // Only hides the tip. It records no statistic and opens no page.
         RequestModsTipLayout.accessResetViews(listener.layout);
     }
