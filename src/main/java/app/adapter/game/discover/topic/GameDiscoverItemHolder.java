@@ -168,12 +168,12 @@ public class GameDiscoverItemHolder extends HorizontalListHolder<GameDiscoverIte
         // 1080 screen, 48 padding and 96 offset, the widths are 936 and 984.
         normalLayoutParams = new ViewGroup.LayoutParams(LibApplication.instance.screenWidth - Dimens.horizontalPadding - Dimens.itemOffset, Dimens.itemHeight);
         marginLayoutParams = new ViewGroup.LayoutParams(LibApplication.instance.screenWidth - Dimens.horizontalPadding, Dimens.itemHeight);
-        ((GameDiscoverItemBinding) viewBinding).titleView.setOnClickListener(new GameDiscoverItemClickListener(this));
-        ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.setPaddingRelative(Dimens.horizontalPadding, 0, 0, 0);
-        ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.setDividerWidth(0.0F);
-        ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.setVerticalDrawable(null);
+        viewBinding.titleView.setOnClickListener(new GameDiscoverItemClickListener(this));
+        viewBinding.listLayout.recyclerView.setPaddingRelative(Dimens.horizontalPadding, 0, 0, 0);
+        viewBinding.listLayout.recyclerView.setDividerWidth(0.0F);
+        viewBinding.listLayout.recyclerView.setVerticalDrawable(null);
         ScrollEventAdapter listener = new ScrollEventAdapter();
-        ((GameDiscoverItemBinding) viewBinding).listLayout.recyclerView.addOnScrollListener(listener);
+        viewBinding.listLayout.recyclerView.addOnScrollListener(listener);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class GameDiscoverItemHolder extends HorizontalListHolder<GameDiscoverIte
     @Override
     public void setData(GameDiscoverItemBean bean) {
         super.setData(bean);
-        ((GameDiscoverItemBinding) viewBinding).titleView.setText(bean.name);
+        viewBinding.titleView.setText(bean.name);
         // The list is replaced in full and the whole inner adapter refreshed; an empty list leaves
         // the grid blank.
         itemList.clear();

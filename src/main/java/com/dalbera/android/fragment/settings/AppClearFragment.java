@@ -85,7 +85,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
         // The button reads "stop" until setScanFinish(7) relabels it "clear".
         this.mCustomRecyclerView.setBackgroundResource(R.drawable.shape_white_round_10);
         this.mToolBar.applySelectedStyle();
-        ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
+        this.mViewBinding.clearButton.setText(R.string.playmods_text_app_clear_btn_stop);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
 
     @Override
     public void setChooseClearSize(long l) {
-        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setClearSize(l);
+        this.mViewBinding.clearSizeView.setClearSize(l);
     }
 
     @Override
@@ -134,16 +134,16 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
         // found size is preset as the amount to clear. States below 7 only change the hint. State
         // 8 disables the button, and states above 8 do nothing.
         if (state == 7) {
-            ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
-            ((FragmentAppClearBinding)this.mViewBinding).clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
-            ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
-            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setGravity(17);
-            ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, new Object[]{StreamUtil.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
+            this.mViewBinding.headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
+            this.mViewBinding.clearButton.setText(R.string.playmods_text_app_clear_btn_clear);
+            this.mViewBinding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
+            this.mViewBinding.noticeText.setGravity(17);
+            this.mViewBinding.noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_were_found, new Object[]{StreamUtil.formatSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize())}));
             this.setChooseClearSize(((AppClearPresenter)this.mIPresenterImp).getFoundSize());
         } else if (state < 7) {
-            ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
+            this.mViewBinding.clearSizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
         } else if (state == 8) {
-            ((FragmentAppClearBinding)this.mViewBinding).clearButton.setClickable(false);
+            this.mViewBinding.clearButton.setClickable(false);
         }
     }
 
@@ -153,7 +153,7 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
         if (!this.isAdded()) {
             return;
         }
-        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, new Object[]{notice}));
+        this.mViewBinding.noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, new Object[]{notice}));
     }
 
     @Override
@@ -168,11 +168,11 @@ public class AppClearFragment extends RecycleNewFragment<AppClearPresenter, AdIt
      */
     @Override
     public void clearCacheFinish(long l) {
-        ((FragmentAppClearBinding)this.mViewBinding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
-        ((FragmentAppClearBinding)this.mViewBinding).clearButton.setVisibility(View.GONE);
-        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.stopAnimation();
-        ((FragmentAppClearBinding)this.mViewBinding).clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, new Object[]{StreamUtil.formatSize(l)}));
-        ((FragmentAppClearBinding)this.mViewBinding).noticeText.setVisibility(View.GONE);
+        this.mViewBinding.headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
+        this.mViewBinding.clearButton.setVisibility(View.GONE);
+        this.mViewBinding.clearSizeView.stopAnimation();
+        this.mViewBinding.clearSizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, new Object[]{StreamUtil.formatSize(l)}));
+        this.mViewBinding.noticeText.setVisibility(View.GONE);
         // 4 is View.INVISIBLE, so the list keeps its space while hidden.
         this.mCustomRecyclerView.setVisibility(View.INVISIBLE);
     }

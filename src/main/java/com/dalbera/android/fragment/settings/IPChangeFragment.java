@@ -46,16 +46,16 @@ public class IPChangeFragment extends RecycleNewFragment<IPChangePresenter, IPBe
     @Override
     public void initView(View view, LayoutInflater layoutInflater) {
         super.initView(view, layoutInflater);
-        ((FragmentIpChangeBinding) mViewBinding).addButton.setOnClickListener(new AddHostClickListener(this));
-        ((FragmentIpChangeBinding) mViewBinding).logStatusText.setOnClickListener(new LogToggleClickListener(this));
+        mViewBinding.addButton.setOnClickListener(new AddHostClickListener(this));
+        mViewBinding.logStatusText.setOnClickListener(new LogToggleClickListener(this));
         // Each label is drawn right after its listener is set, so it shows the stored setting when
         // the screen first opens.
         showLogStatus();
-        ((FragmentIpChangeBinding) mViewBinding).proxyStatusText.setOnClickListener(new ProxyToggleClickListener(this));
+        mViewBinding.proxyStatusText.setOnClickListener(new ProxyToggleClickListener(this));
         showProxyStatus();
-        ((FragmentIpChangeBinding) mViewBinding).checkUrlText.setOnClickListener(new CheckUrlSwitchClickListener(this));
+        mViewBinding.checkUrlText.setOnClickListener(new CheckUrlSwitchClickListener(this));
         showCheckUrl();
-        ((FragmentIpChangeBinding) mViewBinding).settingsButton.setOnClickListener(new OpenSettingsClickListener(this));
+        mViewBinding.settingsButton.setOnClickListener(new OpenSettingsClickListener(this));
     }
 
     @Override
@@ -83,22 +83,22 @@ public class IPChangeFragment extends RecycleNewFragment<IPChangePresenter, IPBe
      */
     final void showLogStatus() {
         if (ProxySettings.getInstance().isLogEnabled()) {
-            ((FragmentIpChangeBinding) mViewBinding).logStatusText.setText("当前日志开关状态：开");
+            mViewBinding.logStatusText.setText("当前日志开关状态：开");
         } else {
-            ((FragmentIpChangeBinding) mViewBinding).logStatusText.setText("当前日志开关状态：关");
+            mViewBinding.logStatusText.setText("当前日志开关状态：关");
         }
     }
 
     final void showProxyStatus() {
         if (ProxySettings.getInstance().isProxyEnabled()) {
-            ((FragmentIpChangeBinding) mViewBinding).proxyStatusText.setText("当前代理开关状态：开");
+            mViewBinding.proxyStatusText.setText("当前代理开关状态：开");
         } else {
-            ((FragmentIpChangeBinding) mViewBinding).proxyStatusText.setText("当前代理开关状态：关");
+            mViewBinding.proxyStatusText.setText("当前代理开关状态：关");
         }
     }
 
     final void showCheckUrl() {
-        ((FragmentIpChangeBinding) mViewBinding).checkUrlText.setText("当前检测地址：" + ProxySettings.getInstance().getCheckUrl());
+        mViewBinding.checkUrlText.setText("当前检测地址：" + ProxySettings.getInstance().getCheckUrl());
     }
 
     @Override

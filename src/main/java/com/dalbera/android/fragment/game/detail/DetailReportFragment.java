@@ -45,14 +45,14 @@ public class DetailReportFragment extends TitleNewFragment<DetailReportPresenter
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                String content = ((FragmentReportBinding) mViewBinding).reportContentInput.getText().toString();
+                String content = mViewBinding.reportContentInput.getText().toString();
                 // Text shorter than 15 chars (UTF-16 units) only shows a toast and sends nothing.
                 if (content.length() < 15) {
                     EventTracker.getInstance().showToast(R.string.toast_report_length);
                     return;
                 }
 
-                String picture = ((FragmentReportBinding) mViewBinding).reportExtraInput.getText().toString();
+                String picture = mViewBinding.reportExtraInput.getText().toString();
                 ((DetailReportPresenter) mIPresenterImp).commitReport(mSelectTypeBean, content, "", picture);
             }
         };
@@ -75,7 +75,7 @@ public class DetailReportFragment extends TitleNewFragment<DetailReportPresenter
             TextView typeTv = (TextView) ContextUtils.inflate(mContext, R.layout.fragment_report_type_item);
             typeTv.setText(typeBean.name);
             typeTv.setOnClickListener(new ReportTypeClickListener(this, typeBean, i));
-            ((FragmentReportBinding) mViewBinding).reportTypeLayout.addView(typeTv);
+            mViewBinding.reportTypeLayout.addView(typeTv);
         }
 
         // Preselects the first type, so mSelectTypeBean is non-null once any list has loaded.
@@ -89,10 +89,10 @@ public class DetailReportFragment extends TitleNewFragment<DetailReportPresenter
     public void setReportTypeSelect(DetailReportTypeBean reportTypeBean, int index) {
         mSelectTypeBean = reportTypeBean;
 
-        for (int i = 0; i < ((FragmentReportBinding) this.mViewBinding).reportTypeLayout.getChildCount(); i++) {
-            ((FragmentReportBinding) this.mViewBinding).reportTypeLayout.getChildAt(i).setSelected(false);
+        for (int i = 0; i < this.mViewBinding.reportTypeLayout.getChildCount(); i++) {
+            this.mViewBinding.reportTypeLayout.getChildAt(i).setSelected(false);
         }
 
-        ((FragmentReportBinding) this.mViewBinding).reportTypeLayout.getChildAt(index).setSelected(true);
+        this.mViewBinding.reportTypeLayout.getChildAt(index).setSelected(true);
     }
 }

@@ -56,8 +56,8 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         mContext.getWindow().getAttributes().softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         // Every child of iconLayout must be a FeedbackImageIcon, or the cast fails. Each slot
         // removes its own bean through the presenter and opens the photo picker on click.
-        for (int i = 0; i < ((AppFeedbackBinding) mViewBinding).iconLayout.getChildCount(); i++) {
-            FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
+        for (int i = 0; i < mViewBinding.iconLayout.getChildCount(); i++) {
+            FeedbackImageIcon imageIcon = (FeedbackImageIcon) mViewBinding.iconLayout.getChildAt(i);
             imageIcon.setOnFeedbackIconRemoveListener(new FeedbackImageIcon.OnRemoveListener() {
                 @Override
                 public void onRemove(FeedbackImageIcon feedbackImageIcon,
@@ -71,36 +71,36 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         // One listener instance serves both the app box and its hint.
         ChoiceAppClickListener clickListener = new ChoiceAppClickListener(this);
 
-        ((AppFeedbackBinding) mViewBinding).appChoiceView.setOnClickListener(clickListener);
-        ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setOnClickListener(clickListener);
+        mViewBinding.appChoiceView.setOnClickListener(clickListener);
+        mViewBinding.appChoiceHintView.setOnClickListener(clickListener);
 
         // A non-empty icon URL means the presenter already has a target app. The chooser is then
         // locked: clicks are disabled and the info layout replaces it.
         String appIconUrl = mIPresenterImp.getAppIconUrl();
         if (!TextUtils.isEmpty(appIconUrl)) {
-            ((AppFeedbackBinding) mViewBinding).appChoiceView.setClickable(false);
-            ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setClickable(false);
-            ((AppFeedbackBinding) mViewBinding).appInfoLayout.bringToFront();
-            ((AppFeedbackBinding) mViewBinding).appInfoLayout.setVisibility(View.VISIBLE);
-            ((AppFeedbackBinding) mViewBinding).appChoiceView.setVisibility(View.GONE);
-            ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setVisibility(View.INVISIBLE);
-            ((AppFeedbackBinding) mViewBinding).appNameView.setText(mIPresenterImp.getAppName());
+            mViewBinding.appChoiceView.setClickable(false);
+            mViewBinding.appChoiceHintView.setClickable(false);
+            mViewBinding.appInfoLayout.bringToFront();
+            mViewBinding.appInfoLayout.setVisibility(View.VISIBLE);
+            mViewBinding.appChoiceView.setVisibility(View.GONE);
+            mViewBinding.appChoiceHintView.setVisibility(View.INVISIBLE);
+            mViewBinding.appNameView.setText(mIPresenterImp.getAppName());
             new ImageLoader.Builder()
                     .setContext(mContext)
                     .setUrl(appIconUrl)
-                    .setImageView(((AppFeedbackBinding) mViewBinding).appIconView)
+                    .setImageView(mViewBinding.appIconView)
                     .build();
         } else {
-            ((AppFeedbackBinding) mViewBinding).appIconView.setImageResource(R.drawable.icon_add_app);
+            mViewBinding.appIconView.setImageResource(R.drawable.icon_add_app);
         }
 
-        ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixLayout.setVisibility(View.GONE);
-        ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixList.setOnItemClickListener(true, new OnItemClickListener<Integer>() {
+        mViewBinding.emailSuffixBinding.suffixLayout.setVisibility(View.GONE);
+        mViewBinding.emailSuffixBinding.suffixList.setOnItemClickListener(true, new OnItemClickListener<Integer>() {
             @Override
             public void onItemClick(View view, int position, Integer data) {
                 // A suffix is appended only to a non-empty contact with no "@" yet. One tap turns
                 // "name" into "name" plus the suffix, and later taps do nothing.
-                String contact = ((AppFeedbackBinding) mViewBinding).contactInput
+                String contact = mViewBinding.contactInput
                         .getText().toString();
                 if (TextUtils.isEmpty(contact)) {
                     return;
@@ -108,12 +108,12 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
                 if (contact.contains("@")) {
                     return;
                 }
-                ((AppFeedbackBinding) mViewBinding).contactInput
+                mViewBinding.contactInput
                         .append(((TextView) view).getText());
             }
         });
 
-        ((AppFeedbackBinding) mViewBinding).submitButton.setOnClickListener(new SubmitClickListener(this));
+        mViewBinding.submitButton.setOnClickListener(new SubmitClickListener(this));
 
         // Registered per context here and removed in onDestroy.
         DialogHelper.getInstance().addDialog(mContext, new LoadingDialog(mContext));
@@ -131,26 +131,26 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         // While the keyboard is open the spacer grows by its height. For example, a minimum of 40
         // px plus an 800 px keyboard gives 840 px. When it closes the spacer returns to its
         // minimum height. The suffix row shows only while the keyboard is open.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((AppFeedbackBinding) mViewBinding).bottomSpace.getLayoutParams();
-        int height = ((AppFeedbackBinding) mViewBinding).bottomSpace.getMinimumHeight();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mViewBinding.bottomSpace.getLayoutParams();
+        int height = mViewBinding.bottomSpace.getMinimumHeight();
         if (keyboardOpen) {
             height += keyboardHeight;
-            ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixLayout.setVisibility(View.VISIBLE);
+            mViewBinding.emailSuffixBinding.suffixLayout.setVisibility(View.VISIBLE);
         } else {
-            ((AppFeedbackBinding) mViewBinding).emailSuffixBinding.suffixLayout.setVisibility(View.GONE);
+            mViewBinding.emailSuffixBinding.suffixLayout.setVisibility(View.GONE);
         }
         // An unchanged height skips both the relayout and the scroll.
         if (params.height == height) {
             return;
         }
         params.height = height;
-        ((AppFeedbackBinding) mViewBinding).bottomSpace.setLayoutParams(params);
+        mViewBinding.bottomSpace.setLayoutParams(params);
         // The 250 ms delay lets the new spacer height lay out before scrolling to its top.
         postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (keyboardOpen) {
-                    ((AppFeedbackBinding) mViewBinding).scrollView.scrollTo(0, ((AppFeedbackBinding) mViewBinding).bottomSpace.getTop());
+                    mViewBinding.scrollView.scrollTo(0, mViewBinding.bottomSpace.getTop());
                 }
             }
         }, 250);
@@ -166,7 +166,7 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
             AppFeedbackTypeItemBinding itemViewBinding = new AppFeedbackTypeItemBinding().inflate(mInflater);
             itemViewBinding.typeView.setText(typeBean.name);
             itemViewBinding.typeView.setOnClickListener(new TypeItemClickListener(this, itemViewBinding, typeBean));
-            ((AppFeedbackBinding) mViewBinding).typeLayout.addView(itemViewBinding.typeView);
+            mViewBinding.typeLayout.addView(itemViewBinding.typeView);
             if (mTypeItemViewBinding == null) {
                 selectAppSettingItemType(itemViewBinding, typeBean);
             }
@@ -180,17 +180,17 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         // When the beans fill every slot, no add slot shows, and beans past the slot count are
         // ignored.
         int size = iconList.size();
-        int count = ((AppFeedbackBinding) mViewBinding).iconLayout.getChildCount();
+        int count = mViewBinding.iconLayout.getChildCount();
         int maxIndex = Math.min(size, count);
         for (int i = 0; i < maxIndex; i++) {
             FeedbackIconBean iconBean = iconList.get(i);
-            FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
+            FeedbackImageIcon imageIcon = (FeedbackImageIcon) mViewBinding.iconLayout.getChildAt(i);
             imageIcon.setVisibility(View.VISIBLE);
             imageIcon.setAppSettingItemIconBean(iconBean);
             imageIcon.setPictureList(iconList, i);
         }
         for (int i = maxIndex; i < count; i++) {
-            FeedbackImageIcon imageIcon = (FeedbackImageIcon) ((AppFeedbackBinding) mViewBinding).iconLayout.getChildAt(i);
+            FeedbackImageIcon imageIcon = (FeedbackImageIcon) mViewBinding.iconLayout.getChildAt(i);
             imageIcon.setVisibility(i == maxIndex ? View.VISIBLE : View.INVISIBLE);
             imageIcon.setAppSettingItemIconBean(null);
         }
@@ -203,11 +203,11 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
         if (packageInfo == null) {
             return;
         }
-        ((AppFeedbackBinding) mViewBinding).appInfoLayout.bringToFront();
-        ((AppFeedbackBinding) mViewBinding).appInfoLayout.setVisibility(View.VISIBLE);
-        ((AppFeedbackBinding) mViewBinding).appChoiceHintView.setVisibility(View.INVISIBLE);
-        ((AppFeedbackBinding) mViewBinding).appNameView.setText(LibApplication.instance.getAppName(packageInfo));
-        ((AppFeedbackBinding) mViewBinding).appIconView.setImageDrawable(LibApplication.instance.getAppIcon(packageInfo));
+        mViewBinding.appInfoLayout.bringToFront();
+        mViewBinding.appInfoLayout.setVisibility(View.VISIBLE);
+        mViewBinding.appChoiceHintView.setVisibility(View.INVISIBLE);
+        mViewBinding.appNameView.setText(LibApplication.instance.getAppName(packageInfo));
+        mViewBinding.appIconView.setImageDrawable(LibApplication.instance.getAppIcon(packageInfo));
     }
 
     /**
@@ -231,12 +231,12 @@ public class AppFeedbackFragment extends TitleNewFragment<AppFeedbackPresenter, 
      * toast and nothing is sent. The keyboard is hidden before submitting.
      */
     final void checkAndReport() {
-        String content = ((AppFeedbackBinding) mViewBinding).contentInput.getText().toString();
+        String content = mViewBinding.contentInput.getText().toString();
         if (TextUtils.isEmpty(content) || content.length() < 1) {
             EventTracker.getInstance().showToast(R.string.toast_feedback_need_content);
             return;
         }
-        String contact = ((AppFeedbackBinding) mViewBinding).contactInput.getText().toString();
+        String contact = mViewBinding.contactInput.getText().toString();
         if (!contact.contains("@")) {
             EventTracker.getInstance().showToast(R.string.hint_feedback_contact_input);
             return;
