@@ -246,7 +246,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
         // First-page path: the presenter reports isLoading, or the page is at most 1 and no
         // next-page request is pending. Every other response is appended.
-        if (((PagedPresenter) mIPresenterImp).isRefresh() || (((PagedPresenter) mIPresenterImp).getCurrentPage() <= 1 && !mGetNextData)) {
+        if (mIPresenterImp.isRefresh() || (mIPresenterImp.getCurrentPage() <= 1 && !mGetNextData)) {
             execHeaderView(response.data.list);
             // True when the list was empty before this response.
             boolean hasData = mBeans.isEmpty();
@@ -290,7 +290,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
         // The footer follows hasMoreData after every success. It is created on first need and
         // later only shown or hidden.
-        mNeedFoot = ((PagedPresenter) mIPresenterImp).hasNextPage();
+        mNeedFoot = mIPresenterImp.hasNextPage();
         if (mNeedFoot) {
             addOrShowFooterView();
         } else {
@@ -393,7 +393,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     public void onRequestFail(ResultBean<ArrayDataBean<T>> response) {
         // A first-page failure shows the fail state only when nothing is on screen. A failed next
         // page keeps the list and switches the footer to its fail state.
-        if (((PagedPresenter) mIPresenterImp).isRefresh() || (((PagedPresenter) mIPresenterImp).getCurrentPage() == 1 && !mGetNextData)) {
+        if (mIPresenterImp.isRefresh() || (mIPresenterImp.getCurrentPage() == 1 && !mGetNextData)) {
             if (mBeans.isEmpty()) {
                 showLoadFail();
             } else {
@@ -410,10 +410,10 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     public void onRequestStart() {
         // Footer feedback applies only to pages after the first, and nothing changes while
         // isLoading.
-        if (((PagedPresenter) mIPresenterImp).isRefresh()) {
+        if (mIPresenterImp.isRefresh()) {
             return;
         }
-        if (((PagedPresenter) mIPresenterImp).getCurrentPage() > 1) {
+        if (mIPresenterImp.getCurrentPage() > 1) {
             showFooterView(false);
         }
     }
@@ -468,7 +468,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             mFooterView.setVisibility(View.VISIBLE);
             mFooterView.setShowLoadFail(false);
         }
-        ((PagedPresenter) mIPresenterImp).loadNextPage();
+        mIPresenterImp.loadNextPage();
     }
 
     public RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
