@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.dalbera.lib.article.bean.ArticleCategoryBean;
 
 import app.crypto.Dimens;
-import app.ui.item.CategoryListBinding2;
+import app.ui.item.CategoryPopupBinding;
 import app.ui.item.ItemCategoryBinding;
 
 import app.article.navigate.ArticleNavigator;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Popup that lists categories as text items with equal widths.
  */
-public class CategoryPopupView extends DialogBase<CategoryListBinding2> {
+public class CategoryPopupView extends DialogBase<CategoryPopupBinding> {
 
     /**
      * An empty list adds nothing. Items from an earlier call stay in place and also get the new

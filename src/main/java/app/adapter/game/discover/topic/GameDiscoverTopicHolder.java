@@ -98,10 +98,10 @@ public class GameDiscoverTopicHolder extends BaseItemHolder<GameDiscoverItemBean
         try {
             JoinPoint joinPoint = Factory.makeJP(itemClickJoinPoint, this, this, new Object[]{view, Conversions.intObject(position), compilationsItem});
             StatisticAspect aspect = StatisticAspect.aspectOf();
-            // Order is holder, view, boxed position, item, join point. ItemClickInvoker2.run reads
+            // Order is holder, view, boxed position, item, join point. TopicItemClickInvoker.run reads
             // these indices, so both places must change together.
             Object[] state = {this, view, Conversions.intObject(position), compilationsItem, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new ItemClickInvoker2(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new TopicItemClickInvoker(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = itemClickAnnotation;
             if (annotation == null) {
                 // Parameter types must match onItemClick exactly, or the lookup throws. That

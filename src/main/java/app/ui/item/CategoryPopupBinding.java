@@ -9,7 +9,7 @@ import net.playmods.R;
 /**
  * Binds popup_article_category, the article categories popup: the column of category names.
  */
-public final class CategoryListBinding2 extends FragmentBinding {
+public final class CategoryPopupBinding extends FragmentBinding {
     public LinearLayout list;
 
     @Override
@@ -18,13 +18,13 @@ public final class CategoryListBinding2 extends FragmentBinding {
     }
 
     @Override
-    public CategoryListBinding2 bind(View view, View root, int viewType) {
+    public CategoryPopupBinding bind(View view, View root, int viewType) {
         list = (LinearLayout) (view != null ? view : root);
         return this;
     }
 
     @Override
-    public CategoryListBinding2 inflate(LayoutInflater inflater) {
+    public CategoryPopupBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.popup_article_category, null, false), null, 0);
     }
 }

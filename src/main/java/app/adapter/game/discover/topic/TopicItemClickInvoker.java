@@ -11,9 +11,9 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that StatisticAspect runs to proceed with a topic item click.
  */
-public class ItemClickInvoker2 extends AroundClosure {
+public class TopicItemClickInvoker extends AroundClosure {
 
-    public ItemClickInvoker2(Object[] args) {
+    public TopicItemClickInvoker(Object[] args) {
         super(args);
     }
 
