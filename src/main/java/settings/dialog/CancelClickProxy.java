@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure the click aspect proceeds into; it forwards the saved state to the cancel handler.
  */
 public class CancelClickProxy extends AroundClosure {
-    public CancelClickProxy(Object[] objArr) {
-        super(objArr);
+    public CancelClickProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Slot order must match the array built in onClick: listener, then view, then join point.
-        CancelClickListener.handleClick((CancelClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        CancelClickListener.handleClick((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

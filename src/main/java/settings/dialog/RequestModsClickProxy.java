@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * the OK handler.
  */
 public class RequestModsClickProxy extends AroundClosure {
-    public RequestModsClickProxy(Object[] objArr) {
-        super(objArr);
+    public RequestModsClickProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Slot order must match the array built in onClick: listener, then view, then join point.
-        OkClickListener.handleClick((OkClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        OkClickListener.handleClick((OkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

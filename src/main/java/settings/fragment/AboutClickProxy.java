@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * PrivacyClickListener.
  */
 public class AboutClickProxy extends AroundClosure {
-    public AboutClickProxy(Object[] objArr) {
-        super(objArr);
+    public AboutClickProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Slot order must match the array built in onClick: listener, then view, then join point.
-        PrivacyClickListener.handleClick((PrivacyClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        PrivacyClickListener.handleClick((PrivacyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure the click aspect proceeds into; it forwards the saved state to the disclaimer handler.
  */
 public class DisclaimerClickProxy extends AroundClosure {
-    public DisclaimerClickProxy(Object[] objArr) {
-        super(objArr);
+    public DisclaimerClickProxy(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // Slot order must match the array built in onClick: listener, then view, then join point.
-        DisclaimerClickListener.handleClick((DisclaimerClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        DisclaimerClickListener.handleClick((DisclaimerClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,13 +12,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class TabOneClickAction extends AroundClosure {
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
-        HomeRankPagerFragment.TabOneClickListener.dispatchTabOneClick((HomeRankPagerFragment.TabOneClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeRankPagerFragment.TabOneClickListener.dispatchTabOneClick((HomeRankPagerFragment.TabOneClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 
-    public TabOneClickAction(Object[] objArr) {
-        super(objArr);
+    public TabOneClickAction(Object[] state) {
+        super(state);
     }
 }

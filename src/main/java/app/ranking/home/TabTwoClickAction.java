@@ -12,13 +12,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class TabTwoClickAction extends AroundClosure {
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
-        HomeRankPagerFragment.TabTwoClickListener.dispatchTabTwoClick((HomeRankPagerFragment.TabTwoClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeRankPagerFragment.TabTwoClickListener.dispatchTabTwoClick((HomeRankPagerFragment.TabTwoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 
-    public TabTwoClickAction(Object[] objArr) {
-        super(objArr);
+    public TabTwoClickAction(Object[] state) {
+        super(state);
     }
 }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ArrowIconClickClosure extends AroundClosure {
 
-    public ArrowIconClickClosure(Object[] objArr) {
-        super(objArr);
+    public ArrowIconClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Slot order must match the array built in ArrowIconClickListener.onClick.
-        Object[] objArr2 = this.state;
-        ArrowIconClickListener.handleClick((ArrowIconClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        ArrowIconClickListener.handleClick((ArrowIconClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,14 +10,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ArrowIconClickClosure extends AroundClosure {
 
-    public ArrowIconClickClosure(Object[] objArr) {
-        super(objArr);
+    public ArrowIconClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
-        ClickListener.onClickAroundBody((ClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ClickListener.onClickAroundBody((ClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
