@@ -23,9 +23,9 @@ public class BadgeView {
 	public int badgeColor = 0;
 	public int textColor = 0;
 
-	public BadgeView(View paramView) {
-		this.view = paramView;
-		this.context = ContextUtils.unwrap(paramView.getContext());
+	public BadgeView(View view) {
+		this.view = view;
+		this.context = ContextUtils.unwrap(view.getContext());
 		this.density = Dimens.density;
 		this.badgeColor = getResources().getColor(R.color.color_red);
 		this.textColor = getResources().getColor(R.color.color_common_white);
@@ -49,9 +49,9 @@ public class BadgeView {
 		return this.visible;
 	}
 
-	public void layoutBounds(int paramInt1, int paramInt2) {
-		this.bounds.left = (paramInt1 / 2 + 4 * this.density);
-		this.bounds.top = (-4 * this.density + paramInt2 / 4);
+	public void layoutBounds(int width, int height) {
+		this.bounds.left = (width / 2 + 4 * this.density);
+		this.bounds.top = (-4 * this.density + height / 4);
 		this.bounds.right = 0.0F;
 		this.bounds.bottom = (16 * this.density + this.bounds.top);
 	}
@@ -63,40 +63,40 @@ public class BadgeView {
 		this.view.postInvalidate();
 	}
 
-	public void setVisible(boolean paramBoolean) {
-		this.visible = paramBoolean;
+	public void setVisible(boolean visible) {
+		this.visible = visible;
 	}
 
-	public void drawBadge(Canvas paramCanvas) {
+	public void drawBadge(Canvas canvas) {
 		if (this.content <= 0) {
 			return;
 		}
 		// In dot mode only a small circle is drawn instead of the count
 		if (isVisible()) {
-			drawDot(paramCanvas);
+			drawDot(canvas);
 			return;
 		}
-		paramCanvas.save();
-		String str = "" + this.content;
+		canvas.save();
+		String text = "" + this.content;
 		Paint localPaint2 = this.paint;
 		localPaint2.setColor(this.badgeColor);
 		this.bounds.right = (this.bounds.left + this.bounds.height());
-		paramCanvas.drawRoundRect(this.bounds, this.bounds.height() / 2.0F,
+		canvas.drawRoundRect(this.bounds, this.bounds.height() / 2.0F,
 				this.bounds.height() / 2.0F, this.paint);
 		Paint localPaint1 = this.paint;
 		localPaint1.setColor(this.textColor);
-		float f = this.bounds.left + (this.bounds.width() - this.paint
-				.measureText(str)) / 2.0F;
-		paramCanvas.drawText(str, f, this.bounds.top + (this.bounds.height() - this.paint
+		float textX = this.bounds.left + (this.bounds.width() - this.paint
+				.measureText(text)) / 2.0F;
+		canvas.drawText(text, textX, this.bounds.top + (this.bounds.height() - this.paint
 				.ascent() - this.paint.descent()) / 2.0F, this.paint);
-		paramCanvas.restore();
+		canvas.restore();
 	}
 
-	public void drawDot(Canvas paramCanvas) {
+	public void drawDot(Canvas canvas) {
 		this.paint.setColor(this.badgeColor);
 		this.bounds.right = (this.bounds.left + 8 * this.density);
 		this.bounds.bottom = (this.bounds.top + 8 * this.density);
-		paramCanvas.drawCircle(this.bounds.left + this.bounds.width() / 2.0F,
+		canvas.drawCircle(this.bounds.left + this.bounds.width() / 2.0F,
 				this.bounds.top + this.bounds.width() / 2.0F,
 				this.bounds.width() / 2.0F, this.paint);
 	}

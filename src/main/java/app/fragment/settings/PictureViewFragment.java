@@ -45,15 +45,15 @@ public class PictureViewFragment extends BaseBindingFragment<PictureViewerFragme
     }
 
     @Override
-    public void onPageScrollStateChanged(int i2) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i2, float f2, int i3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i2) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PictureViewFragment extends BaseBindingFragment<PictureViewerFragme
     }
 
     @Override
-    public void onIndexChanged(int i2) {
+    public void onIndexChanged(int index) {
     }
 
     @Override
