@@ -43,10 +43,10 @@ public class ForgetFragment extends BasePresenterFragment<ResetPasswordPresenter
         // proceeds through this closure.
         JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, null, null, ctx);
         StatisticAspect aspectOf = StatisticAspect.getInstance();
-        Object[] objArr = new Object[2];
-        objArr[0] = ctx;
-        objArr[1] = linkClosureAndJoinPoint;
-        ProceedingJoinPoint aroundClosure = new ForgetFragmentInvoker(objArr).linkClosureAndJoinPoint(65536);
+        Object[] args = new Object[2];
+        args[0] = ctx;
+        args[1] = linkClosureAndJoinPoint;
+        ProceedingJoinPoint aroundClosure = new ForgetFragmentInvoker(args).linkClosureAndJoinPoint(65536);
         Annotation annotation = startRegisterActivityAnnotation;
         // The annotation is looked up once by reflection and then cached. Two first calls at the
         // same time only repeat the same lookup.

@@ -54,20 +54,20 @@ public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter
     }
 
     /**
-     * Same as startWithParams with type set to false.
+     * Same as startWithParams with withRecommend set to false.
      */
-    public static void start(Context context, String str, AppChoiceListener appChoiceCallback) {
-        startWithParams(context, str, false, appChoiceCallback);
+    public static void start(Context context, String packageName, AppChoiceListener appChoiceCallback) {
+        startWithParams(context, packageName, false, appChoiceCallback);
     }
 
     /**
      * The callback travels in the intent as a binder, so it must not be null; "package_name" and
      * "flag" (look for mods of the chosen app first) are the extras the presenter reads.
      */
-    public static void startWithParams(Context context, String str, boolean z, AppChoiceListener appChoiceCallback) {
+    public static void startWithParams(Context context, String packageName, boolean withRecommend, AppChoiceListener appChoiceCallback) {
         Intent intent = new Intent();
-        intent.putExtra("package_name", str);
-        intent.putExtra("flag", z);
+        intent.putExtra("package_name", packageName);
+        intent.putExtra("flag", withRecommend);
         ActivityLauncher.putBinder(intent, appChoiceCallback.asBinder());
         ActivityLauncher.launch(context, AppChoiceAppFragment.class, ActivityLauncher.getString(R.string.playmods_text_choice_app), intent);
     }
@@ -113,8 +113,8 @@ public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter
             }
 
             @Override
-            public void setKey(String str) {
-                ((AppChoicePresenter) AppChoiceAppFragment.access$300(AppChoiceAppFragment.this)).filterAppList(str);
+            public void setKey(String key) {
+                ((AppChoicePresenter) AppChoiceAppFragment.access$300(AppChoiceAppFragment.this)).filterAppList(key);
             }
         });
         // Arguments and select mode are set before addTab attaches the list fragment; "has_title"
@@ -127,8 +127,8 @@ public class AppChoiceAppFragment extends BaseBindingFragment<AppChoicePresenter
     }
 
     @Override
-    public void onAppChosen(String str) {
-        this.presenter.onAppChosen(str);
+    public void onAppChosen(String packageName) {
+        this.presenter.onAppChosen(packageName);
     }
 
     @Override

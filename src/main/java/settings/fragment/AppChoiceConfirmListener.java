@@ -48,9 +48,9 @@ public class AppChoiceConfirmListener implements View.OnClickListener {
             EventTracker.getInstance().showToast(R.string.playmods_text_choice_one_app);
             return;
         }
-        for (String str : selectedItems.keySet()) {
-            if (!TextUtils.isEmpty(str)) {
-                appChoiceConfirmListener.fragment.onAppChosen(str);
+        for (String packageName : selectedItems.keySet()) {
+            if (!TextUtils.isEmpty(packageName)) {
+                appChoiceConfirmListener.fragment.onAppChosen(packageName);
                 return;
             }
         }

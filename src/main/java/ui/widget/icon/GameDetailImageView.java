@@ -32,9 +32,9 @@ public class GameDetailImageView extends RatioImageView {
                 // horizontally; e.g. 100x200 in a 400x300 view gives width 150 and left 125.
                 if (intrinsicHeight > intrinsicWidth) {
                     if (ContextUtils.isLandscape(ContextUtils.getActivity(getContext()))) {
-                        int i4 = (intrinsicWidth * height) / intrinsicHeight;
-                        int i5 = (width - i4) / 2;
-                        getDrawable().setBounds(i5, 0, i4 + i5, height);
+                        int fittedWidth = (intrinsicWidth * height) / intrinsicHeight;
+                        int left = (width - fittedWidth) / 2;
+                        getDrawable().setBounds(left, 0, fittedWidth + left, height);
                     } else {
                         // A portrait image in portrait is stretched to fill the whole view.
                         getDrawable().setBounds(0, 0, width, height);
@@ -42,9 +42,9 @@ public class GameDetailImageView extends RatioImageView {
                 } else {
                     // A wide or square image fits the width and is centred vertically; e.g.
                     // 200x100 in 300x400 gives height 150 and top 125.
-                    int i6 = (intrinsicHeight * width) / intrinsicWidth;
-                    int i7 = (height - i6) / 2;
-                    getDrawable().setBounds(0, i7, width, i6 + i7);
+                    int fittedHeight = (intrinsicHeight * width) / intrinsicWidth;
+                    int top = (height - fittedHeight) / 2;
+                    getDrawable().setBounds(0, top, width, fittedHeight + top);
                 }
                 getDrawable().draw(canvas);
                 canvas.restore();
@@ -55,15 +55,15 @@ public class GameDetailImageView extends RatioImageView {
         }
     }
 
-    public void setIsGameDetail(boolean z) {
-        this.gameDetail = z;
+    public void setIsGameDetail(boolean gameDetail) {
+        this.gameDetail = gameDetail;
     }
 
     @Override
-    public void setRotation(float f) {
+    public void setRotation(float rotation) {
         // Only records the angle. super.setRotation is not called, so the view itself does not
         // rotate.
-        rotationAngle = f;
+        rotationAngle = rotation;
     }
 
 }
