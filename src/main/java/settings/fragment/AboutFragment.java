@@ -36,24 +36,24 @@ public class AboutFragment extends BaseBindingFragment<ModPresenter, AboutFragme
     public void showDisclaimer() {
         // The path is appended straight onto getBaseUrl, so the base must end with a slash; the
         // result is base + "disclaimer?language=" + the current code.
-        String str = UrlHelper.getBaseUrl() + "disclaimer?language=" + LanguageManager.getInstance().getCurrentLangCode();
-        WebViewFragment.openWebPage(this.activity, str, LibApplication.instance.getResources().getString(R.string.playmods_text_about_disclaimer));
+        String url = UrlHelper.getBaseUrl() + "disclaimer?language=" + LanguageManager.getInstance().getCurrentLangCode();
+        WebViewFragment.openWebPage(this.activity, url, LibApplication.instance.getResources().getString(R.string.playmods_text_about_disclaimer));
     }
 
     /**
      * Built like the disclaimer URL, with the path "privacy".
      */
     public void showPrivacy() {
-        String str = UrlHelper.getBaseUrl() + "privacy?language=" + LanguageManager.getInstance().getCurrentLangCode();
-        WebViewFragment.openWebPage(this.activity, str, LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
+        String url = UrlHelper.getBaseUrl() + "privacy?language=" + LanguageManager.getInstance().getCurrentLangCode();
+        WebViewFragment.openWebPage(this.activity, url, LibApplication.instance.getResources().getString(R.string.playmods_text_about_policy));
     }
 
     /**
      * Built like the disclaimer URL, with the path "service".
      */
     public void showTerms() {
-        String str = UrlHelper.getBaseUrl() + "service?language=" + LanguageManager.getInstance().getCurrentLangCode();
-        WebViewFragment.openWebPage(this.activity, str, LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
+        String url = UrlHelper.getBaseUrl() + "service?language=" + LanguageManager.getInstance().getCurrentLangCode();
+        WebViewFragment.openWebPage(this.activity, url, LibApplication.instance.getResources().getString(R.string.playmods_text_about_terms));
     }
 
     @Override

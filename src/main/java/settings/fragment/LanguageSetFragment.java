@@ -26,13 +26,13 @@ public class LanguageSetFragment extends BaseListFragment<LanguagePresenter, Lan
     }
 
     @Override
-    public boolean isLanguageAvailable(String str) {
-        return this.presenter.isLanguageAvailable(str);
+    public boolean isLanguageAvailable(String language) {
+        return this.presenter.isLanguageAvailable(language);
     }
 
     @Override
-    public void onItemClick(View view, int i2, LanguageBean languageBean) {
-        super.onItemClick(view, i2, languageBean);
+    public void onItemClick(View view, int position, LanguageBean languageBean) {
+        super.onItemClick(view, position, languageBean);
         // Clicking the row that is already selected changes nothing.
         if (view.isSelected()) {
             return;
@@ -41,7 +41,7 @@ public class LanguageSetFragment extends BaseListFragment<LanguagePresenter, Lan
     }
 
     @Override
-    public ItemViewHolder createViewHolder(View view, int i2) {
+    public ItemViewHolder createViewHolder(View view, int viewType) {
         // Each holder routes its clicks back to this fragment's onItemClick.
         LanguageItemViewHolder languageItemViewHolder = new LanguageItemViewHolder(view, this.adapter);
         languageItemViewHolder.setItemClickListener(this);
@@ -49,7 +49,7 @@ public class LanguageSetFragment extends BaseListFragment<LanguagePresenter, Lan
     }
 
     @Override
-    public int getItemLayoutRes(Context context, int i2) {
+    public int getItemLayoutRes(Context context, int viewType) {
         // Every view type uses the same row layout.
         return R.layout.fragment_language_item;
     }

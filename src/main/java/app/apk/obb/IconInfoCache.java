@@ -24,18 +24,18 @@ public class IconInfoCache {
         return instance;
     }
 
-    public void putIcon(String str, String str2, Drawable drawable) {
+    public void putIcon(String key, String label, Drawable drawable) {
         CacheEntry iconCacheEntry = new CacheEntry();
         iconCacheEntry.icon = drawable;
-        iconCacheEntry.label = str2;
-        this.entries.put(str, iconCacheEntry);
+        iconCacheEntry.label = label;
+        this.entries.put(key, iconCacheEntry);
     }
 
-    public void putIconPath(String str, String str2, String str3) {
+    public void putIconPath(String key, String label, String iconPath) {
         CacheEntry cacheEntry = new CacheEntry();
-        cacheEntry.iconPath = str3;
-        cacheEntry.label = str2;
-        this.entries.put(str, cacheEntry);
+        cacheEntry.iconPath = iconPath;
+        cacheEntry.label = label;
+        this.entries.put(key, cacheEntry);
     }
 
     public class CacheEntry {

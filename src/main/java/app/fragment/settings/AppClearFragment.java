@@ -76,11 +76,11 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
      * INVISIBLE and keeps its space.
      */
     @Override
-    public void onCleanFinished(long j2) {
+    public void onCleanFinished(long cleanedSize) {
         ((AppClearBinding) this.binding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_1);
         ((AppClearBinding) this.binding).actionButton.setVisibility(View.GONE);
         ((AppClearBinding) this.binding).sizeView.stopAnimation();
-        ((AppClearBinding) this.binding).sizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, StreamUtil.formatSize(j2)));
+        ((AppClearBinding) this.binding).sizeView.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_tip_clean_up_end, StreamUtil.formatSize(cleanedSize)));
         ((AppClearBinding) this.binding).noticeText.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.INVISIBLE);
     }
@@ -91,8 +91,8 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
     }
 
     @Override
-    public void updateClearSize(long j2) {
-        ((AppClearBinding) this.binding).sizeView.setClearSize(j2);
+    public void updateClearSize(long size) {
+        ((AppClearBinding) this.binding).sizeView.setClearSize(size);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
         try {
             JoinPoint joinPoint = Factory.makeJP(showAdJoinPoint, this, this);
             AdActionAspect aspectOf = AdActionAspect.getInstance();
-            Object[] objArr = {this, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new AppClearShowAdCall(objArr).linkClosureAndJoinPoint(69648);
+            Object[] args = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new AppClearShowAdCall(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = adAnnotation;
             // The annotation is read reflectively only on the first call and then cached; renaming
             // i5 makes the lookup throw, and i5 rethrows it.
@@ -124,7 +124,7 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
     }
 
     @Override
-    public void onItemSelectClick(ClearInfo clearInfo, int i2) {
+    public void onItemSelectClick(ClearInfo clearInfo, int position) {
         ((CacheCleanFragment) this.presenter).toggleItemSelection(clearInfo);
     }
 
@@ -133,8 +133,8 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
      * state 8 makes the button unclickable; higher states change nothing.
      */
     @Override
-    public void onStateChanged(int i2) {
-        if (i2 == 7) {
+    public void onStateChanged(int state) {
+        if (state == 7) {
             ((AppClearBinding) this.binding).headerLayout.setBackgroundResource(R.drawable.shape_app_clear_bg_2);
             ((AppClearBinding) this.binding).actionButton.setText(R.string.playmods_text_app_clear_btn_clear);
             ((AppClearBinding) this.binding).sizeView.setText(R.string.playmods_text_app_clear_tip_clean_up);
@@ -143,9 +143,9 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
             // The total is computed a second time here; both calls must agree for the notice text
             // and size view to match.
             updateClearSize(((CacheCleanFragment) this.presenter).computeTotalSize());
-        } else if (i2 < 7) {
+        } else if (state < 7) {
             ((AppClearBinding) this.binding).sizeView.setText(R.string.playmods_text_app_clear_tip_recommended_cleaning);
-        } else if (i2 == 8) {
+        } else if (state == 8) {
             ((AppClearBinding) this.binding).actionButton.setClickable(false);
         }
     }
@@ -155,17 +155,17 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
      * same five groups in both.
      */
     @Override
-    public ItemViewHolder createViewHolder(View view, int i2) {
-        if (i2 == 1) {
+    public ItemViewHolder createViewHolder(View view, int viewType) {
+        if (viewType == 1) {
             return new ClearTitleNoSelectHolder(view, this.adapter);
         }
-        if (i2 == 2 || i2 == 3 || i2 == 4) {
+        if (viewType == 2 || viewType == 3 || viewType == 4) {
             return new ClearTitleSelectHolder(view, this.adapter).setListener(this);
         }
-        if (i2 == 5 || i2 == 6) {
+        if (viewType == 5 || viewType == 6) {
             return new ClearContentHolder(view, this.adapter).setContentOptions(((CacheCleanFragment) this.presenter).getSelectedInstallItems()).setContentState(((CacheCleanFragment) this.presenter).getSelectedLargeItems()).setListener(this);
         }
-        if (i2 == 7) {
+        if (viewType == 7) {
             return new ClearFinishTitleHolder(view, this.adapter);
         }
         return new GameSingleHolder(view, this.adapter).setItemBackground(R.drawable.drawable_selector_transparent);
@@ -183,10 +183,10 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
     }
 
     @Override
-    public void updateNotice(String str) {
+    public void updateNotice(String path) {
         // Updates are ignored while the fragment is not added.
         if (isAdded()) {
-            ((AppClearBinding) this.binding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, str));
+            ((AppClearBinding) this.binding).noticeText.setText(LibApplication.instance.getResources().getString(R.string.playmods_text_app_clear_notice_format, path));
         }
     }
 
@@ -216,17 +216,17 @@ public class AppClearFragment extends BaseListFragment<CacheCleanFragment, AdIte
      * layout.
      */
     @Override
-    public int getItemLayoutRes(Context context, int i2) {
-        if (i2 == 1) {
+    public int getItemLayoutRes(Context context, int viewType) {
+        if (viewType == 1) {
             return R.layout.fragment_app_clear_title_no_select;
         }
-        if (i2 == 2 || i2 == 3 || i2 == 4) {
+        if (viewType == 2 || viewType == 3 || viewType == 4) {
             return R.layout.fragment_app_clear_title_has_select;
         }
-        if (i2 == 5 || i2 == 6) {
+        if (viewType == 5 || viewType == 6) {
             return R.layout.fragment_app_clear_content_item;
         }
-        if (i2 == 7) {
+        if (viewType == 7) {
             return R.layout.fragment_app_clear_finish_title;
         }
         return R.layout.layout_download_horizontal_item;

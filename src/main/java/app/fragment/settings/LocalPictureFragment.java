@@ -27,30 +27,30 @@ public class LocalPictureFragment extends BaseListFragment<LocalPhotoPickerFragm
     }
 
     @Override
-    public void onItemAction(View view, int i2, LocalPhotoBean localPhotoBean) {
+    public void onItemAction(View view, int position, LocalPhotoBean localPhotoBean) {
         // Position 0 is treated as the camera tile in both modes.
-        super.onItemAction(view, i2, localPhotoBean);
+        super.onItemAction(view, position, localPhotoBean);
         if (presenter.isSingleMode()) {
             // Single mode: tapping a photo adds its path and submits at once, with no toggle.
-            if (i2 == 0) {
+            if (position == 0) {
                 presenter.takePhoto();
             } else {
                 presenter.getSelectedPaths().add(localPhotoBean.filePath);
                 refreshSelection();
             }
-        } else if (i2 != 0) {
+        } else if (position != 0) {
             // Multi mode: tapping toggles selection; adding stops at the presenter's limit with a
             // toast.
             if (presenter.isSelected(localPhotoBean.filePath)) {
                 presenter.removeSelected(localPhotoBean.filePath);
-                adapter.notifyItemChanged(i2);
+                adapter.notifyItemChanged(position);
             } else if (presenter.isFull()) {
                 EventTracker.getInstance().showToast(this.activity.getResources().getString(R.string.playmods_toast_photo_num_not_more_than_three, String.valueOf(presenter.getMaxCount())));
                 // Nothing changed, so the toolbar title is left as is.
                 return;
             } else {
                 presenter.addSelected(localPhotoBean.filePath);
-                adapter.notifyItemChanged(i2);
+                adapter.notifyItemChanged(position);
             }
             setToolbarTitle(getToolbarTitle());
         } else if (presenter.isFull()) {
@@ -83,8 +83,8 @@ public class LocalPictureFragment extends BaseListFragment<LocalPhotoPickerFragm
     @Override
     public void onViewInflated(View view, LayoutInflater layoutInflater) {
         super.onViewInflated(view, layoutInflater);
-        int i2 = Dimens.spacing;
-        this.recyclerView.setPadding(i2, i2, i2, i2);
+        int spacing = Dimens.spacing;
+        this.recyclerView.setPadding(spacing, spacing, spacing, spacing);
         this.recyclerView.setHorizontalDrawable(null);
         this.recyclerView.setVerticalDrawable(null);
         this.recyclerView.setDividerHeight(5.0f);
@@ -113,13 +113,13 @@ public class LocalPictureFragment extends BaseListFragment<LocalPhotoPickerFragm
     }
 
     @Override
-    public int getItemLayoutRes(Context context, int i2) {
-        return i2 == 0 ? R.layout.fragment_local_picture_camera : R.layout.fragment_local_picture_item;
+    public int getItemLayoutRes(Context context, int viewType) {
+        return viewType == 0 ? R.layout.fragment_local_picture_camera : R.layout.fragment_local_picture_item;
     }
 
     @Override
-    public ItemViewHolder createViewHolder(View view, int i2) {
-        if (i2 == 0) {
+    public ItemViewHolder createViewHolder(View view, int viewType) {
+        if (viewType == 0) {
             return new LocalPhotoHolder(view, this.adapter);
         }
         return new LocalPhotoSelectHolder(view, this.adapter).setSelectedPaths(((LocalPhotoPickerFragment) this.presenter).getSelectedPaths());
