@@ -24,8 +24,8 @@ public class ApkAbiCache {
 
     public HashMap<String, Integer> abiCache = new HashMap<>();
 
-    public static void putAbi(ApkAbiCache apkAbiCache, String str, int i) {
-        apkAbiCache.putAbiEntry(str, i);
+    public static void putAbi(ApkAbiCache apkAbiCache, String title, int flags) {
+        apkAbiCache.putAbiEntry(title, flags);
     }
 
     public static void scanApkAbi(File file, ItemInfo itemInfo) {
@@ -104,28 +104,28 @@ public class ApkAbiCache {
     /**
      * An empty key is never stored.
      */
-    private void putAbiEntry(String str, int i) {
-        if (TextUtils.isEmpty(str)) {
+    private void putAbiEntry(String title, int flags) {
+        if (TextUtils.isEmpty(title)) {
             return;
         }
-        this.abiCache.put(str, i);
+        this.abiCache.put(title, flags);
     }
 
     /**
      * Returns true when the device is not 32-bit only, and null when the title is empty or has no
      * cached entry. It returns false only when the cached flags are exactly 2.
      */
-    public Boolean isAbiSupported(String str) {
+    public Boolean isAbiSupported(String title) {
         if (!LibApplication.instance.isOnly32Bit()) {
             return true;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(title)) {
             return null;
         }
-        Integer num = this.abiCache.get(str);
-        if (num == null) {
+        Integer flags = this.abiCache.get(title);
+        if (flags == null) {
             return null;
         }
-        return Boolean.valueOf(num.intValue() != 2);
+        return Boolean.valueOf(flags.intValue() != 2);
     }
 }

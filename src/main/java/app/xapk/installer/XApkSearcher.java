@@ -134,17 +134,17 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
     }
 
     /**
-     * The icon named by str is used when str is non-empty and the lookup finds it. Otherwise the
+     * The icon named by iconName is used when iconName is non-empty and the lookup finds it. Otherwise the
      * fallback entry is used. Any Throwable while reading or decoding gives the default android
      * icon.
      */
-    public static Drawable loadIcon(ZipFile archive, String str, FileHeader entry) {
+    public static Drawable loadIcon(ZipFile archive, String iconName, FileHeader entry) {
         FileHeader entry2;
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(iconName)) {
                 entry2 = null;
             } else {
-                entry2 = archive.getFileHeader(str);
+                entry2 = archive.getFileHeader(iconName);
             }
             if (entry2 == null) {
                 entry2 = entry;
@@ -156,17 +156,17 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             return new BitmapDrawable(LibApplication.instance.getResources(), bitmapDecodeByteArray);
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return LibApplication.instance.getResources().getDrawable(R.drawable.icon_android);
         }
     }
 
     /**
-     * When z is true the scan is posted to BackgroundExecutor, and when it is false it runs on the
+     * When async is true the scan is posted to BackgroundExecutor, and when it is false it runs on the
      * calling thread. Whichever run brings pendingTasks down to 0 schedules the finish check.
      */
-    private void scanDirectory(final File file, boolean z) {
+    private void scanDirectory(final File file, boolean async) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -175,16 +175,16 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                 }
                 pendingTasks.incrementAndGet();
                 if (file.isDirectory()) {
-                    File[] fileArrListFiles = file.listFiles();
-                    if (fileArrListFiles != null) {
-                        int length = fileArrListFiles.length;
+                    File[] children = file.listFiles();
+                    if (children != null) {
+                        int length = children.length;
                         for (int i = 0; i < length; i++) {
-                            File file2 = fileArrListFiles[i];
+                            File child = children[i];
                             // A child is only posted here, not run, so the counter can reach 0 for
                             // a moment before the child starts. The 3 s delay in postFinishCheck
                             // and its recheck of pendingTasks cover that gap.
                             pendingTasks.incrementAndGet();
-                            scanDirectory(file2, true);
+                            scanDirectory(child, true);
                             pendingTasks.decrementAndGet();
                         }
                     }
@@ -214,13 +214,13 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                             if (packageArchiveInfo != null && packageArchiveInfo.applicationInfo != null) {
                                 try {
                                     ZipFile zipFile = new ZipFile(absolutePath);
-                                    int i = 0;
+                                    int abiLevels = 0;
                                     for (FileHeader entry : zipFile.getFileHeaders()) {
                                         String entryName = entry.getFileName();
                                         if (!TextUtils.isEmpty(entryName)) {
                                             // Levels from all entries are ORed together. only64Bit
                                             // is set only when the result is exactly 2.
-                                            i |= LibAbiDetector.detectAbiLevel(entryName);
+                                            abiLevels |= LibAbiDetector.detectAbiLevel(entryName);
                                         }
                                     }
                                     ParseStats parseStatsApkParseStats = new ApkParseStats();
@@ -229,7 +229,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                                     // resources are loaded from these paths.
                                     packageArchiveInfo.applicationInfo.sourceDir = absolutePath;
                                     packageArchiveInfo.applicationInfo.publicSourceDir = absolutePath;
-                                    parseStatsApkParseStats.only64Bit = i == 2;
+                                    parseStatsApkParseStats.only64Bit = abiLevels == 2;
                                     parseStatsApkParseStats.packageName = packageArchiveInfo.packageName;
                                     parseStatsApkParseStats.appName = LibApplication.instance.getAppName(packageArchiveInfo);
                                     parseStatsApkParseStats.versionCode = packageArchiveInfo.versionCode;
@@ -249,7 +249,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                 }
             }
         };
-        if (z) {
+        if (async) {
             BackgroundExecutor.getInstance().execute(runnable);
         } else {
             runnable.run();
