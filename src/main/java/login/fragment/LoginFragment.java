@@ -144,13 +144,13 @@ public class LoginFragment extends BaseLoginFragment<RemoteThirdPartyLoginPresen
             StatisticAspect aspectOf = StatisticAspect.getInstance();
             // Slots 0 to 3 are the arguments and slot 4 is the join point. The closure receives
             // them in this order.
-            Object[] objArr = new Object[5];
-            objArr[0] = ctx;
-            objArr[1] = toastText;
-            objArr[2] = later;
-            objArr[3] = runnable;
-            objArr[4] = linkClosureAndJoinPoint;
-            ProceedingJoinPoint aroundClosure = new StartLoginActivityInvoker(objArr).linkClosureAndJoinPoint(65536);
+            Object[] args = new Object[5];
+            args[0] = ctx;
+            args[1] = toastText;
+            args[2] = later;
+            args[3] = runnable;
+            args[4] = linkClosureAndJoinPoint;
+            ProceedingJoinPoint aroundClosure = new StartLoginActivityInvoker(args).linkClosureAndJoinPoint(65536);
             // The lookup must name y4 with exactly these four parameter types, or
             // getDeclaredMethod throws.
             Annotation annotation = loginAnnotation;

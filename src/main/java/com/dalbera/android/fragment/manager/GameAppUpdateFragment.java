@@ -90,7 +90,7 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
     }
 
     @Override
-    public void onUpdateItem(GameInfoAndTagBean obj, int operatorType)
+    public void onUpdateItem(GameInfoAndTagBean updatedBean, int operatorType)
     {
         // 0：替换同id的项或追加到末尾；1：移除同包名的项
         if (operatorType == 0)
@@ -99,20 +99,20 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
             for (int i = 0; i < mBeans.size(); i++)
             {
                 GameInfoAndTagBean inListBean = mBeans.get(i);
-                if (inListBean.getGame().id == obj.getGame().id)
+                if (inListBean.getGame().id == updatedBean.getGame().id)
                 {
                     index = i;
                     mBeans.remove(inListBean);
                     break;
                 }
             }
-            mBeans.add(index, obj);
+            mBeans.add(index, updatedBean);
             mAdapter.notifyDataSetChanged();
         } else if (1 == operatorType)
         {
             for (GameInfoAndTagBean bean : mBeans)
             {
-                if (PathUtils.isEqual(bean.getGame().packageName, obj.getGame().packageName))
+                if (PathUtils.isEqual(bean.getGame().packageName, updatedBean.getGame().packageName))
                 {
                     mBeans.remove(bean);
                     mAdapter.notifyDataSetChanged();
@@ -192,14 +192,14 @@ public class GameAppUpdateFragment extends RecycleNewFragment<GameAppUpdatePrese
                 "", "", "", "void"), 75);
     }
 
-    public static final void addDownAll_aroundBody0(GameAppUpdateFragment act, JoinPoint joinPoint)
+    public static final void addDownAll_aroundBody0(GameAppUpdateFragment fragment, JoinPoint joinPoint)
     {
-        act.mViewBinding.updateAllView.setText(R.string.text_manager_game_update_pause);
-        act.mViewBinding.updateAllView.setSelected(!act.mViewBinding.updateAllView.isSelected());
-        for (GameInfoAndTagBean bean : act.mBeans)
+        fragment.mViewBinding.updateAllView.setText(R.string.text_manager_game_update_pause);
+        fragment.mViewBinding.updateAllView.setSelected(!fragment.mViewBinding.updateAllView.isSelected());
+        for (GameInfoAndTagBean bean : fragment.mBeans)
         {
             DownloadFileBean item = DownloadFileBean.buildDownloadFileBean(bean.getGame());
-            DownloadApplication.addDownload(act.mContext, item, "");
+            DownloadApplication.addDownload(fragment.mContext, item, "");
         }
     }
 

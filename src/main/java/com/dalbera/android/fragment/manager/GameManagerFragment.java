@@ -134,24 +134,24 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
         Bundle payload = new Bundle();
         payload.putBoolean("has_title", false);
         // 下载中
-        GameDownloadFragment f1 = new GameDownloadFragment();
-        f1.setArguments(payload);
-        mIPresenterImp.addFragment(f1);
+        GameDownloadFragment downloadFragment = new GameDownloadFragment();
+        downloadFragment.setArguments(payload);
+        mIPresenterImp.addFragment(downloadFragment);
 
         // 可更新
-        GameAppUpdateFragment f2 = new GameAppUpdateFragment();
-        f2.setArguments(payload);
-        mIPresenterImp.addFragment(f2);
+        GameAppUpdateFragment updateFragment = new GameAppUpdateFragment();
+        updateFragment.setArguments(payload);
+        mIPresenterImp.addFragment(updateFragment);
 
         // 已安装
-        GameAppUnInstallFragment f3 = new GameAppUnInstallFragment();
-        f3.setArguments(payload);
-        mIPresenterImp.addFragment(f3);
+        GameAppUnInstallFragment installedFragment = new GameAppUnInstallFragment();
+        installedFragment.setArguments(payload);
+        mIPresenterImp.addFragment(installedFragment);
 
         // XApk 文件
-        XApkFileListFragment f4 = new XApkFileListFragment();
-        f4.setArguments(payload);
-        mIPresenterImp.addFragment(f4);
+        XApkFileListFragment apkFileFragment = new XApkFileListFragment();
+        apkFileFragment.setArguments(payload);
+        mIPresenterImp.addFragment(apkFileFragment);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class GameManagerFragment extends ViewPagerNewFragment<GameManagerPresent
     // endregion
 
     @Override
-    public void onUpdateItem(GameInfoAndTagBean obj, int operatorType)
+    public void onUpdateItem(GameInfoAndTagBean bean, int operatorType)
     {
         updateApkManagerCount();
     }
