@@ -7,16 +7,16 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 // Closure through which the click aspect runs the first button's click body.
 public class ApkManagerFirstClickCall extends AroundClosure {
-    public ApkManagerFirstClickCall(Object[] objArr) {
-        super(objArr);
+    public ApkManagerFirstClickCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // The state array is built in onClick as {listener, view, joinPoint}; the casts below rely
         // on that order.
-        Object[] objArr2 = this.state;
-        ApkManagerFirstClick.invokeClick((ApkManagerFirstClick) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        ApkManagerFirstClick.invokeClick((ApkManagerFirstClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

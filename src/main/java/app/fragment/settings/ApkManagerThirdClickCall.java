@@ -7,16 +7,16 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 // Closure through which the click aspect runs the third button's click body.
 public class ApkManagerThirdClickCall extends AroundClosure {
-    public ApkManagerThirdClickCall(Object[] objArr) {
-        super(objArr);
+    public ApkManagerThirdClickCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // The state array is built in onClick as {listener, view, joinPoint}; the casts below rely
         // on that order.
-        Object[] objArr2 = this.state;
-        ApkManagerThirdClick.invokeClick((ApkManagerThirdClick) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        ApkManagerThirdClick.invokeClick((ApkManagerThirdClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

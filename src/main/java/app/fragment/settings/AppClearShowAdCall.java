@@ -5,15 +5,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 // Closure through which the ad aspect runs the show-ad body.
 public class AppClearShowAdCall extends AroundClosure {
-    public AppClearShowAdCall(Object[] objArr) {
-        super(objArr);
+    public AppClearShowAdCall(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // State is {fragment, joinPoint}, in the order i5 builds it; the body it runs is empty.
-        Object[] objArr2 = this.state;
-        AppClearFragment.showAdBody((AppClearFragment) objArr2[0], (JoinPoint) objArr2[1]);
+        Object[] state = this.state;
+        AppClearFragment.showAdBody((AppClearFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

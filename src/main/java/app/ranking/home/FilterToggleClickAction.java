@@ -11,14 +11,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class FilterToggleClickAction extends AroundClosure {
 
-    public FilterToggleClickAction(Object[] objArr) {
-        super(objArr);
+    public FilterToggleClickAction(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
-        HomeRankPagerFragment.FilterToggleClickListener.dispatchFilterToggle((HomeRankPagerFragment.FilterToggleClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeRankPagerFragment.FilterToggleClickListener.dispatchFilterToggle((HomeRankPagerFragment.FilterToggleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,15 +14,15 @@ import org.aspectj.runtime.internal.Conversions;
  */
 public class RankItemClickAction extends AroundClosure {
 
-    public RankItemClickAction(Object[] objArr) {
-        super(objArr);
+    public RankItemClickAction(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Slots are: fragment, view, boxed index, data, join point.
-        Object[] objArr2 = this.state;
-        RankNewItemFragment.dispatchItemClick((RankNewItemFragment) objArr2[0], (View) objArr2[1], Conversions.intValue(objArr2[2]), (GameInfoAndTagBean) objArr2[3], (JoinPoint) objArr2[4]);
+        Object[] state = this.state;
+        RankNewItemFragment.dispatchItemClick((RankNewItemFragment) state[0], (View) state[1], Conversions.intValue(state[2]), (GameInfoAndTagBean) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

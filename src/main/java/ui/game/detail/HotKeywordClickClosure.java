@@ -17,11 +17,11 @@ public class HotKeywordClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] objArr) throws NoSuchMethodException {
+    public Object run(Object[] args) throws NoSuchMethodException {
         // Fixed slots: [0] listener, [1] clicked view, [2] join point. The argument array is not
         // read.
-        Object[] objArr2 = this.state;
-        HotKeywordClickListener.onClickBody((HotKeywordClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        HotKeywordClickListener.onClickBody((HotKeywordClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,12 +13,12 @@ import org.aspectj.runtime.internal.Conversions;
  * position, bean, join point.
  */
 public class ItemClickInvoker extends AroundClosure {
-    public ItemClickInvoker(Object[] objArr) {
-        super(objArr);
+    public ItemClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Position was boxed with Conversions.intObject and is unboxed here.
         GameDiscoverHorizontalHolder.trackItemClick((GameDiscoverHorizontalHolder) this.state[0], (View) this.state[1], Conversions.intValue(this.state[2]), (GameInfoAndTagBean) this.state[3], (JoinPoint) this.state[4]);
         return null;

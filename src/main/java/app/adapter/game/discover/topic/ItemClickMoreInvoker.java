@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class ItemClickMoreInvoker extends AroundClosure {
-    public ItemClickMoreInvoker(Object[] objArr) {
-        super(objArr);
+    public ItemClickMoreInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         GameDiscoverItemClickListener.invokeClick((GameDiscoverItemClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * point from state.
  */
 public class ItemMoreClickInvoker extends AroundClosure {
-    public ItemMoreClickInvoker(Object[] objArr) {
-        super(objArr);
+    public ItemMoreClickInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) throws Throwable {
+    public Object run(Object[] args) throws Throwable {
         ClickListener.click((ClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

@@ -7,12 +7,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for L; state holds the holder, then the join point, both passed to showAd.
  */
 public class ItemShowAdInvoker extends AroundClosure {
-    public ItemShowAdInvoker(Object[] objArr) {
-        super(objArr);
+    public ItemShowAdInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         GameDiscoverItemHolder.showAd((GameDiscoverItemHolder) this.state[0], (JoinPoint) this.state[1]);
         return null;
     }

@@ -13,12 +13,12 @@ import org.aspectj.runtime.internal.Conversions;
  * bean, join point.
  */
 public class ItemShowContentInvoker extends AroundClosure {
-    public ItemShowContentInvoker(Object[] objArr) {
-        super(objArr);
+    public ItemShowContentInvoker(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Position was boxed with Conversions.intObject and is unboxed here.
         GameDiscoverItemHolder.trackItemClick((GameDiscoverItemHolder) this.state[0], (View) this.state[1], Conversions.intValue(this.state[2]), (GameInfoAndTagBean) this.state[3], (JoinPoint) this.state[4]);
         return null;
