@@ -15,8 +15,8 @@ public class CancelClickListener implements View.OnClickListener {
     public static JoinPoint.StaticPart ajc$sjp_0;
     public final DlgChoiceRequestModsGameType dialog;
 
-    public CancelClickListener(DlgChoiceRequestModsGameType dlgChoiceRequestModsGameType) {
-        this.dialog = dlgChoiceRequestModsGameType;
+    public CancelClickListener(DlgChoiceRequestModsGameType dialog) {
+        this.dialog = dialog;
     }
 
     /**
@@ -40,8 +40,8 @@ public class CancelClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$sjp_0, this, this, view);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            Object[] objArr = {this, view, joinPoint};
-            aspectOf.aroundViewClick(new CancelClickProxy(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, view, joinPoint};
+            aspectOf.aroundViewClick(new CancelClickProxy(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // aroundViewClick can throw any Throwable; it is rethrown unchanged so onClick keeps
             // the listener signature.

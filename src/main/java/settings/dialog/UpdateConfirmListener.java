@@ -15,8 +15,8 @@ public class UpdateConfirmListener implements View.OnClickListener {
     public static JoinPoint.StaticPart ajc$sjp_0;
     public final GameBoxUpdateDialog dialog;
 
-    public UpdateConfirmListener(GameBoxUpdateDialog gameBoxUpdateDialog) {
-        this.dialog = gameBoxUpdateDialog;
+    public UpdateConfirmListener(GameBoxUpdateDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
@@ -41,8 +41,8 @@ public class UpdateConfirmListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$sjp_0, this, this, view);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            Object[] objArr = {this, view, joinPoint};
-            aspectOf.aroundViewClick(new UpdateClickProxy(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, view, joinPoint};
+            aspectOf.aroundViewClick(new UpdateClickProxy(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // aroundViewClick can throw any Throwable; it is rethrown unchanged so onClick keeps
             // the listener signature.

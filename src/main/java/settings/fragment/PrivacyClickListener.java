@@ -36,8 +36,8 @@ public class PrivacyClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$sjp_0, this, this, view);
             ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-            Object[] objArr = {this, view, joinPoint};
-            aspectOf.aroundViewClick(new AboutClickProxy(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = {this, view, joinPoint};
+            aspectOf.aroundViewClick(new AboutClickProxy(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // aroundViewClick can throw any Throwable; it is rethrown unchanged so onClick keeps
             // the listener signature.

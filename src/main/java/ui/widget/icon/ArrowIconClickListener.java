@@ -49,9 +49,9 @@ public class ArrowIconClickListener implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // The array order must match what ArrowIconClickClosure.run reads.
             aspect.aroundViewClick(new ArrowIconClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Lets checked throwables from the aspect escape even though onClick declares none.
-            throw sneakyThrow(th);
+            throw sneakyThrow(e);
         }
     }
 
