@@ -8,5 +8,5 @@ import app.presenter.PagedListPresenter;
  * Paged view over languages that can check whether a code is usable.
  */
 public interface LanguageView extends PagedListPresenter<LanguageBean> {
-    boolean isLanguageAvailable(String str);
+    boolean isLanguageAvailable(String language);
 }

@@ -11,9 +11,9 @@ import java.util.List;
  * View that shows mod types, messages and the detail of one mod.
  */
 public interface ModTagView extends ListPresenter, MessageDisplay {
-    void showMessage(String str);
+    void showMessage(String packageName);
 
-    void showModDetail(String str, String str2, boolean z);
+    void showModDetail(String gameIconUrl, String gameName, boolean selectable);
 
     void showModTypes(List<ModItemTypeBean> list);
 }

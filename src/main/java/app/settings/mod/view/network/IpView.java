@@ -8,5 +8,5 @@ import app.presenter.PagedListPresenter;
  * Paged view over IP entries that can also validate an address string.
  */
 public interface IpView extends PagedListPresenter<IPBean> {
-    boolean isValidIp(String str);
+    boolean isValidIp(String ip);
 }
