@@ -172,14 +172,14 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     /**
      * 根据泛型 Class 创建 {@link #presenter}
      *
-     * @param _class
+     * @param presenterClass
      * @throws Exception
      */
-    public void createPresenter(Class _class) throws Exception {
+    public void createPresenter(Class presenterClass) throws Exception {
         // Classes that are not presenters are ignored; newInstance needs an accessible no-arg
         // constructor.
-        if (BasePresenter.class.isAssignableFrom(_class)) {
-            presenter = (Presenter) _class.newInstance();
+        if (BasePresenter.class.isAssignableFrom(presenterClass)) {
+            presenter = (Presenter) presenterClass.newInstance();
         }
     }
 
@@ -190,10 +190,10 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         // and the fallback below takes over.
         TypeResolver.resolve(getClass(), new TypeCallback() {
             @Override
-            public void onTypeResolved(Type t) {
+            public void onTypeResolved(Type type) {
                 try {
-                    if (t instanceof Class) {
-                        createPresenter((Class) t);
+                    if (type instanceof Class) {
+                        createPresenter((Class) type);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -522,10 +522,10 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
     }
 
     @Override
-    public void onFloat(int action, float obj) {
+    public void onFloat(int action, float total) {
 
-        // obj is the job's total, so progress starts at 0 of it; a non-positive total is replaced by 100.
-        onRange(action, 0, obj > 0 ? obj : 100);
+        // total is the job size, so progress starts at 0 of it; a non-positive total is replaced by 100.
+        onRange(action, 0, total > 0 ? total : 100);
     }
 
     @Override

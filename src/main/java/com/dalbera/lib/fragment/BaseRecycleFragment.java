@@ -72,11 +72,11 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
     public abstract int getOrientation();
 
-    public void onRequestFirst(List<T> l) {
+    public void onRequestFirst(List<T> beans) {
 
     }
 
-    public void onRequestNext(List<T> l) {
+    public void onRequestNext(List<T> beans) {
 
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
             return;
         }
         View frameView = inflater.inflate(R.layout.fragment_home_header_layout_frame, null);
-        frameView.addOnLayoutChangeListener((view, i1, i2, i3, i4, i5, i6, i7, i8) -> {
+        frameView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             if (!headerFragment.isAdded()) {
                 addFragment(new FragmentTab(R.id.fragment_home_header_layout_frame, headerFragment));
             }
@@ -231,7 +231,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
     /**
      * 处理header
      */
-    public void execHeaderView(List<T> l) {
+    public void execHeaderView(List<T> beans) {
     }
 
     @Override
@@ -479,9 +479,9 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
         }
 
         @Override
-        public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
-            super.onScrolled(recyclerView, i, i1);
-            BaseRecycleFragment.this.onScrolled(recyclerView, i, i1);
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            BaseRecycleFragment.this.onScrolled(recyclerView, dx, dy);
         }
     };
 
@@ -489,7 +489,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedPresenter, T ex
 
     }
 
-    public abstract void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1);
+    public abstract void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy);
 
     public void gotoTop() {
         if (mCustomRecyclerView != null) {
