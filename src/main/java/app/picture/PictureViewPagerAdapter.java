@@ -123,12 +123,12 @@ public class PictureViewPagerAdapter extends PagerAdapter {
         @Override
         public void onClick(View v) {
             try {
-                JoinPoint squareItemHolder = Factory.makeJP(onClickStaticPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
                 ViewClickAspect aspectOf = ViewClickAspect.getInstance();
-                AroundClosure invoker = new PictureClickInvoker(new Object[]{this, v, squareItemHolder});
+                AroundClosure invoker = new PictureClickInvoker(new Object[]{this, v, joinPoint});
                 aspectOf.aroundViewClick(invoker.linkClosureAndJoinPoint(69648));
-            } catch (Throwable th) {
-                throw rethrow(th);
+            } catch (Throwable e) {
+                throw rethrow(e);
             }
         }
 

@@ -164,10 +164,10 @@ public class RankNewItemFragment extends BaseGameListFragment<HomeRankingPresent
         }
     }
 
-    public static final void dispatchItemClick(RankNewItemFragment fragment, View view, int i2, GameInfoAndTagBean gameInfoAndTagBean, JoinPoint jPoint) {
+    public static final void dispatchItemClick(RankNewItemFragment fragment, View view, int position, GameInfoAndTagBean data, JoinPoint joinPoint) {
         // Called from RankItemClickAction.run. It goes to the base onItemClick so the aspect is
         // not entered a second time.
-        fragment.superOnItemClick(view, i2, gameInfoAndTagBean);
+        fragment.superOnItemClick(view, position, data);
     }
 
     private void superOnItemClick(View view, int position, GameInfoAndTagBean data) {
