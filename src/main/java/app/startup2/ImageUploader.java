@@ -196,9 +196,9 @@ public class ImageUploader {
 			public void onFailure(ResultBean<List<UploadTokenBean>> result) {
 				super.onFailure(result);
 				int resId = 1 == type ? R.string.playmods_toast_get_token_fail_img : R.string.playmods_toast_get_token_fail_file;
-				String str = LibApplication.instance.getResources().getString(resId);
+				String message = LibApplication.instance.getResources().getString(resId);
 				EventTracker.getInstance().showToast(resId);
-				progressListener.onText(type, str);
+				progressListener.onText(type, message);
 			}
 		});
 		request.execute();

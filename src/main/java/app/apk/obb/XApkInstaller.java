@@ -194,8 +194,8 @@ public class XApkInstaller {
                     }
                     StreamUtil.writeImage(source, new FileOutputStream(file), true);
                     iconSaved = file.getAbsolutePath();
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                     if (source != null) {
                         try {
                             source.close();
