@@ -60,8 +60,8 @@ public final class HEAccountVisbInfo implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         @NotNull
-        public HEAccountVisbInfo[] newArray(int i) {
-            return new HEAccountVisbInfo[i];
+        public HEAccountVisbInfo[] newArray(int size) {
+            return new HEAccountVisbInfo[size];
         }
     }
 
@@ -70,16 +70,16 @@ public final class HEAccountVisbInfo implements Parcelable {
         return this.name;
     }
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
     public final int getUserId() {
         return this.userId;
     }
 
-    public final void setUserId(int i) {
-        this.userId = i;
+    public final void setUserId(int userId) {
+        this.userId = userId;
     }
 
     @Nullable
@@ -87,8 +87,8 @@ public final class HEAccountVisbInfo implements Parcelable {
         return this.visibility;
     }
 
-    public final void setVisibility(@Nullable HashMap<String, Integer> hashMap) {
-        this.visibility = hashMap;
+    public final void setVisibility(@Nullable HashMap<String, Integer> visibility) {
+        this.visibility = visibility;
     }
 
     @Nullable
@@ -96,8 +96,8 @@ public final class HEAccountVisbInfo implements Parcelable {
         return this.type;
     }
 
-    public final void setType(@Nullable String str) {
-        this.type = str;
+    public final void setType(@Nullable String type) {
+        this.type = type;
     }
 
     public HEAccountVisbInfo() {
@@ -109,7 +109,7 @@ public final class HEAccountVisbInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(@NotNull Parcel parcel, int i) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, StringFog.decrypt(new byte[]{}, new byte[]{}));
         parcel.writeString(this.name);
         parcel.writeString(this.type);
@@ -128,9 +128,9 @@ public final class HEAccountVisbInfo implements Parcelable {
         }
     }
 
-    public HEAccountVisbInfo(int i, @NotNull Account account, @Nullable Map<String, Integer> map) {
+    public HEAccountVisbInfo(int userId, @NotNull Account account, @Nullable Map<String, Integer> map) {
         Intrinsics.checkNotNullParameter(account, StringFog.decrypt(new byte[]{}, new byte[]{}));
-        this.userId = i;
+        this.userId = userId;
         this.name = account.name;
         this.type = account.type;
         this.visibility = new HashMap<>();
@@ -149,23 +149,23 @@ public final class HEAccountVisbInfo implements Parcelable {
         this.name = parcel.readString();
         this.type = parcel.readString();
         this.userId = parcel.readInt();
-        int readInt = parcel.readInt();
-        this.visibility = new HashMap<>(readInt);
+        int size = parcel.readInt();
+        this.visibility = new HashMap<>(size);
         int i = 0;
-        while (i < readInt) {
+        while (i < size) {
             i++;
-            String readString = parcel.readString();
-            if (readString == null) {
+            String key = parcel.readString();
+            if (key == null) {
                 throw new NullPointerException(StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
-            Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
-            if (readValue == null) {
+            Object value = parcel.readValue(Integer.TYPE.getClassLoader());
+            if (value == null) {
                 throw new NullPointerException(StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
-            int intValue = ((Integer) readValue).intValue();
+            int intValue = ((Integer) value).intValue();
             Map<String, Integer> map = this.visibility;
             if (map != null) {
-                map.put(readString, Integer.valueOf(intValue));
+                map.put(key, Integer.valueOf(intValue));
             }
         }
     }
