@@ -24,13 +24,13 @@ public final class PeriodicSyncRef {
         if (bundle.isEmpty()) {
             return true;
         }
-        for (String str : bundle.keySet()) {
+        for (String key : bundle.keySet()) {
             // Checked on its own so that a key mapped to null in one bundle does not match a
             // missing key in the other.
-            if (!bundle2.containsKey(str)) {
+            if (!bundle2.containsKey(key)) {
                 return false;
             }
-            if (!Objects.equals(bundle.get(str), bundle2.get(str))) {
+            if (!Objects.equals(bundle.get(key), bundle2.get(key))) {
                 return false;
             }
         }
@@ -41,12 +41,12 @@ public final class PeriodicSyncRef {
      * The public constructor takes no flex time, so it is copied by field afterwards.
      */
     public static final PeriodicSync copy(PeriodicSync periodicSync) {
-        PeriodicSync periodicSync2 =
+        PeriodicSync copy =
                 new PeriodicSync(periodicSync.account,
                         periodicSync.authority,
                         periodicSync.extras,
                         periodicSync.period);
-        flexTime.set(periodicSync2, flexTime.get(periodicSync));
-        return periodicSync2;
+        flexTime.set(copy, flexTime.get(periodicSync));
+        return copy;
     }
 }
