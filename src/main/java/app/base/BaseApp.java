@@ -180,12 +180,12 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void registerActivity(FragmentActivity activity) {
+    public void trackActivityPause(FragmentActivity activity) {
         MobclickAgent.onPause(this);
     }
 
     @Override
-    public void checkFragmentMethod(FragmentActivity activity) throws NoSuchMethodException {
+    public void trackActivityResume(FragmentActivity activity) throws NoSuchMethodException {
         MobclickAgent.onResume(this);
         NetworkChangeHelper.resumePendingDownloads();
     }
@@ -517,13 +517,13 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void setUserId(String userId) {
-        MobclickAgent.onPageStart(userId);
+    public void trackPageStart(String pageName) {
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
-    public void setServerUrl(String token) {
-        MobclickAgent.onPageEnd(token);
+    public void trackPageEnd(String pageName) {
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override

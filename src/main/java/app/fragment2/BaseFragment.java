@@ -342,7 +342,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
         presenter.onResume();
         if (presenter.isActive()) {
-            LibApplication.instance.setUserId(getPageName());
+            LibApplication.instance.trackPageStart(getPageName());
         }
         if (this.isPresenterActive()) {
             showLoadingDialog();
@@ -354,7 +354,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
         super.onPause();
         this.presenter.onPause();
         if (presenter.isActive()) {
-            LibApplication.instance.setServerUrl(getPageName());
+            LibApplication.instance.trackPageEnd(getPageName());
         }
     }
 

@@ -98,7 +98,7 @@ public abstract class LibApplication extends BaseApplication {
     public abstract void runWithPermission(Context context, Runnable runnable);
 
     public abstract void setAppKey(String channelName);
-    public abstract void setServerUrl(String channelName);
+    public abstract void trackPageEnd(String pageName);
     public abstract void setChannelId(String channelName);
 
     public abstract void clearAllData();
@@ -164,7 +164,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getLanguageCode();
 
-    public abstract void registerActivity(FragmentActivity activity);
+    public abstract void trackActivityPause(FragmentActivity activity);
 
     public abstract void checkUpdate(Context context);
 
@@ -172,7 +172,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void setTimeCounter(long timeOut, boolean retry);
 
-    public abstract void setUserId(String userId);
+    public abstract void trackPageStart(String pageName);
 
     public abstract void registerListener(Request request);
 
@@ -280,7 +280,7 @@ public abstract class LibApplication extends BaseApplication {
     /**
      * Declares a checked NoSuchMethodException, so callers must catch or declare it.
      */
-    public abstract void checkFragmentMethod(FragmentActivity fragmentActivity) throws NoSuchMethodException;
+    public abstract void trackActivityResume(FragmentActivity activity) throws NoSuchMethodException;
 
     public abstract void requestPermissions(List<String> list, List<String> list2, int mode, Object[] objArr, ProgressListener progressListener);
 
@@ -379,11 +379,11 @@ public abstract class LibApplication extends BaseApplication {
     }
 
     public void onPageStart(String pageName) {
-        setUserId(pageName);
+        trackPageStart(pageName);
     }
 
     public void onPageEnd(String pageName) {
-        setServerUrl(pageName);
+        trackPageEnd(pageName);
     }
 
     public void showDlgLoading(Context context, CharSequence message) {
