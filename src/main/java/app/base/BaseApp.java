@@ -131,12 +131,12 @@ public abstract class BaseApp extends LibApplication {
     public boolean randomFlag = new Random().nextBoolean();
 
     @Override
-    public void initPush(Context context) {
+    public void dismissAllDialogs(Context context) {
         CacheManager.getInstance().dismissDialog(context);
     }
 
     @Override
-    public void initAds(Context context) {
+    public void dismissLoadingDialog(Context context) {
         CacheManager.getInstance().dismissDialog(context, LoadingDialog.class);
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseApp extends LibApplication {
      * nothing, and failure is only passed to super.
      */
     @Override
-    public void initAnalytics(Context context) {
+    public void shareInviteCode(Context context) {
         Request<InviteBean> useCase = new InviteCodeRequest();
         useCase.setCallback(new RequestCallback<InviteBean>() {
             @Override
@@ -281,7 +281,7 @@ public abstract class BaseApp extends LibApplication {
      * dialog instead of stacking new ones.
      */
     @Override
-    public void showToast(Context context, CharSequence msg) {
+    public void showLoadingDialog(Context context, CharSequence msg) {
         LoadingDialog dialog = (LoadingDialog) CacheManager.getInstance().getDialog(context, LoadingDialog.class);
         if (dialog == null) {
             dialog = new LoadingDialog(context);
@@ -676,14 +676,15 @@ public abstract class BaseApp extends LibApplication {
     }
 
     /**
-     * Arguments map by position: title goes into url and content into imageUrl.
+     * Arguments map by position: text (with the site name appended) goes into content, url into
+     * url and imageUrl into imageUrl.
      */
     @Override
-    public void openFeedback(Context context, String tag, String title, String content) {
+    public void showShareDialog(Context context, String text, String url, String imageUrl) {
         ShareBean shareInfo = new ShareBean();
-        shareInfo.content = tag + "｜appstore.example";
-        shareInfo.url = title;
-        shareInfo.imageUrl = content;
+        shareInfo.content = text + "｜appstore.example";
+        shareInfo.url = url;
+        shareInfo.imageUrl = imageUrl;
         ShareDialog.show(context, shareInfo);
     }
 
@@ -718,7 +719,7 @@ public abstract class BaseApp extends LibApplication {
      * run executes only when the dialog is confirmed. No cancel action is set here.
      */
     @Override
-    public void runWithPermission(Context context, Runnable run) {
+    public void confirmUnsupportedCpu(Context context, Runnable run) {
         NoticeDialog.Builder eDialog = new NoticeDialog.Builder(context);
         eDialog
                 .setMessage(R.string.playmods_dlg_notice_cpu_not_support)
@@ -765,7 +766,7 @@ public abstract class BaseApp extends LibApplication {
      * WakeupActivity from the application context.
      */
     @Override
-    public void reportError(Context context, Exception e) {
+    public void showRebootDialog(Context context, Exception e) {
         if (e instanceof IOException) {
             NoticeDialog.Builder eDialog = new NoticeDialog.Builder(context);
             eDialog
@@ -838,7 +839,7 @@ public abstract class BaseApp extends LibApplication {
      * final so the anonymous spans can capture them.
      */
     @Override
-    public void clearCache(Context context) {
+    public void showPackageNotSupportedDialog(Context context) {
         final int color = getResources().getColor(R.color.color_blue);
         final int norColor = -5921363;
 

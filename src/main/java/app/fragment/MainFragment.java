@@ -159,7 +159,7 @@ public class MainFragment extends BaseBindingFragment<MainViewModel, MainFragmen
     public void loadPresenterData() {
         super.loadPresenterData();
         if (SettingConfigHelper.getInstance().isLogEnabled()) {
-            LibApplication.instance.reportError(activity, new IOException(""));
+            LibApplication.instance.showRebootDialog(activity, new IOException(""));
         }
         // Selects the tab stored in the presenter.
         switchTab(presenter.tabIndex);

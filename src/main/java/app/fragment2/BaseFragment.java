@@ -463,7 +463,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void showLoading() {
-        LibApplication.instance.initAds(activity);
+        LibApplication.instance.dismissLoadingDialog(activity);
     }
 
     public void handleIntent(Intent intent) {
@@ -547,7 +547,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void showTitle(CharSequence title) {
-        LibApplication.instance.showToast(activity, title);
+        LibApplication.instance.showLoadingDialog(activity, title);
     }
 
     @Override
@@ -557,7 +557,7 @@ public abstract class BaseFragment<Presenter extends BasePresenter> extends Frag
 
     @Override
     public void onText(int action, String text) {
-        LibApplication.instance.initPush(activity);
+        LibApplication.instance.dismissAllDialogs(activity);
     }
 
     @Override

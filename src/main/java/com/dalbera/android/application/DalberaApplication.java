@@ -307,7 +307,7 @@ public class DalberaApplication extends RunnableHost {
 
     @Override
     public void reportException(Context context, Exception exception) {
-        reportError(context, exception);
+        showRebootDialog(context, exception);
     }
 
     @Override

@@ -95,7 +95,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void pickImages(Context context, ArrayList<String> arrayList, int maxCount, PhotoCallback callback);
 
-    public abstract void runWithPermission(Context context, Runnable runnable);
+    public abstract void confirmUnsupportedCpu(Context context, Runnable runnable);
 
     public abstract void setAppKey(String channelName);
     public abstract void trackPageEnd(String pageName);
@@ -111,17 +111,17 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void restartApp(Context context);
 
-    public abstract void showToast(Context context, CharSequence message);
+    public abstract void showLoadingDialog(Context context, CharSequence message);
 
     public abstract void initLogger(Context context);
 
     public abstract void initCrash(Context context);
 
-    public abstract void initAds(Context context);
+    public abstract void dismissLoadingDialog(Context context);
 
     public abstract void initConfig();
 
-    public abstract void initPush(Context context);
+    public abstract void dismissAllDialogs(Context context);
 
     public abstract void initSdk();
 
@@ -258,7 +258,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void addWindowToken(Context context, String id, IBinder iBinder);
 
-    public abstract void clearCache(Context context);
+    public abstract void showPackageNotSupportedDialog(Context context);
 
     public abstract List<String> getPermissions();
 
@@ -288,7 +288,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openPictureViewer(Context context, List<PictureViewItemBean> arrayList, int i2, boolean z);
 
-    public abstract void openFeedback(Context context, String suggest, String acc, String name);
+    public abstract void showShareDialog(Context context, String text, String url, String imageUrl);
 
     public abstract void downloadFile(Context context, DownloadFileBean downloadFileBean, DownloadStateListener downloadStateListener);
 
@@ -304,7 +304,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract CharSequence getAppLabel();
 
-    public abstract void initAnalytics(Context context);
+    public abstract void shareInviteCode(Context context);
 
     public abstract void initPayment(Context context);
 
@@ -318,7 +318,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openUserCenter(Context context);
 
-    public abstract void reportError(Context context, Exception e);
+    public abstract void showRebootDialog(Context context, Exception e);
 
     public abstract void updateVipState(String userId, long subscriptionExpire, boolean vipFlag);
 
@@ -387,19 +387,19 @@ public abstract class LibApplication extends BaseApplication {
     }
 
     public void showDlgLoading(Context context, CharSequence message) {
-        showToast(context, message);
+        showLoadingDialog(context, message);
     }
 
     public void closeDlgLoading(Context context) {
-        initAds(context);
+        dismissLoadingDialog(context);
     }
 
     public void dismissDialog(Context context) {
-        initPush(context);
+        dismissAllDialogs(context);
     }
 
     public void showDlgReboot(Context context, Exception e) {
-        reportError(context, e);
+        showRebootDialog(context, e);
     }
 
     /**
@@ -409,7 +409,7 @@ public abstract class LibApplication extends BaseApplication {
         runAction(new Runnable() {
             @Override
             public void run() {
-                initAnalytics(context);
+                shareInviteCode(context);
             }
         });
     }
@@ -442,7 +442,7 @@ public abstract class LibApplication extends BaseApplication {
      * The notice that a package cannot be handled here, with where to get help.
      */
     public void showApkNotSupport(Context context) {
-        clearCache(context);
+        showPackageNotSupportedDialog(context);
     }
 
     /**

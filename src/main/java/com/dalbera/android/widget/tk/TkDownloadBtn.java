@@ -54,7 +54,7 @@ public class TkDownloadBtn extends GameDownloadHorizontalIBtn implements Downloa
         setBackgroundResource(R.drawable.icon_tk_game_unzip);
         // A failed unpack resets to the unzip drawable so the user can retry, and the exception is
         // reported.
-        LibApplication.instance.reportError(getContext(), e);
+        LibApplication.instance.showRebootDialog(getContext(), e);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class copyAndInvite extends BaseModule {
                 LibApplication.instance.runAction(new Runnable() {
                     @Override
                     public void run() {
-                        LibApplication.instance.initAnalytics(mContext);
+                        LibApplication.instance.shareInviteCode(mContext);
                     }
                 });
             }

@@ -182,9 +182,9 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
                         supports64Bit = cachedAllowed;
                     }
                 }
-                // Without 64-bit support the download only starts through runWithPermission.
+                // Without 64-bit support the download only starts through confirmUnsupportedCpu.
                 if (!supports64Bit) {
-                    LibApplication.instance.runWithPermission(getContext(), action);
+                    LibApplication.instance.confirmUnsupportedCpu(getContext(), action);
                     return;
                 }
             }
@@ -376,7 +376,7 @@ public class GameDownloadHorizontalIBtn extends AppCompatTextView implements Dow
         if (isOtherPackage(pkg)) {
             return;
         }
-        LibApplication.instance.reportError(getContext(), e);
+        LibApplication.instance.showRebootDialog(getContext(), e);
         unpacking = false;
         setText(R.string.playmods_text_retry);
         invalidate();
