@@ -200,7 +200,7 @@ public abstract class BaseApp extends LibApplication {
      * settings carrying the device token.
      */
     @Override
-    public void registerListener(Request needCrypto) {
+    public void refreshRemoteConfig(Request request) {
         AdController.getInstance().refreshConfig();
 
         ConfigManager.getInstance().refresh();
@@ -224,7 +224,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void initConfig() {
+    public void updateTopicSubscription() {
         FCMApp.getInstance().updateTopicSubscription();
     }
 
@@ -262,7 +262,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public boolean isSplashShown() {
+    public boolean isUserLoggedIn() {
         return UserManager2.getInstance().isLogin();
     }
 
@@ -487,7 +487,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public String getUserName() {
+    public String getMsgEnv() {
         return ConfigManager.getInstance().getMsgEnv();
     }
 
@@ -496,12 +496,12 @@ public abstract class BaseApp extends LibApplication {
      * page then opens at index 0.
      */
     @Override
-    public void setUserInfo(String type) {
-        SettingConfigHelper.getInstance().setLanguage(type);
-        FCMApp.updateLanguage(type);
+    public void changeLanguage(String lang) {
+        SettingConfigHelper.getInstance().setLanguage(lang);
+        FCMApp.updateLanguage(lang);
         UserDataManager.getInstance().refresh();
         ResourceUpdater.getInstance().reload(this);
-        UserLanguageHelper.getInstance().setLanguage(type);
+        UserLanguageHelper.getInstance().setLanguage(lang);
         MainFragment.launchWithTab(this, 0);
     }
 
@@ -510,7 +510,7 @@ public abstract class BaseApp extends LibApplication {
      * empty ids are ignored.
      */
     @Override
-    public void setChannelId(String id) {
+    public void cancelNotification(String id) {
         if (!TextUtils.isEmpty(id)) {
             AppNotificationHelper.getInstance().cancelNotification(id.hashCode());
         }
@@ -527,8 +527,8 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void setAccountListener(StateListener lister) {
-        UserManager2.getInstance().addListener(lister);
+    public void addAccountListener(StateListener listener) {
+        UserManager2.getInstance().addListener(listener);
     }
 
     @Override
@@ -557,8 +557,8 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void setPaymentListener(NotifyMessage returnListener) {
-        AppNotificationHelper.getInstance().notifyPushMessage(returnListener);
+    public void notifyPushMessage(NotifyMessage message) {
+        AppNotificationHelper.getInstance().notifyPushMessage(message);
     }
 
     @Override
@@ -583,7 +583,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void startMain(Context context, Bundle extra) {
+    public void handlePushNotification(Context context, Bundle extra) {
         FCMApp.getInstance().handleNotification(context, extra);
     }
 
@@ -917,7 +917,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void setLoginListener(StateListener listener) {
+    public void addLoginListener(StateListener listener) {
         UserManager2.getInstance().addListener(listener);
     }
 
@@ -925,7 +925,7 @@ public abstract class BaseApp extends LibApplication {
      * Returns the stored push token.
      */
     @Override
-    public String getVersionCode() {
+    public String getPushToken() {
         return SettingConfigHelper.getInstance().getPushInfo().pushToken;
     }
 
@@ -953,7 +953,7 @@ public abstract class BaseApp extends LibApplication {
      * The signed-in user's id ("" when signed out); push messages compare their receiver with it.
      */
     @Override
-    public String getBuildTag() {
+    public String getLoginUserId() {
         return UserManager2.getInstance().getUserId();
     }
 

@@ -18,7 +18,7 @@ import app.settings.mod.view.LanguageView;
 import app.recycler.ItemViewHolder;
 
 /**
- * List of languages; picking a row that is not already selected passes its lang to setUserInfo.
+ * List of languages; picking a row that is not already selected passes its lang to changeLanguage.
  */
 public class LanguageSetFragment extends BaseListFragment<LanguagePresenter, LanguageBean, LanguageSetBinding> implements LanguageView {
     public static void start(Context context) {
@@ -37,7 +37,7 @@ public class LanguageSetFragment extends BaseListFragment<LanguagePresenter, Lan
         if (view.isSelected()) {
             return;
         }
-        LibApplication.instance.setUserInfo(languageBean.lang);
+        LibApplication.instance.changeLanguage(languageBean.lang);
     }
 
     @Override

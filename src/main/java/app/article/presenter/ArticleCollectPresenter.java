@@ -37,7 +37,7 @@ public class ArticleCollectPresenter extends ActionPresenter<ArticleCollectView>
         super.loadData();
         // The flag is fetched only after the splash has been shown. Until then collected stays
         // false, so a toggle sends a collect request.
-        if (LibApplication.instance.isSplashShown()) {
+        if (LibApplication.instance.isUserLoggedIn()) {
             CollectFlagRequest collectFlagRequest = new CollectFlagRequest();
             collectFlagRequest.setArticleId(articleId);
 

@@ -33,7 +33,7 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
   public boolean loading;
 
   public MsgCountManager() {
-    LibApplication.instance.setAccountListener(this);
+    LibApplication.instance.addAccountListener(this);
   }
 
   public static MsgCountManager getInstance() {
@@ -55,7 +55,7 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
 
   public void removeCommentReply(String msgId) {
     cacheBean.commentReplyCount--;
-    LibApplication.instance.setChannelId(msgId);
+    LibApplication.instance.cancelNotification(msgId);
     MessageReadRequest.markRead("comment_reply", msgId);
     onRefresh();
   }
@@ -68,7 +68,7 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
 
   public boolean addSystemMessage(MsgItemBean item) {
     if (!TextUtils.isEmpty(item.receiverUserId)
-        && !item.receiverUserId.equals(LibApplication.instance.getBuildTag())) {
+        && !item.receiverUserId.equals(LibApplication.instance.getLoginUserId())) {
       return false;
     }
     cacheBean.systemMsgCount++;
@@ -93,7 +93,7 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
       OfficialMsgDao.insert(msgId);
     }
     list.clear();
-    if (LibApplication.instance.isSplashShown()) {
+    if (LibApplication.instance.isUserLoggedIn()) {
       cacheBean.commentReplyCount = 0;
       cacheBean.praiseRecCount = 0;
       MessageReadTypeRequest.markAllRead();
@@ -122,21 +122,21 @@ public class MsgCountManager extends BaseManager<ListCallback> implements ListCa
 
   public void removePraise(String msgId) {
     cacheBean.praiseRecCount--;
-    LibApplication.instance.setChannelId(msgId);
+    LibApplication.instance.cancelNotification(msgId);
     MessageReadRequest.markRead("comment_praise", msgId);
     onLoadMore();
   }
 
   public void removeSystemMessage(String msgId) {
     cacheBean.systemMsgCount--;
-    LibApplication.instance.setChannelId(msgId);
+    LibApplication.instance.cancelNotification(msgId);
     MessageReadRequest.markRead("system", msgId);
     onStart();
   }
 
   public void removeOfficialMessage(String msgId) {
     cacheBean.getOfficialMessageIdList().remove(msgId);
-    LibApplication.instance.setChannelId(msgId);
+    LibApplication.instance.cancelNotification(msgId);
     OfficialMsgDao.insert(msgId);
     onEmpty();
   }

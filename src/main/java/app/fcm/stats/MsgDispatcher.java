@@ -60,19 +60,19 @@ public class MsgDispatcher {
             return;
           }
         } else if ("comment_reply".equals(item.msgType)) {
-          if (!LibApplication.instance.isSplashShown()) {
+          if (!LibApplication.instance.isUserLoggedIn()) {
             return;
           }
-          if (LibApplication.instance.getBuildTag().equals(item.receiverUserId)) {
+          if (LibApplication.instance.getLoginUserId().equals(item.receiverUserId)) {
             MsgCountManager.getInstance().addCommentReply(item);
           } else {
             return;
           }
         } else if ("comment_praise".equals(item.msgType)) {
-          if (!LibApplication.instance.isSplashShown()) {
+          if (!LibApplication.instance.isUserLoggedIn()) {
             return;
           }
-          if (LibApplication.instance.getBuildTag().equals(item.receiverUserId)) {
+          if (LibApplication.instance.getLoginUserId().equals(item.receiverUserId)) {
             MsgCountManager.getInstance().addPraise(item);
           } else {
             return;
@@ -86,7 +86,7 @@ public class MsgDispatcher {
         message.msgIdStr = item.msgId;
         message.msgId = message.msgIdStr.hashCode();
         message.icon = item.icon;
-        LibApplication.instance.setPaymentListener(message);
+        LibApplication.instance.notifyPushMessage(message);
       }
     });
 

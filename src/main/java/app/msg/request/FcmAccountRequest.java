@@ -58,7 +58,7 @@ public class FcmAccountRequest extends ValueRequest<String> {
     public void execute() {
         // Registration waits until the splash has been shown and a key is set; skipped calls are
         // not retried here.
-        if (!LibApplication.instance.isSplashShown()){
+        if (!LibApplication.instance.isUserLoggedIn()){
             return;
         }
         if (TextUtils.isEmpty(params.key)) {

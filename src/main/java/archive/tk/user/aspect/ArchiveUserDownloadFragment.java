@@ -45,12 +45,12 @@ public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPr
     }
 
     /**
-     * When isSplashShown is false the load goes through loadMore instead of the base load. The
+     * When isUserLoggedIn is false the load goes through loadMore instead of the base load. The
      * header state is set after the call in that branch and before it in the other.
      */
     @Override
     public void loadPresenterData() {
-        if (LibApplication.instance.isSplashShown()) {
+        if (LibApplication.instance.isUserLoggedIn()) {
             header.setState(1);
             super.loadPresenterData();
         } else {
@@ -119,7 +119,7 @@ public class ArchiveUserDownloadFragment<Presenter extends ArchiveUserDownloadPr
         super.onPresenterCreated();
         // Everything registered here is removed in onDestroy under the same package key. Keep the
         // two lists in step, or the fragment stays reachable after it is destroyed.
-        LibApplication.instance.setLoginListener(this);
+        LibApplication.instance.addLoginListener(this);
         ShareStateManager.getInstance().registerListener("com.tocaboca.tocalifeworld", this);
         ShareEventManager.getInstance().registerListener("com.tocaboca.tocalifeworld", this);
     }

@@ -41,7 +41,7 @@ public class ArchiveUserShareFragment extends ArchiveUserDownloadFragment<Archiv
      */
     @Override
     public void loadPresenterData() {
-        if (LibApplication.instance.isSplashShown()) {
+        if (LibApplication.instance.isUserLoggedIn()) {
             super.loadPresenterData();
         } else {
             loadMore();

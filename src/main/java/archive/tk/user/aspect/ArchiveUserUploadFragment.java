@@ -114,9 +114,9 @@ public class ArchiveUserUploadFragment
 
   @Override
   public void loadData() {
-    // When isSplashShown is false, the base load and hideLoading are skipped, and only loadMore
+    // When isUserLoggedIn is false, the base load and hideLoading are skipped, and only loadMore
     // runs.
-    if (LibApplication.instance.isSplashShown()) {
+    if (LibApplication.instance.isUserLoggedIn()) {
       hideLoading();
       super.loadData();
       return;
@@ -270,7 +270,7 @@ public class ArchiveUserUploadFragment
     if (shouldRegisterEvent()) {
       ArchiveEventDispatcher.getInstance().register(this);
     }
-    LibApplication.instance.setAccountListener(this);
+    LibApplication.instance.addAccountListener(this);
   }
 
   @Override
@@ -306,8 +306,8 @@ public class ArchiveUserUploadFragment
     localTextView.setMovementMethod(LinkMovementMethod.getInstance());
     this.uploadButton = ((ImageView) paramView.findViewById(R.id.tk_main_archive_user_upload_layout_btn));
     this.uploadButton.setOnClickListener(new UploadClickListener(this));
-    // The initial icon follows isSplashShown: 1 gives upload, and 3 falls to the login icon.
-    if (LibApplication.instance.isSplashShown()) {
+    // The initial icon follows isUserLoggedIn: 1 gives upload, and 3 falls to the login icon.
+    if (LibApplication.instance.isUserLoggedIn()) {
       updateUploadButton(1);
     } else {
       updateUploadButton(3);

@@ -34,11 +34,11 @@ public class UploadClickListener implements View.OnClickListener {
   }
 
   /**
-   * When isSplashShown is true, the upload entry runs immediately on this thread; otherwise login
+   * When isUserLoggedIn is true, the upload entry runs immediately on this thread; otherwise login
    * starts from the fragment's activity.
    */
   public static final void onClickInternal(UploadClickListener paramListener, View paramView, JoinPoint paramJoinPoint) throws Throwable {
-    if (LibApplication.instance.isSplashShown()) {
+    if (LibApplication.instance.isUserLoggedIn()) {
       new StartUploadRunnable(paramListener).run();
     } else {
       ArchiveUploadService.startLogin(ArchiveUserUploadFragment.getActivityForUpload(paramListener.fragment));

@@ -120,9 +120,9 @@ public class DalberaApplication extends RunnableHost {
     public void onMainLaunched() {
         mainLaunching = true;
         mainLaunched = true;
-        registerListener(null);
+        refreshRemoteConfig(null);
         // A push message tapped before the main screen was up is opened now.
-        startMain(this, new Bundle());
+        handlePushNotification(this, new Bundle());
     }
 
     public boolean isMainLaunched() {

@@ -31,7 +31,7 @@ public class WelcomeActivity extends Activity {
         FCMApp.getInstance().handleNotification(this, extras != null ? extras : new Bundle());
         if (DalberaApplication.instance.isMainLaunched()) {
             // Opens the kept message from the application context.
-            LibApplication.instance.startMain(getApplicationContext(), new Bundle());
+            LibApplication.instance.handlePushNotification(getApplicationContext(), new Bundle());
         } else {
             startActivity(new Intent(this, LibApplication.instance.getMainClass()));
         }

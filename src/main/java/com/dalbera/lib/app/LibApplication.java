@@ -99,7 +99,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void setAppKey(String channelName);
     public abstract void trackPageEnd(String pageName);
-    public abstract void setChannelId(String channelName);
+    public abstract void cancelNotification(String msgId);
 
     public abstract void clearAllData();
 
@@ -119,7 +119,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void dismissLoadingDialog(Context context);
 
-    public abstract void initConfig();
+    public abstract void updateTopicSubscription();
 
     public abstract void dismissAllDialogs(Context context);
 
@@ -144,11 +144,11 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getSdkVersion();
 
-    public abstract String getBuildTag();
+    public abstract String getLoginUserId();
 
     public abstract String getVersionName();
 
-    public abstract String getVersionCode();
+    public abstract String getPushToken();
 
     public abstract int getBuildNumber();
 
@@ -168,13 +168,13 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void checkUpdate(Context context);
 
-    public abstract void setUserInfo(String nickName);
+    public abstract void changeLanguage(String lang);
 
     public abstract void setTimeCounter(long timeOut, boolean retry);
 
     public abstract void trackPageStart(String pageName);
 
-    public abstract void registerListener(Request request);
+    public abstract void refreshRemoteConfig(Request request);
 
     public abstract void addCallback(DownloadStateListener listener);
 
@@ -188,7 +188,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void recordEvent(String eventName, long count, boolean total);
 
-    public abstract void setPaymentListener(NotifyMessage notifyMessage);
+    public abstract void notifyPushMessage(NotifyMessage notifyMessage);
 
     public abstract void openSharePanel(Context context);
 
@@ -210,7 +210,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void hideActionBar(Activity activity);
 
-    public abstract void startMain(Context context, Bundle bundle);
+    public abstract void handlePushNotification(Context context, Bundle bundle);
 
     public abstract void startService(Context context, int type);
 
@@ -228,11 +228,11 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract AdRequest createRequest(AdType adType);
 
-    public abstract void setAccountListener(StateListener accountListener);
+    public abstract void addAccountListener(StateListener listener);
 
-    public abstract void setLoginListener(StateListener loginListener);
+    public abstract void addLoginListener(StateListener listener);
 
-    public abstract String getUserName();
+    public abstract String getMsgEnv();
 
     public abstract String getUserToken();
 
@@ -242,7 +242,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract boolean isAdEnabled();
 
-    public abstract boolean isSplashShown();
+    public abstract boolean isUserLoggedIn();
 
     public abstract boolean isFirstLaunch();
 
@@ -446,7 +446,7 @@ public abstract class LibApplication extends BaseApplication {
     }
 
     /**
-     * Undoes setLoginListener.
+     * Undoes addLoginListener.
      */
     public abstract void removeLoginListener(StateListener listener);
 }

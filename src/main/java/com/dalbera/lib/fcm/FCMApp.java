@@ -107,7 +107,7 @@ public class FCMApp extends Application {
      * user name is formatted as "null".
      */
     private String buildTopic(String language) {
-        return String.format("%snet.playmods_language_%s", LibApplication.instance.getUserName(), language);
+        return String.format("%snet.playmods_language_%s", LibApplication.instance.getMsgEnv(), language);
     }
 
     /**
@@ -181,7 +181,7 @@ public class FCMApp extends Application {
         if (!(context instanceof WelcomeActivity)) {
             if (pendingMsgItem != null) {
                 String msgId = pendingMsgItem.msgId;
-                LibApplication.instance.setChannelId(msgId);
+                LibApplication.instance.cancelNotification(msgId);
                 // Official messages are recorded locally; other types are marked read through a
                 // request.
                 if (!"official".equals(pendingMsgItem.msgType)) {
@@ -318,11 +318,11 @@ public class FCMApp extends Application {
     }
 
     /**
-     * Any non-empty value from getVersionCode is used as the token and Firebase is not asked. Each
+     * Any non-empty value from getPushToken is used as the token and Firebase is not asked. Each
      * retry checks it again.
      */
     private void requestToken(final long delay) {
-        token = LibApplication.instance.getVersionCode();
+        token = LibApplication.instance.getPushToken();
         if (!TextUtils.isEmpty(token)) {
             FcmAccountRequest.getInstance().setKey(token);
             return;

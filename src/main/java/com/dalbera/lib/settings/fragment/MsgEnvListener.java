@@ -64,7 +64,7 @@ public class MsgEnvListener implements View.OnClickListener
         }
         // The application is told only after the new environment has been stored, and the label is
         // redrawn last.
-        LibApplication.instance.initConfig();
+        LibApplication.instance.updateTopicSubscription();
         pointObj.fragment.showMsgEnv();
     }
     

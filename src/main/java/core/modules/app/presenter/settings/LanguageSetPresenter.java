@@ -25,6 +25,6 @@ public class LanguageSetPresenter extends PagedPresenter<DataListView<LanguageBe
      * Stores the language and reloads the app in it.
      */
     public void changeLanguage(String lang) {
-        LibApplication.instance.setUserInfo(lang);
+        LibApplication.instance.changeLanguage(lang);
     }
 }

@@ -65,7 +65,7 @@ public class TkArchiveUserDownloadFragment<Presenter extends ArchiveUserDownload
     @Override
     public void initData() {
         super.initData();
-        LibApplication.instance.setLoginListener(this);
+        LibApplication.instance.addLoginListener(this);
         // Listeners are keyed by the game package name. onDestroy must remove them with the same
         // key.
         GameDownloadHelper.getInstance().addListener("com.tocaboca.tocalifeworld", this);

@@ -97,7 +97,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
             ArchiveEventDispatcher.getInstance().addListener(this);
         }
         // This listener is removed again in onDestroy.
-        LibApplication.instance.setLoginListener(this);
+        LibApplication.instance.addLoginListener(this);
     }
 
     @StatisticMethod(
