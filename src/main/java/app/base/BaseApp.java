@@ -214,7 +214,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void initPayment(Context context) {
+    public void openTkMain(Context context) {
         TkMainActivity.start(context);
     }
 
@@ -314,7 +314,7 @@ public abstract class BaseApp extends LibApplication {
      * Falls back to a fixed URL when the configured one is null or empty.
      */
     @Override
-    public String getUserToken() {
+    public String getInviteActivityUrl() {
         String url = ConfigManager.getInstance().getInviteActivityUrl();
         if (TextUtils.isEmpty(url)) {
             return "https://resource.appstore.example/prd/html/inviteEvents.html";
@@ -440,8 +440,8 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void addWindowToken(Context context, String name, IBinder binder) {
-        WindowTokenPage.start(context, name, binder);
+    public void showRecommendedMods(Context context, String packageName, IBinder binder) {
+        WindowTokenPage.start(context, packageName, binder);
     }
 
     @Override
@@ -455,7 +455,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void startService(Context context, int networkType) {
+    public void openNetworkSettings(Context context, int networkType) {
         NetworkSettingsPage.start(context, networkType);
     }
 
@@ -661,13 +661,13 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void openGameLink(Context context, String gameId, boolean requireDown, boolean isUser) {
+    public void openCommentInfo(Context context, String gameId, boolean requireDown, boolean isUser) {
         CommentInfoFragment.launch(context, gameId, requireDown, isUser);
     }
 
     @Override
-    public void openLoginPage(Activity activity, String enter, String source) {
-        WebViewFragment.openWebPage(activity, enter, null);
+    public void openWebPage(Activity activity, String url, String source) {
+        WebViewFragment.openWebPage(activity, url, null);
     }
 
     @Override
@@ -732,7 +732,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void checkLogin(Context context) {
+    public void startLogin(Context context) {
         LoginFragment.startLoginActivitySimple(context);
     }
 

@@ -106,7 +106,7 @@ public class SharedPartsTest extends ServerTest {
     @Test
     public void commentPageShowsTheReviewAndItsReplies() {
         FragmentContainerActivity from = Robolectric.buildActivity(FragmentContainerActivity.class).setup().get();
-        LibApplication.instance.openGameLink(from, "1", false, false);
+        LibApplication.instance.openCommentInfo(from, "1", false, false);
         FragmentContainerActivity page = next(from, FragmentContainerActivity.class);
         await(() -> texts(page.getWindow().getDecorView()).containsAll(List.of(
                 "Great tracks, the cloud level is amazing.", "Replies", "Agreed, try the night track too.")));

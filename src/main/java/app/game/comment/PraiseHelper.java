@@ -30,7 +30,7 @@ public class PraiseHelper {
             @Override
             public void onClick(View v) {
                 if (!LibApplication.instance.isLogin()) {
-                    LibApplication.instance.checkLogin(v.getContext());
+                    LibApplication.instance.startLogin(v.getContext());
                     return;
                 }
                 final boolean cancel = comment.mSelect;

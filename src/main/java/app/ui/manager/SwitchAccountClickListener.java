@@ -34,11 +34,11 @@ public class SwitchAccountClickListener implements View.OnClickListener {
 
     // Original click body, run by the click aspect through its closure
     public static final void onClickWithAspect(SwitchAccountClickListener switchAccountClickListener, View view, JoinPoint joinPoint) throws NoSuchMethodException {
-        // The invite page's url (getUserToken gives it) is opened, with an empty string as the
+        // The invite page's url (getInviteActivityUrl gives it) is opened, with an empty string as the
         // third argument. The statistics event is recorded only after the page call returns without
         // throwing.
-        String token = LibApplication.instance.getUserToken();
-        LibApplication.instance.openLoginPage(ManagerFragment.getHostActivity(switchAccountClickListener.fragment), token, "");
+        String token = LibApplication.instance.getInviteActivityUrl();
+        LibApplication.instance.openWebPage(ManagerFragment.getHostActivity(switchAccountClickListener.fragment), token, "");
         InvitationStatistics.a();
     }
 

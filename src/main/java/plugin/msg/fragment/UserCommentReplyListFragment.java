@@ -82,7 +82,7 @@ public class UserCommentReplyListFragment
     @Override
     public void onItemAction(View v, int position, MsgCommentReplyItemBean data) {
         MsgCountManager.getInstance().removeCommentReply(data.msgId);
-        LibApplication.instance.openGameLink(activity, data.objId, false, false);
+        LibApplication.instance.openCommentInfo(activity, data.objId, false, false);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class UserPraiseRecListFragment
     @Override
     public void onItemAction(View v, int position, UserPraiseRecItemBean data) {
         MsgCountManager.getInstance().removePraise(data.msgId);
-        LibApplication.instance.openGameLink(activity, data.objId, false, false);
+        LibApplication.instance.openCommentInfo(activity, data.objId, false, false);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class AppChoicePresenter extends BasePresenter<AppChoiceView> implements 
                     if (resultBean.data.list.isEmpty()) {
                         action.onRecommendResult();
                     } else {
-                        LibApplication.instance.addWindowToken(AppChoicePresenter.this.activity, packageName, action.asBinder());
+                        LibApplication.instance.showRecommendedMods(AppChoicePresenter.this.activity, packageName, action.asBinder());
                     }
                 }
 

@@ -109,7 +109,7 @@ public class OrderPropagandaHolder extends ItemViewHolder<GameDiscoverItemBean, 
          * Calls checkLogin with the holder's context first, then records the paid-promotion click.
          */
         public static final void onClickAction(OrderPropagandaClickListener listener, View v, JoinPoint joinPoint) throws NoSuchMethodException {
-            LibApplication.instance.checkLogin(listener.holder.context);
+            LibApplication.instance.startLogin(listener.holder.context);
             InvitationStatistics.d();
         }
 

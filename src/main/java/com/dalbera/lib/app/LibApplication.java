@@ -87,7 +87,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openBrowser(Context context, String url, String title);
 
-    public abstract void openLoginPage(Activity activity, String id, String mode);
+    public abstract void openWebPage(Activity activity, String url, String source);
 
     public abstract Class getMainClass();
 
@@ -204,7 +204,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openGame(Context context, String startUrl);
 
-    public abstract void openGameLink(Context context, String id, boolean isGame, boolean isMust);
+    public abstract void openCommentInfo(Context context, String gameId, boolean requireDown, boolean isUser);
 
     public abstract void hideStatusBar(Activity activity);
 
@@ -212,7 +212,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void handlePushNotification(Context context, Bundle bundle);
 
-    public abstract void startService(Context context, int type);
+    public abstract void openNetworkSettings(Context context, int networkType);
 
     public abstract void exitApp(Context context);
 
@@ -234,7 +234,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract String getMsgEnv();
 
-    public abstract String getUserToken();
+    public abstract String getInviteActivityUrl();
 
     public abstract boolean isLogin();
 
@@ -256,7 +256,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void requestPermission(Activity activity, String type, int mode);
 
-    public abstract void addWindowToken(Context context, String id, IBinder iBinder);
+    public abstract void showRecommendedMods(Context context, String packageName, IBinder binder);
 
     public abstract void showPackageNotSupportedDialog(Context context);
 
@@ -273,7 +273,7 @@ public abstract class LibApplication extends BaseApplication {
      */
     public abstract void checkPermissionFor(Context context, String id) throws NoSuchMethodException;
 
-    public abstract void checkLogin(Context context);
+    public abstract void startLogin(Context context);
 
     public abstract void startMain(Context context);
 
@@ -306,7 +306,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void shareInviteCode(Context context);
 
-    public abstract void initPayment(Context context);
+    public abstract void openTkMain(Context context);
 
     public abstract CharSequence getSearchHint();
 
@@ -419,7 +419,7 @@ public abstract class LibApplication extends BaseApplication {
     }
 
     public void startCommentInfoActivity(Context context, String id, boolean isFlag, boolean isGame) {
-        openGameLink(context, id, isFlag, isGame);
+        openCommentInfo(context, id, isFlag, isGame);
     }
 
     public void startPictureViewActivity(Context context, List<PictureViewItemBean> list, int position, boolean isGif) {

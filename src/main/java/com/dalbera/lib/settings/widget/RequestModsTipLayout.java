@@ -264,7 +264,7 @@ public class RequestModsTipLayout extends ConstraintLayout {
                     onEmpty(null);
                 } else {
                     IInterface gameInfoAction = new HomeItem4BtnClickInvoker(gameInfoAndTagBean);
-                    LibApplication.instance.addWindowToken(context, pkgName, gameInfoAction.asBinder());
+                    LibApplication.instance.showRecommendedMods(context, pkgName, gameInfoAction.asBinder());
                 }
             }
         });

@@ -46,7 +46,7 @@ public class ArchiveDownHeaderLayout extends LinearLayout {
             loginButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LibApplication.instance.checkLogin(getContext());
+                    LibApplication.instance.startLogin(getContext());
                 }
             });
         }

@@ -207,7 +207,7 @@ public class TkArchiveUserUploadFragment extends TKArchiveRecycleFragment<Archiv
                 // Logged-out users get the login prompt instead.
                 new UploadRunnable(this).run();
             } else {
-                LibApplication.instance.checkLogin(fragment.mContext);
+                LibApplication.instance.startLogin(fragment.mContext);
             }
         }
 
