@@ -170,12 +170,12 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void hideStatusBar(Activity activity) {
+    public void attachAdActivity(Activity activity) {
         AdStateHolder.getInstance().attach(activity);
     }
 
     @Override
-    public void hideActionBar(Activity activity) {
+    public void detachAdActivity(Activity activity) {
         AdStateHolder.getInstance().detach(activity);
     }
 
@@ -272,7 +272,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void downloadFile(Context context, DownloadFileBean fileBean, DownloadStateListener callback) {
+    public void refreshDownloadStatus(Context context, DownloadFileBean fileBean, DownloadStateListener callback) {
         DownloadHelper.refreshDownloadStatus(fileBean, callback);
     }
 
@@ -300,9 +300,9 @@ public abstract class BaseApp extends LibApplication {
      * fails.
      */
     @Override
-    public void addDownloadListener(ItemInfo listener) {
-        DownloadRecordCache.save(listener);
-        new DownloadRecordRequest().setId(listener.version).setName(listener.packageName).setResourceUrl(listener.title).setType(listener.size).setExtra(listener.url).execute();
+    public void saveDownloadRecord(ItemInfo item) {
+        DownloadRecordCache.save(item);
+        new DownloadRecordRequest().setId(item.version).setName(item.packageName).setResourceUrl(item.title).setType(item.size).setExtra(item.url).execute();
     }
 
     @Override
@@ -398,9 +398,9 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public View createItemView(Context context, LayoutInflater inflater, DownloadFileBean bean) {
+    public View createDownloadButton(Context context, LayoutInflater inflater, DownloadFileBean bean) {
         // Same button with empty stats fields.
-        return createPictureView(context, inflater, bean, "", "", "");
+        return createDownloadButton(context, inflater, bean, "", "", "");
     }
 
     /**
@@ -408,7 +408,7 @@ public abstract class BaseApp extends LibApplication {
      * -1 values are MATCH_PARENT for width and height.
      */
     @Override
-    public View createPictureView(Context context, LayoutInflater inflater, DownloadFileBean bean, String page, String requestId, String position) {
+    public View createDownloadButton(Context context, LayoutInflater inflater, DownloadFileBean bean, String page, String requestId, String position) {
         GameDownloadHorizontalIBtn btn = (GameDownloadHorizontalIBtn) inflater.inflate(R.layout.dlg_app_update_btn, null);
         btn.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         btn.bindDownloadBean(bean, true, false);
@@ -445,8 +445,8 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void requestPermissions(List<String> needPermissions, List<String> details, int requireCode, Object[] args, ProgressListener listener) {
-        ImageUploader.prepareUploadTokens(needPermissions, details, requireCode, args, listener);
+    public void prepareUploadTokens(List<String> pathList, List<String> keyList, int type, Object[] args, ProgressListener listener) {
+        ImageUploader.prepareUploadTokens(pathList, keyList, type, args, listener);
     }
 
     @Override
@@ -460,7 +460,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isGlobalDownloadShareOn() {
         return ConfigManager.getInstance().isGlobalDownloadShareOn();
     }
 
@@ -562,7 +562,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void addFavorite(Context context, GameInfoAndTagBean bean) {
+    public void clickDownloadButton(Context context, GameInfoAndTagBean bean) {
         DownloadFileBean localBean = DownloadFileBean.buildDownloadFileBean(bean.getGame());
         DownloadHelper.getInstance().onDownloadButtonClick(context, localBean, null, null);
     }
@@ -573,7 +573,7 @@ public abstract class BaseApp extends LibApplication {
     }
 
     @Override
-    public void downloadGame(Context context, GameInfoAndTagBean bean, DownloadStateListener callback) {
+    public void refreshDownloadStatus(Context context, GameInfoAndTagBean bean, DownloadStateListener callback) {
         DownloadHelper.refreshDownloadStatus(DownloadFileBean.buildDownloadFileBean(bean.getGame()), callback);
     }
 

@@ -29,6 +29,6 @@ public class ArchivePathUtils {
         List<String> pathList = new ArrayList<>();
         // The absolute path of the task's file is sent, and results go into outUuids.
         pathList.add(uploadTask.file.getAbsolutePath());
-        LibApplication.instance.requestPermissions(pathList, outUuids, 2, null, listener);
+        LibApplication.instance.prepareUploadTokens(pathList, outUuids, 2, null, listener);
     }
 }

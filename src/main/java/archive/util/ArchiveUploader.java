@@ -20,6 +20,6 @@ public class ArchiveUploader {
         // ArchivePathUtils.uploadFile passes 2; otherwise the calls have the same shape.
         List<String> pathList = new ArrayList<>();
         pathList.add(filePath);
-        LibApplication.instance.requestPermissions(pathList, resultList, 1, null, callback);
+        LibApplication.instance.prepareUploadTokens(pathList, resultList, 1, null, callback);
     }
 }

@@ -34,7 +34,7 @@ public class GameBoxUpdateDialog extends BaseDialog<GameBoxUpdateBinding> {
         setCancelable(this.updateBean.forceUpdate == 0);
         ((GameBoxUpdateBinding) this.binding).versionText.setText(TextHelper.format(this.updateBean.versionName));
         ((GameBoxUpdateBinding) this.binding).updateLogText.setText(this.updateBean.updateLog);
-        View createItemView = LibApplication.instance.createItemView(this.context, this.inflater, GameBoxUpdateBean.buildDownloadFileBeanByAppUpdateBean(this.updateBean));
+        View createItemView = LibApplication.instance.createDownloadButton(this.context, this.inflater, GameBoxUpdateBean.buildDownloadFileBeanByAppUpdateBean(this.updateBean));
         ((GameBoxUpdateBinding) this.binding).downloadContainer.addView(createItemView);
         ((GameBoxUpdateBinding) this.binding).closeButton.setVisibility(this.updateBean.forceUpdate == 1 ? 8 : 0);
         ((GameBoxUpdateBinding) this.binding).closeButton.setOnClickListener(new UpdateConfirmListener(this));

@@ -30,10 +30,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         String activityString = activity.toString();
         Logger.log(TAG, "onResume-activityString", activityString);
         // Activity.toString normally begins with the class name. The ad module's own activities
-        // (com.dalbera.ad) are not attached for ads; any other resumed activity is (hideStatusBar
+        // (com.dalbera.ad) are not attached for ads; any other resumed activity is (attachAdActivity
         // attaches).
         if (activityString.startsWith("com.dalbera.ad")) return;
-        LibApplication.instance.hideStatusBar(activity);
+        LibApplication.instance.attachAdActivity(activity);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Runs for every destroyed activity, with no package check (hideActionBar detaches).
-        LibApplication.instance.hideActionBar(activity);
+        // Runs for every destroyed activity, with no package check (detachAdActivity detaches).
+        LibApplication.instance.detachAdActivity(activity);
     }
 }

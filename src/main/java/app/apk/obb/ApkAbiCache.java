@@ -82,7 +82,7 @@ public class ApkAbiCache {
                         itemInfo.size = 3;
                     }
                     ApkAbiCache.putAbi(ApkAbiCache.getInstance(), itemInfo.title, itemInfo.size);
-                    LibApplication.instance.addDownloadListener(itemInfo);
+                    LibApplication.instance.saveDownloadRecord(itemInfo);
                 }
             });
         } catch (Exception e) {

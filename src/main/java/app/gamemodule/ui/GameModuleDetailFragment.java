@@ -73,7 +73,7 @@ public class GameModuleDetailFragment extends BaseBindingFragment<GameDetailPres
             binding.downloadContainer.setVisibility(View.GONE);
         } else {
             DownloadFileBean fileBean = DownloadFileBean.buildDownloadFileBean(bean.getGame());
-            View gameView = LibApplication.instance.createPictureView(context, inflater, fileBean, "Details", "Mods", "Mods_模组详情按钮点击");
+            View gameView = LibApplication.instance.createDownloadButton(context, inflater, fileBean, "Details", "Mods", "Mods_模组详情按钮点击");
             binding.downloadContainer.addView(gameView);
         }
     }

@@ -102,7 +102,7 @@ public class DalberaApplication extends RunnableHost {
     @Override
     public void initialize() {
         super.initialize();
-        initLogger(this);
+        logStartup(this);
         initCrash(this);
         initSdk();
         AudienceApp.adLoader = AppLovinAdApp.INSTANCE;
@@ -181,7 +181,7 @@ public class DalberaApplication extends RunnableHost {
      * Logs the start: package, version and whether this is a debug build.
      */
     @Override
-    public void initLogger(Context context) {
+    public void logStartup(Context context) {
         Logger.info(TAG, "start", context.getPackageName(), getVersionName(), isDebug());
     }
 

@@ -71,9 +71,9 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract View createGameView(LayoutInflater inflater, GameInfo gameInfo, Refreshable refreshable, ActionHandler handler);
 
-    public abstract View createItemView(Context context, LayoutInflater inflater, DownloadFileBean bean);
+    public abstract View createDownloadButton(Context context, LayoutInflater inflater, DownloadFileBean bean);
 
-    public abstract View createPictureView(Context context, LayoutInflater inflater, DownloadFileBean bean, String gameId, String gameName, String commentId);
+    public abstract View createDownloadButton(Context context, LayoutInflater inflater, DownloadFileBean bean, String page, String requestId, String position);
 
     /**
      * The only non-abstract opener. It goes through WebViewFragment, not H5WebViewActivity, and
@@ -113,7 +113,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void showLoadingDialog(Context context, CharSequence message);
 
-    public abstract void initLogger(Context context);
+    public abstract void logStartup(Context context);
 
     public abstract void initCrash(Context context);
 
@@ -206,9 +206,9 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void openCommentInfo(Context context, String gameId, boolean requireDown, boolean isUser);
 
-    public abstract void hideStatusBar(Activity activity);
+    public abstract void attachAdActivity(Activity activity);
 
-    public abstract void hideActionBar(Activity activity);
+    public abstract void detachAdActivity(Activity activity);
 
     public abstract void handlePushNotification(Context context, Bundle bundle);
 
@@ -218,7 +218,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract void onExit(Context context);
 
-    public abstract void addFavorite(Context context, GameInfoAndTagBean gameInfoAndTagBean);
+    public abstract void clickDownloadButton(Context context, GameInfoAndTagBean gameInfoAndTagBean);
 
     public abstract void bindView(Object obj, View view);
 
@@ -238,7 +238,7 @@ public abstract class LibApplication extends BaseApplication {
 
     public abstract boolean isLogin();
 
-    public abstract boolean isNightMode();
+    public abstract boolean isGlobalDownloadShareOn();
 
     public abstract boolean isAdEnabled();
 
@@ -282,19 +282,19 @@ public abstract class LibApplication extends BaseApplication {
      */
     public abstract void trackActivityResume(FragmentActivity activity) throws NoSuchMethodException;
 
-    public abstract void requestPermissions(List<String> list, List<String> list2, int mode, Object[] objArr, ProgressListener progressListener);
+    public abstract void prepareUploadTokens(List<String> pathList, List<String> keyList, int type, Object[] args, ProgressListener listener);
 
-    public abstract void downloadGame(Context context, GameInfoAndTagBean gameInfoAndTagBean, DownloadStateListener downloadStateListener);
+    public abstract void refreshDownloadStatus(Context context, GameInfoAndTagBean gameInfoAndTagBean, DownloadStateListener downloadStateListener);
 
     public abstract void openPictureViewer(Context context, List<PictureViewItemBean> arrayList, int i2, boolean z);
 
     public abstract void showShareDialog(Context context, String text, String url, String imageUrl);
 
-    public abstract void downloadFile(Context context, DownloadFileBean downloadFileBean, DownloadStateListener downloadStateListener);
+    public abstract void refreshDownloadStatus(Context context, DownloadFileBean downloadFileBean, DownloadStateListener downloadStateListener);
 
     public abstract void shareNewVersion(Context context);
 
-    public abstract void addDownloadListener(ItemInfo downloadElement);
+    public abstract void saveDownloadRecord(ItemInfo item);
 
     public abstract void postToMainThread(Runnable runnable);
 

@@ -184,7 +184,7 @@ public class DownloadFileBean extends AdItem {
         //分享内容
         fileBean.shareContent = gameInfo.getShareDocument();
         //是否显示分享
-        fileBean.shareFlag = gameInfo.shareFlag || LibApplication.instance.isNightMode();
+        fileBean.shareFlag = gameInfo.shareFlag || LibApplication.instance.isGlobalDownloadShareOn();
 
         //设置资源信息
         fileBean.ext.versionId = versionInfo.id;

@@ -34,7 +34,7 @@ public class checkGameInfoStatus extends BaseModule implements
             public void run() {
                 try {
                     GameInfoAndTagBean bean = (GameInfoAndTagBean) JsonParser.getInstance().fromJson(json, GameInfoAndTagBean.class);
-                    LibApplication.instance.downloadGame(mContext, bean, checkGameInfoStatus.this);
+                    LibApplication.instance.refreshDownloadStatus(mContext, bean, checkGameInfoStatus.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -121,7 +121,7 @@ public class checkGameInfoStatus extends BaseModule implements
     @Override
     public void onDownloadEnd(DownloadFileBean downloadFileBean) {
         evaluateDownStatus(downloadFileBean, mContext.getString(R.string.playmods_text_install));
-        LibApplication.instance.downloadFile(mContext, downloadFileBean, this);
+        LibApplication.instance.refreshDownloadStatus(mContext, downloadFileBean, this);
     }
 
     @Override

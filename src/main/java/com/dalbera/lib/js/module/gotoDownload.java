@@ -20,7 +20,7 @@ public class gotoDownload extends BaseModule {
             public void run() {
                 try {
                     GameInfoAndTagBean bean = (GameInfoAndTagBean) JsonParser.getInstance().fromJson(json, GameInfoAndTagBean.class);
-                    LibApplication.instance.addFavorite(mContext, bean);
+                    LibApplication.instance.clickDownloadButton(mContext, bean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
