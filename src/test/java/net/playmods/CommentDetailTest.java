@@ -43,6 +43,9 @@ public class CommentDetailTest extends ServerTest {
         await(() -> texts(comment.getWindow().getDecorView()).containsAll(
                 java.util.List.of("Too slow at the start.", "It gets faster after the first castle.")));
         assertEquals("5", server.lastParams("game/comment/getComment").get("commentId"));
+        TextView count = comment.findViewById(R.id.fragment_comment_info_header_reply_count);
+        await(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("(1)", count.getText().toString());
 
         RecyclerView replies = comment.findViewById(R.id.layout_recycleview);
         int rows = replies.getAdapter().getItemCount();
@@ -66,23 +69,6 @@ public class CommentDetailTest extends ServerTest {
         praise.performClick();
         await(() -> "1".contentEquals(praise.getText()) && praise.isSelected());
         assertEquals("5", server.lastParams("v1.8/game/comment/like").get("commentId"));
-    }
-
-    @Test
-    public void commentPageShowsItsReplyCount() {
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        DetailNavigator.openDetailById(main, "3");
-        FragmentContainerActivity detail = next(main, FragmentContainerActivity.class);
-        await(() -> find(detail.getWindow().getDecorView(), "Reviews (2)") != null);
-        find(detail.getWindow().getDecorView(), "Reviews (2)").performClick();
-        await(() -> find(detail.getWindow().getDecorView(), "Too slow at the start.") != null);
-        ArticleTest.click(detail, "Too slow at the start.");
-
-        FragmentContainerActivity comment = next(detail, FragmentContainerActivity.class);
-        await(() -> texts(comment.getWindow().getDecorView()).contains("It gets faster after the first castle."));
-        TextView count = comment.findViewById(R.id.fragment_comment_info_header_reply_count);
-        await(() -> count.getVisibility() == View.VISIBLE);
-        assertEquals("(1)", count.getText().toString());
     }
 
     @Test

@@ -44,6 +44,11 @@ public class GameManagerInstalledTest extends ServerTest {
         Intent asked = shadowOf(manager).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:com.example.skyracer", asked.getDataString());
+
+        // Once it is gone, the tab empties without a crash.
+        shadowOf(main.getPackageManager()).deletePackage(app.packageName);
+        main.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:" + app.packageName)));
+        await(() -> !texts(page).contains("Sky Racer"));
     }
 
     @Test
@@ -57,27 +62,5 @@ public class GameManagerInstalledTest extends ServerTest {
         await(() -> find(page, "Files") != null);
         find(page, "Files").performClick();
         await(() -> texts(page).contains("Nothing here yet"));
-    }
-
-    @Test
-    public void uninstallingTheLastAppEmptiesTheInstalledTab() {
-        PackageInfo app = new PackageInfo();
-        app.packageName = "com.example.skyracer";
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        app.applicationInfo.nonLocalizedLabel = "Sky Racer";
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        shadowOf(main.getPackageManager()).installPackage(app);
-
-        LibApplication.instance.startNewGameManagerActivity(main);
-        FragmentContainerActivity manager = next(main, FragmentContainerActivity.class);
-        View page = manager.getWindow().getDecorView();
-        await(() -> find(page, "Installed") != null);
-        find(page, "Installed").performClick();
-        await(() -> texts(page).contains("Sky Racer"));
-
-        shadowOf(main.getPackageManager()).deletePackage(app.packageName);
-        main.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:" + app.packageName)));
-        await(() -> !texts(page).contains("Sky Racer"));
     }
 }

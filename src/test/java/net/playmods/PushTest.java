@@ -54,6 +54,7 @@ public class PushTest extends ServerTest {
         await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         Notification notification = shown.get(shown.size() - 1);
+        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         notification.contentIntent.send();
         await(() -> true);
         next(test, WelcomeActivity.class);
@@ -62,26 +63,6 @@ public class PushTest extends ServerTest {
         FragmentContainerActivity page = next(test, FragmentContainerActivity.class);
         WebView web = page.findViewById(R.id.layout_webview);
         assertEquals("https://www.baidu.com/", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void tappedPushNotificationLeavesTheShade() throws Exception {
-        SettingConfigHelper.getInstance().getConfig().logEnable = true;
-        FragmentContainerActivity main = StartTest.startToMain(this);
-        find(main.getWindow().getDecorView(), "Me").performClick();
-        await(() -> find(main.getWindow().getDecorView(), "Settings") != null);
-        shadowOf(main).clickMenuItem(R.id.menu_msg);
-        FragmentContainerActivity center = next(main, FragmentContainerActivity.class);
-        find(center.getWindow().getDecorView(), "Message test").performClick();
-        FragmentContainerActivity test = next(center, FragmentContainerActivity.class);
-        await(() -> find(test.getWindow().getDecorView(), "内链") != null);
-        ((View) find(test.getWindow().getDecorView(), "内链").getParent()).performClick();
-
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertTrue((shown.get(shown.size() - 1).flags & Notification.FLAG_AUTO_CANCEL) != 0);
     }
 
     @After
