@@ -74,8 +74,6 @@ public class ObbDataCopier {
         int bytesRead;
         while ((bytesRead = input.read(buffer)) != -1) {
             if (task.callback.isFinishing()) {
-                output.close();
-                input.close();
                 return;
             }
             output.write(buffer, 0, bytesRead);
@@ -83,7 +81,8 @@ public class ObbDataCopier {
             task.unreportedBytes += bytesRead;
             task.callback.onObbProgress(task);
         }
-        // Streams are closed here when the input has been read to the end.
+        // Streams are closed here only when the input has been read to the end; on a cancel the
+        // callers' try blocks close them.
         output.close();
         input.close();
     }
