@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -110,5 +111,32 @@ public class EngineTest extends ServerTest {
 
         assertTrue(store.fozaProcessInfo.isEmpty());
         assertEquals(1, store.allocateProcessId());
+    }
+
+    @Test
+    public void aProcessStartingUpTakesItsPendingInfoWhileAProviderWaitsForIt() throws Exception {
+        FozaActivityManagerStore store = FozaActivityManagerStore.getInstance();
+        FozaTargetProcessInfo pending = new FozaTargetProcessInfo();
+        pending.setId(7);
+        pending.setPackageName(PKG);
+        pending.setServiceName(PKG + ":remote");
+        pending.setBasePath("base");
+        store.fozaPendingDispatcherProcessInfo.add(pending);
+        ProviderInfo provider = new ProviderInfo();
+        provider.packageName = PKG;
+        provider.processName = PKG + ":remote";
+        int[] pid = new int[1];
+        Thread lookup = new Thread(() -> pid[0] = store.obtainProviderProcess(provider, "base"));
+        lookup.setDaemon(true);
+        lookup.start();
+        await(() -> lookup.getState() == Thread.State.TIMED_WAITING);
+
+        // The stub process comes up, takes its pending info and opens the latch the lookup waits on.
+        Thread starter = new Thread(() -> store.getPendingProcessInfo().getLatch().open());
+        starter.setDaemon(true);
+        starter.start();
+        lookup.join(2000);
+
+        assertEquals(7, pid[0]);
     }
 }

@@ -1100,14 +1100,16 @@ public final class FozaActivityManagerStore {
                     return pid == null ? -1 : pid.intValue();
                 }
             }
+            List<FozaTargetProcessInfo> pendingList;
             synchronized (this.fozaPendingDispatcherProcessInfo) {
-                for (FozaTargetProcessInfo pending : this.fozaPendingDispatcherProcessInfo) {
-                    if (Intrinsics.areEqual(pending.getPackageName(), providerInfo.packageName) && Intrinsics.areEqual(pending.getServiceName(), providerInfo.processName)
-                            && Intrinsics.areEqual(pending.getBasePath(), str)) {
-                        pending.getLatch().block(TimeoutConstants.INSTANCE.getShortTimeout());
-                        Integer pid = pending.getPid();
-                        return pid == null ? -1 : pid.intValue();
-                    }
+                pendingList = new ArrayList<>(this.fozaPendingDispatcherProcessInfo);
+            }
+            for (FozaTargetProcessInfo pending : pendingList) {
+                if (Intrinsics.areEqual(pending.getPackageName(), providerInfo.packageName) && Intrinsics.areEqual(pending.getServiceName(), providerInfo.processName)
+                        && Intrinsics.areEqual(pending.getBasePath(), str)) {
+                    pending.getLatch().block(TimeoutConstants.INSTANCE.getShortTimeout());
+                    Integer pid = pending.getPid();
+                    return pid == null ? -1 : pid.intValue();
                 }
             }
             FozaTargetProcessInfo fozaTargetProcessInfo2 = new FozaTargetProcessInfo();
@@ -1421,14 +1423,16 @@ public final class FozaActivityManagerStore {
                         return fozaTargetProcessInfo;
                     }
                 }
+                List<FozaTargetProcessInfo> pendingList;
                 synchronized (this.fozaPendingDispatcherProcessInfo) {
-                    for (FozaTargetProcessInfo fozaTargetProcessInfo2 : this.fozaPendingDispatcherProcessInfo) {
-                        if (Intrinsics.areEqual(fozaTargetProcessInfo2.getPackageName(), serviceInfo.packageName) && Intrinsics.areEqual(fozaTargetProcessInfo2.getServiceName(), serviceInfo.processName)
-                                && Intrinsics.areEqual(fozaTargetProcessInfo2.getBasePath(), str)) {
-                            Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), fozaTargetProcessInfo2.getBasePath()));
-                            fozaTargetProcessInfo2.getLatch().block(TimeoutConstants.INSTANCE.getBindTimeout());
-                            return fozaTargetProcessInfo2;
-                        }
+                    pendingList = new ArrayList<>(this.fozaPendingDispatcherProcessInfo);
+                }
+                for (FozaTargetProcessInfo fozaTargetProcessInfo2 : pendingList) {
+                    if (Intrinsics.areEqual(fozaTargetProcessInfo2.getPackageName(), serviceInfo.packageName) && Intrinsics.areEqual(fozaTargetProcessInfo2.getServiceName(), serviceInfo.processName)
+                            && Intrinsics.areEqual(fozaTargetProcessInfo2.getBasePath(), str)) {
+                        Logger.info(Intrinsics.stringPlus(StringFog.decrypt(new byte[]{}, new byte[]{}), fozaTargetProcessInfo2.getBasePath()));
+                        fozaTargetProcessInfo2.getLatch().block(TimeoutConstants.INSTANCE.getBindTimeout());
+                        return fozaTargetProcessInfo2;
                     }
                 }
             } catch (Exception e2) {
