@@ -572,6 +572,7 @@ class VFActivityManagerStore {
                 val name: String = activityInfo.name
                 deliverToProcesses(intent, packageName, name)
             }
+            return 0
         } catch (e: Exception) {
             Logger.exception(e)
         }
@@ -773,15 +774,13 @@ class VFActivityManagerStore {
                     return info.getProcessId() ?: -1
                 }
             }
-            synchronized(pendingProcesses) {
-                for (info in pendingProcesses) {
-                    if (info.getPackageName() == providerInfo.packageName
-                        && info.getProcessName() == providerInfo.processName
-                        && info.getRealProcess() == realProcessName
-                    ) {
-                        info.getStartSignal().block(ProcessConfig.pendingTimeout())
-                        return info.getProcessId() ?: -1
-                    }
+            for (info in synchronized(pendingProcesses) { ArrayList(pendingProcesses) }) {
+                if (info.getPackageName() == providerInfo.packageName
+                    && info.getProcessName() == providerInfo.processName
+                    && info.getRealProcess() == realProcessName
+                ) {
+                    info.getStartSignal().block(ProcessConfig.pendingTimeout())
+                    return info.getProcessId() ?: -1
                 }
             }
             val processInfo = VFTargetProcessInfo()
@@ -1256,16 +1255,14 @@ class VFActivityManagerStore {
                         return next
                     }
                 }
-                synchronized(pendingProcesses) {
-                    for (next in pendingProcesses) {
-                        if (next.getPackageName() == serviceInfo.packageName
-                            && next.getProcessName() == serviceInfo.processName
-                            && next.getRealProcess() == realProcessName
-                        ) {
-                            Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + next.getRealProcess())
-                            next.getStartSignal().block(ProcessConfig.serviceTimeout())
-                            return next
-                        }
+                for (next in synchronized(pendingProcesses) { ArrayList(pendingProcesses) }) {
+                    if (next.getPackageName() == serviceInfo.packageName
+                        && next.getProcessName() == serviceInfo.processName
+                        && next.getRealProcess() == realProcessName
+                    ) {
+                        Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + next.getRealProcess())
+                        next.getStartSignal().block(ProcessConfig.serviceTimeout())
+                        return next
                     }
                 }
             } catch (e: Exception) {
@@ -1643,7 +1640,7 @@ class VFActivityManagerStore {
                                         + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.getProcessId()
                                         + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + info.getHostPid()
                             )
-                            android.os.Process.killProcess(info.getPid())
+                            android.os.Process.killProcess(info.getHostPid())
                         }
                     } catch (e: Exception) {
                         Logger.exception(e)
