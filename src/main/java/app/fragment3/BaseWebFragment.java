@@ -43,7 +43,7 @@ public abstract class BaseWebFragment<
         intent.putExtra("url", url);
         intent.putExtra("flag", true);
         intent.putExtra("has_title", !TextUtils.isEmpty(title));
-        ActivityLauncher.start(context, BaseWebFragment.class, title, intent);
+        ActivityLauncher.start(context, WebViewFragment.class, title, intent);
     }
 
     public CustomWebView webView;
