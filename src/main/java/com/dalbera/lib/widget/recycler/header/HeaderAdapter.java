@@ -147,20 +147,58 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-        // The same observer also listens to the content adapter, so its notify calls reach the
-        // RecyclerView directly. Only the adapter set at registration time is hooked.
-        if (null != mAdapter) {
-            mAdapter.registerAdapterDataObserver(observer);
+        // The content adapter's notify calls come through mContentObserver, which passes them on
+        // to this adapter's observers with the header offset added. It is hooked once, with the
+        // first observer, on the adapter set at that time.
+        if (null != mAdapter && !hasObservers()) {
+            mAdapter.registerAdapterDataObserver(mContentObserver);
         }
         super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-        if (null != mAdapter) {
-            mAdapter.unregisterAdapterDataObserver(observer);
-        }
         super.unregisterAdapterDataObserver(observer);
+        if (null != mAdapter && !hasObservers()) {
+            mAdapter.unregisterAdapterDataObserver(mContentObserver);
+        }
+    }
+
+    private final RecyclerView.AdapterDataObserver mContentObserver = new ContentObserver();
+
+    /**
+     * Content position 0 is position getHeaderCount() in this adapter.
+     */
+    private class ContentObserver extends RecyclerView.AdapterDataObserver {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
+        }
     }
 
     public void setContentAdapter(RecyclerView.Adapter adapter) {
