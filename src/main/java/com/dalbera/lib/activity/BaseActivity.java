@@ -168,6 +168,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         configurationListeners.add(listener);
     }
 
+    public void removeOnConfigurationChangedListener(OnConfigurationChangedListener listener) {
+        configurationListeners.remove(listener);
+    }
+
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);

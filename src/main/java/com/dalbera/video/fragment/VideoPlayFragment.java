@@ -99,6 +99,10 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
     public boolean mVideoScreenLandscape;
     
     public VideoContentLayout mVideoContentLayout;
+    /**
+     * 竖屏时退出全屏的监听, removed from the activity in onDestroy
+     */
+    public OnConfigurationChangedListener mConfigurationListener;
     
     /**
      * Without a controller layout, the page counts as not full screen.
@@ -247,7 +251,7 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
                 mVideoControl, this.mTextureView));
         // 竖屏时退出全屏
         if (mContext instanceof BaseActivity) {
-            ((BaseActivity) mContext).addOnConfigurationChangedListener(new OnConfigurationChangedListener() {
+            ((BaseActivity) mContext).addOnConfigurationChangedListener(mConfigurationListener = new OnConfigurationChangedListener() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     // Turning back to portrait always leaves full screen.
@@ -268,11 +272,14 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
     
     @Override
     public boolean onBackPressed() {
-        // A page opened in full screen closes on back. Otherwise back only leaves full screen.
-        // Either way the event is consumed.
+        // A page opened in full screen closes on back. Otherwise back leaves full screen, and
+        // when not in full screen it is not taken, so the host closes the page.
         if (mIPresenterImp.isInitFull()) {
             mContext.finish();
             return true;
+        }
+        if (!mControllerLayout.isFullScreen()) {
+            return false;
         }
         mOnVideoControllerListener.exitFullScreen();
         return true;
@@ -283,6 +290,10 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
         super.onDestroy();
         // 释放所有的管理数据
         mVideoControl.reset(true);
+        // A later rotation of the activity must not reach the released video objects.
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).removeOnConfigurationChangedListener(mConfigurationListener);
+        }
         // 释放重力
         if (mOrientationEvent != null) {
             mOrientationEvent.disable();
