@@ -44,7 +44,7 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
     public static final String TAG = "d";
     /**
      * Goes up when a scan runnable starts and down when it ends. The search only counts as
-     * finished after this returns to 0 and a finish check finds no queued beans.
+     * finished after this returns to 0 and a finish check runs.
      */
     public AtomicInteger pendingTasks = new AtomicInteger(0);
     public long lastUpdateTime;
@@ -297,8 +297,8 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
 
     /**
      * Does nothing while tasks are still running, because a later drop to 0 posts it again. With
-     * an empty queue it finishes the search. Otherwise it restarts draining, and the drain sends
-     * onSearchSuc once the queue is empty.
+     * an empty queue it finishes the search. Otherwise it marks the search finished (with the toast)
+     * and restarts draining, and the drain sends onSearchSuc once the queue is empty.
      */
     public class SearchFinishChecker implements Runnable {
         public SearchFinishChecker() {
@@ -321,6 +321,11 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
                             .getString(R.string.playmods_text_xapk_search_finish));
                 }
             } else {
+                searchFinished = true;
+                if (!silent) {
+                    EventTracker.getInstance().showToast(LibApplication.instance.getResources()
+                            .getString(R.string.playmods_text_xapk_search_finish));
+                }
                 scheduleDrainTask();
             }
         }
