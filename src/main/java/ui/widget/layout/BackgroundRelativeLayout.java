@@ -20,6 +20,8 @@ public class BackgroundRelativeLayout extends RelativeLayout {
     public BackgroundRelativeLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         recommendBackground = getResources().getDrawable(R.drawable.icon_game_home_recommend_bg);
+        // A ViewGroup skips onDraw unless told it draws.
+        setWillNotDraw(false);
     }
 
     @Override

@@ -100,7 +100,7 @@ public abstract class VideoPlayFragment<P extends VideoPresenter> extends TitleF
     
     public VideoContentLayout mVideoContentLayout;
     /**
-     * 竖屏时退出全屏的监听, removed from the activity in onDestroy
+     * The portrait listener added to the activity, removed from it in onDestroy.
      */
     public OnConfigurationChangedListener mConfigurationListener;
     
