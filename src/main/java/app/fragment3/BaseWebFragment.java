@@ -117,7 +117,8 @@ public abstract class BaseWebFragment<
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webSettings = webView.getSettings();
         webSettings.setAllowContentAccess(true);
-        webSettings.setAllowFileAccess(true);
+        // No page reads local files, so file access stays off.
+        webSettings.setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= 16) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);

@@ -67,9 +67,9 @@ public abstract class WebViewBaseFragment<Presenter extends WebViewPresenter, VB
         mCustomWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         //获取WebSettings对象
         mWebSettings = mCustomWebView.getSettings();
-        //设置允许访问文件数据
+        //No page reads local files, so file access stays off
         mWebSettings.setAllowContentAccess(true);
-        mWebSettings.setAllowFileAccess(true);
+        mWebSettings.setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mWebSettings.setAllowFileAccessFromFileURLs(false);
             mWebSettings.setAllowUniversalAccessFromFileURLs(false);
