@@ -33,7 +33,7 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     public static final void navigateBack(BackClickListener listener, View v, JoinPoint joinPoint) {
-        // Only reloads the fragment's data. The view and join point are not used.
+        // reloadData closes the page. The view and join point are not used.
         RequestModsDetailFragment.refreshView(listener.fragment);
     }
 

@@ -188,7 +188,7 @@ public class RequestModsDetailFragment extends BaseBindingFragment<RequestModsDe
 
         this.binding.toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT);
         this.binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.icon_toolbar_back_white2);
-        // The navigation click goes through ViewClickAspect and ends in reloadData.
+        // The navigation click goes through ViewClickAspect and ends in reloadData, which closes the page.
         this.binding.toolbarLayout.toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         // The game row and the select button share one listener, so both open the same chooser
@@ -285,7 +285,7 @@ public class RequestModsDetailFragment extends BaseBindingFragment<RequestModsDe
     }
 
     /**
-     * Reloads the fragment's data. The back click calls this.
+     * Closes the page: reloadData ends in finishPage. The back click calls this.
      */
     public static void refreshView(RequestModsDetailFragment fragment) {
         fragment.reloadData();
