@@ -193,8 +193,7 @@ public class StubServerFilesTest extends ServerTest {
 
     @Test
     public void requestUpdateRecommendsTheOtherBuildsOfTheGame() {
-        FragmentContainerActivity detail = openGame("Sky Racer");
-        await(() -> find(detail.getWindow().getDecorView(), "Request update") != null);
+        FragmentContainerActivity detail = SharedPartsTest.openGame(this, "Sky Racer");
         find(detail.getWindow().getDecorView(), "Request update").performClick();
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("1", server.lastParams("game/info/list").get("keyword"));
