@@ -314,19 +314,14 @@ public class XApkSearcher extends PagedPresenter<XApkFileView, XApkFileBean> {
             }
             if (pendingBeans.isEmpty()) {
                 view.onSearchSuc();
-                searchFinished = true;
-
-                if (!silent) {
-                    EventTracker.getInstance().showToast(LibApplication.instance.getResources()
-                            .getString(R.string.playmods_text_xapk_search_finish));
-                }
             } else {
-                searchFinished = true;
-                if (!silent) {
-                    EventTracker.getInstance().showToast(LibApplication.instance.getResources()
-                            .getString(R.string.playmods_text_xapk_search_finish));
-                }
                 scheduleDrainTask();
+            }
+            searchFinished = true;
+
+            if (!silent) {
+                EventTracker.getInstance().showToast(LibApplication.instance.getResources()
+                        .getString(R.string.playmods_text_xapk_search_finish));
             }
         }
     }
