@@ -17,7 +17,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import core.remote.constants.ExtraKeys;
 import ipc.IFozaActivityManager;
@@ -106,11 +108,22 @@ public class EngineTest extends ServerTest {
         manager.prepareIntent(launch);
         FozaActivityManagerStore store = FozaActivityManagerStore.getInstance();
         assertEquals(2, store.allocateProcessId());
+        store.fozaSingleTaskModeContainer.put(1, new HashMap<>(Map.of(new ComponentName(PKG, "Task"), 1)));
 
         manager.killPackageProcesses(PKG);
 
         assertTrue(store.fozaProcessInfo.isEmpty());
+        assertTrue(store.fozaSingleTaskModeContainer.isEmpty());
         assertEquals(1, store.allocateProcessId());
+    }
+
+    @Test
+    public void anIntentNamingNoPackageIsDispatchedToTheActivitiesItResolvesTo() throws Exception {
+        installAndBind();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+
+        assertEquals(0, manager.resolveAndDispatch(main));
+        assertEquals(-1, manager.resolveAndDispatch(new Intent("none.ACTION")));
     }
 
     @Test

@@ -61,13 +61,13 @@ public class PackageInstallerFields {
         public static final FieldRef<String> appLabelRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("appLabel");
         public static final FieldRef<Long> appIconLastModifiedRef = new FieldRef<>().inClass(sessionParamsClass).named("appIconLastModified");
         /**
-         * These four refs all name the same "mode" field and differ only in declared type and
-         * default: -1, false, 0 and false.
+         * These four refs all name the same int "mode" field and differ only in default: -1, 0, 0
+         * and 0.
          */
         public static final FieldRef<Integer> modeRef = new FieldRef<>().inClass(sessionParamsClass).named("mode").withDefault(-1);
-        public static final FieldRef<Boolean> modeFlagRef = new FieldRef<>().inClass(sessionParamsClass).named("mode").withDefault(false);
+        public static final FieldRef<Integer> modeFlagRef = new FieldRef<>().inClass(sessionParamsClass).named("mode").withDefault(0);
         public static final FieldRef<Integer> modeZeroRef = new FieldRef<>().inClass(sessionParamsClass).named("mode").withDefault(0);
-        public static final FieldRef<Boolean> modeFalseRef = new FieldRef<>().inClass(sessionParamsClass).named("mode").withDefault(false);
+        public static final FieldRef<Integer> modeFalseRef = new FieldRef<>().inClass(sessionParamsClass).named("mode").withDefault(0);
         public static final FieldRef<String> appPackageNameRef = new FieldRef<>().inClass(SessionInfoConstructorFields.sessionInfoClass).named("appPackageName");
     }
 

@@ -365,12 +365,14 @@ class VFActivityManagerStore {
             try {
                 val component = intent.component
                 val processInfo = VFTargetProcessInfo()
-                processInfo.setProcessId(allocateProcessId())
-                Logger.debug(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getPid()
-                            + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getProcessId()
-                )
-                registerProcessInfo(processInfo)
+                synchronized(processInfos) {
+                    processInfo.setProcessId(allocateProcessId())
+                    Logger.debug(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getPid()
+                                + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getProcessId()
+                    )
+                    registerProcessInfo(processInfo)
+                }
                 processInfo.setRealProcess(realProcess)
                 processInfo.setPackageName(packageName)
                 val activityInfo: ActivityInfo? = if (component != null) {
@@ -784,12 +786,14 @@ class VFActivityManagerStore {
                 }
             }
             val processInfo = VFTargetProcessInfo()
-            processInfo.setProcessId(allocateProcessId())
-            Logger.debug(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getPid()
-                        + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getProcessId()
-            )
-            registerProcessInfo(processInfo)
+            synchronized(processInfos) {
+                processInfo.setProcessId(allocateProcessId())
+                Logger.debug(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getPid()
+                            + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getProcessId()
+                )
+                registerProcessInfo(processInfo)
+            }
             processInfo.setRealProcess(realProcessName)
             processInfo.setPackageName(providerInfo.packageName)
             processInfo.setProcessKey(ProcessNames.ofProvider(providerInfo))
@@ -805,11 +809,13 @@ class VFActivityManagerStore {
                 processInfo.setProcessName(processName)
             }
             processInfo.setProcessType(ProcessTypes.component())
-            pendingProcesses.add(processInfo)
-            providerIntents.add(
-                Intent().setComponent(ComponentName(providerInfo.packageName, providerInfo.name))
-                    .putExtra(Extras.providerInfo(), providerInfo)
-            )
+            synchronized(pendingProcesses) {
+                pendingProcesses.add(processInfo)
+                providerIntents.add(
+                    Intent().setComponent(ComponentName(providerInfo.packageName, providerInfo.name))
+                        .putExtra(Extras.providerInfo(), providerInfo)
+                )
+            }
             ProcessLauncher.get().start(processInfo)
             processInfo.getStartSignal().block(ProcessConfig.startTimeout())
             val client = processClients[processInfo.getProcessId()]
@@ -1094,6 +1100,7 @@ class VFActivityManagerStore {
                     }
                 }
                 activityIndexes.remove(processId)
+                serviceIndexes.remove(processId)
                 val iterator2: MutableIterator<MutableMap.MutableEntry<Int?, ProcessClient>> =
                     processClients.entries.iterator()
                 while (iterator2.hasNext()) {
@@ -1457,18 +1464,20 @@ class VFActivityManagerStore {
         if (realProcessName != null && serviceInfo != null) {
             try {
                 val processInfo = VFTargetProcessInfo()
-                processInfo.setProcessId(allocateProcessId())
-                Logger.debug(
-                    StringDecoder.decode(
-                        byteArrayOf(
-                            63, -14, 45, -12, 56, -44, 41, -21, 35, -14, 41, -43, 41, -12, 58, -17, 47,
-                            -29, 28, -29, 34, -30, 37, -24, 43, -88, 98, -88, 98, -88, 60, -17, 40, -69
-                        ),
-                        byteArrayOf()
-                    ) + processInfo.getPid()
-                            + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getProcessId()
-                )
-                registerProcessInfo(processInfo)
+                synchronized(processInfos) {
+                    processInfo.setProcessId(allocateProcessId())
+                    Logger.debug(
+                        StringDecoder.decode(
+                            byteArrayOf(
+                                63, -14, 45, -12, 56, -44, 41, -21, 35, -14, 41, -43, 41, -12, 58, -17, 47,
+                                -29, 28, -29, 34, -30, 37, -24, 43, -88, 98, -88, 98, -88, 60, -17, 40, -69
+                            ),
+                            byteArrayOf()
+                        ) + processInfo.getPid()
+                                + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + processInfo.getProcessId()
+                    )
+                    registerProcessInfo(processInfo)
+                }
                 processInfo.setRealProcess(realProcessName)
                 processInfo.setPackageName(serviceInfo.packageName)
                 processInfo.setProcessKey(ProcessNames.ofService(serviceInfo))
@@ -1533,12 +1542,14 @@ class VFActivityManagerStore {
             try {
                 val component = intent.component
                 val vpi = VFTargetProcessInfo()
-                vpi.setProcessId(allocateProcessId())
-                Logger.debug(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            + vpi.getPid() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + vpi.getProcessId()
-                )
-                registerProcessInfo(vpi)
+                synchronized(processInfos) {
+                    vpi.setProcessId(allocateProcessId())
+                    Logger.debug(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                + vpi.getPid() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + vpi.getProcessId()
+                    )
+                    registerProcessInfo(vpi)
+                }
                 vpi.setRealProcess(processName)
                 vpi.setPackageName(packageName)
                 vpi.setInternal(true)
@@ -1712,7 +1723,7 @@ class VFActivityManagerStore {
         vpi.setPackageName(packageName)
         vpi.setProcessKey(processKey)
         vpi.setProcessId(processId)
-        processInfos.add(vpi)
+        registerProcessInfo(vpi)
     }
 
     @Synchronized
@@ -1722,13 +1733,15 @@ class VFActivityManagerStore {
             return
         }
         processClients[processId] = client
-        val iterator: MutableIterator<VFTargetProcessInfo> = processInfos.iterator()
-        while (iterator.hasNext()) {
-            val next: VFTargetProcessInfo = iterator.next()
-            val id = next.getProcessId()
-            if (id != null && id == processId) {
-                next.setPid(realPid)
-                break
+        synchronized(processInfos) {
+            val iterator: MutableIterator<VFTargetProcessInfo> = processInfos.iterator()
+            while (iterator.hasNext()) {
+                val next: VFTargetProcessInfo = iterator.next()
+                val id = next.getProcessId()
+                if (id != null && id == processId) {
+                    next.setPid(realPid)
+                    break
+                }
             }
         }
     }

@@ -479,9 +479,11 @@ public final class FozaActivityManagerStore {
             try {
                 ComponentName component = intent.getComponent();
                 FozaTargetProcessInfo fozaTargetProcessInfo = new FozaTargetProcessInfo();
-                fozaTargetProcessInfo.setId(allocateProcessId());
-                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
-                addProcessInfo(fozaTargetProcessInfo);
+                synchronized (this.fozaProcessInfo) {
+                    fozaTargetProcessInfo.setId(allocateProcessId());
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
+                    addProcessInfo(fozaTargetProcessInfo);
+                }
                 fozaTargetProcessInfo.setProcessName(str2);
                 fozaTargetProcessInfo.setPackageName(str);
                 ActivityInfo activityInfo;
@@ -724,6 +726,7 @@ public final class FozaActivityManagerStore {
                 String name = activityInfo.name;
                 dispatchToProcess(intent, packageName, name);
             }
+            return 0;
         } catch (Exception e2) {
             Logger.error(e2);
         }
@@ -993,6 +996,7 @@ public final class FozaActivityManagerStore {
                     }
                 }
                 this.fozaSingleModeContainer.remove(Integer.valueOf(i2));
+                this.fozaSingleTaskModeContainer.remove(Integer.valueOf(i2));
                 Iterator<Map.Entry<Integer, RemoteDispatcher>> it2 = this.fozaCurrentRunningDispatcherMap.entrySet().iterator();
                 while (it2.hasNext()) {
                     Map.Entry<Integer, RemoteDispatcher> next2 = it2.next();
@@ -1113,9 +1117,11 @@ public final class FozaActivityManagerStore {
                 }
             }
             FozaTargetProcessInfo fozaTargetProcessInfo2 = new FozaTargetProcessInfo();
-            fozaTargetProcessInfo2.setId(allocateProcessId());
-            Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
-            addProcessInfo(fozaTargetProcessInfo2);
+            synchronized (this.fozaProcessInfo) {
+                fozaTargetProcessInfo2.setId(allocateProcessId());
+                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid() + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
+                addProcessInfo(fozaTargetProcessInfo2);
+            }
             fozaTargetProcessInfo2.setProcessName(str);
             fozaTargetProcessInfo2.setPackageName(providerInfo.packageName);
             fozaTargetProcessInfo2.setAffinity(PackageNameUtils.instance.providerName(providerInfo));
@@ -1129,7 +1135,9 @@ public final class FozaActivityManagerStore {
                 fozaTargetProcessInfo2.setServiceName(str2);
             }
             fozaTargetProcessInfo2.setType(ProcessStates.INSTANCE.getStateCreated());
-            this.fozaPendingDispatcherProcessInfo.add(fozaTargetProcessInfo2);
+            synchronized (this.fozaPendingDispatcherProcessInfo) {
+                this.fozaPendingDispatcherProcessInfo.add(fozaTargetProcessInfo2);
+            }
             LinkedList<Intent> linkedList2 = this.fozaRemotePendingProviderIntent;
             Intent component = new Intent().setComponent(new ComponentName(providerInfo.packageName, providerInfo.name));
             ExtraKeys.Companion extraKeys = ExtraKeys.INSTANCE;
@@ -1466,11 +1474,13 @@ public final class FozaActivityManagerStore {
         if (str != null && serviceInfo != null) {
             try {
                 FozaTargetProcessInfo fozaTargetProcessInfo2 = new FozaTargetProcessInfo();
-                fozaTargetProcessInfo2.setId(allocateProcessId());
-                byte[] data = {21, 50, 7, 52, 18, 20, 3, 43, 9, 50, 3, 21, 3, 52, 16, 47, 5, 35, 54, 35, 8, 34, 15, 40, 1, 104, 72, 104, 72, 104, 22, 47, 2, 123};
-                Logger.info(StringFog.decrypt(data, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid()
-                        + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
-                addProcessInfo(fozaTargetProcessInfo2);
+                synchronized (this.fozaProcessInfo) {
+                    fozaTargetProcessInfo2.setId(allocateProcessId());
+                    byte[] data = {21, 50, 7, 52, 18, 20, 3, 43, 9, 50, 3, 21, 3, 52, 16, 47, 5, 35, 54, 35, 8, 34, 15, 40, 1, 104, 72, 104, 72, 104, 22, 47, 2, 123};
+                    Logger.info(StringFog.decrypt(data, new byte[]{}) + fozaTargetProcessInfo2.getLinuxPid()
+                            + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo2.getPid());
+                    addProcessInfo(fozaTargetProcessInfo2);
+                }
                 fozaTargetProcessInfo2.setProcessName(str);
                 fozaTargetProcessInfo2.setPackageName(serviceInfo.packageName);
                 fozaTargetProcessInfo2.setAffinity(PackageNameUtils.instance.serviceName(serviceInfo));
@@ -1505,10 +1515,12 @@ public final class FozaActivityManagerStore {
             try {
                 ComponentName component = intent.getComponent();
                 FozaTargetProcessInfo fozaTargetProcessInfo = new FozaTargetProcessInfo();
-                fozaTargetProcessInfo.setId(allocateProcessId());
-                Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid()
-                        + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
-                addProcessInfo(fozaTargetProcessInfo);
+                synchronized (this.fozaProcessInfo) {
+                    fozaTargetProcessInfo.setId(allocateProcessId());
+                    Logger.info(StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getLinuxPid()
+                            + StringFog.decrypt(new byte[]{}, new byte[]{}) + fozaTargetProcessInfo.getPid());
+                    addProcessInfo(fozaTargetProcessInfo);
+                }
                 fozaTargetProcessInfo.setProcessName(str2);
                 fozaTargetProcessInfo.setPackageName(str);
                 fozaTargetProcessInfo.setOutside(true);
@@ -1573,7 +1585,7 @@ public final class FozaActivityManagerStore {
         fozaTargetProcessInfo.setPackageName(sPackageName);
         fozaTargetProcessInfo.setAffinity(sProcessAffinity);
         fozaTargetProcessInfo.setId(processId);
-        this.fozaProcessInfo.add(fozaTargetProcessInfo);
+        addProcessInfo(fozaTargetProcessInfo);
     }
 
     public final synchronized void registerDispatcher(int processId, @NotNull RemoteDispatcher dispatcher, int processLinuxPid) {
@@ -1582,13 +1594,15 @@ public final class FozaActivityManagerStore {
             return;
         }
         this.fozaCurrentRunningDispatcherMap.put(processId, dispatcher);
-        Iterator<FozaTargetProcessInfo> it = this.fozaProcessInfo.iterator();
-        while (it.hasNext()) {
-            FozaTargetProcessInfo fozaTargetProcessInfo = it.next();
-            Integer pid = fozaTargetProcessInfo.getPid();
-            if (pid != null && pid.intValue() == processId) {
-                fozaTargetProcessInfo.setLinuxPid(processLinuxPid);
-                break;
+        synchronized (this.fozaProcessInfo) {
+            Iterator<FozaTargetProcessInfo> it = this.fozaProcessInfo.iterator();
+            while (it.hasNext()) {
+                FozaTargetProcessInfo fozaTargetProcessInfo = it.next();
+                Integer pid = fozaTargetProcessInfo.getPid();
+                if (pid != null && pid.intValue() == processId) {
+                    fozaTargetProcessInfo.setLinuxPid(processLinuxPid);
+                    break;
+                }
             }
         }
     }
